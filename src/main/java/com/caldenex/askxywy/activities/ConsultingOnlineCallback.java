@@ -1,0 +1,38 @@
+package com.caldenex.askxywy.activities;
+
+import com.caldenex.askxywy.model.entity.IndexHome3InteractorEntity;
+import com.caldenex.askxywy.request.RequestBuilder;
+import com.caldenex.component.datarequest.neworkWrapper.BaseData;
+
+import app.callback.DataCallback;
+
+/**
+ * Handles the home data response of the online consulting page.
+ * <p/>
+ */
+class ConsultingOnlineCallback implements DataCallback<BaseData> {
+    final ConsultingOnlineActivity activity;
+
+    ConsultingOnlineCallback(ConsultingOnlineActivity handler) {
+        activity = handler;
+    }
+
+    @Override
+    public void onResult(BaseData d) {
+        // Only a response that passes checkResponse is cast and parsed. The cast expects the data
+        // to be an IndexHome3InteractorEntity.
+        if (RequestBuilder.checkResponse(activity, d, true)) {
+
+            IndexHome3InteractorEntity t =
+                    (IndexHome3InteractorEntity) d.getData();
+            // Banner
+            activity.banners = activity.parseBanners(t);
+            activity.bannerAdapter.setData(activity.banners);
+
+            activity.doctors = activity.parseRewardDoctors(t);
+            activity.doctorAdapter.setData(activity.doctors);
+        }
+        // Runs on success and failure alike, so the refresh indicator always stops.
+        activity.refreshView.setRefreshing(false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import lib.common.format.ParseUtils;
+
+/**
+ * Opens the doctor card for the tapped search result.
+ */
+class DoctorSearchItemClickListener implements AdapterView.OnItemClickListener {
+    final DoctorSearchActivity activity;
+
+    DoctorSearchItemClickListener(DoctorSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Taps that arrive while searchAdapter is still null are ignored.
+        if (activity.searchAdapter != null) {
+            String doctorId = activity.searchAdapter.getItem(position).getId();
+            // The id string is parsed with 0 as the fallback value.
+            PhoneDoctorCardActivity.startActivity(activity, ParseUtils.parseInt(doctorId, 0));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the activity's onClick, which tells the clicked views apart by the
+ * view passed in.
+ */
+class FamilyDoctorCardClick1 extends DebouncingOnClickListener {
+        final FamilyDoctorCardActivity$$ViewBinder binder;
+        final FamilyDoctorCardActivity activity;
+
+        FamilyDoctorCardClick1(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+            this.binder = binder;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View p0) {
+            this.activity.onClick(p0);
+        }
+    }

@@ -1,0 +1,23 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click, handed to the activity's onClick, which dispatches on the view.
+ */
+class FamilyDoctorCardClick4 extends DebouncingOnClickListener {
+    final FamilyDoctorCardActivity$$ViewBinder binder;
+    final FamilyDoctorCardActivity activity;
+
+    FamilyDoctorCardClick4(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.activity.onClick(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to FamilyDoctorCardActivity.onClick. DebouncingOnClickListener ignores clicks
+ * that follow too quickly.
+ */
+class FamilyDoctorCardDebounceListener extends DebouncingOnClickListener {
+  final FamilyDoctorCardActivity$$ViewBinder binder;
+  final FamilyDoctorCardActivity activity;
+
+  FamilyDoctorCardDebounceListener(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class FamilyDoctorCardItemClickListener implements AdapterView.OnItemClickListener {
+        final FamilyDoctorCardActivity activity;
+
+        FamilyDoctorCardItemClickListener(FamilyDoctorCardActivity familyDoctorCardActivity) {
+            activity = familyDoctorCardActivity;
+        }
+
+        /**
+         * Every row opens the full evaluation list; position and id are ignored.
+         */
+        @Override
+        public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+            activity.openEvaluateMore();
+        }
+    }

@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Each filter view gets its own listener holding its index and label for onFilterItemClick.
+ */
+class HospitalListFilterClickListener implements View.OnClickListener {
+    final int index;
+    final TextView textView;
+    final HospitalListActivity activity;
+
+    HospitalListFilterClickListener(HospitalListActivity hospitalListActivity, int i, TextView textView) {
+        this.activity = hospitalListActivity;
+        this.index = i;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onFilterItemClick(this.index, this.textView);
+    }
+}

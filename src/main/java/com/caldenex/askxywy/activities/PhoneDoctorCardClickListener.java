@@ -1,0 +1,26 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to the activity.
+ * <p/>
+ */
+class PhoneDoctorCardClickListener extends DebouncingOnClickListener {
+    final PhoneDoctorCardActivity$$ViewBinder binder;
+    final PhoneDoctorCardActivity activity;
+
+    PhoneDoctorCardClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity handler) {
+        this.binder = binder;
+        activity = handler;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // ButterKnife's DebouncingOnClickListener ignores a click that comes right after another,
+        // so rapid repeated taps reach onClick once.
+        activity.onClick(view);
+    }
+}

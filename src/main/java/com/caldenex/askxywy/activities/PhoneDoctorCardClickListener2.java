@@ -1,0 +1,28 @@
+package com.caldenex.askxywy.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Ignores further clicks until the main thread has handled the current one, then forwards the
+ * click to the activity's onClick.
+ */
+class PhoneDoctorCardClickListener2 extends DebouncingOnClickListener
+{
+  final PhoneDoctorCardActivity$$ViewBinder binder;
+  final PhoneDoctorCardActivity activity;
+
+  PhoneDoctorCardClickListener2(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity)
+  {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View paramView)
+  {
+    this.activity.onClick(paramView);
+
+  }
+}

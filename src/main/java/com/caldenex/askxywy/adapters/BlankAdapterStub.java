@@ -1,0 +1,7 @@
+package com.caldenex.askxywy.adapters;
+
+/**
+ * Package-private class with no members or behaviour.
+ */
+class BlankAdapterStub {
+}

@@ -1,0 +1,106 @@
+package com.caldenex.askxywy.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.image.ImageDisplayHelper;
+import com.caldenex.askxywy.model.entity.DiscountFamilyDocEntity;
+import com.caldenex.askxywy.views.SlantedTextView;
+import com.caldenex.askxywy.views.recyclerView.BaseRecyclerAdapter;
+import com.caldenex.askxywy.views.recyclerView.BaseViewHolder;
+
+public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamilyDocEntity> {
+    class DiscountFamilyDocViewHolder extends BaseViewHolder<DiscountFamilyDocEntity> {
+        DiscountFamilyDocAdapter adapter = DiscountFamilyDocAdapter.this;
+        private ImageView avatar;
+        private SlantedTextView discountTag;
+        private RatingBar ratingBar;
+        private TextView jobText;
+        private TextView hospitalText;
+        private TextView originalPriceText;
+        private TextView nameText;
+        private TextView lastTimeText;
+        private TextView departmentText;
+        private TextView priceText;
+        private TextView orderCountText;
+        private TextView consultButton;
+        private TextView scoreText;
+        private TextView lastNumText;
+
+        public DiscountFamilyDocViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
+            this.discountTag = (SlantedTextView) findView(2131232789);
+            this.avatar = (ImageView) findView(2131231236);
+            this.nameText = (TextView) findView(2131232797);
+            this.ratingBar = (RatingBar) findView(2131232278);
+            this.scoreText = (TextView) findView(2131232743);
+            this.jobText = (TextView) findView(2131232803);
+            this.departmentText = (TextView) findView(2131232792);
+            this.hospitalText = (TextView) findView(2131232795);
+            this.priceText = (TextView) findView(2131232870);
+            this.originalPriceText = (TextView) findView(R.id.original_price);
+            // strike-through with anti-aliasing
+            this.originalPriceText.getPaint().setFlags(17);
+            this.orderCountText = (TextView) findView(R.id.order_used_text);
+            this.lastTimeText = (TextView) findView(R.id.last_visit_time);
+            this.lastNumText = (TextView) findView(R.id.last_num);
+            this.consultButton = (TextView) findView(R.id.consult_button);
+        }
+
+        @Override
+        public void bind(DiscountFamilyDocEntity data) {
+            String value = data.getTimelistfree();
+            if (!TextUtils.isEmpty(value)) {
+                if (((int) Float.parseFloat(value)) == 1) {
+                    this.discountTag.setVisibility(0);
+                    this.discountTag.setTextResource(R.string.tips_for_free);
+                    this.priceText.setText(R.string.tips_for_free);
+                } else {
+                    if (data.getDiscount() == 0) {
+                        this.discountTag.setVisibility(8);
+                    } else {
+                        this.discountTag.setVisibility(0);
+                        this.discountTag.updateTextDirectly(data.getDiscount() + "");
+                    }
+                    TextView textView = this.priceText;
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("").append(data.getZheweekprice()).append("").append(data.getZhemonprice()).append("");
+                    textView.setText(stringBuilder.toString());
+                }
+            }
+            ImageDisplayHelper.getInstance().displaySized(data.getPhoto(), this.avatar, R.drawable.default_photo_border);
+            this.nameText.setText(data.getRealname());
+            String score = data.getScore().trim();
+            this.ratingBar.setRating(Float.valueOf(score).floatValue());
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append(score).append("");
+            this.scoreText.setText(stringBuilder2.toString());
+            this.departmentText.setText(data.getDepart());
+            this.jobText.setText(data.getJob());
+            StringBuilder stringBuilder3 = new StringBuilder();
+            stringBuilder3.append("").append(data.getOrdernum()).append("");
+            this.orderCountText.setText(stringBuilder3.toString());
+            this.hospitalText.setText(data.getHospital());
+            StringBuilder stringBilder4 = new StringBuilder();
+            stringBilder4.append("").append(data.getWeekprice()).append("").append(data.getMonprice()).append("");
+            this.originalPriceText.setText(stringBilder4.toString());
+            this.lastTimeText.setText(data.getLasttime().replace("", ""));
+            this.lastNumText.setText("" + data.getLastnum() + "");
+            this.consultButton.setOnClickListener(new PromotionClickListener(this, data));
+        }
+    }
+
+    public DiscountFamilyDocAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int i) {
+        return new DiscountFamilyDocViewHolder(parent, 2131362076);
+    }
+}

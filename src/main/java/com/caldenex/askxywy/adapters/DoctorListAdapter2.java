@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.adapters;
+
+import android.content.Context;
+
+import com.caldenex.askxywy.doctor.list.DoctorRecommendDelegate;
+import com.caldenex.askxywy.model.entity.DoctorBean;
+
+/**
+ * 推荐医生-适配器
+ *
+ */
+
+public class DoctorListAdapter2 extends com.caldenex.easeRecycleView.adapter.base.ListAdapter<DoctorBean> {
+
+    /**
+     * Rows are drawn by the single DoctorRecommendDelegate added here.
+     */
+    public DoctorListAdapter2(Context context) {
+        super(context);
+        addDelegate(new DoctorRecommendDelegate(context));
+    }
+
+
+}

@@ -1,0 +1,106 @@
+package com.caldenex.askxywy.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.model.entity.DoctorBean;
+import com.caldenex.askxywy.util.CommonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.image.ImageLoaderHelper;
+
+public class FamilyDoctorAdapter extends RecyclerView.Adapter<FamilyDoctorAdapter.FamilyDoctorViewHolder> {
+    Context context;
+    List<DoctorBean> doctors = new ArrayList<>();
+    private LayoutInflater inflater;
+
+    public static class FamilyDoctorViewHolder extends RecyclerView.ViewHolder {
+        public ImageView avatar;
+
+        public RatingBar ratingBar;
+        public TextView hospitalText;
+        public View rootView;
+        public TextView jobText;
+        public TextView nameText;
+        public TextView serviceNumText;
+        public TextView weekPriceText;
+
+        public FamilyDoctorViewHolder(View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            this.avatar = (ImageView) itemView.findViewById(R.id.avatar);
+            this.nameText = (TextView) itemView.findViewById(R.id.doctor_name);
+            this.jobText = (TextView) itemView.findViewById(R.id.main_title);
+            this.serviceNumText = (TextView) itemView.findViewById(R.id.service_number);
+            this.hospitalText = (TextView) itemView.findViewById(R.id.hospital_name);
+            this.weekPriceText = (TextView) itemView.findViewById(R.id.week_price);
+            this.ratingBar = (RatingBar) itemView.findViewById(R.id.ratingbar);
+        }
+    }
+
+    public FamilyDoctorAdapter(Context context) {
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    @Override
+    public FamilyDoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FamilyDoctorViewHolder(this.inflater.inflate(2131362068, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(FamilyDoctorViewHolder holder, int position) {
+        DoctorBean doctor = (DoctorBean) this.doctors.get(position);
+
+        if (doctor != null) {
+            if (doctor.getPhoto() == null || doctor.getPhoto().length() <= 0) {
+                holder.avatar.setImageResource(2131165561);
+            } else {
+                ImageLoaderHelper.getInstance().display(doctor.getPhoto(), holder.avatar);
+            }
+            CommonUtil.setTextIfNotEmpty(holder.nameText, doctor.getName());
+            if (CommonUtil.isNotEmpty(doctor.getJob())) {
+                String jobString = "" + doctor.getJob();
+                holder.jobText.setText(jobString);
+            }
+            if (CommonUtil.isNotEmpty(doctor.getServiceNum())) {
+                String numberString = "" + doctor.getServiceNum()+"";
+                holder.serviceNumText.setText(numberString);
+            }
+            CommonUtil.setTextIfNotEmpty(holder.hospitalText, doctor.getHospital());
+            if (CommonUtil.isNotEmpty(doctor.getWeekPrice())) {
+                String weekText = doctor.getWeekPrice() + "";
+                holder.weekPriceText.setText(weekText);
+            }
+            if (doctor.getRating() >= 0.0f) {
+                holder.ratingBar.setRating(doctor.getRating());
+            }
+            holder.rootView.setOnClickListener(new FamilyDoctorClickListener(this, position));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.doctors.size();
+    }
+
+    public void setDoctors(List<DoctorBean> doctors) {
+        if (doctors != null && doctors.size() > 0) {
+            this.doctors.clear();
+            this.doctors.addAll(doctors);
+            notifyDataSetChanged();
+            return;
+        }
+        this.doctors.clear();
+        notifyDataSetChanged();
+    }
+}

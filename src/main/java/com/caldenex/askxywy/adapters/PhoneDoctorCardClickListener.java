@@ -1,0 +1,23 @@
+package com.caldenex.askxywy.adapters;
+
+import android.view.View;
+
+import com.caldenex.askxywy.activities.PhoneDoctorCardActivity;
+import com.caldenex.askxywy.model.entity.DoctorBean;
+import com.caldenex.askxywy.util.AnalyticsHelper;
+
+class PhoneDoctorCardClickListener implements View.OnClickListener {
+    final int position;
+    final PhoneDoctorAdapter adapter;
+
+    PhoneDoctorCardClickListener(PhoneDoctorAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PhoneDoctorCardActivity.startActivity(this.adapter.context, Integer.parseInt(((DoctorBean) this.adapter.doctors.get(this.position)).getDoctor_id()));
+        AnalyticsHelper.trackEvent(this.adapter.context, "");
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+public class SeeDoctorPagerAdapter extends FragmentPagerAdapter {
+	private List<Fragment> fragments;
+
+	@Override
+	public Fragment getItem(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+
+	protected SeeDoctorPagerAdapter() {
+        super(null);
+    }
+}

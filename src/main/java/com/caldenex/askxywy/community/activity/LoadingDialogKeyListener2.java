@@ -1,0 +1,23 @@
+package com.caldenex.askxywy.community.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class LoadingDialogKeyListener2 implements DialogInterface.OnKeyListener {
+    final TopicDetailActivty activity;
+
+    LoadingDialogKeyListener2(TopicDetailActivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode,
+                         KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            activity.loadingDialog.dismiss();
+        }
+        // Returning false leaves the back key unconsumed, so the dialog's own handling still runs
+        // after the loading dialog is dismissed.
+        return false;
+    }
+}

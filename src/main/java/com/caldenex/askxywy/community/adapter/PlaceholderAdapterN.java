@@ -1,0 +1,6 @@
+package com.caldenex.askxywy.community.adapter;
+
+/**
+ * Package-private class that declares no members.
+ */
+class PlaceholderAdapterN {}

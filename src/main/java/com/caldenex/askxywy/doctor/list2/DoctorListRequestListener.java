@@ -1,0 +1,45 @@
+package com.caldenex.askxywy.doctor.list2;
+
+import com.caldenex.askxywy.model.entity.Entity1825;
+import com.caldenex.askxywy.request.DataCallback;
+
+import java.util.HashMap;
+
+/**
+ * Callback for loadDoctors, which adds the parsed doctors and hands the full accumulated list to
+ * the listener.
+ */
+class DoctorListRequestListener implements DataCallback {
+    final DoctorListLoader loader;
+
+    DoctorListRequestListener(DoctorListLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onStart() {
+        loader.showOnMainThread(loader.activity);
+    }
+
+    @Override
+    public int onSuccess(HashMap<String, Object> t) {
+        loader.dismiss();
+
+        // The entity is looked up by its class name and must be present, because addDoctors reads
+        // it without a null check.
+        Entity1825 doctors =
+                (Entity1825) t.get(Entity1825.class.getName());
+        loader.addDoctors(doctors);
+
+        if (loader.listener != null) {
+            loader.listener.onDoctorsLoaded(loader.doctors);
+        }
+
+        return 1;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+        loader.showError(errorMessage, errorCode, loader.activity);
+    }
+}

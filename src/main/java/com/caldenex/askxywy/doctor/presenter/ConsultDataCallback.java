@@ -1,0 +1,42 @@
+package com.caldenex.askxywy.doctor.presenter;
+
+import com.caldenex.askxywy.model.entity.Entity1835;
+import com.caldenex.askxywy.request.DataCallback;
+
+import java.util.HashMap;
+
+class ConsultDataCallback implements DataCallback {
+    final QuestionDetailPresenter presenter;
+
+    ConsultDataCallback(QuestionDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        presenter.showOnMainThread(presenter.activity);
+    }
+
+    /**
+     * Dismisses loading, binds, then pushes the fields to the listener. The listener calls must
+     * follow binding because they read the bound fields.
+     */
+    @Override
+    public int onData(HashMap<String, Object> data) {
+        presenter.dismiss();
+        Entity1835 entity = (Entity1835) data.get(Entity1835.class.getName());
+
+        presenter.bindQuestionData(entity);
+        if (presenter.listener != null) {
+            presenter.listener.showQuestion(presenter.title,presenter.detail);
+            presenter.listener.showConsult(presenter.doctorInfo, presenter.department,
+                    presenter.questionList, presenter.answerList, presenter.firstAnswerer);
+        }
+        return 1;
+    }
+
+    @Override
+    public void onError(int errorType, String errorMsg) {
+        presenter.showError(errorMsg, errorType, presenter.activity);
+    }
+}

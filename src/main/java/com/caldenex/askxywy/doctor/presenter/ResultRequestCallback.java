@@ -1,0 +1,38 @@
+package com.caldenex.askxywy.doctor.presenter;
+
+import com.caldenex.askxywy.model.entity.Entity1822;
+import com.caldenex.askxywy.request.DataCallback;
+
+import java.util.HashMap;
+
+class ResultRequestCallback implements DataCallback {
+    final DoctorCardPresenter owner;
+
+    ResultRequestCallback(DoctorCardPresenter doctorCardPresenter) {
+        this.owner = doctorCardPresenter;
+    }
+
+    @Override
+    public int onSuccess(HashMap<String, Object> params) {
+        this.owner.dismiss();
+        Entity1822 entity = (Entity1822) params.get(Entity1822.class.getName());
+        this.owner.bindDoctorData(entity);
+        if (owner.listener != null) {
+            this.owner.listener.onDoctorInfo(this.owner.doctorBean);
+            this.owner.listener.onRewards(this.owner.rewards);
+            this.owner.listener.onEvaluations(this.owner.evaluations);
+            this.owner.listener.onQuestions(this.owner.questions);
+        }
+        return 1;
+    }
+
+    @Override
+    public void onFailure(int i, String msg) {
+        this.owner.showError(msg, i, this.owner.activity);
+    }
+
+    @Override
+    public void onStart() {
+        this.owner.showOnMainThread(this.owner.activity);
+    }
+}

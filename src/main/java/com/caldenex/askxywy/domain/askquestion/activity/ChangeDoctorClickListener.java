@@ -1,0 +1,19 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import android.view.View;
+
+class ChangeDoctorClickListener implements View.OnClickListener {
+	
+	final AskQuestionActivityV1 activity; 
+	
+	ChangeDoctorClickListener(AskQuestionActivityV1 v) {
+		this.activity = v;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ChangeDoctorList.start(activity, activity.qid, activity.doctorId);
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.caldenex.askxywy.util.AnalyticsHelper;
+
+class ChangeDoctorItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final ChangeDoctorList list;
+	
+	ChangeDoctorItemClickListener(ChangeDoctorList list){
+		this.list = list;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
+                            long arg3) {
+		list.selectDoctor(pos);
+		AnalyticsHelper.trackEvent(list,
+				"b_changedoc_allclick");
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+class ChangeDoctorOnClickListener implements android.view.View.OnClickListener {
+    final AskQuestionActivityNew activity;
+
+    ChangeDoctorOnClickListener(AskQuestionActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        // Passes the current question and doctor, then finishes so this screen is not returned to.
+        ChangeDoctorList.start(activity, activity.questionId, activity.doctorId);
+        activity.finish();
+    }
+}

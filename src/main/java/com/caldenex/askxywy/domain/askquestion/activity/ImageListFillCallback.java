@@ -1,0 +1,54 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import com.caldenex.askxywy.app.XywyApp;
+import com.caldenex.askxywy.model.entity.Entity1982;
+import com.caldenex.askxywy.request.RequestBuilder;
+import com.caldenex.askxywy.util.IconToastUtils;
+import com.caldenex.component.datarequest.neworkWrapper.BaseData;
+import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Callback that fills the image list and submits the question
+ * 
+ *
+ */
+class ImageListFillCallback implements ResponseCallback {
+
+	final AskQuestionActivityV1 activity;
+
+	ImageListFillCallback(AskQuestionActivityV1 v) {
+		this.activity = v;
+	}
+
+	@Override
+	public void onResponse(BaseData baseData) {
+		boolean success = RequestBuilder.checkResponse(XywyApp.getAppContext(), baseData, false);
+		if (success) {
+			Entity1982 entity = (Entity1982) baseData.getData();
+			if (entity != null && entity.getData()!=null) {
+				String imgs = null ;
+				if(entity.getData().getImgs()!=null&&entity.getData().getImgs().size()>0){
+					List<String> stringList = entity.getData().getImgs() ;
+					if(stringList.size()>0){
+						StringBuilder sb = new StringBuilder("["); // 拼成数组的json形式
+						for (String str : stringList) {
+							sb.append("\"").append(str).append("\",");
+						}
+						imgs = sb.substring(0,sb.length()-1)+"]";
+					}
+				}
+				activity.submitQuestion(entity.getData().getContent(), activity.doctorPrice, imgs,entity.getData().getPatient_phone(),entity.getData().getPatient_age(),entity.getData().getPatient_name(),entity.getData().getPatient_sex());
+			}
+		} else {
+			activity.showErrorView();
+			String msg = baseData.getMsg();
+			if (msg != null && msg.length() > 0) {
+				IconToastUtils.showShortToast(
+						activity.getApplicationContext(), msg);
+			}
+		}
+	}
+
+}

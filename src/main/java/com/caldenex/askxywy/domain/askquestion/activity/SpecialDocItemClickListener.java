@@ -1,0 +1,22 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 选择就诊人
+ */
+class SpecialDocItemClickListener implements AdapterView.OnItemClickListener {
+    final SpecialDocVisitActivity activity;
+
+    SpecialDocItemClickListener(SpecialDocVisitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Only the adapter selection changes here. The list response reads this selection when it
+        // builds currentPatient.
+        activity.patientAdapter.setSelectedPosition(i);
+    }
+}

@@ -1,0 +1,18 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import lib.widget.recycler.adapter.wrapper.loadmore.OnLoadMoreListener;
+
+class ThanksSubmitCallback implements OnLoadMoreListener {
+	
+	final ThanksSubmitActivity activity;
+	
+	ThanksSubmitCallback(ThanksSubmitActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoadMore() {
+		activity.cancelDoctorRequest();
+	}
+
+}

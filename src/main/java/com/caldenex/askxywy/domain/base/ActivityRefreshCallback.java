@@ -1,0 +1,31 @@
+package com.caldenex.askxywy.domain.base;
+
+import com.caldenex.askxywy.request.RequestBuilder;
+import com.caldenex.askxywy.util.IconToastUtils;
+import com.caldenex.component.datarequest.neworkWrapper.BaseData;
+import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
+
+class ActivityRefreshCallback
+  implements ResponseCallback
+{
+  final BaseActivityV1 activity;
+
+  ActivityRefreshCallback(BaseActivityV1 paramBaseActivityV1)
+  {
+    this.activity = paramBaseActivityV1;
+  }
+
+  @Override
+  public void onResponse(BaseData paramBaseData)
+  {
+    if (RequestBuilder.checkResponse(this.activity, paramBaseData, true))
+      this.activity.onLoadMoreData(paramBaseData);
+    else
+    {
+      String str = paramBaseData.getMsg();
+      if ((str != null) && (str.length() > 0))
+        IconToastUtils.showShortToast(this.activity, str);
+    }
+    this.activity.refreshView.setRefreshing(false);
+  }
+}

@@ -1,0 +1,55 @@
+package com.caldenex.askxywy.domain.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.caldenex.askxywy.util.IconToastUtils;
+
+public abstract class LoadingHelper
+{
+  private Activity activity;
+  Dialog dialog;
+
+  public LoadingHelper(Activity paramActivity)
+  {
+    this.activity = paramActivity;
+    this.dialog = new Dialog(this.activity, 2131689908);
+  }
+
+  public void dismiss()
+  {
+    dismissDialog();
+  }
+
+  public void dismissDialog()
+  {
+    if (this.dialog != null)
+      this.dialog.dismiss();
+  }
+
+  public void showDialog()
+  {
+    RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this.activity).inflate(2131361943, null).findViewById(2131231760);
+    this.dialog.setCancelable(false);
+    this.dialog.setContentView(localRelativeLayout, new LinearLayout.LayoutParams(-1, -1));
+    this.dialog.setOnKeyListener(new DialogBackKeyListener(this));
+    this.dialog.show();
+  }
+
+  public void showError(String paramString, int paramInt, Context paramContext)
+  {
+    dismissDialog();
+    if ((paramString != null) && (paramString.length() > 0))
+      IconToastUtils.showShortToast(paramContext, paramString);
+  }
+
+  public void showOnMainThread(Context paramContext)
+  {
+    new Handler(paramContext.getMainLooper()).post(new ShowDialogRunnable(this));
+  }
+}

@@ -1,0 +1,121 @@
+package com.caldenex.askxywy.domain.doctor.container;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.doctor.presenter.DocQuestionListPresenter;
+import com.caldenex.askxywy.model.entity.DoctorBean;
+
+import java.util.List;
+
+/**
+ * Shows at most five recent questions for a doctor. Both the more text and a second view open the
+ * full question list.
+ */
+public class RecentQuestionsPanel implements View.OnClickListener {
+    Context context;
+    private LinearLayout itemsLayout;
+    private DoctorSource listener;
+    private TextView moreText;
+    private View rootView;
+    private final int maxItems = 5;
+
+    public interface DoctorSource {
+        DoctorBean getDoctor();
+    }
+
+    public static class RecentQuestionItem {
+        private String content;
+        private String qid;
+        private String title;
+
+        public void setContent(String content2) {
+            this.content = content2;
+        }
+
+        public void setQid(String qid2) {
+            this.qid = qid2;
+        }
+
+        public void setTitle(String title2) {
+            this.title = title2;
+        }
+
+        public String getContent() {
+            return this.content;
+        }
+
+        public String getQid() {
+            return this.qid;
+        }
+
+        public String getTitle() {
+            return this.title;
+        }
+    }
+
+    public RecentQuestionsPanel(Context context2, DoctorSource listener2) {
+        this.context = context2;
+        this.listener = listener2;
+        initViews();
+    }
+
+    private void initViews() {
+        this.rootView = LayoutInflater.from(this.context).inflate(2131362164, null, false);
+        this.itemsLayout = (LinearLayout) this.rootView.findViewById(2131232249);
+        this.moreText = (TextView) this.rootView.findViewById(2131232252);
+        this.moreText.setOnClickListener(this);
+        // Both views share this listener, and onClick tells them apart by id.
+        this.rootView.findViewById(2131231992).setOnClickListener(this);
+    }
+
+    public void onClick(View v) {
+        // Without a DoctorSource, these clicks do nothing.
+        if ((v.getId() == 2131232252 || v.getId() == 2131231992) && this.listener != null) {
+            DocQuestionListPresenter.start(this.context, this.listener.getDoctor());
+        }
+    }
+
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    public void setItems(List<RecentQuestionItem> items) {
+        // A null or empty list hides the whole panel and adds no rows.
+        if (items == null || items.size() <= 0) {
+            this.rootView.setVisibility(View.GONE);
+            return;
+        }
+        int count = 0;
+        for (RecentQuestionItem item : items) {
+            // Rows stop at five and later items are ignored; for example, 8 items give 5 rows.
+            if (count >= 5) {
+                return;
+            }
+            count++;
+            View itemView = LayoutInflater.from(this.context).inflate(2131362194, null, false);
+            // Each row gets a white (#ffffff) background whatever its layout sets.
+            itemView.setBackgroundColor(Color.parseColor("#ffffff"));
+            this.itemsLayout.addView(itemView);
+            if (item.getTitle() != null) {
+                ((TextView) itemView.findViewById(2131232245)).setText(item.getTitle());
+            } else {
+                ((TextView) itemView.findViewById(2131232245)).setText("");
+            }
+            if (item.getContent() != null) {
+                ((TextView) itemView.findViewById(2131230732)).setText(item.getContent());
+            } else {
+                ((TextView) itemView.findViewById(2131230732)).setText("");
+            }
+            // The row's tag carries the qid. A row whose qid is null gets no tag.
+            if (item.getQid() != null) {
+                itemView.setTag(new String(item.getQid()));
+            }
+            itemView.setOnClickListener(new RecentItemClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.caldenex.askxywy.domain.home.adapter;
+
+import android.content.Context;
+
+import com.caldenex.askxywy.domain.news.model.NewsListBean;
+import com.caldenex.askxywy.news.list.GalleryNewsDelegate;
+import com.caldenex.askxywy.news.list.OnePhotoNewsDelegate;
+import com.caldenex.askxywy.news.adapter.VideoListListener;
+
+/**
+ * Registers the one-photo and gallery news delegates. Both get the same listener and the flag
+ * true.
+ */
+public class NewsListAdapter extends b.h.e.a.a.d<NewsListBean> {
+    public NewsListAdapter(Context context, VideoListListener listener) {
+        super(context);
+        a(new OnePhotoNewsDelegate(listener, true));
+
+        a(new GalleryNewsDelegate(listener, true));
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.caldenex.askxywy.domain.home.fragment;
+
+import com.caldenex.askxywy.module.ResultCallback;
+
+/**
+ * Removes the news item at the position captured at construction, on both success and error.
+ */
+class HomeLoadCallback implements ResultCallback<String> {
+    final int position;
+    final HomeFragment_5_1_2 fragment;
+
+    HomeLoadCallback(HomeFragment_5_1_2 home_5_1_2, int i) {
+        this.fragment = home_5_1_2;
+        this.position = i;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        this.fragment.removeNewsAt(this.position);
+    }
+
+    @Override
+    public void onError() {
+        this.fragment.removeNewsAt(this.position);
+    }
+}

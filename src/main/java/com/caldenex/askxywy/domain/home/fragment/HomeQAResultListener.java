@@ -1,0 +1,26 @@
+package com.caldenex.askxywy.domain.home.fragment;
+
+import com.caldenex.askxywy.domain.home.container.HomeQAContainer;
+
+class HomeQAResultListener implements HomeQAContainer.OnTabLoadListener {
+    final HomeFragment fragment;
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    HomeQAResultListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * Calls showLoadFailed first, then passes the tab string unchanged to the presenter's
+     * loadQAList.
+     */
+    @Override
+    public void onTabLoad(String str) {
+        this.fragment.showLoadFailed();
+        this.fragment.presenter.loadQAList(str);
+    }
+}

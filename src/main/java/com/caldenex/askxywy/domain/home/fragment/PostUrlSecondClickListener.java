@@ -1,0 +1,26 @@
+package com.caldenex.askxywy.domain.home.fragment;
+
+import android.view.View;
+
+import com.caldenex.askxywy.domain.web.WebActivity;
+import com.caldenex.askxywy.model.entity.PostBean;
+
+class PostUrlSecondClickListener implements View.OnClickListener {
+    final PostBean post;
+    final HomeFragment_5_1_2 fragment;
+
+    PostUrlSecondClickListener(HomeFragment_5_1_2 home_5_1_2, PostBean postBean) {
+        this.fragment = home_5_1_2;
+        this.post = postBean;
+    }
+
+    /**
+     * A null or empty post URL makes the click do nothing. Otherwise the URL opens in WebActivity.
+     */
+    @Override
+    public void onClick(View view) {
+        if (this.post.getUrl() != null && this.post.getUrl().length() > 0) {
+            WebActivity.startActivity(this.fragment.q(), this.post.getUrl());
+        }
+    }
+}

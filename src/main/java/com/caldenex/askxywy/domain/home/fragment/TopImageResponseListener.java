@@ -1,0 +1,33 @@
+package com.caldenex.askxywy.domain.home.fragment;
+
+import com.bumptech.glide.Glide;
+import com.caldenex.askxywy.model.entity.TopImageBean;
+import com.caldenex.askxywy.request.RequestBuilder;
+import com.caldenex.component.datarequest.neworkWrapper.BaseData;
+import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
+
+/**
+ * Shows the first image of a TopImageBean response in the top avatar view and makes it clickable.
+ */
+class TopImageResponseListener implements ResponseCallback {
+    final HomeFragment fragment;
+
+    TopImageResponseListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onResponse(BaseData baseData) {
+        if (RequestBuilder.checkResponse(fragment.q(), baseData, true)) {
+            final TopImageBean entity = (TopImageBean) baseData.getData();
+            // Null data or an empty list leaves the view untouched. Only entry 0 is ever shown.
+            if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
+                int i = 0;
+                // 0 is View.VISIBLE.
+                this.fragment.avatarImage.setVisibility(0);
+                Glide.with(fragment.x()).load(((TopImageBean.DataBean) entity.getData().get(i)).getImageUrl()).into(fragment.avatarImage);
+                fragment.avatarImage.setOnClickListener(new BannerClickListener(this, entity));
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.caldenex.askxywy.domain.hotdoc.activity;
+
+import android.os.Handler;
+
+import com.caldenex.askxywy.app.XywyApp;
+import com.caldenex.askxywy.model.entity.Entity1761;
+import com.caldenex.askxywy.request.DataCallback;
+import com.caldenex.askxywy.util.IconToastUtils;
+
+import java.util.HashMap;
+
+class HotDocV2RequestCallback implements DataCallback {
+    
+    final HotDocListActivityV2 activity;
+    
+    HotDocV2RequestCallback(HotDocListActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Posting to the main looper makes showDialog run on the UI thread, whichever thread calls
+     * onStart.
+     */
+    @Override
+    public void onStart() {
+        Handler handler = new Handler(XywyApp.getInstance().getMainLooper());
+        handler.post(new HotDocV2ShowDialogTask(this));
+    }
+
+    @Override
+    public int onData(HashMap<String, Object> data) {
+        Entity1761 entity1761 = (Entity1761) data.get(Entity1761.class.getName());
+        activity.parseDepartments(entity1761);
+        if (activity.departmentMap.size() > 0) {
+            activity.showDepartments(activity.departmentMap);
+            return 1;
+        } else {
+            activity.dismissLoadingDialog();
+            activity.stopRefreshing();
+            return 2;
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // Errors close the dialog and stop refreshing. The toast appears only for a non-empty
+        // message.
+        activity.dismissLoadingDialog();
+        activity.stopRefreshing();
+        if (s != null && s.length() > 0) {
+            IconToastUtils.showShortToast(activity, s);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.caldenex.askxywy.domain.hotdoc.activity;
+
+import android.view.View;
+
+import com.caldenex.askxywy.holder.SelectionState;
+import com.caldenex.askxywy.views.ConditionsChoiceListView;
+
+import java.util.ArrayList;
+
+class PopularDeptConditionsListener implements ConditionsChoiceListView.TabSwitchListener {
+    
+    final PopularDepartmentActivity activity;
+
+    PopularDeptConditionsListener(PopularDepartmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelectionChanged(ArrayList<View> views) {
+        SelectionState selectionState1 = (SelectionState) views.get(0).getTag();
+        activity.mMainView.setTabText(views.get(0), selectionState1.getPrimaryItem().getName());
+        activity.department = selectionState1.getPrimaryItem().getId();
+
+        activity.loadDoctors(activity.department);
+    }
+
+    @Override
+    public void onTabTypeChanged(ConditionsChoiceListView.TabType tabType) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldenex.askxywy.domain.news.news;
+
+/**
+ * Shows the progress dialog of NewsSubscribeCallback's activity on the main thread.
+ */
+class DetailDialogRunnable implements Runnable {
+    final NewsSubscribeCallback callback;
+
+    @Override
+    public void run() {
+        callback.activity.showDialog();
+    }
+
+    DetailDialogRunnable(NewsSubscribeCallback s) {
+        callback = s;
+    }
+}

@@ -1,0 +1,25 @@
+package com.caldenex.askxywy.domain.news.news;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.caldenex.oauth.activities.BaseActivity;
+
+/**
+ * Only sets the layout and binds views. setStatistical does nothing.
+ */
+public class NewsActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131361855);
+
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void setStatistical() {
+
+    }
+}

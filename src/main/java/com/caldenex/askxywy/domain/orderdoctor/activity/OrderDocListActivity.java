@@ -1,0 +1,108 @@
+package com.caldenex.askxywy.domain.orderdoctor.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.base.BaseActivity;
+import com.caldenex.askxywy.model.entity.DoctorBean;
+import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.askxywy.request.XywyApiRequests;
+
+/**
+ * 预约挂号选择的医生列表
+ */
+public class OrderDocListActivity extends BaseActivity {
+    @Bind(R.id.inquiry_tv)
+    TextView inquiry_tv;
+    @Bind(R.id.no_doc_list_rl)
+    RelativeLayout no_doc_list_rl;
+    @Bind(R.id.head2)
+    View head2;
+    @Bind(R.id.head_img)
+    ImageView head_img;
+    @Bind(R.id.name)
+    TextView name;
+    @Bind(R.id.job)
+    TextView job;
+    @Bind(R.id.list_title_tv)
+    TextView list_title_tv;
+    @Bind(R.id.department)
+    TextView department;
+    @Bind(R.id.hospital)
+    TextView hospital;
+    @Bind(R.id.mine_medicine_Lback)
+    View mine_medicine_Lback;
+    @Bind(R.id.doc_list)
+    ListView doc_list;
+    private String province, city, hospitalId, majorFirst, majorSecond;
+    DoctorBean doctorBean;
+
+    /**
+     * Shows head2 only when the "isStar" extra is true; a missing extra hides it. The doctor
+     * detail request is sent only when "doctor_id" is non-empty.
+     */
+    private void loadIntentData() {
+        Intent intent2 = getIntent();
+        if (intent2.getBooleanExtra("isStar", false)) {
+            head2.setVisibility(View.VISIBLE);
+        } else {
+            head2.setVisibility(View.GONE);
+        }
+        // getSerializableExtra returns null when "mData" is absent, so doctorBean may be null.
+        doctorBean = (DoctorBean) intent2.getSerializableExtra("mData");
+        String docid = intent2.getStringExtra("doctor_id");
+        province = intent2.getStringExtra("province");
+        city = intent2.getStringExtra("city");
+        hospitalId = intent2.getStringExtra("hospitalid");
+        majorFirst = intent2.getStringExtra("major_first");
+        majorSecond = intent2.getStringExtra("major_second");
+        if (!TextUtils.isEmpty(docid)) {
+            XywyApiRequests.getBookingDoctorDetail(docid, new DoctorInfoResponseHandler(this), DatabaseRequestType.Booking_Doctor);
+        }
+    }
+
+    private void bindListeners() {
+        inquiry_tv.setOnClickListener(new SpecialDocVisitClickListener(this));
+        mine_medicine_Lback.setOnClickListener(new FinishClickListener(this));
+    }
+
+    /**
+     * Always asks for the first page with an empty showall, using the filter fields that
+     * loadIntentData sets, so it must run after loadIntentData.
+     */
+    final void requestDoctors() {
+        DocListResponseHandler docListHandler = new DocListResponseHandler(this);
+        int page = 1;
+        String showall = "";
+        XywyApiRequests.getXiaochengxuDoctors(province, city, hospitalId, majorFirst, majorSecond, page, docListHandler, showall);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // setContentView must come before ButterKnife.bind, and bind before bindListeners and
+        // loadIntentData, because both use the bound views head2, inquiry_tv and
+        // mine_medicine_Lback.
+        setContentView(R.layout.order_doctor_list);
+        ButterKnife.bind(this);
+        showDialog();
+        bindListeners();
+        loadIntentData();
+    }
+
+    @Override
+    public void setStatistical() {
+
+    }
+}

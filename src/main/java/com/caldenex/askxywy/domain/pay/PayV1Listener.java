@@ -1,0 +1,27 @@
+package com.caldenex.askxywy.domain.pay;
+
+import app.pay.ResultCallback;
+
+/**
+ * Result callback for PayActivityV1. Neither the success nor the failure callback takes any action
+ * here.
+ */
+class PayV1Listener implements ResultCallback{
+
+    final PayActivityV1 activity;
+
+    PayV1Listener(PayActivityV1 paramPayActivityV1)
+    {
+        activity = paramPayActivityV1;
+    }
+
+    @Override
+    public void onFailure(String paramString)
+    {
+    }
+
+    @Override
+    public void onSuccess(String paramString, Object paramObject)
+    {
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldenex.askxywy.domain.pay;
+
+class PayV3ControlListener implements PayActivityControl.PayResultListener{
+
+    final PayActivityV3 activity;
+
+    PayV3ControlListener(PayActivityV3 paramPayActivityV3)
+    {
+        activity = paramPayActivityV3;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return super.hashCode();
+    }
+}

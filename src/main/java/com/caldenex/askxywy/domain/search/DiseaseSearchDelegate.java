@@ -1,0 +1,69 @@
+package com.caldenex.askxywy.domain.search;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.model.entity.SearchResultItems;
+
+/**
+ * Renders disease rows, which are the items whose mType is 3.
+ */
+public class DiseaseSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
+
+    Context context;
+    private String keyword;
+
+    public DiseaseSearchDelegate(Context context, String keyword) {
+        this.context = context;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_of_disease;
+    }
+
+    @Override
+    public boolean a(SearchResultItems item, int position) {
+        return item.getmType() == 3;
+    }
+
+    @Override
+    public void a(b.i.a.a.a.c_2 holder, SearchResultItems items, int position) {
+        // title
+        String title = items.getName() + "-" + "疾病百科";
+
+        // The keyword is searched in the composed title, so it can match inside the "-疾病百科" suffix
+        // as well as the name.
+        TextView tv_title = (TextView) holder.c(R.id.title);
+        if (title.contains(keyword)) {
+            SpannableString sp = new SpannableString(title);
+            sp.setSpan(new ForegroundColorSpan(Color.RED), title.indexOf(keyword),
+                    title.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv_title.setText(sp);
+        } else {
+            tv_title.setText(title);
+        }
+
+        // details
+
+        String detail = items.getSummary();
+        TextView tv_details = (TextView) holder.c(R.id.detail);
+        // Uses the same first-match highlighting as the title. The summary is used without an
+        // empty check, so it must be non-null here.
+        if (detail.contains(keyword)) {
+            SpannableString sp = new SpannableString(detail);
+            sp.setSpan(new ForegroundColorSpan(Color.RED), detail.indexOf(keyword),
+                    detail.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv_details.setText(sp);
+        } else {
+            tv_details.setText(detail);
+        }
+        holder.a(R.id.item_layout, new DiseaseItemClickListener(this, items));
+    }
+}

@@ -1,0 +1,150 @@
+package com.caldenex.askxywy.domain.search;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.image.ImageDisplayHelper;
+import com.caldenex.askxywy.model.entity.SearchResultItems;
+
+/**
+ * Renders doctor rows, which are the items whose mType is 2.
+ */
+public class DoctorSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
+
+    Context context;
+
+    public DoctorSearchDelegate(Context context, String keyword) {
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_for_search_expert;
+    }
+
+    @Override
+    public boolean a(SearchResultItems item, int position) {
+        return item.getmType() == 2;
+    }
+
+    @Override
+    public void a(b.i.a.a.a.c_2 holder, SearchResultItems items, int position) {
+        if (!TextUtils.isEmpty(items.getPhoto())) {
+            ImageDisplayHelper.getInstance().displayDefault(items.getPhoto(),
+                    (ImageView) holder.c(R.id.img));
+        }
+        // Any non-empty is_star value turns the star view on, whatever its content.
+        if (!TextUtils.isEmpty(items.getIs_star())) {
+            holder.b(R.id.is_star, true);
+        } else {
+            holder.b(R.id.is_star, false);
+        }
+        // 姓名
+        holder.a(R.id.name, items.getName());
+        // 是否认证
+        if (!TextUtils.isEmpty(items.getDoctor_type()) && items.getDoctor_type().equals("1")) {
+            holder.b(R.id.verification, true);
+        } else {
+            holder.b(R.id.verification, false);
+        }
+
+        TextView rankTv = (TextView) holder.c(R.id.cfts_item_event_level_tv);
+
+        // 专家级别
+        if (!TextUtils.isEmpty(items.getRank_id()) && Integer.parseInt(items.getRank_id()) > 4) {
+            rankTv.setBackground(context.getResources().getDrawable(R.drawable
+                    .bg_search_doctor_rank_gray));
+            rankTv.setTextColor(Color.parseColor("#dcdcdc"));
+        } else if (!TextUtils.isEmpty(items.getRank_id()) && Integer.parseInt(items.getRank_id()) <=
+                4) {
+            rankTv.setBackground(context.getResources().getDrawable(R.drawable
+                    .bg_search_doctor_rank_red));
+            rankTv.setTextColor(Color.parseColor("#00c8aa"));
+            holder.b(R.id.cfts_item_event_level_tv, true);
+        }
+
+        holder.a(R.id.clinic, items.getClinic());
+        //所在科室
+        holder.a(R.id.tv_department, items.getFirst_depart());
+        //专家级别
+        holder.a(R.id.rank, items.getRank());
+        //所在医院
+        holder.a(R.id.hospital, items.getHospital());
+        //自定义组合文字
+        if (items.getStat_evaluation() != null) {
+            // The score is re-parsed as a float, so "5" displays as "5.0" and "4.5" stays "4.5". A
+            // null score leaves the view untouched.
+            holder.a(R.id.evaluation, "综合评分:" + Float.parseFloat(items.getStat_evaluation
+                    ()));
+        }
+        //帮助人数
+        holder.a(R.id.help, "帮助人数:" + items.getStat_helps());
+        //擅长
+        holder.a(R.id.expert, items.getGoodat());
+        //主页
+        holder.a(R.id.item_layout, new DoctorItemClickListener(this, items));
+
+        //图文咨询
+        holder.a(R.id.text_price, "");
+        // Both views are reset before the branch, so the unopened path leaves the price empty.
+        holder.a(R.id.text_consultation, "图文咨询");
+        if (items.getDoc_im_price_json() == null || Double.parseDouble(items
+                .getDoc_im_price_json().getAsk_amount()) == 0f) {
+            holder.a(R.id.text_consultation, "未开通");
+        } else {
+            // Trailing zero decimals are dropped. "30.00" shows "30元", "30.50" keeps "30.50元", and
+            // "30" with no point shows "30元".
+            String[] str = items.getDoc_im_price_json().getAsk_amount().split("\\.");
+            if (str.length == 2) {
+                if (Integer.parseInt(str[1]) > 0) {
+                    holder.a(R.id.text_price, items.getDoc_im_price_json().getAsk_amount() + "元");
+                } else {
+                    holder.a(R.id.text_price, str[0] + "元");
+                }
+            } else {
+                holder.a(R.id.text_price, items.getDoc_im_price_json().getAsk_amount() + "元");
+            }
+        }
+
+        //电话咨询
+        holder.a(R.id.tele_price, "");
+        holder.a(R.id.tele_consultation, "电话咨询");
+        double start = 0;
+        if (items.getDoc_tel_fee_json() != null) {
+            // Keeps the lowest price across all phone fee entries. An empty list leaves start at
+            // 0, which shows as "0元".
+            for (int j = 0; j < items.getDoc_tel_fee_json().size(); j++) {
+                if (j == 0) {
+                    start = items.getDoc_tel_fee_json().get(j).getPrice();
+                } else {
+                    if (start > items.getDoc_tel_fee_json().get(j).getPrice()) {
+                        //获取量小价格
+                        start = items.getDoc_tel_fee_json().get(j).getPrice();
+                    }
+                }
+            }
+        } else {
+            holder.a(R.id.tele_consultation, "未开通");
+            // A null fee list marks phone consultation as unopened and returns before any price is
+            // written.
+            return;
+        }
+
+        // start is a double, so its string normally contains a point. 80.0 gives "80元" and 80.5
+        // gives "80.5元".
+        String[] str2 = (start + "").split("\\.");
+        if (str2.length == 2) {
+            if (Integer.parseInt(str2[1]) > 0) {
+                holder.a(R.id.tele_price, start + "元");
+            } else {
+                holder.a(R.id.tele_price, str2[0] + "元");
+            }
+        } else {
+            holder.a(R.id.tele_price, String.valueOf(Integer.parseInt(start + "元")));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.caldenex.askxywy.domain.seedoc;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
+   final SeeDoctorFragment fragment;
+
+   DismissOnBackKeyListener(SeeDoctorFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+      // 4 is the back key
+      if(keyCode == 4) {
+         this.fragment.loadingDialog2.dismiss();
+      }
+
+      // Returning false leaves the key unconsumed, so the dialog's own back handling still runs.
+      return false;
+   }
+}

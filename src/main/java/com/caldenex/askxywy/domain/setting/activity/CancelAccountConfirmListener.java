@@ -1,0 +1,29 @@
+package com.caldenex.askxywy.domain.setting.activity;
+
+import lib.base.app.common.DialogUtils;
+import app.session.callback.AccountCallbackDispatcher;
+
+import com.caldenex.askxywy.request.XywyApiRequests;
+
+class CancelAccountConfirmListener implements DialogUtils.DialogCallback {
+   final CancelAccountActivity activity;
+
+   CancelAccountConfirmListener(CancelAccountActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Declining sends nothing.
+    */
+   @Override
+   public void onNegative() {
+   }
+
+   @Override
+   public void onPositive() {
+      AccountCallbackDispatcher.dispatchAccountEvent(this.activity, "b_my_sz_cancelaccount_confirm");
+      // The dialog opened here is closed by dismissLoadingDialog3 when the response arrives.
+      this.activity.showDialog();
+      XywyApiRequests.deleteUser(this.activity.cancelRequestListener);
+   }
+}

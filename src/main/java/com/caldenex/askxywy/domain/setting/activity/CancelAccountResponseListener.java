@@ -1,0 +1,33 @@
+package com.caldenex.askxywy.domain.setting.activity;
+
+import android.content.Intent;
+
+import com.caldenex.component.datarequest.neworkWrapper.BaseData;
+import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
+import com.caldenex.oauth.service.network.ApiSigner;
+
+class CancelAccountResponseListener implements ResponseCallback {
+   final CancelAccountActivity activity;
+
+   CancelAccountResponseListener(CancelAccountActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onResponse(BaseData data) {
+      // The loading dialog is closed first, whatever the outcome.
+      this.activity.dismissLoadingDialog3();
+      if(ApiSigner.checkResponse(this.activity, data, false)) {
+         CancelAccountActivity current = this.activity;
+         Intent intent = new Intent(current, CancelAccountSuccessActivity.class);
+         current.startActivity(intent);
+         // Finishing removes the cancellation screen, so back does not return to it.
+         this.activity.finish();
+      } else {
+         CancelAccountActivity current = this.activity;
+         // On failure the server's message is shown, and the user stays here and can try again.
+         current.showToast(data.getMsg());
+      }
+
+   }
+}

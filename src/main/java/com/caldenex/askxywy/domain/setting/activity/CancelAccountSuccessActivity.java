@@ -1,0 +1,83 @@
+package com.caldenex.askxywy.domain.setting.activity;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import app.session.MessageNotifier;
+import app.session.UserSession;
+
+import com.caldenex.askxywy.domain.base.BaseActivity;
+import com.caldenex.askxywy.domain.home.activity.MainActivity;
+import com.caldenex.askxywy.util.AnalyticsHelper;
+import com.caldenex.oauth.widget.title.TitleViewWithBack;
+
+/**
+ * Shown after the account is deleted. Every exit shown here goes through logoutAndGoHome.
+ */
+public class CancelAccountSuccessActivity extends BaseActivity implements View.OnClickListener {
+
+   private TitleViewWithBack titleView;
+
+   private void initViews() {
+      this.titleView = (TitleViewWithBack)this.findView(2131232662);
+      this.titleView.setTitleText("");
+      this.titleView.setLeftImageClickListener(new CancelSuccessClickListener(this));
+      this.findViewById(2131230934).setOnClickListener(this);
+   }
+
+   /**
+    * Order: user info and messages are reset, MainActivity is started, the login status is
+    * broadcast, and then this screen finishes.
+    */
+   final void logoutAndGoHome() {
+      AnalyticsHelper.initUserInfo(this);
+      MessageNotifier.showDefaultMessage(this);
+      MainActivity.startActivity(this, 0);
+      UserSession.getInstance().broadcastLoginStatus();
+      this.finish();
+   }
+
+   @Override
+   public void onBackPressed() {
+      // Back is routed through logoutAndGoHome too, so leaving by the back key still lands on
+      // MainActivity.
+      this.logoutAndGoHome();
+      super.onBackPressed();
+   }
+
+   @Override
+   public void onClick(View view) {
+      if(view.getId() == 2131230934) {
+         this.logoutAndGoHome();
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131362081);
+      if(Build.VERSION.SDK_INT >= 23) {
+         this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
+         this.getWindow().getDecorView().setSystemUiVisibility(9216);
+      }
+
+      this.initViews();
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+   }
+
+   @Override
+   public void setStatistical() {
+   }
+}

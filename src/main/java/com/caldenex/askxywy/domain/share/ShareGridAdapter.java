@@ -1,0 +1,79 @@
+package com.caldenex.askxywy.domain.share;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShareGridAdapter extends BaseAdapter {
+
+    private int[] iconResIds = {
+        };
+
+    private Context context;
+    private List<String> labels = new ArrayList<String>();
+    private boolean showFirstOption;
+    private boolean showSecondOption;
+    private boolean showQqOption;
+    private boolean showWeiboOption;
+
+    public ShareGridAdapter(
+            Context context,boolean showFirstOption, boolean showSecondOption, boolean showQqOption, boolean showWeiboOption) {
+        this.context = context;
+        this.showFirstOption = showFirstOption;
+        this.showSecondOption = showSecondOption;
+        this.showQqOption = showQqOption;
+        this.showWeiboOption = showWeiboOption;
+        if(showFirstOption)labels.add("");
+        if(showSecondOption)labels.add("");
+        if(showQqOption)labels.add("QQ");
+        if(showWeiboOption)labels.add("");
+    }
+
+    @Override
+    public int getCount() {
+        return labels.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            convertView = View.inflate(context, 2131362072, null);
+            holder = new ViewHolder();
+            holder.icon = (ImageView) convertView.findViewById(2131231717);
+            holder.label = (TextView) convertView.findViewById(2131232894);
+            holder.container = (LinearLayout) convertView.findViewById(2131231829);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.icon.setBackgroundResource(iconResIds[position]);
+        holder.label.setText(labels.get(position));
+        return convertView;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    class ViewHolder {
+        private ImageView icon;
+        private TextView label;
+        private LinearLayout container;
+    }
+}

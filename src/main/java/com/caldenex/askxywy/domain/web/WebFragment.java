@@ -1,0 +1,427 @@
+package com.caldenex.askxywy.domain.web;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.DownloadListener;
+import android.webkit.GeolocationPermissions;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.base.BaseFragment;
+import com.caldenex.askxywy.network.ApiUrls;
+import com.caldenex.askxywy.util.AnalyticsHelper;
+import com.caldenex.askxywy.util.AppInfoUtil;
+import com.caldenex.askxywy.util.CookieHelper;
+import com.caldenex.askxywy.util.ToastUtils;
+import com.caldenex.askxywy.widget.WebXywyAppForMainHome;
+
+import java.io.File;
+
+import permission.runtime.request.helper.PermissionHelper;
+
+/**
+ * H5 Fragment
+ */
+public class WebFragment extends BaseFragment implements View.OnClickListener {
+    @Bind(R.id.fragment_webview)
+    WebView fragmentWebview;
+
+    long startTime = 0;
+    int tabIndex;
+
+    @Bind(R.id.Lback)
+    ImageButton Lback;
+
+    @Bind(R.id.refresh_btn)
+    ImageButton refreshBtn;
+    @Bind(R.id.loadingProgressbar)
+    ProgressBar loadingProgressbar;
+
+    @Bind(R.id.refresh_progress)
+    RelativeLayout refreshProgress;
+
+    @Bind(R.id.refresh)
+    LinearLayout refresh;
+
+    @Bind(R.id.title_name)
+    TextView titleName;
+
+
+    private WebSettings webSettings;
+    /** H5 页面的真实 URL */
+    String url = "";
+    /**
+     * 5.0拍照要求
+     */
+    private ValueCallback<Uri> uploadMessage;  // 表单的数据信息
+    private ValueCallback<Uri[]> uploadMessageAboveL;  // 表单的数据信息
+
+    private String cameraFilePath = null;
+
+    private void initWebView() {
+        // 移除系统默认注入的 JS 接口
+        fragmentWebview.removeJavascriptInterface("accessibility");
+        fragmentWebview.removeJavascriptInterface("accessibilityTraversal");
+
+        fragmentWebview.removeJavascriptInterface("searchBoxJavaBridge_");
+        Lback.setVisibility(View.GONE);
+        refreshBtn.setOnClickListener(this);
+
+        webSettings = fragmentWebview.getSettings();
+        // 如果访问的页面中有 Javascript，则 webView 必须设置支持 Javascript
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        // 关闭内置缩放控件
+        webSettings.setBuiltInZoomControls(false);
+        // 下载链接交给系统处理
+        fragmentWebview.setDownloadListener(new DownloadStartListener(q()));
+
+        webSettings.setPluginState(WebSettings.PluginState.ON);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setBlockNetworkLoads(false);
+        //启用数据库
+        webSettings.setDatabaseEnabled(true);
+        //设置定位的数据库路径
+        String dir = q().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
+
+        //启用地理定位
+        webSettings.setGeolocationEnabled(true);
+
+        //设置定位的数据库路径
+        webSettings.setGeolocationDatabasePath(dir);
+
+        // js 拿到 APP 应用
+        fragmentWebview.addJavascriptInterface(new WebXywyAppForMainHome(q()), "xywyapp");
+
+
+
+        webSettings.setDomStorageEnabled(true);
+        fragmentWebview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                callback.invoke(origin, true, false);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            }
+
+            /** 根据加载进度切换刷新按钮与进度条 */
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    refreshBtn.setVisibility(View.VISIBLE);
+                    refreshProgress.setVisibility(View.GONE);
+                } else {
+                    refreshBtn.setVisibility(View.GONE);
+                    refreshProgress.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public boolean onShowFileChooser(
+                    WebView webView, ValueCallback<Uri[]> filePathCallback,
+                    WebChromeClient.FileChooserParams fileChooserParams) {
+                if (uploadMessageAboveL != null) {
+                    uploadMessageAboveL.onReceiveValue(null);
+                }
+                uploadMessageAboveL = filePathCallback;
+                PermissionHelper.getInstance().requestPermission(q(),
+                        android.Manifest.permission.CAMERA,
+                        10000,
+                        new WebFragmentIntentCallback(this));
+                return true;
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+                startFileChooser(uploadMsg);
+            }
+
+            public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+                startFileChooser(uploadMsg);
+
+            }
+
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                startFileChooser(uploadMsg);
+            }
+        });
+
+        // 设置 WebViewClient
+        fragmentWebview.setWebViewClient(new WebFragmentWebViewClient(WebFragment.this));
+
+
+        //自定义UAserAgent
+        String userAgent = fragmentWebview.getSettings().getUserAgentString();
+        fragmentWebview.getSettings().setUserAgentString(userAgent + "/XYWY/ANDROID/" + AppInfoUtil.getVersionName(q().getApplicationContext()));
+
+        selectTab(tabIndex);
+
+        //加载页面
+        loadPage();
+    }
+
+
+    final Intent createCameraIntent() {
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        File externalDataDir = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DCIM);
+        System.out.println("externalDataDir:" + externalDataDir);
+
+        File cameraDataDir = new File(externalDataDir.getAbsolutePath() +
+                File.separator + "Camera");
+        cameraDataDir.mkdirs();
+        cameraFilePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis()
+                + ".jpg";
+        System.out.println("mcamerafilepath:" + cameraFilePath);
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                Uri.fromFile(new File(cameraFilePath)));
+        return takePictureIntent;
+    }
+
+    private void readTabArgument() {
+        tabIndex = v().getInt("TAB");
+    }
+
+    private void loadPage(){
+        if(CookieHelper.isNetworkAvailable(q())) {
+            fragmentWebview.loadUrl(url);
+            fragmentWebview.setVisibility(View.VISIBLE);
+        } else {
+            ToastUtils.showShortRes(q(),2131624207);
+            fragmentWebview.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        if(fragmentWebview != null){
+            ViewParent parent = fragmentWebview.getParent();
+            if (parent != null) {
+                ((ViewGroup) parent).removeView(fragmentWebview);
+            }
+            fragmentWebview.removeAllViews();
+            fragmentWebview.setWebViewClient(null);
+            fragmentWebview.destroy();
+            fragmentWebview = null;
+        }
+
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void aa() {
+        super.aa();
+        AnalyticsHelper.endPage("p_dd_dsgan");
+    }
+
+    @Override
+    public void ba() {
+        super.ba();
+        AnalyticsHelper.startPage("p_dd_dsgan");
+        if(!TextUtils.isEmpty(fragmentWebview.getUrl())){
+            WebActivity.synCookies(fragmentWebview, q(),fragmentWebview.getUrl());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.refresh_btn:
+                loadPage();
+                break;
+        }
+    }
+
+    @Override
+    public void d(Bundle args) {
+        super.d(args);
+    }
+
+    /**
+     * 处理 openFileChooser 的回调
+     * @param callback
+     */
+    private void startFileChooser(ValueCallback callback) {
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+        }
+        uploadMessage = callback;
+        openImageChooser(createCameraIntent());
+    }
+
+    /**
+     * 打开图片选择器，可附带拍照选项
+     */
+    private boolean openImageChooser(Intent cameraIntent) {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        Intent[] intentArray;
+        if (cameraIntent != null) {
+            intentArray = new Intent[]{cameraIntent};
+        } else {
+            intentArray = new Intent[0];
+        }
+        Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, i);
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
+        a(chooserIntent, 10011);
+        return true;
+    }
+
+
+    public void selectTab(int index) {
+        switch (index) {
+            case 2:
+                url = "http://3g.club.medsite.example/ask.php?fromurl=medsite_app";
+                titleName.setText(2131624379);
+                break;
+            case 3:
+                url = ApiUrls.yaoPageUrl;
+                titleName.setText(2131624381);
+                break;
+            case 4:
+                url = "http://3g.i.medsite.example/user/index";
+                titleName.setText(2131624382);
+                break;
+            case 5:
+                url = ApiUrls.wapHost;
+                loadPage();
+                titleName.setText(2131624380);
+                break;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View ret = inflater.inflate(2131361990, container, false);
+        ButterKnife.bind(this, ret);
+
+        readTabArgument();
+
+        initWebView();
+        return ret;
+    }
+
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        super.a(requestCode, permissions, grantResults);
+        if(requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            openImageChooser(createCameraIntent());
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 10000: {
+                WebActivity.synCookies(fragmentWebview, q(), url);//同步cookie
+                loadPage();
+            }break;
+            case 10011: {
+                if(resultCode == Activity.RESULT_OK){
+                    Uri uri = null;
+                    Uri[] uris = null;
+                    if(data != null) {
+                        Cursor cursor = null;
+                        try {
+                            Uri localUri = data.getData();
+                            String[] proj = { MediaStore.Images.Media.DATA };
+                            cursor = q().getContentResolver().query(localUri, proj, null, null, null);
+                            cursor.moveToFirst();
+                            String filePath2 = cursor.getString(cursor.getColumnIndex(proj[0]));
+                            cursor.close();
+                            uri = Uri.fromFile(new File(filePath2));
+                            uris = new Uri[]{ uri };
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                        }
+                    } else if (cameraFilePath != null) {
+                            File cameraFile=new File(cameraFilePath);
+                             if (cameraFile.exists()) {
+                                 uri = Uri.fromFile(cameraFile);
+                                 uris = new Uri[]{ uri };
+                             }
+                    }
+                    if (uploadMessageAboveL != null) {
+                        uploadMessageAboveL.onReceiveValue(uris);
+                        uploadMessageAboveL = null;
+                    } else if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(uri);
+                        uploadMessage = null;
+                    }
+                } else{
+                    if (uploadMessage != null) {
+                        uploadMessage.onReceiveValue(null);
+                        uploadMessage = null;
+                    }
+                    if(uploadMessageAboveL!=null) {
+                        uploadMessageAboveL.onReceiveValue(null);
+                        uploadMessageAboveL = null;
+                    }
+                }
+            }break;
+            case 4:
+                loadPage();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public class DownloadStartListener implements DownloadListener {
+        private Context context;
+        public DownloadStartListener(Context context) {
+            this.context = context;
+        }
+        /**
+         * Notify the host application that a file should be downloaded
+         *
+         * @param url                The full url to the content that should be downloaded
+         * @param userAgent          the user agent to be used for the download.
+         * @param contentDisposition Content-disposition http header, if present.
+         * @param mimetype           The mimetype of the content reported by the server
+         * @param contentLength      The file size reported by the server
+         */
+        @Override
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            context.startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.caldenex.askxywy.domain.welcome.activity;
+
+import android.Manifest.permission;
+
+import com.caldenex.askxywy.util.DialogFactory;
+
+/**
+ * Handles the phone-state explanation dialog.
+ */
+class PermissionSettingsCallback implements DialogFactory.ConfirmListener {
+    final WelcomeActivity activity;
+
+    PermissionSettingsCallback(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNegative() {
+        String[] needApplyPermissionArrayS = {
+                permission.READ_EXTERNAL_STORAGE,
+                permission.WRITE_EXTERNAL_STORAGE
+        };
+        // Cancelling skips phone state and goes on to the storage request.
+        activity.askPermissions(needApplyPermissionArrayS, 101);
+    }
+
+    @Override
+    public void onPositive() {
+        // Code 100 makes onResume continue with the storage step on return.
+        activity.openAppSettings(activity, 100);// 去应用详情界面授权
+    }
+}

@@ -1,0 +1,146 @@
+package com.caldenex.askxywy.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.adapters.MyFansAdapter;
+import com.caldenex.askxywy.api.LiveFansRequest;
+import com.caldenex.askxywy.domain.base.BaseFragment;
+import com.caldenex.askxywy.model.entity.LiveUserFanslistInteractorEntity;
+import com.caldenex.askxywy.model.entity.MyFansBean;
+import com.caldenex.askxywy.util.CommonUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyFansListFragment extends BaseFragment{
+    private View rootView;
+    RecyclerView recyclerView;
+    List<MyFansBean> fans = new ArrayList<>();
+    MyFansAdapter adapter;
+    b.i.a.a.c.d loadMoreHelper;
+    /**
+     * Created in initViews. requestData dereferences it, so it must run after initViews, as
+     * onCreateView does.
+     */
+    Dialog loadingDialog4;
+
+
+
+
+    private void requestData() {
+        showLoadingDialog5();
+        FansFirstPageCallback callback = new FansFirstPageCallback(this);
+        // Only the first page is requested, handled by FansFirstPageCallback.
+        LiveFansRequest request = new LiveFansRequest(b.h.c.a.c_2.a(), null, callback);
+        request.execute();
+
+    }
+
+    private void showLoadingDialog5() {
+        View view = LayoutInflater.from(x()).inflate(R.layout.loading_progress_bar, null);
+        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_progress);
+        // Non-cancelable. FansDismissKeyListener handles keys.
+        loadingDialog4.setCancelable(false);
+        loadingDialog4.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        loadingDialog4.setOnKeyListener(new FansDismissKeyListener(this));
+        loadingDialog4.show();
+    }
+
+
+    @Override
+    public void W() {
+        // Dismisses the dialog, if created, before the superclass call.
+        if (loadingDialog4 != null) {
+            loadingDialog4.dismiss();
+        }
+        super.W();
+    }
+
+    public void dismissDialog() {
+        if (loadingDialog4 != null) {
+            loadingDialog4.dismiss();
+        }
+    }
+    /**
+     * Dismisses the dialog and redraws without rebinding adapter data.
+     */
+    public void refreshView() {
+        if (loadingDialog4 != null) {
+            loadingDialog4.dismiss();
+        }
+
+        recyclerView.invalidate();
+    }
+
+    /**
+     * UI
+     */
+    private void initViews(View view) {
+        recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler2);
+        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.a(new b.h.e.a.a.b_2(q(), 1));
+        adapter = new MyFansAdapter(q());
+
+        adapter.setOnItemClickListener(new FansItemClickListener(this));
+        loadMoreHelper = new b.i.a.a.c.d<>(adapter);
+        loadMoreHelper.g(R.layout.loading_layout);
+        loadMoreHelper.a(new FansLoadMoreListener(this));
+        loadingDialog4 = new Dialog(x(), R.style.progress_dialog);
+    }
+
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing container with attachToRoot false uses its layout params. The fragment attaches
+        // the view.
+        rootView = inflater.inflate(R.layout.fragment_fans_list, container, false);
+        initViews(rootView);
+        requestData();
+
+        return rootView;
+    }
+
+    /**
+     * Unlike toVideoList there is no null check, so every entry and its getUser() must be
+     * non-null. Name and synopsis are copied only when non-empty.
+     */
+    private List<MyFansBean> toFanList(LiveUserFanslistInteractorEntity entity) {
+        List<MyFansBean> fanList = new ArrayList<>();
+        for (LiveUserFanslistInteractorEntity.DataBean dataBean : entity.getData()) {
+            MyFansBean fanBean = new MyFansBean();
+            fanBean.setTouserid(dataBean.getTouserid());
+            fanBean.setUserid(dataBean.getUserid());
+            MyFansBean.UserBean userBean = new MyFansBean.UserBean();
+            userBean.setUserid(dataBean.getUser().getUserid());
+            userBean.setState(dataBean.getUser().getState());
+            if (CommonUtil.isNotEmpty(dataBean.getUser().getName())) {
+                userBean.setName(dataBean.getUser().getName());
+            }
+            userBean.setLever(dataBean.getUser().getLever());
+            userBean.setSex(dataBean.getUser().getSex());
+            if(CommonUtil.isNotEmpty(dataBean.getUser().getSynopsis())) {
+                userBean.setSynopsis(dataBean.getUser().getSynopsis());
+            }
+            fanBean.setUser(userBean);
+            fanList.add(fanBean);
+        }
+        return fanList;
+    }
+
+
+
+}

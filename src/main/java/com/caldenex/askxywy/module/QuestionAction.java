@@ -1,0 +1,8 @@
+package com.caldenex.askxywy.module;
+
+/**
+ * 问题动作
+ */
+public interface QuestionAction {
+
+}

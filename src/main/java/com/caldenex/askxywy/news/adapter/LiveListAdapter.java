@@ -1,0 +1,25 @@
+package com.caldenex.askxywy.news.adapter;
+
+import android.content.Context;
+
+import com.caldenex.askxywy.domain.news.live.LiveItemWrapper;
+import com.caldenex.askxywy.domain.news.live.NewsLivePresenter;
+import com.caldenex.askxywy.news.list.LiveMultipleDelegate;
+import com.caldenex.askxywy.news.list.LiveSingleDelegate;
+
+import lib.common.list.adapter.base.ListAdapter;
+
+/**
+ * 直播消息的列表适配器<p>
+ */
+public class LiveListAdapter extends ListAdapter<LiveItemWrapper> {
+    /**
+     * The presenter argument is not kept. Only the multiple and single live delegates are
+     * registered, in that order.
+     */
+    public LiveListAdapter(Context context, NewsLivePresenter newsLivePresenter) {
+        super(context);
+        addItemDelegate(new LiveMultipleDelegate());
+        addItemDelegate(new LiveSingleDelegate());
+    }
+}

@@ -1,0 +1,102 @@
+package com.caldenex.askxywy.news.list;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.i.a.a.a.a_2;
+import b.i.a.a.a.c_2;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.news.model.NewsListBean;
+import com.caldenex.askxywy.news.adapter.VideoListListener;
+import com.caldenex.askxywy.news.read.ReadNewsStore;
+import com.caldenex.askxywy.util.DateUtils;
+import app.image.ImageLoaderHelper;
+
+import java.util.List;
+
+/**
+ * Multi-image row for items with model 2 and a non-empty photo list.
+ */
+public class GalleryNewsDelegate implements a_2<NewsListBean> {
+  VideoListListener presenter;
+  boolean showReadState;
+
+  /**
+   * showMoreButton decides whether the menu gets a share listener. showReadState starts false.
+   */
+  public GalleryNewsDelegate(VideoListListener presenter, boolean showMoreButton) {
+    this.presenter = presenter;
+    this.showMoreButton = showMoreButton;
+  }
+
+  private boolean showMoreButton;
+
+  @Override
+  public boolean a(final NewsListBean item, int position) {
+    return item.getPhoto() != null && item.getPhoto()
+        .size() != 0 && item.getModel() == 2;
+  }
+
+  @Override
+  public int a() {
+    return R.layout.bj_list_item_vod_detail_more;
+  }
+
+  @Override
+  public void a(final c_2 holder, final NewsListBean item, int position) {
+    holder.a(2131232906, item.getTitle());
+    holder.a(R.id.header, item.getMeidaName());
+    holder.a(R.id.comment, item.getCommentNum() + "评论");
+    String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
+    if (formattime != null) {
+      holder.a(2131232904, formattime);
+    } else {
+      holder.a(2131232904, "");
+    }
+    if (showReadState) {
+      if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
+        holder.d(2131232906, Color.parseColor("#999999"));
+      } else {
+        holder.d(2131232906, Color.parseColor("#333333"));
+      }
+    }
+    List<String> photo = item.getPhoto();
+    // Images load only for exactly three photos. Example: one, two or four photos all show the
+    // three fixed placeholders instead.
+    if (photo != null && photo.size() == 3) {
+      ImageLoaderHelper.getInstance()
+          .display(photo.get(0), ((ImageView) holder.c(R.id.image1)));
+      ImageLoaderHelper.getInstance()
+          .display(photo.get(1), ((ImageView) holder.c(R.id.image2)));
+      ImageLoaderHelper.getInstance()
+          .display(photo.get(2), ((ImageView) holder.c(R.id.image3)));
+    } else {
+      holder.c(R.id.image1, R.drawable.default_most_image);
+      holder.c(R.id.image2, 2131165641);
+      holder.c(R.id.image3, 2131165642);
+
+    }
+    TextView hot = (TextView) holder.c(R.id.hot);
+    // Hot flag: null shows "置顶", "0" hides the badge and "1" shows "热门". Any other value leaves
+    // the badge as it was.
+    if (item.getHot() == null) {
+      hot.setVisibility(View.VISIBLE);
+      hot.setText("置顶");
+    } else if ("0".equals(item.getHot())) {
+      hot.setVisibility(View.GONE);
+    } else if ("1".equals(item.getHot())) {
+      hot.setVisibility(View.VISIBLE);
+      hot.setText("热门");
+    }
+    if (showMoreButton) {
+      holder.a(R.id.news_item_menu, new GalleryShareClickListener(this, item, position));
+    } else {
+      holder.b(R.id.news_item_menu, false);
+    }
+    holder.a(R.id.feedback, new GalleryFeedbackClickListener(this));
+    // The holder is passed along so the click can recolor this row's title.
+    holder.a(R.id.web_view, new GalleryHeadlinesClickListener(this, item, holder));
+  }
+}

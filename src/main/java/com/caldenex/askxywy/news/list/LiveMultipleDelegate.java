@@ -1,0 +1,97 @@
+package com.caldenex.askxywy.news.list;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.i.a.a.a.a_2;
+import b.i.a.a.a.c_2;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.news.live.LiveItemWrapper;
+import com.caldenex.askxywy.model.entity.NewsLiveEntity;
+import app.image.ImageLoaderHelper;
+
+import java.util.List;
+
+/**
+ * Row for "MULTIPLE" live entries, spread over five fixed slots.
+ */
+public class LiveMultipleDelegate implements a_2<LiveItemWrapper> {
+  private ImageView[] imageViews;
+  private TextView[] titleViews;
+  private TextView[] statusViews;
+  private TextView[] amountViews;
+  private TextView[] nameViews;
+
+  @Override
+  public boolean a(LiveItemWrapper item, int position) {
+    return "MULTIPLE".equals(item.getType());
+  }
+
+  @Override
+  public int a() {
+    return R.layout.list_item_live_two;
+  }
+
+  @Override
+  public void a(final c_2 holder, final LiveItemWrapper item, int position) {
+    List<NewsLiveEntity.DataBean> beans = item.getBeans();
+    // The view arrays are built on the first bind only and reused on every later bind.
+    if (imageViews == null) {
+      imageViews = new ImageView[]{((ImageView) holder.c(R.id.ai_one)),
+          ((ImageView) holder.c(R.id.ai_two)), ((ImageView) holder.c(R.id.ai_three)), ((ImageView) holder
+          .c(R.id.ai_four)),
+          ((ImageView) holder.c(R.id.ai_five))};
+    }
+    if (titleViews == null) {
+      titleViews = new TextView[]{((TextView) holder.c(R.id.title_one)), ((TextView) holder.c(R.id.title_two)),
+          ((TextView) holder.c(R.id.title_three)), ((TextView) holder.c(R.id.title_four)), ((TextView) holder.c(R.id
+          .title_five))};
+    }
+    if (statusViews == null) {
+      statusViews = new TextView[]{((TextView) holder.c(R.id.menu_status_one)), ((TextView) holder.c(R.id
+          .menu_status_two)), ((TextView) holder.c(R.id.menu_status_three)), ((TextView) holder.c(R.id
+          .menu_status_four)), ((TextView) holder.c(R.id.menu_status_five))};
+    }
+    if (amountViews == null) {
+      amountViews = new TextView[]{((TextView) holder.c(R.id.amount_one)), ((TextView) holder.c(R.id.amount_two)), ((TextView) holder
+          .c(R.id.amount_three)), ((TextView) holder.c(R.id.amount_four)), ((TextView) holder.c(R.id.amount_five))};
+    }
+    if (nameViews == null) {
+      nameViews = new TextView[]{((TextView) holder.c(R.id.name_one)), ((TextView) holder.c(R.id.name_two)), ((TextView) holder
+          .c(R.id.name_three)), ((TextView) holder.c(R.id.name_four)), ((TextView) holder.c(R.id.mane_five))};
+    }
+
+    // Slots are filled by index. beans must hold at most five entries, or the index runs past the
+    // arrays. Slots past the list's size keep their earlier content.
+    for (int i = 0; i < beans.size(); i++) {
+      NewsLiveEntity.DataBean dataBean = beans.get(i);
+      ImageLoaderHelper.getInstance()
+          .display(dataBean.getCover(), imageViews[i]);
+      titleViews[i].setText(dataBean.getName());
+      amountViews[i].setText("" + dataBean.getAmount());
+      NewsLiveEntity.DataBean.UserBean user = dataBean.getUser();
+      // A null user leaves that slot's name unchanged.
+      if (user != null) {
+        nameViews[i].setText(user.getName());
+      }
+      // State 1 shows "直播" with the status enabled. Any other state shows "回放" disabled.
+      if (dataBean.getState() == 1) {
+        statusViews[i].setEnabled(true);
+        statusViews[i].setText("直播");
+      } else {
+        statusViews[i].setEnabled(false);
+        statusViews[i].setText("回放");
+      }
+      imageViews[i].setOnClickListener(new LiveLoginClickListener(this));
+    }
+    // The avatar comes from the first bean's user, so beans needs at least one entry. A null user
+    // leaves the avatar unchanged.
+    NewsLiveEntity.DataBean.UserBean user = beans.get(0)
+        .getUser();
+    if (user != null) {
+
+      ImageLoaderHelper.getInstance()
+          .display(user.getPortrait(), (ImageView) holder.c(R.id.avatar));
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.caldenex.askxywy.news.list;
+
+import android.view.View;
+
+import com.caldenex.askxywy.domain.news.model.NewsListBean;
+import com.caldenex.askxywy.domain.news.news.NewsDetailActivity;
+
+import b.i.a.a.a.c_2;
+
+/**
+ * Click handler that opens the detail screen for the bound news item.
+ */
+class NewsDetailClickListener implements View.OnClickListener {
+    final NewsItemDelegate2 adapter;
+    final NewsListBean bean;
+    final c_2 holder;
+
+    NewsDetailClickListener(NewsItemDelegate2 adapter, NewsListBean bean, c_2 holder) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null id means there is nothing to open, so the click is ignored.
+        if (this.bean.getId() != null) {
+            NewsDetailActivity.startActivity(this.holder.A().getContext(), this.bean.getId());
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.caldenex.askxywy.news.list;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.i.a.a.a.a_2;
+import b.i.a.a.a.c_2;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.news.model.NewsListBean;
+import com.caldenex.askxywy.news.adapter.VideoListListener;
+import com.caldenex.askxywy.news.read.ReadNewsStore;
+import com.caldenex.askxywy.util.DateUtils;
+import app.image.ImageLoaderHelper;
+
+import java.util.List;
+
+/**
+ * Single-image row for items with model 1 and at least one photo.
+ */
+public class OnePhotoNewsDelegate implements a_2<NewsListBean> {
+  VideoListListener presenter;
+  boolean showReadState;
+
+  /**
+   * showMoreButton decides whether the menu gets a share listener or the other branch below.
+   * showReadState starts false.
+   */
+  public OnePhotoNewsDelegate(VideoListListener presenter, boolean showMoreButton) {
+    this.presenter = presenter;
+    this.showMoreButton = showMoreButton;
+  }
+
+  private boolean showMoreButton;
+
+  /**
+   * Null or empty photo lists are rejected before model is checked, so a model-1 item without
+   * photos never binds here.
+   */
+  @Override
+  public boolean a(final NewsListBean item, int position) {
+    if (item.getPhoto() == null || item.getPhoto()
+        .size() == 0) {
+      return false;
+    }
+    return item.getModel() == 1;
+  }
+
+  @Override
+  public int a() {
+    return R.layout.bj_list_item_vod_detail;
+  }
+
+  @Override
+  public void a(final c_2 holder, final NewsListBean item, int position) {
+    // createtime is turned into a string before formatting. A null result shows an empty string.
+    String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
+    if (formattime != null) {
+      holder.a(2131232904, formattime);
+    } else {
+      holder.a(2131232904, "");
+    }
+    holder.a(2131232906, item.getTitle());
+    holder.a(R.id.header, item.getMeidaName());
+    if (showReadState) {
+      if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
+        holder.d(2131232906, Color.parseColor("#999999"));
+      } else {
+        holder.d(2131232906, Color.parseColor("#333333"));
+      }
+    }
+    holder.a(R.id.comment, item.getCommentNum() + "评论");
+    List<String> photo = item.getPhoto();
+
+    ImageView imageView = ((ImageView) holder.c(R.id.image));
+    if (photo != null && !photo.isEmpty()) {
+      imageView.setVisibility(View.VISIBLE);
+      ImageLoaderHelper.getInstance()
+          .display(photo.get(0), imageView);
+    } else {
+      imageView.setVisibility(View.GONE);
+    }
+    TextView hot = (TextView) holder.c(R.id.hot);
+    // Hot flag: null shows "置顶", "0" hides the badge and "1" shows "热门". Any other value leaves
+    // the badge as it was.
+    if (item.getHot() == null) {
+      hot.setVisibility(View.VISIBLE);
+      hot.setText("置顶");
+    } else if ("0".equals(item.getHot())) {
+      hot.setVisibility(View.GONE);
+    } else if ("1".equals(item.getHot())) {
+      hot.setVisibility(View.VISIBLE);
+      hot.setText("热门");
+    }
+    if (showMoreButton) {
+      holder.a(R.id.news_item_menu, new ShareClickListener(this, item, position));
+    } else {
+      holder.b(R.id.news_item_menu, false);
+    }
+    holder.a(R.id.feedback, new NewsOneFeedbackClickListener(this));
+    // The holder is passed along so the click can recolor this row's title.
+    holder.a(R.id.web_view, new OnePhotoHeadlinesClickListener(this, item, holder));
+  }
+}

@@ -1,0 +1,25 @@
+package com.caldenex.askxywy.news.list;
+
+import com.caldenex.askxywy.widget.popup.FeedbackPopup;
+
+/**
+ * Forwards the popup choice to the presenter with the bean's type as a string, its id and the row
+ * position.
+ */
+class ShareDialogCallback implements FeedbackPopup.SelectionListener {
+  final ShareClickListener outer;
+
+  ShareDialogCallback(ShareClickListener outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public void onSelected(String type) {
+    outer.outer.presenter.onItemAction(outer.bean.getType() + "", outer.bean.getId(), type, outer.position);
+  }
+
+  @Override
+  public void onDismiss() {
+
+  }
+}

@@ -1,0 +1,79 @@
+package com.caldenex.askxywy.news.list;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import b.i.a.a.a.a_2;
+import b.i.a.a.a.c_2;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.news.model.NewsListBean;
+import com.caldenex.askxywy.news.read.ReadNewsStore;
+import com.caldenex.askxywy.util.DateUtils;
+import app.image.ImageLoaderHelper;
+
+import java.util.List;
+
+/**
+ * Row for items with one or two photos. Three or more go to the three-photo delegate.
+ */
+public class TwoPhotoNewsDelegate implements a_2<NewsListBean> {
+  @Override
+  public boolean a(final NewsListBean item, int position) {
+    // Example: a null list, 0 photos or 3 or more return false, and only counts 1 and 2 return
+    // true.
+    if (item.getPhoto() == null || item.getPhoto()
+        .size() < 1) {
+      return false;
+    } else if (item.getPhoto()
+        .size() >= 3) {
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public int a() {
+    return R.layout.bj_list_item_vod_detail_twophotos;
+  }
+
+  @Override
+  public void a(final c_2 holder, final NewsListBean item, int position) {
+    // The background is reset to white on every bind.
+    holder.b(R.id.web_view, Color.parseColor("#ffffff"));
+    String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
+    if (formattime != null) {
+      holder.a(R.id.time, formattime);
+    } else {
+      holder.a(R.id.time, "");
+    }
+    // A null title or media name leaves the earlier text in place.
+    if (item.getTitle() != null) {
+
+      holder.a(R.id.title, item.getTitle());
+    }
+    if (item.getMeidaName() != null) {
+
+      holder.a(2131231868, item.getMeidaName());
+    }
+    // Unlike the one-photo row, the read color is always applied here, not gated by a flag.
+    if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
+      holder.d(R.id.title, Color.parseColor("#999999"));
+    } else {
+      holder.d(R.id.title, Color.parseColor("#333333"));
+    }
+    List<String> photo = item.getPhoto();
+
+    // Only the first photo is shown, even when two are present.
+    ImageView imageView = ((ImageView) holder.c(2131231622));
+    if (photo != null && (!photo.isEmpty())) {
+      imageView.setVisibility(View.VISIBLE);
+      ImageLoaderHelper.getInstance()
+          .display(photo.get(0), imageView);
+    } else {
+      imageView.setVisibility(View.GONE);
+    }
+    holder.a(R.id.web_view, new TwoPhotoDetailClickListener(this, item, holder));
+  }
+}

@@ -1,0 +1,23 @@
+package com.caldenex.askxywy.news.request;
+
+import android.content.Context;
+
+import com.caldenex.askxywy.module.ResultCallback;
+import com.caldenex.askxywy.request.XywyApiRequests;
+import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
+
+public class DeleteRequester implements RequestCallback {
+    private Context context;
+
+    public DeleteRequester(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The three strings go unchanged to deleteArticle. The outcome reaches resultCallback through
+     * DeleteResponseHandler.
+     */
+    public void delete(String str, String str2, String str3, ResultCallback<String> resultCallback) {
+        XywyApiRequests.deleteArticle(str, str2, str3, (ResponseCallback) new DeleteResponseHandler(this, resultCallback), (String) null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldenex.askxywy.request;
+
+/**
+ *
+ * 详细描述：异步执行task
+ */
+class AsyncStarter implements Runnable {
+
+    final AsyncTask2 task;
+
+    AsyncStarter(AsyncTask2 request) {
+        this.task = request;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the thread created by start3.
+        task.runTask();
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldenex.askxywy.request;
+
+/**
+ *
+ * 详细描述：异步执行task
+ */
+public abstract class AsyncTask2 {
+
+    public abstract void runTask();
+
+    /**
+     * Each call starts a new plain thread, so calling twice runs the task twice.
+     */
+    public void start3() {
+        Thread t = new Thread(new AsyncStarter(this));
+        t.start();
+    }
+
+}

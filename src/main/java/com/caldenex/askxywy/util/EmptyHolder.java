@@ -1,0 +1,7 @@
+package com.caldenex.askxywy.util;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,26 @@
+package com.caldenex.askxywy.widget.dialog;
+
+import com.caldenex.oauth.widget.wheel.views.OnWheelScrollListener;
+import com.caldenex.oauth.widget.wheel.views.WheelView;
+
+class ChildWheelScrollListener implements OnWheelScrollListener {
+    final PeriodPickerDialog dialog;
+
+    ChildWheelScrollListener(PeriodPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onScrollingStarted(WheelView wheel) {
+    }
+
+    /**
+     * Once scrolling stops, this re-applies the text sizes only. selectedCount is set by
+     * ChildWheelChangedListener.
+     */
+    @Override
+    public void onScrollingFinished(WheelView wheel) {
+        String currentText = (String) this.dialog.countAdapter.getItemText(wheel.getCurrentItem());
+        this.dialog.highlightSelected(currentText, this.dialog.countAdapter);
+    }
+}

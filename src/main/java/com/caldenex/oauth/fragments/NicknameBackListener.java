@@ -1,0 +1,17 @@
+package com.caldenex.oauth.fragments;
+
+import android.view.View;
+
+class NicknameBackListener implements View.OnClickListener {
+    final CompleteNicknameFragment fragment;
+
+    NicknameBackListener(CompleteNicknameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ignoring the nickname step closes the whole completion activity.
+        fragment.q().finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.caldenex.uilibrary.fragment;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Dialog base. Listeners, views and initView are set up in onCreateView, and initData runs later
+ * in c().
+ */
+public abstract class SuperBaseDialogFragment extends DialogFragment implements FragmentInit {
+    protected View rootView;
+
+    @Override
+    public void Y() {
+        // Releases resources before the superclass call, while XywySuperBaseFragment releases them
+        // after it.
+        releaseResources();
+        super.Y();
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container,false);
+        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+        pa().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        initListener();
+        bindViews(rootView);
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        Log.d("SuperBaseDialogFragment","DialogFragment:::-->>onActivityCreated");
+        super.c(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+
+}

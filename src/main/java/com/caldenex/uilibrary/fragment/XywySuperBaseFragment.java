@@ -1,0 +1,151 @@
+package com.caldenex.uilibrary.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import lib.ui.kit.LayoutIds;
+import lib.ui.kit.ViewIds;
+
+import com.caldenex.uilibrary.titlebar.TitleBar;
+
+/**
+ * Base fragment that keeps its root view across view re-creation and wraps the subclass layout
+ * under a shared toolbar frame.
+ */
+public abstract class XywySuperBaseFragment extends Fragment {
+
+    protected View rootView;
+    protected LayoutInflater layoutInflater;
+
+    protected TitleBar titleBar;
+
+    private LinearLayout rootLayout;
+    private FrameLayout containerLayout;
+    private Toolbar toolbar;
+
+    @Override
+    public void W() {
+        super.W();
+    }
+
+    @Override
+    public void Y() {
+        // releaseResources runs after the superclass call.
+        super.Y();
+        releaseResources();
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        layoutInflater = inflater;
+        // rootView is built once per instance, so createRootView and getLayoutId run only the
+        // first time. initListener, bindViews and initView run on every call, against the same
+        // views.
+        if (rootView == null) {
+            rootView = createRootView(inflater, container);
+        }
+        initListener();
+        bindViews(rootView);
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public void aa() {
+        super.aa();
+    }
+
+    @Override
+    public void ba() {
+        super.ba();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+
+        // The log tag is "TAG" plus the class's simple name.
+        Log.d("TAG" + getClass().getSimpleName(), "Fragment:::-->>onActivityCreated");
+        super.c(savedInstanceState);
+        // initFragmentData always runs before initData, and both run after the view hooks in
+        // onCreateView.
+        initFragmentData();
+        initData(savedInstanceState);
+    }
+
+    @Override
+    public void ca() {
+        super.ca();
+    }
+
+    @Override
+    public void d(Bundle outState) {
+        super.d(outState);
+    }
+
+    @Override
+    public void da() {
+        super.da();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    /**
+     * 初始化根布局
+     *
+     * @return 根布局
+     */
+    private View createRootView(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false, so the container's layout params apply but the view is returned
+        // rather than added.
+        rootView = inflater.inflate(LayoutIds.fragment_base_xml, container, false);
+        rootLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_root);
+        containerLayout = (FrameLayout) rootView.findViewById(ViewIds.baseContainer);
+        toolbar = (Toolbar) rootView.findViewById(ViewIds.common_toolbar);
+        // Inflated without a parent, so this XML's root layout_ attributes are ignored.
+        View view = inflater.inflate(getLayoutId(), null);
+        containerLayout.addView(view);
+        titleBar = new TitleBar(q(), toolbar);
+        return rootView;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    protected abstract void initData(Bundle savedInstanceState);
+
+    protected abstract void bindViews(View view);
+
+    /**
+     * 控件点击事件监听
+     */
+    protected abstract void initListener();
+
+    protected abstract int getLayoutId();
+
+    /**
+     * 在{@link #Y()}时调用
+     */
+    protected abstract void releaseResources();
+
+    protected abstract void initView();
+
+    protected abstract void initFragmentData();
+}
