@@ -40,7 +40,7 @@ import step.view.StepChartView;
  * Step screen with a ring view and a chart view, a date pager, weekday indicators and a reward
  * button.
  */
-public class StepCountActivity extends BaseActivity implements ViewPager.f, View.OnClickListener, StepUpdateListener {
+public class StepCountActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, StepUpdateListener {
     LinearLayout circleLayout;//步数布局
     LinearLayout chartLayout;//图表布局
     ViewPager viewPager;//日期卡片
@@ -265,7 +265,7 @@ public class StepCountActivity extends BaseActivity implements ViewPager.f, View
      * range.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (stepRecords != null && stepRecords.size() > 0) {
             StepItem stepItem = stepRecords.get(position);
             int selectedPositon = DateKeys.getWeekIndex(stepItem.getDate());
@@ -298,7 +298,7 @@ public class StepCountActivity extends BaseActivity implements ViewPager.f, View
     }
 
     @Override
-    public void a(int position, float v, int i1) {
+    public void onPageScrolled(int position, float v, int i1) {
 
     }
 
@@ -344,12 +344,12 @@ public class StepCountActivity extends BaseActivity implements ViewPager.f, View
         }
 
         // Registers this activity as the pager's page callback.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -424,9 +424,9 @@ public class StepCountActivity extends BaseActivity implements ViewPager.f, View
      * Loads records on a background thread; the result arrives on the handler as message 2.
      */
     private void initHandler() {
+        handler = new StepMessageHandler(this);
         Thread thread = new Thread(new RecordLoadTask(this));
         thread.start();
-        handler = new StepMessageHandler(this);
     }
 
     /**

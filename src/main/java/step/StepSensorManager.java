@@ -1,0 +1,89 @@
+package step;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import step.data.StepDataManager;
+import step.util.DateKeys;
+
+/**
+ * Counts today's steps from the step counter sensor, which it starts listening to when first
+ * used. The sensor reports steps since boot, so today's count is what was stored for today plus
+ * the steps since the first report of the day.
+ */
+public class StepSensorManager implements SensorEventListener {
+
+    private static StepSensorManager instance;
+
+    private int stepCount;
+    private String today;
+    private float firstSensorValue = -1;
+    private int stepsBeforeFirstValue;
+    private boolean changed = false;
+
+    public static synchronized StepSensorManager getInstance() {
+        if (instance == null) {
+            instance = new StepSensorManager();
+            instance.start(AppContext.getContext());
+        }
+        return instance;
+    }
+
+    private void start(Context context) {
+        today = DateKeys.today();
+        stepCount = StepDataManager.getInstance().getStoredSteps(today);
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+        if (sensor != null) {
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    public synchronized int getStepCount() {
+        return stepCount;
+    }
+
+    /**
+     * True once the count changed since the last reset.
+     */
+    public synchronized boolean hasChanged() {
+        return changed;
+    }
+
+    public synchronized void reset() {
+        changed = false;
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        int steps;
+        synchronized (this) {
+            String date = DateKeys.today();
+            // A new day, or the first report since start, counts from this report on.
+            if (!date.equals(today) || firstSensorValue < 0) {
+                if (!date.equals(today)) {
+                    StepDataManager.getInstance().saveSteps(today, stepCount);
+                    today = date;
+                    stepCount = AppContext.getDefaultSteps();
+                }
+                firstSensorValue = event.values[0];
+                stepsBeforeFirstValue = stepCount;
+            }
+            steps = stepsBeforeFirstValue + (int) (event.values[0] - firstSensorValue);
+            if (steps == stepCount) {
+                return;
+            }
+            stepCount = steps;
+            changed = true;
+        }
+        ListenerRegistry.notifyStepsUpdated(steps);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+}
