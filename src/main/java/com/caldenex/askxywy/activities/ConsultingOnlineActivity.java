@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +38,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
     List<AutoScrollPagerBean> banners;//轮播图的列表
     PullToRefreshView refreshView;
     private View headerView;
-    private b.i.a.a.c.b_2 headerWrapperAdapter;
+    private HeaderFooterAdapter headerWrapperAdapter;
     private RecyclerView doctorRecycler;
     DoctorListAdapter doctorAdapter;
     List<DoctorBean> doctors = new ArrayList<>();
@@ -129,10 +130,10 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         doctorRecycler.setLayoutManager(linearLayoutManager);
         doctorAdapter = new DoctorListAdapter(this);
-        headerWrapperAdapter = new b.i.a.a.c.b_2<>(doctorAdapter);
+        headerWrapperAdapter = new HeaderFooterAdapter<>(doctorAdapter);
 
         headerView =View.inflate(this,R.layout.header_online_consult_layout,null);
-        headerWrapperAdapter.b(headerView);
+        headerWrapperAdapter.addHeaderView(headerView);
         doctorRecycler.setAdapter(headerWrapperAdapter);
         bannerPager = (AutoScrollViewPager) headerView.findViewById(R.id.top_view_pager);
         dotContainer = (LinearLayout)headerView.findViewById(R.id.dots_container);

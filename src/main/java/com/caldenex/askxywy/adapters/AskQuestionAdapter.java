@@ -11,9 +11,9 @@ import com.caldenex.askxywy.module.chat.ReplyDelegate;
 import com.caldenex.askxywy.module.chat.TextDelegate;
 import com.caldenex.askxywy.module.chat.ThanksDelegate;
 
-import base.kit.adapter.delegate.core.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
-public class AskQuestionAdapter extends ListAdapter<AskQuestionBean> {
+public class AskQuestionAdapter extends MultiItemAdapter<AskQuestionBean> {
     private PhotoDelegate descriptionDelegate;
     private ImageDelegate symptomDelegate;
     private ThanksDelegate priceDelegate;
@@ -32,26 +32,26 @@ public class AskQuestionAdapter extends ListAdapter<AskQuestionBean> {
         this.serviceTypeDelegate = new ReplyDelegate(context, listener);
         this.doctorSelectDelegate = new PictureDelegate(context, listener);
         this.priceDelegate = new ThanksDelegate(context);
-        addDelegate(this.serviceTypeDelegate);
-        addDelegate(this.doctorSelectDelegate);
-        addDelegate(this.descriptionDelegate);
-        addDelegate(this.symptomDelegate);
-        addDelegate(this.priceDelegate);
+        addItemDelegate(this.serviceTypeDelegate);
+        addItemDelegate(this.doctorSelectDelegate);
+        addItemDelegate(this.descriptionDelegate);
+        addItemDelegate(this.symptomDelegate);
+        addItemDelegate(this.priceDelegate);
         this.tipDelegate = new TextDelegate(context);
-        addDelegate(this.tipDelegate);
+        addItemDelegate(this.tipDelegate);
     }
 
     public AskQuestionAdapter(Context context) {
         super(context);
         this.descriptionDelegate = new PhotoDelegate(context);
         this.symptomDelegate = new ImageDelegate(context);
-        addDelegate(new ReplyDelegate(context));
-        addDelegate(this.descriptionDelegate);
-        addDelegate(new PictureDelegate(context));
-        addDelegate(this.symptomDelegate);
+        addItemDelegate(new ReplyDelegate(context));
+        addItemDelegate(this.descriptionDelegate);
+        addItemDelegate(new PictureDelegate(context));
+        addItemDelegate(this.symptomDelegate);
         this.priceDelegate = new ThanksDelegate(context);
-        addDelegate(this.priceDelegate);
+        addItemDelegate(this.priceDelegate);
         this.tipDelegate = new TextDelegate(context);
-        addDelegate(this.tipDelegate);
+        addItemDelegate(this.tipDelegate);
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.caldenex.askxywy.doctor.list.DoctorCardDelegate;
 import com.caldenex.askxywy.model.entity.DoctorBean;
 
-import base.kit.adapter.delegate.core.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
-public class DoctorListAdapter extends ListAdapter<DoctorBean> {
+public class DoctorListAdapter extends MultiItemAdapter<DoctorBean> {
     public DoctorListAdapter(Context context) {
         super(context);
-        addDelegate(new DoctorCardDelegate(context));
+        addItemDelegate(new DoctorCardDelegate(context));
     }
 }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.adapters;
 
+import lib.recycler.adapter.multi.MultiItemAdapter;
 import android.content.Context;
 
 import com.caldenex.askxywy.doctor.list.DoctorRecommendDelegate;
@@ -10,14 +11,14 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
  *
  */
 
-public class DoctorListAdapter2 extends com.caldenex.easeRecycleView.adapter.base.ListAdapter<DoctorBean> {
+public class DoctorListAdapter2 extends MultiItemAdapter<DoctorBean> {
 
     /**
      * Rows are drawn by the single DoctorRecommendDelegate added here.
      */
     public DoctorListAdapter2(Context context) {
         super(context);
-        addDelegate(new DoctorRecommendDelegate(context));
+        addItemDelegate(new DoctorRecommendDelegate(context));
     }
 
 

@@ -2,11 +2,11 @@ package com.caldenex.askxywy.collection;
 
 import android.content.Context;
 
-import lib.core.adapter.recycler.multi.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
 import com.caldenex.askxywy.model.entity.MyCollectionEntity;
 
-public class MyCollectionAdapter extends ListAdapter<MyCollectionEntity.DataEntity> {
+public class MyCollectionAdapter extends MultiItemAdapter<MyCollectionEntity.DataEntity> {
 
     /**
      * Each row's type follows its photo count: one or more photos uses the photo delegate, none
@@ -14,7 +14,7 @@ public class MyCollectionAdapter extends ListAdapter<MyCollectionEntity.DataEnti
      */
     public MyCollectionAdapter(Context context) {
         super(context);
-        addDelegate(new PhotoNewsItemDelegate());
-        addDelegate(new TextNewsItemDelegate());
+        addItemDelegate(new PhotoNewsItemDelegate());
+        addItemDelegate(new TextNewsItemDelegate());
     }
 }

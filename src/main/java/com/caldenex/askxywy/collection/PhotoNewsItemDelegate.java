@@ -3,14 +3,14 @@ package com.caldenex.askxywy.collection;
 import android.widget.ImageView;
 
 import app.image.ImageLoaderHelper;
-import lib.recycler.adapter.multi.base.ItemDelegate;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
 import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.model.entity.MyCollectionEntity;
 
-public class PhotoNewsItemDelegate implements ItemDelegate<MyCollectionEntity.DataEntity> {
+public class PhotoNewsItemDelegate implements ItemViewDelegate<MyCollectionEntity.DataEntity> {
 
     @Override
     public boolean isForViewType(MyCollectionEntity.DataEntity dataEntity, int i) {
@@ -40,7 +40,7 @@ public class PhotoNewsItemDelegate implements ItemDelegate<MyCollectionEntity.Da
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewLayoutId() {
         return R.layout.item_photo_news;
     }
 }

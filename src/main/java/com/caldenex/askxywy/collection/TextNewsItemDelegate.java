@@ -2,14 +2,14 @@ package com.caldenex.askxywy.collection;
 
 import android.view.View;
 
-import lib.recycler.adapter.multi.base.ItemDelegate;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
 import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.model.entity.MyCollectionEntity;
 
-public class TextNewsItemDelegate implements ItemDelegate<MyCollectionEntity.DataEntity> {
+public class TextNewsItemDelegate implements ItemViewDelegate<MyCollectionEntity.DataEntity> {
 
 
     @Override
@@ -42,7 +42,7 @@ public class TextNewsItemDelegate implements ItemDelegate<MyCollectionEntity.Dat
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewLayoutId() {
         return R.layout.item_text_news;
     }
 

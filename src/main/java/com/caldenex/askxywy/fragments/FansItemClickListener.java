@@ -3,9 +3,9 @@ package com.caldenex.askxywy.fragments;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import vendor.widget.adapter.recycler.ItemAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
-class FansItemClickListener implements ItemAdapter.OnItemClickListener {
+class FansItemClickListener implements MultiItemAdapter.OnItemClickListener {
     final MyFansListFragment fragment;
 
     FansItemClickListener(MyFansListFragment fragment) {
@@ -16,7 +16,7 @@ class FansItemClickListener implements ItemAdapter.OnItemClickListener {
      * Taps are ignored; no action is taken.
      */
     @Override
-    public void onItemClick(View view, RecyclerView.v viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
@@ -24,7 +24,7 @@ class FansItemClickListener implements ItemAdapter.OnItemClickListener {
      * Returning false leaves the long press unconsumed for other handlers.
      */
     @Override
-    public boolean onItemLongClick(View view, RecyclerView.v viewHolder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.caldenex.askxywy.fragments;
 
 import android.os.Handler;
-import vendor.widget.adapter.recycler.wrapper.loadmore.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 /**
  * 粉丝列表加载更多回调

@@ -1,12 +1,13 @@
 package com.caldenex.askxywy.fragments;
 
+import lib.recycler.adapter.multi.MultiItemAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Both callbacks do nothing, and b returns false for every position.
+ * Both callbacks do nothing, and onItemLongClick returns false for every position.
  */
-class LiveShowRecordItemListener implements b.i.a.a.c_2.a_2
+class LiveShowRecordItemListener implements MultiItemAdapter.OnItemClickListener
 {
     final LiveShowRecordListFragment fragment;
 
@@ -15,12 +16,12 @@ class LiveShowRecordItemListener implements b.i.a.a.c_2.a_2
     }
 
     @Override
-    public void a(View view, RecyclerView.v holder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public boolean b(View view, RecyclerView.v holder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.fragments;
 
+import android.support.v7.widget.DividerItemDecoration;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -99,7 +100,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        recyclerView.a(new b.h.e.a.a.b_2(q(), 1));
+        recyclerView.a(new DividerItemDecoration(q(), 1));
         adapter = new VideoShowAdapter(q());
 
         adapter.setOnItemClickListener(new LiveShowRecordItemListener(this));

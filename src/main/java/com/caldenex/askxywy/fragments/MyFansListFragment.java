@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.fragments;
 
+import android.support.v7.widget.DividerItemDecoration;
+import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,7 +28,7 @@ public class MyFansListFragment extends BaseFragment{
     RecyclerView recyclerView;
     List<MyFansBean> fans = new ArrayList<>();
     MyFansAdapter adapter;
-    b.i.a.a.c.d loadMoreHelper;
+    LoadMoreWrapper loadMoreHelper;
     /**
      * Created in initViews. requestData dereferences it, so it must run after initViews, as
      * onCreateView does.
@@ -88,13 +90,13 @@ public class MyFansListFragment extends BaseFragment{
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler2);
         recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        recyclerView.a(new b.h.e.a.a.b_2(q(), 1));
+        recyclerView.a(new DividerItemDecoration(q(), 1));
         adapter = new MyFansAdapter(q());
 
         adapter.setOnItemClickListener(new FansItemClickListener(this));
-        loadMoreHelper = new b.i.a.a.c.d<>(adapter);
-        loadMoreHelper.g(R.layout.loading_layout);
-        loadMoreHelper.a(new FansLoadMoreListener(this));
+        loadMoreHelper = new LoadMoreWrapper<>(adapter);
+        loadMoreHelper.setLoadMoreView(R.layout.loading_layout);
+        loadMoreHelper.setOnLoadMoreListener(new FansLoadMoreListener(this));
         loadingDialog4 = new Dialog(x(), R.style.progress_dialog);
     }
 

@@ -8,8 +8,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.DoctorBean;
@@ -18,7 +18,7 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
  * Binds a doctor to the card item layout. It accepts every item, so it handles each row it is
  * given.
  */
-public class DoctorCardDelegate implements a_2<DoctorBean> {
+public class DoctorCardDelegate implements ItemViewDelegate<DoctorBean> {
 
     public DoctorCardDelegate(Context context) {
         this.context = context;
@@ -27,82 +27,82 @@ public class DoctorCardDelegate implements a_2<DoctorBean> {
     Context context;
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_card_doctor;
     }
 
     @Override
-    public boolean a(DoctorBean item, int position) {
+    public boolean isForViewType(DoctorBean item, int position) {
         return true;
     }
 
     @Override
-    public void a(c_2 holder, DoctorBean bean, int position) {
+    public void convert(RecyclerViewHolder holder, DoctorBean bean, int position) {
 
         if (bean.getPhoto() != null && bean.getPhoto().length() != 0) {
-            b.h.b.a.a.a_2.a().a(bean.getPhoto(), (ImageView) holder.c(R.id.single_doc_info_doc_photo_iv));
+            b.h.b.a.a.a_2.a().a(bean.getPhoto(), (ImageView) holder.getView(R.id.single_doc_info_doc_photo_iv));
         }
         if (bean.getName() != null && bean.getName().length() != 0) {
-            ((TextView) holder.c(R.id.single_doc_info_doc_name_tv)).setText(bean.getName());
+            ((TextView) holder.getView(R.id.single_doc_info_doc_name_tv)).setText(bean.getName());
         }
         if (bean.getRating() >= 0) {
-            ((RatingBar) holder.c(R.id.rating_bar)).setRating(bean.getRating());
+            ((RatingBar) holder.getView(R.id.rating_bar)).setRating(bean.getRating());
         }
         if (bean.getJob() != null && bean.getJob().length() != 0) {
             String job = bean.getJob();
-            ((TextView) holder.c(R.id.single_doc_info_doc_title_tv)).setText(job);
+            ((TextView) holder.getView(R.id.single_doc_info_doc_title_tv)).setText(job);
             // The badge shows only for these two exact titles; any other title, or no title, hides
             // it.
             if (job.equals("主任医师") || job.equals("副主任医师")) {
-                ((RelativeLayout) holder.c(R.id.contact_right_rl)).setVisibility(View.VISIBLE);
+                ((RelativeLayout) holder.getView(R.id.contact_right_rl)).setVisibility(View.VISIBLE);
             } else {
-                ((RelativeLayout) holder.c(R.id.contact_right_rl)).setVisibility(View.GONE);
+                ((RelativeLayout) holder.getView(R.id.contact_right_rl)).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) holder.c(R.id.single_doc_info_doc_title_tv)).setText("");
-            ((RelativeLayout) holder.c(R.id.contact_right_rl)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.single_doc_info_doc_title_tv)).setText("");
+            ((RelativeLayout) holder.getView(R.id.contact_right_rl)).setVisibility(View.GONE);
         }
         if (bean.getServiceNum() != null && bean.getServiceNum().length() != 0) {
             String num_str = "已购买" + bean.getServiceNum() + "次";
-            ((TextView) holder.c(R.id.single_doc_info_service_num_tv)).setText(num_str);
+            ((TextView) holder.getView(R.id.single_doc_info_service_num_tv)).setText(num_str);
         }
         if (bean.getHospital() != null && bean.getHospital().length() != 0) {
-            ((TextView) holder.c(R.id.single_doc_info_hospital_name_tv)).setText(bean.getHospital());
+            ((TextView) holder.getView(R.id.single_doc_info_hospital_name_tv)).setText(bean.getHospital());
         }
         if (bean.getHospital_level() != null && bean.getHospital_level().length() != 0) {
-            ((TextView) holder.c(R.id.single_doc_info_level)).setText(bean.getHospital_level());
+            ((TextView) holder.getView(R.id.single_doc_info_level)).setText(bean.getHospital_level());
         } else {
-            ((RelativeLayout) holder.c(R.id.single_doc_info_level_rl)).setVisibility(View.GONE);
+            ((RelativeLayout) holder.getView(R.id.single_doc_info_level_rl)).setVisibility(View.GONE);
         }
         if (bean.getSubject() != null && bean.getSubject().length() != 0) {
             String subject = "擅长: " + bean.getSubject();
-            ((TextView) holder.c(R.id.single_doc_info_skill_tv)).setText(subject);
+            ((TextView) holder.getView(R.id.single_doc_info_skill_tv)).setText(subject);
         }
         if (bean.getDepartment() != null && bean.getDepartment().length() > 0) {
-            ((TextView) holder.c(R.id.doctor_list_department_tv)).setText(bean.getDepartment());
+            ((TextView) holder.getView(R.id.doctor_list_department_tv)).setText(bean.getDepartment());
         }
         int price = bean.getHot_doctor_price();
         int discountPrice = bean.getHot_doctor_diff_price();
         // A difference of 0 means no discount: show the full price and hide the struck-through
         // original.
         if (discountPrice == 0) {
-            ((TextView) holder.c(R.id.single_doc_info_service_price_tv)).setText(String.valueOf(price));
-            ((TextView) holder.c(R.id.single_doc_info_oldprice_tv)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.single_doc_info_service_price_tv)).setText(String.valueOf(price));
+            ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).setVisibility(View.GONE);
         } else {
             // The shown price is the server's discount string, not computed here. The full price
             // is struck through, so price 50 reads "原价50元".
             String discountedPrice = bean.getHot_doctor_discount_price();
-            ((TextView) holder.c(R.id.single_doc_info_service_price_tv)).setText(String.valueOf(discountedPrice));
-            ((TextView) holder.c(R.id.single_doc_info_oldprice_tv)).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.single_doc_info_service_price_tv)).setText(String.valueOf(discountedPrice));
+            ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).setVisibility(View.VISIBLE);
             String oldprice = "原价" +
                     bean.getHot_doctor_price() +
                     "元";
-            ((TextView) holder.c(R.id.single_doc_info_oldprice_tv)).setText(oldprice);
-            ((TextView) holder.c(R.id.single_doc_info_oldprice_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).setText(oldprice);
+            ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The click passes price minus difference, e.g. 50 - 10 = 40, or the full 50 when the
         // difference is 0.
         int discount = bean.getHot_doctor_price() - bean.getHot_doctor_diff_price();
-        holder.A().setOnClickListener(new DoctorCardClickListener(this, bean, discount));
+        holder.getConvertView().setOnClickListener(new DoctorCardClickListener(this, bean, discount));
     }
 }

@@ -7,8 +7,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.DoctorBean;
@@ -17,7 +17,7 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
  * Recommended-doctor row. It shows no price, and a click opens the doctor's page instead of the
  * card screen.
  */
-public class DoctorRecommendDelegate implements a_2<DoctorBean> {
+public class DoctorRecommendDelegate implements ItemViewDelegate<DoctorBean> {
 
     public DoctorRecommendDelegate(Context context) {
         this.context = context;
@@ -26,52 +26,52 @@ public class DoctorRecommendDelegate implements a_2<DoctorBean> {
     Context context;
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_recommend_doctor;
     }
 
     @Override
-    public boolean a(DoctorBean item, int position) {
+    public boolean isForViewType(DoctorBean item, int position) {
         return true;
     }
 
     @Override
-    public void a(c_2 holder, DoctorBean bean, int position) {
+    public void convert(RecyclerViewHolder holder, DoctorBean bean, int position) {
 
         if (bean.getPhoto() != null && bean.getPhoto().length() != 0) {
-            b.h.b.a.a.a_2.a().a(bean.getPhoto(), (ImageView) holder.c(R.id.single_doc_info_doc_photo_iv));
+            b.h.b.a.a.a_2.a().a(bean.getPhoto(), (ImageView) holder.getView(R.id.single_doc_info_doc_photo_iv));
         }
         if (bean.getName() != null && bean.getName().length() != 0) {
-            ((TextView) holder.c(R.id.single_doc_info_doc_name_tv)).setText(bean.getName());
+            ((TextView) holder.getView(R.id.single_doc_info_doc_name_tv)).setText(bean.getName());
         }
         if (bean.getRating() >= 0) {
-            ((RatingBar) holder.c(R.id.rating_bar)).setRating(bean.getRating());
+            ((RatingBar) holder.getView(R.id.rating_bar)).setRating(bean.getRating());
         }
         if (bean.getJob() != null && bean.getJob().length() != 0) {
             // The title always gets the same fixed prefix before the job.
             String job = "全科 " + bean.getJob();
-            ((TextView) holder.c(R.id.single_doc_info_doc_title_tv)).setText(job);
+            ((TextView) holder.getView(R.id.single_doc_info_doc_title_tv)).setText(job);
         }
         if (bean.getServiceNum() != null && bean.getServiceNum().length() != 0) {
             String num_str = "已帮助: " + bean.getServiceNum() + "位患者";
-            ((TextView) holder.c(R.id.single_doc_info_service_num_tv)).setText(num_str);
+            ((TextView) holder.getView(R.id.single_doc_info_service_num_tv)).setText(num_str);
         }
         if (bean.getHospital() != null && bean.getHospital().length() != 0) {
-            ((TextView) holder.c(R.id.single_doc_info_hospital_name_tv)).setText(bean.getHospital());
+            ((TextView) holder.getView(R.id.single_doc_info_hospital_name_tv)).setText(bean.getHospital());
         }
         if (bean.getHospital_level() != null && bean.getHospital_level().length() != 0) {
-            ((TextView) holder.c(R.id.single_doc_info_level)).setText(bean.getHospital_level());
+            ((TextView) holder.getView(R.id.single_doc_info_level)).setText(bean.getHospital_level());
         } else {
-            ((RelativeLayout) holder.c(R.id.single_doc_info_level_rl)).setVisibility(View.GONE);
+            ((RelativeLayout) holder.getView(R.id.single_doc_info_level_rl)).setVisibility(View.GONE);
         }
         // The subject goes into the department view, and an empty subject clears it.
         if (bean.getSubject() != null && bean.getSubject().length() != 0) {
             String subject = "擅长: " + bean.getSubject();
-            ((TextView) holder.c(R.id.doctor_list_department_tv)).setText(subject);
+            ((TextView) holder.getView(R.id.doctor_list_department_tv)).setText(subject);
         } else {
-            ((TextView) holder.c(R.id.doctor_list_department_tv)).setText("");
+            ((TextView) holder.getView(R.id.doctor_list_department_tv)).setText("");
         }
         //布局点击监听
-        holder.A().setOnClickListener(new DoctorPageClickListener(this, bean));
+        holder.getConvertView().setOnClickListener(new DoctorPageClickListener(this, bean));
     }
 }

@@ -1,9 +1,10 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 /**
  * Calls showPreview on the activity it was built with.
  */
-class DepartmentRefreshListener implements b.i.a.a.c.d.a_2 {
+class DepartmentRefreshListener implements OnLoadMoreListener {
     final DepartmentResultDetailActivity activity;
 
     DepartmentRefreshListener(DepartmentResultDetailActivity activity) {
@@ -11,7 +12,7 @@ class DepartmentRefreshListener implements b.i.a.a.c.d.a_2 {
     }
 
     @Override
-    public void e() {
+    public void onLoadMore() {
         activity.showPreview();
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
-import lib.recycler.adapter.base.wrapper.listener.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.base.BaseActivity;

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -13,7 +15,7 @@ import com.caldenex.askxywy.model.entity.SearchResultItems;
 /**
  * Renders disease rows, which are the items whose mType is 3.
  */
-public class DiseaseSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
+public class DiseaseSearchDelegate implements ItemViewDelegate<SearchResultItems> {
 
     Context context;
     private String keyword;
@@ -24,23 +26,23 @@ public class DiseaseSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_of_disease;
     }
 
     @Override
-    public boolean a(SearchResultItems item, int position) {
+    public boolean isForViewType(SearchResultItems item, int position) {
         return item.getmType() == 3;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, SearchResultItems items, int position) {
+    public void convert(RecyclerViewHolder holder, SearchResultItems items, int position) {
         // title
         String title = items.getName() + "-" + "疾病百科";
 
         // The keyword is searched in the composed title, so it can match inside the "-疾病百科" suffix
         // as well as the name.
-        TextView tv_title = (TextView) holder.c(R.id.title);
+        TextView tv_title = (TextView) holder.getView(R.id.title);
         if (title.contains(keyword)) {
             SpannableString sp = new SpannableString(title);
             sp.setSpan(new ForegroundColorSpan(Color.RED), title.indexOf(keyword),
@@ -53,7 +55,7 @@ public class DiseaseSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
         // details
 
         String detail = items.getSummary();
-        TextView tv_details = (TextView) holder.c(R.id.detail);
+        TextView tv_details = (TextView) holder.getView(R.id.detail);
         // Uses the same first-match highlighting as the title. The summary is used without an
         // empty check, so it must be non-null here.
         if (detail.contains(keyword)) {
@@ -64,6 +66,6 @@ public class DiseaseSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
         } else {
             tv_details.setText(detail);
         }
-        holder.a(R.id.item_layout, new DiseaseItemClickListener(this, items));
+        holder.setOnClickListener(R.id.item_layout, new DiseaseItemClickListener(this, items));
     }
 }

@@ -1,17 +1,19 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.DoctorBean;
 
-public class DoctorItemDelegate implements b.i.a.a.a.a_2<DoctorBean> {
+public class DoctorItemDelegate implements ItemViewDelegate<DoctorBean> {
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.doc_item;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, DoctorBean doctorBean, int position) {
+    public void convert(RecyclerViewHolder holder, DoctorBean doctorBean, int position) {
 
     }
 
@@ -19,7 +21,7 @@ public class DoctorItemDelegate implements b.i.a.a.a.a_2<DoctorBean> {
      * Matches every item at any position, so this delegate takes every row.
      */
     @Override
-    public boolean a(DoctorBean item, int position) {
+    public boolean isForViewType(DoctorBean item, int position) {
         return true;
     }
 }

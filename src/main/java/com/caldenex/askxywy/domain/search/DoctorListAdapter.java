@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.multi.MultiItemAdapter;
 import android.content.Context;
 
 import com.caldenex.askxywy.model.entity.DoctorBean;
@@ -7,20 +8,20 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DoctorListAdapter extends b.i.a.a.c_2<DoctorBean> {
+public class DoctorListAdapter extends MultiItemAdapter<DoctorBean> {
     public DoctorListAdapter(Context context) {
         super(context, null);
-        d = new ArrayList<>();
-        a(new DoctorItemDelegate());
+        datas = new ArrayList<>();
+        addItemDelegate(new DoctorItemDelegate());
     }
 
     /**
-     * Null or empty lists are ignored, and items are appended only while d is non-null.
+     * Null or empty lists are ignored, and items are appended only while datas is non-null.
      */
     public void appendData(List<DoctorBean> list) {
         if (list != null && list.size() > 0) {
-            if (d != null) {
-                d.addAll(list);
+            if (datas != null) {
+                datas.addAll(list);
             }
         }
     }
@@ -29,12 +30,12 @@ public class DoctorListAdapter extends b.i.a.a.c_2<DoctorBean> {
      * The list must not be null, because ArrayList.addAll(null) throws NullPointerException.
      */
     public void replaceData(List<DoctorBean> list){
-        if (d != null) {
-            d.clear();
-            d.addAll(list);
+        if (datas != null) {
+            datas.clear();
+            datas.addAll(list);
         }else {
-            d = new ArrayList<>();
-            d.addAll(list);
+            datas = new ArrayList<>();
+            datas.addAll(list);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -15,7 +17,7 @@ import com.caldenex.askxywy.model.entity.SearchResultItems;
  * Renders hospital rows, which are the items whose mType is 1, with the search keyword
  * highlighted.
  */
-public class HospitalSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
+public class HospitalSearchDelegate implements ItemViewDelegate<SearchResultItems> {
 
     Context context;
     private String keyword;
@@ -26,21 +28,21 @@ public class HospitalSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> 
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_for_search_hospital;
     }
 
     @Override
-    public boolean a(SearchResultItems item, int position) {
+    public boolean isForViewType(SearchResultItems item, int position) {
         return item.getmType() == 1;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, SearchResultItems items, int position) {
+    public void convert(RecyclerViewHolder holder, SearchResultItems items, int position) {
         // name
         String name = items.getName();
 
-        TextView tv_name = (TextView) holder.c(R.id.hospital);
+        TextView tv_name = (TextView) holder.getView(R.id.hospital);
         // Only the first occurrence of the keyword is colored red. The contains check keeps
         // indexOf from returning -1. For example, a match at index 2 of a 3-character keyword
         // spans 2 to 5.
@@ -56,13 +58,13 @@ public class HospitalSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> 
         // level
 
         if (!TextUtils.isEmpty(items.getRank())) {
-            holder.a(R.id.level, items.getRank());
-            holder.b(R.id.level, true);
+            holder.setText(R.id.level, items.getRank());
+            holder.setVisible(R.id.level, true);
         } else {
-            holder.b(R.id.level, false);
+            holder.setVisible(R.id.level, false);
         }
 
-        TextView levelTv = (TextView) holder.c(R.id.cfts_item_event_level_tv);
+        TextView levelTv = (TextView) holder.getView(R.id.cfts_item_event_level_tv);
 
         // A rank containing "三" gets the red style. Every other rank, including an empty one,
         // falls back to gray.
@@ -79,7 +81,7 @@ public class HospitalSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> 
         // introduce
 
         String introduce = items.getIntroduce();
-        TextView tv_intro = (TextView) holder.c(R.id.introduce);
+        TextView tv_intro = (TextView) holder.getView(R.id.introduce);
         // An empty introduction shows the "暂无介绍内容" placeholder instead of blank text.
         if (!TextUtils.isEmpty(introduce)) {
             if (introduce.contains(keyword)) {
@@ -97,12 +99,12 @@ public class HospitalSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> 
         }
 
         // The four counts are passed through from the item unchanged.
-        holder.a(R.id.depart_count, items.getDepart_count());
-        holder.a(R.id.doctor_count, items.getDoctor_count());
-        holder.a(R.id.reg_count, items.getRegistor_count());
-        holder.a(R.id.askDoctor_count, items.getImage_text_consult_count());
+        holder.setText(R.id.depart_count, items.getDepart_count());
+        holder.setText(R.id.doctor_count, items.getDoctor_count());
+        holder.setText(R.id.reg_count, items.getRegistor_count());
+        holder.setText(R.id.askDoctor_count, items.getImage_text_consult_count());
 
-        holder.a(R.id.item_layout, new HospitalItemClickListener(this, items));
+        holder.setOnClickListener(R.id.item_layout, new HospitalItemClickListener(this, items));
 
     }
 

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -13,7 +15,7 @@ import com.caldenex.askxywy.model.entity.SearchResultItems;
 /**
  * Renders news rows, which are the items whose mType is 5.
  */
-public class NewsSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
+public class NewsSearchDelegate implements ItemViewDelegate<SearchResultItems> {
 
     Context context;
     private String keyword;
@@ -24,21 +26,21 @@ public class NewsSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return com.caldenex.askxywy.R.layout.item_of_news;
     }
 
     @Override
-    public boolean a(SearchResultItems item, int position) {
+    public boolean isForViewType(SearchResultItems item, int position) {
         return item.getmType() == 5;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, SearchResultItems items, int position) {
+    public void convert(RecyclerViewHolder holder, SearchResultItems items, int position) {
 
         String title = items.getTitle();
 
-        TextView tv_title = (TextView) holder.c(R.id.title);
+        TextView tv_title = (TextView) holder.getView(R.id.title);
 
         // Only the first keyword match in the title is highlighted. The contains check keeps
         // indexOf from returning -1.
@@ -52,10 +54,10 @@ public class NewsSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
             tv_title.setText(title);
         }
 
-        holder.b(R.id.time, false);
-        holder.a(com.caldenex.askxywy.R.id.newsDoc_name, items.getDoc_name());
+        holder.setVisible(R.id.time, false);
+        holder.setText(com.caldenex.askxywy.R.id.newsDoc_name, items.getDoc_name());
         // The click target here is ll_message_item, not item_layout as in the other rows.
-        holder.a(com.caldenex.askxywy.R.id.ll_message_item,
+        holder.setOnClickListener(com.caldenex.askxywy.R.id.ll_message_item,
                 new NewsItemClickListener(this, items));
 
     }

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -16,7 +18,7 @@ import com.caldenex.askxywy.model.entity.SearchResultItems;
  * Renders question rows, which are the items whose mType is 4, with the keyword highlighted in
  * both the question and the reply.
  */
-class QuestionSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
+class QuestionSearchDelegate implements ItemViewDelegate<SearchResultItems> {
 
     Context context;
     private String keyword;
@@ -27,20 +29,20 @@ class QuestionSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_for_search_service;
     }
 
     @Override
-    public boolean a(SearchResultItems item, int position) {
+    public boolean isForViewType(SearchResultItems item, int position) {
         return item.getmType() == 4;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, SearchResultItems items, int position) {
+    public void convert(RecyclerViewHolder holder, SearchResultItems items, int position) {
         // 标题
         String detail = items.getDetail();
-        TextView tv_detail = (TextView) holder.c(R.id.tv_detail);
+        TextView tv_detail = (TextView) holder.getView(R.id.tv_detail);
         // Only the first match is colored. The detail is used without an empty check, so it must
         // be non-null here.
         if (detail.contains(keyword)) {
@@ -57,7 +59,7 @@ class QuestionSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
         //回复详情
 
         String reply = items.getReply();
-        TextView tv_reply = (TextView) holder.c(R.id.tv_reply);
+        TextView tv_reply = (TextView) holder.getView(R.id.tv_reply);
         // The reply is highlighted the same way, whether or not the question text matched.
         if (reply.contains(keyword)){
             SpannableString sp =   new SpannableString(reply);
@@ -72,13 +74,13 @@ class QuestionSearchDelegate implements b.i.a.a.a.a_2<SearchResultItems> {
         // 头像
         k.b(context)
                 .a(items.getDoc_photo())
-                .a((ImageView) holder.c(R.id.doctor_photo));
+                .a((ImageView) holder.getView(R.id.doctor_photo));
         // 姓名
-        holder.a(R.id.name, items.getDoc_name());
+        holder.setText(R.id.name, items.getDoc_name());
         // 职位
-        holder.a(R.id.position, items.getDoc_clinic());
+        holder.setText(R.id.position, items.getDoc_clinic());
 
-        holder.a(R.id.item_layout,
+        holder.setOnClickListener(R.id.item_layout,
                 new QuestionItemClickListener(this, items));
 
     }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.search;
 
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
     private VideoListListener requestHandler;
 
     private List<SearchResultItems> resultItems = new ArrayList<>();
-    private b.i.a.a.c.b_2 loadMoreAdapter;
+    private HeaderFooterAdapter loadMoreAdapter;
     PullToRefreshView refreshView3;
     private RelativeLayout emptyView5;
 
@@ -117,7 +118,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
         // listAdapter is wrapped twice. wrapperAdapter is the outermost, so it is the adapter set
         // on the RecyclerView, the one notified after data changes, and the one returned by
         // createEmptyView.
-        loadMoreAdapter = new b.i.a.a.c.b_2<>(listAdapter);
+        loadMoreAdapter = new HeaderFooterAdapter<>(listAdapter);
 
         wrapperAdapter = new LoadMoreFooterAdapter<>(loadMoreAdapter, recyclerView);
         wrapperAdapter.setOnLoadMoreListener(this);

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import lib.recycler.adapter.multi.MultiItemAdapter;
 import android.content.Context;
 
 import com.caldenex.askxywy.model.entity.DoctorBean;
@@ -8,14 +9,14 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
  * Holds the doctor list under the header. The active mode decides which registered delegate
  * renders the rows.
  */
-public class DoctorListAdapter extends b.h.e.a.a.d<DoctorBean> {
+public class DoctorListAdapter extends MultiItemAdapter<DoctorBean> {
 
     public DoctorListAdapter(Context context) {
         super(context);
         // Each delegate matches exactly one mode, so any mode other than MODE_HOT or
         // MODE_RECOMMEND matches neither of them.
-        this.a(new HotDoctorItemDelegate(context, this));
-        this.a(new RecommendDoctorItemDelegate(context, this));
+        this.addItemDelegate(new HotDoctorItemDelegate(context, this));
+        this.addItemDelegate(new RecommendDoctorItemDelegate(context, this));
     }
 
     // 决定由哪个 item delegate 渲染列表

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
  * Renders one recommended (expert) doctor row. It is used only while the adapter is in
  * MODE_RECOMMEND.
  */
-public class RecommendDoctorItemDelegate implements b.i.a.a.a.a_2<DoctorBean> {
+public class RecommendDoctorItemDelegate implements ItemViewDelegate<DoctorBean> {
     Context context;
 
     private DoctorListAdapter adapter;
@@ -24,37 +26,37 @@ public class RecommendDoctorItemDelegate implements b.i.a.a.a.a_2<DoctorBean> {
         this.adapter = adapter;
     }
 
-    @Override public boolean a(DoctorBean item, int itemPosition) {
+    @Override public boolean isForViewType(DoctorBean item, int itemPosition) {
         return this.adapter.getMode() == DoctorListAdapter.MODE_RECOMMEND;
     }
 
-    @Override public int a() {
+    @Override public int getItemViewLayoutId() {
         return R.layout.recyclerview_doctor_recommend;
     }
 
-    @Override public void a(b.i.a.a.a.c_2 holder, DoctorBean doctor, int position) {
+    @Override public void convert(RecyclerViewHolder holder, DoctorBean doctor, int position) {
         if (doctor != null) {
             String pic = doctor.getPhoto();
             if (pic == null || pic.length() == 0) {
-                ((ImageView) holder.c(R.id.photo)).setImageResource(R.drawable.icon_doctor_default);
+                ((ImageView) holder.getView(R.id.photo)).setImageResource(R.drawable.icon_doctor_default);
             } else {
-                b.h.b.a.a.a_2.a().a(pic, (ImageView) holder.c(R.id.photo));
+                b.h.b.a.a.a_2.a().a(pic, (ImageView) holder.getView(R.id.photo));
             }
             String name = doctor.getName();
             if (name == null || name.length() == 0) {
                 ;
             } else {
-                ((TextView) holder.c(R.id.name)).setText(name);
+                ((TextView) holder.getView(R.id.name)).setText(name);
             }
             float rating = doctor.getRating();
             if (rating >= 0) {
-                ((RatingBar) holder.c(R.id.rating)).setRating(doctor.getRating());
+                ((RatingBar) holder.getView(R.id.rating)).setRating(doctor.getRating());
             }
 
             String job = doctor.getJob();
             if (job == null || job.length() == 0) {
             } else {
-                ((TextView) holder.c(R.id.job)).setText("全科 " + job);
+                ((TextView) holder.getView(R.id.job)).setText("全科 " + job);
 
             }
             String hNum = doctor.getServiceNum();
@@ -62,19 +64,19 @@ public class RecommendDoctorItemDelegate implements b.i.a.a.a.a_2<DoctorBean> {
             } else {
                 // Renders as "已帮助: " + count + "位患者". For example, 8 gives "已帮助: 8位患者".
                 String ch = "已帮助: " + hNum + "位患者";
-                ((TextView) holder.c(R.id.consult_num)).setText(ch);
+                ((TextView) holder.getView(R.id.consult_num)).setText(ch);
             }
             String level = doctor.getHospital_level();
             if (level == null || level.length() == 0) {
-                ((RelativeLayout) holder.c(R.id.hospital_level_zhuan)).setVisibility(View.GONE);
+                ((RelativeLayout) holder.getView(R.id.hospital_level_zhuan)).setVisibility(View.GONE);
 
             } else {
-                ((TextView) holder.c(R.id.hospital_level)).setText(doctor.getHospital_level());
+                ((TextView) holder.getView(R.id.hospital_level)).setText(doctor.getHospital_level());
             }
             String hospital = doctor.getHospital();
             if (hospital == null || hospital.length() == 0) {
             } else {
-                ((TextView) holder.c(R.id.hospital)).setText(doctor.getHospital());
+                ((TextView) holder.getView(R.id.hospital)).setText(doctor.getHospital());
             }
             String spec = doctor.getSubject();
             // The specialty goes into the department view with the "擅长: " prefix, unlike the hot
@@ -82,12 +84,12 @@ public class RecommendDoctorItemDelegate implements b.i.a.a.a.a_2<DoctorBean> {
             if (spec == null || spec.length() == 0) {
             } else {
                 spec = "擅长: " + spec;
-                ((TextView) holder.c(R.id.department)).setText(spec);
+                ((TextView) holder.getView(R.id.department)).setText(spec);
             }
 
             // A new listener is attached on every bind, so each click acts on the doctor bound
             // most recently.
-            holder.A().setOnClickListener(new RecommendDoctorClickListener(this, doctor));
+            holder.getConvertView().setOnClickListener(new RecommendDoctorClickListener(this, doctor));
 
         }
     }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
 
     DoctorListAdapter doctorAdapter;
 
-    b.i.a.a.c.b_2 headerAdapter;
+    HeaderFooterAdapter headerAdapter;
 
     // 滚动列表
 
@@ -105,10 +106,10 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         doctorAdapter = new DoctorListAdapter(x());
         // The header adapter wraps doctorAdapter, so the doctor rows are drawn by
         // DoctorListAdapter and its two delegates.
-        headerAdapter = new b.i.a.a.c.b_2<>(doctorAdapter);
+        headerAdapter = new HeaderFooterAdapter<>(doctorAdapter);
 
         headerView = inflater.inflate(R.layout.view_body_header_doctor_20160821, container, false);
-        headerAdapter.b(headerView);
+        headerAdapter.addHeaderView(headerView);
         doctorRecyclerView.setAdapter(headerAdapter);
 
         hotDoctorTab = (TextView) headerView.findViewById(R.id.hotDoctorTab);

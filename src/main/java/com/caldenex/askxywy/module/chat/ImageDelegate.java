@@ -1,12 +1,14 @@
 package com.caldenex.askxywy.module.chat;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 
-public class ImageDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
+public class ImageDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     Context context;
     private boolean loaded = false;
@@ -20,19 +22,19 @@ public class ImageDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
     }
 
     @Override
-    public boolean a(AskQuestionBean askQuestionBean, int position) {
+    public boolean isForViewType(AskQuestionBean askQuestionBean, int position) {
         return askQuestionBean.getType() == AskQuestionBean.TYPE_5;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, AskQuestionBean bean, int position) {
+    public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
         loaded = true;
-        b.h.b.a.a.a_2.a().a(bean.getPicture(), (ImageView) holder.c(R.id.img_question_reply));
-        holder.a(R.id.img_wrapper, new PictureClickListener(this, bean));
+        b.h.b.a.a.a_2.a().a(bean.getPicture(), (ImageView) holder.getView(R.id.img_question_reply));
+        holder.setOnClickListener(R.id.img_wrapper, new PictureClickListener(this, bean));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_question_chat_reply_photo;
     }
 

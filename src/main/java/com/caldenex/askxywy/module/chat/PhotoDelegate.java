@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.module.chat;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 
-public class PhotoDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
+public class PhotoDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     private Context context;
     private boolean loaded = false;
@@ -22,22 +24,22 @@ public class PhotoDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
     }
 
     @Override
-    public boolean a(AskQuestionBean askQuestionBean, int position) {
+    public boolean isForViewType(AskQuestionBean askQuestionBean, int position) {
         return askQuestionBean.getType() == 2;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, AskQuestionBean bean, int position) {
+    public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
         loaded = true;
         String text = bean.getContent();
-        ((TextView) holder.c(R.id.txt_question_img_content)).setText(text);
+        ((TextView) holder.getView(R.id.txt_question_img_content)).setText(text);
 
         if (bean.getPhoto() != null && bean.getPhoto().length() > 0)
-            ImageDisplayHelper.getInstance().displayDefault(bean.getPhoto(), (ImageView) holder.c(R.id.img_question_img));
+            ImageDisplayHelper.getInstance().displayDefault(bean.getPhoto(), (ImageView) holder.getView(R.id.img_question_img));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_question_chat_photo;
     }
 

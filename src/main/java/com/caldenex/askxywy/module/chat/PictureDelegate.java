@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.module.chat;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 import com.caldenex.askxywy.domain.base.ItemActionListener;
 
-public class PictureDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
+public class PictureDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     Context context;
     ItemActionListener listener;
@@ -23,24 +25,24 @@ public class PictureDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
     }
 
     @Override
-    public boolean a(AskQuestionBean askQuestionBean, int position) {
+    public boolean isForViewType(AskQuestionBean askQuestionBean, int position) {
         return askQuestionBean.getType() == 3;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, AskQuestionBean bean, int position) {
-        b.h.b.a.a.a_2.a().a(bean.getPicture(), (ImageView) holder.c(R.id.img_publish_photo));
-        holder.a(R.id.img_wrapper, new PicturePreviewClickListener(this, bean));
+    public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
+        b.h.b.a.a.a_2.a().a(bean.getPicture(), (ImageView) holder.getView(R.id.img_publish_photo));
+        holder.setOnClickListener(R.id.img_wrapper, new PicturePreviewClickListener(this, bean));
         if (!bean.getIs_success()) {
-            holder.c(R.id.tv_retry_picture).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_retry_picture).setVisibility(View.VISIBLE);
         } else {
-            holder.c(R.id.tv_retry_picture).setVisibility(View.GONE);
+            holder.getView(R.id.tv_retry_picture).setVisibility(View.GONE);
         }
-        holder.c(R.id.tv_retry_picture).setOnClickListener(new ActionClickListener(this, position, bean));
+        holder.getView(R.id.tv_retry_picture).setOnClickListener(new ActionClickListener(this, position, bean));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_question_chat_publish;
     }
 

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.module.chat;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 import com.caldenex.askxywy.domain.base.ItemActionListener;
 
-public class ReplyDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
+public class ReplyDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     private Context context;
     ItemActionListener listener;
@@ -23,24 +25,24 @@ public class ReplyDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
     }
 
     @Override
-    public boolean a(AskQuestionBean askQuestionBean, int position) {
+    public boolean isForViewType(AskQuestionBean askQuestionBean, int position) {
         return askQuestionBean.getType() == 1;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, AskQuestionBean bean, int position) {
+    public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
         String text = bean.getContent();
-        ((TextView) holder.c(R.id.txt_question_type_content)).setText(text);
+        ((TextView) holder.getView(R.id.txt_question_type_content)).setText(text);
         if (!bean.getIs_success()) {
-            holder.c(R.id.tv_retry).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_retry).setVisibility(View.VISIBLE);
         } else {
-            holder.c(R.id.tv_retry).setVisibility(View.GONE);
+            holder.getView(R.id.tv_retry).setVisibility(View.GONE);
         }
-        holder.c(R.id.tv_retry).setOnClickListener(new ReplyClickListener(this, position, bean));
+        holder.getView(R.id.tv_retry).setOnClickListener(new ReplyClickListener(this, position, bean));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_question_chat_reply;
     }
 

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.module.chat;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 
-public class TextDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
+public class TextDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     private Context context;
 
@@ -16,23 +18,23 @@ public class TextDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
     }
 
     @Override
-    public boolean a(AskQuestionBean askQuestionBean, int i) {
+    public boolean isForViewType(AskQuestionBean askQuestionBean, int i) {
         return askQuestionBean.getType() == 6;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, AskQuestionBean bean, int i) {
+    public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int i) {
         String text = bean.getContent();
         if (text != null && text.length() > 0) {
-            holder.c(R.id.tv_text_content).setVisibility(View.VISIBLE);
-            ((TextView) holder.c(R.id.tv_text_content)).setText(text);
+            holder.getView(R.id.tv_text_content).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.tv_text_content)).setText(text);
         } else {
-            holder.c(R.id.tv_text_content).setVisibility(View.GONE);
+            holder.getView(R.id.tv_text_content).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_question_chat_text;
     }
 

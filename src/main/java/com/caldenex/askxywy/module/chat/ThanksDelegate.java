@@ -1,11 +1,13 @@
 package com.caldenex.askxywy.module.chat;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 
-public class ThanksDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
+public class ThanksDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     Context context;
 
@@ -14,17 +16,17 @@ public class ThanksDelegate implements b.i.a.a.a.a_2<AskQuestionBean> {
     }
 
     @Override
-    public boolean a(AskQuestionBean askQuestionBean, int position) {
+    public boolean isForViewType(AskQuestionBean askQuestionBean, int position) {
         return askQuestionBean.getType() == 4;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, AskQuestionBean bean, int position) {
-        holder.c(R.id.fl_thank_doctor).setOnClickListener(new ThanksClickListener(this, bean));
+    public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
+        holder.getView(R.id.fl_thank_doctor).setOnClickListener(new ThanksClickListener(this, bean));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_question_chat_reward;
     }
 

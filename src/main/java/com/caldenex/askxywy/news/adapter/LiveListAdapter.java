@@ -7,12 +7,12 @@ import com.caldenex.askxywy.domain.news.live.NewsLivePresenter;
 import com.caldenex.askxywy.news.list.LiveMultipleDelegate;
 import com.caldenex.askxywy.news.list.LiveSingleDelegate;
 
-import lib.common.list.adapter.base.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
 /**
  * 直播消息的列表适配器<p>
  */
-public class LiveListAdapter extends ListAdapter<LiveItemWrapper> {
+public class LiveListAdapter extends MultiItemAdapter<LiveItemWrapper> {
     /**
      * The presenter argument is not kept. Only the multiple and single live delegates are
      * registered, in that order.

@@ -7,9 +7,9 @@ import com.caldenex.askxywy.news.list.NoPhotoNewsDelegate;
 import com.caldenex.askxywy.news.list.ThreePhotoNewsDelegate;
 import com.caldenex.askxywy.news.list.TwoPhotoNewsDelegate;
 
-import lib.common.list.adapter.base.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
-public class MultiNewsAdapter extends ListAdapter<NewsListBean> {
+public class MultiNewsAdapter extends MultiItemAdapter<NewsListBean> {
 
     /**
      * videoListListener and isLowVersion are not used here. Only the three news delegates are

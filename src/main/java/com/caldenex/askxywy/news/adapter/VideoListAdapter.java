@@ -6,9 +6,9 @@ import com.caldenex.askxywy.news.list.VideoListDelegate;
 import com.caldenex.askxywy.model.entity.VideoListEntity;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 
-import lib.common.list.adapter.base.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
-public class VideoListAdapter extends ListAdapter<VideoListEntity.DataEntity> {
+public class VideoListAdapter extends MultiItemAdapter<VideoListEntity.DataEntity> {
     public VideoListAdapter(Context context) {
         super(context);
         // The delegate gets a reference to this adapter, which gives it a path to viewListener.

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.news.list;
 import android.graphics.Color;
 import android.view.View;
 
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.domain.web.HeadlinesWebActivity;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
@@ -14,9 +14,9 @@ import com.caldenex.askxywy.news.read.ReadNewsStore;
 class GalleryHeadlinesClickListener implements View.OnClickListener {
   final GalleryNewsDelegate outer;
   final NewsListBean bean;
-  final c_2 holder;
+  final RecyclerViewHolder holder;
 
-  GalleryHeadlinesClickListener(GalleryNewsDelegate outer, NewsListBean bean, c_2 holder) {
+  GalleryHeadlinesClickListener(GalleryNewsDelegate outer, NewsListBean bean, RecyclerViewHolder holder) {
     this.outer = outer;
     this.bean = bean;
     this.holder = holder;
@@ -30,10 +30,10 @@ class GalleryHeadlinesClickListener implements View.OnClickListener {
     }
     // Recoloring happens only when showReadState is set.
     if (outer.showReadState) {
-      if (ReadNewsStore.isRead(holder.A().getContext(), bean.getId())) {
-        holder.d(2131232906, Color.parseColor("#999999"));
+      if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
+        holder.setTextColor(2131232906, Color.parseColor("#999999"));
       } else {
-        holder.d(2131232906, Color.parseColor("#333333"));
+        holder.setTextColor(2131232906, Color.parseColor("#333333"));
       }
     }
     HeadlinesWebActivity.launch(v.getContext(), bean);

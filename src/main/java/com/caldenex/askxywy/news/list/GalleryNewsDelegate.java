@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.news.adapter.VideoListListener;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Multi-image row for items with model 2 and a non-empty photo list.
  */
-public class GalleryNewsDelegate implements a_2<NewsListBean> {
+public class GalleryNewsDelegate implements ItemViewDelegate<NewsListBean> {
   VideoListListener presenter;
   boolean showReadState;
 
@@ -34,32 +34,32 @@ public class GalleryNewsDelegate implements a_2<NewsListBean> {
   private boolean showMoreButton;
 
   @Override
-  public boolean a(final NewsListBean item, int position) {
+  public boolean isForViewType(final NewsListBean item, int position) {
     return item.getPhoto() != null && item.getPhoto()
         .size() != 0 && item.getModel() == 2;
   }
 
   @Override
-  public int a() {
+  public int getItemViewLayoutId() {
     return R.layout.bj_list_item_vod_detail_more;
   }
 
   @Override
-  public void a(final c_2 holder, final NewsListBean item, int position) {
-    holder.a(2131232906, item.getTitle());
-    holder.a(R.id.header, item.getMeidaName());
-    holder.a(R.id.comment, item.getCommentNum() + "评论");
+  public void convert(final RecyclerViewHolder holder, final NewsListBean item, int position) {
+    holder.setText(2131232906, item.getTitle());
+    holder.setText(R.id.header, item.getMeidaName());
+    holder.setText(R.id.comment, item.getCommentNum() + "评论");
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
-      holder.a(2131232904, formattime);
+      holder.setText(2131232904, formattime);
     } else {
-      holder.a(2131232904, "");
+      holder.setText(2131232904, "");
     }
     if (showReadState) {
-      if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
-        holder.d(2131232906, Color.parseColor("#999999"));
+      if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
+        holder.setTextColor(2131232906, Color.parseColor("#999999"));
       } else {
-        holder.d(2131232906, Color.parseColor("#333333"));
+        holder.setTextColor(2131232906, Color.parseColor("#333333"));
       }
     }
     List<String> photo = item.getPhoto();
@@ -67,18 +67,18 @@ public class GalleryNewsDelegate implements a_2<NewsListBean> {
     // three fixed placeholders instead.
     if (photo != null && photo.size() == 3) {
       ImageLoaderHelper.getInstance()
-          .display(photo.get(0), ((ImageView) holder.c(R.id.image1)));
+          .display(photo.get(0), ((ImageView) holder.getView(R.id.image1)));
       ImageLoaderHelper.getInstance()
-          .display(photo.get(1), ((ImageView) holder.c(R.id.image2)));
+          .display(photo.get(1), ((ImageView) holder.getView(R.id.image2)));
       ImageLoaderHelper.getInstance()
-          .display(photo.get(2), ((ImageView) holder.c(R.id.image3)));
+          .display(photo.get(2), ((ImageView) holder.getView(R.id.image3)));
     } else {
-      holder.c(R.id.image1, R.drawable.default_most_image);
-      holder.c(R.id.image2, 2131165641);
-      holder.c(R.id.image3, 2131165642);
+      holder.getView(R.id.image1, R.drawable.default_most_image);
+      holder.getView(R.id.image2, 2131165641);
+      holder.getView(R.id.image3, 2131165642);
 
     }
-    TextView hot = (TextView) holder.c(R.id.hot);
+    TextView hot = (TextView) holder.getView(R.id.hot);
     // Hot flag: null shows "置顶", "0" hides the badge and "1" shows "热门". Any other value leaves
     // the badge as it was.
     if (item.getHot() == null) {
@@ -91,12 +91,12 @@ public class GalleryNewsDelegate implements a_2<NewsListBean> {
       hot.setText("热门");
     }
     if (showMoreButton) {
-      holder.a(R.id.news_item_menu, new GalleryShareClickListener(this, item, position));
+      holder.setOnClickListener(R.id.news_item_menu, new GalleryShareClickListener(this, item, position));
     } else {
-      holder.b(R.id.news_item_menu, false);
+      holder.setVisible(R.id.news_item_menu, false);
     }
-    holder.a(R.id.feedback, new GalleryFeedbackClickListener(this));
+    holder.setOnClickListener(R.id.feedback, new GalleryFeedbackClickListener(this));
     // The holder is passed along so the click can recolor this row's title.
-    holder.a(R.id.web_view, new GalleryHeadlinesClickListener(this, item, holder));
+    holder.setOnClickListener(R.id.web_view, new GalleryHeadlinesClickListener(this, item, holder));
   }
 }

@@ -3,8 +3,8 @@ package com.caldenex.askxywy.news.list;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.live.LiveItemWrapper;
 import com.caldenex.askxywy.model.entity.NewsLiveEntity;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Row for "MULTIPLE" live entries, spread over five fixed slots.
  */
-public class LiveMultipleDelegate implements a_2<LiveItemWrapper> {
+public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
   private ImageView[] imageViews;
   private TextView[] titleViews;
   private TextView[] statusViews;
@@ -23,42 +23,42 @@ public class LiveMultipleDelegate implements a_2<LiveItemWrapper> {
   private TextView[] nameViews;
 
   @Override
-  public boolean a(LiveItemWrapper item, int position) {
+  public boolean isForViewType(LiveItemWrapper item, int position) {
     return "MULTIPLE".equals(item.getType());
   }
 
   @Override
-  public int a() {
+  public int getItemViewLayoutId() {
     return R.layout.list_item_live_two;
   }
 
   @Override
-  public void a(final c_2 holder, final LiveItemWrapper item, int position) {
+  public void convert(final RecyclerViewHolder holder, final LiveItemWrapper item, int position) {
     List<NewsLiveEntity.DataBean> beans = item.getBeans();
     // The view arrays are built on the first bind only and reused on every later bind.
     if (imageViews == null) {
-      imageViews = new ImageView[]{((ImageView) holder.c(R.id.ai_one)),
-          ((ImageView) holder.c(R.id.ai_two)), ((ImageView) holder.c(R.id.ai_three)), ((ImageView) holder
+      imageViews = new ImageView[]{((ImageView) holder.getView(R.id.ai_one)),
+          ((ImageView) holder.getView(R.id.ai_two)), ((ImageView) holder.getView(R.id.ai_three)), ((ImageView) holder
           .c(R.id.ai_four)),
-          ((ImageView) holder.c(R.id.ai_five))};
+          ((ImageView) holder.getView(R.id.ai_five))};
     }
     if (titleViews == null) {
-      titleViews = new TextView[]{((TextView) holder.c(R.id.title_one)), ((TextView) holder.c(R.id.title_two)),
-          ((TextView) holder.c(R.id.title_three)), ((TextView) holder.c(R.id.title_four)), ((TextView) holder.c(R.id
+      titleViews = new TextView[]{((TextView) holder.getView(R.id.title_one)), ((TextView) holder.getView(R.id.title_two)),
+          ((TextView) holder.getView(R.id.title_three)), ((TextView) holder.getView(R.id.title_four)), ((TextView) holder.getView(R.id
           .title_five))};
     }
     if (statusViews == null) {
-      statusViews = new TextView[]{((TextView) holder.c(R.id.menu_status_one)), ((TextView) holder.c(R.id
-          .menu_status_two)), ((TextView) holder.c(R.id.menu_status_three)), ((TextView) holder.c(R.id
-          .menu_status_four)), ((TextView) holder.c(R.id.menu_status_five))};
+      statusViews = new TextView[]{((TextView) holder.getView(R.id.menu_status_one)), ((TextView) holder.getView(R.id
+          .menu_status_two)), ((TextView) holder.getView(R.id.menu_status_three)), ((TextView) holder.getView(R.id
+          .menu_status_four)), ((TextView) holder.getView(R.id.menu_status_five))};
     }
     if (amountViews == null) {
-      amountViews = new TextView[]{((TextView) holder.c(R.id.amount_one)), ((TextView) holder.c(R.id.amount_two)), ((TextView) holder
-          .c(R.id.amount_three)), ((TextView) holder.c(R.id.amount_four)), ((TextView) holder.c(R.id.amount_five))};
+      amountViews = new TextView[]{((TextView) holder.getView(R.id.amount_one)), ((TextView) holder.getView(R.id.amount_two)), ((TextView) holder
+          .c(R.id.amount_three)), ((TextView) holder.getView(R.id.amount_four)), ((TextView) holder.getView(R.id.amount_five))};
     }
     if (nameViews == null) {
-      nameViews = new TextView[]{((TextView) holder.c(R.id.name_one)), ((TextView) holder.c(R.id.name_two)), ((TextView) holder
-          .c(R.id.name_three)), ((TextView) holder.c(R.id.name_four)), ((TextView) holder.c(R.id.mane_five))};
+      nameViews = new TextView[]{((TextView) holder.getView(R.id.name_one)), ((TextView) holder.getView(R.id.name_two)), ((TextView) holder
+          .c(R.id.name_three)), ((TextView) holder.getView(R.id.name_four)), ((TextView) holder.getView(R.id.mane_five))};
     }
 
     // Slots are filled by index. beans must hold at most five entries, or the index runs past the
@@ -91,7 +91,7 @@ public class LiveMultipleDelegate implements a_2<LiveItemWrapper> {
     if (user != null) {
 
       ImageLoaderHelper.getInstance()
-          .display(user.getPortrait(), (ImageView) holder.c(R.id.avatar));
+          .display(user.getPortrait(), (ImageView) holder.getView(R.id.avatar));
     }
   }
 }

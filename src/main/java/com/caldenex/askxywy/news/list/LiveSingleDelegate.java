@@ -3,8 +3,8 @@ package com.caldenex.askxywy.news.list;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.live.LiveItemWrapper;
 import com.caldenex.askxywy.model.entity.NewsLiveEntity;
@@ -13,40 +13,40 @@ import app.image.ImageLoaderHelper;
 /**
  * Row for "SINGLE" live entries.
  */
-public class LiveSingleDelegate implements a_2<LiveItemWrapper> {
+public class LiveSingleDelegate implements ItemViewDelegate<LiveItemWrapper> {
 
 
   @Override
-  public boolean a(final LiveItemWrapper item, int position) {
+  public boolean isForViewType(final LiveItemWrapper item, int position) {
     return "SINGLE".equals(item.getType());
   }
 
   @Override
-  public int a() {
+  public int getItemViewLayoutId() {
     return R.layout.live_item_one_logout;
   }
 
   @Override
-  public void a(final c_2 holder, final LiveItemWrapper item, int position) {
+  public void convert(final RecyclerViewHolder holder, final LiveItemWrapper item, int position) {
     NewsLiveEntity.DataBean beanWrapper = item.getBean();
-    holder.a(2131232906, beanWrapper.getName());
-    holder.a(R.id.live_amount, "" + beanWrapper.getAmount());
+    holder.setText(2131232906, beanWrapper.getName());
+    holder.setText(R.id.live_amount, "" + beanWrapper.getAmount());
     ImageLoaderHelper.getInstance()
-        .display(beanWrapper.getCover(), ((ImageView) holder.c(R.id.live_logo)));
+        .display(beanWrapper.getCover(), ((ImageView) holder.getView(R.id.live_logo)));
     NewsLiveEntity.DataBean.UserBean user = beanWrapper.getUser();
     // A null user leaves the name and portrait untouched.
     if (user != null) {
-      holder.a(R.id.name, user.getName());
+      holder.setText(R.id.name, user.getName());
       // The portrait loads only for http or https URLs. Anything else, including null, gets a
       // fixed drawable.
       if (URLUtil.isNetworkUrl(user.getPortrait())) {
         ImageLoaderHelper.getInstance()
-            .display(user.getPortrait(), ((ImageView) holder.c(2131231699)));
+            .display(user.getPortrait(), ((ImageView) holder.getView(2131231699)));
       } else {
-        holder.c(2131231699, 2131165561);
+        holder.getView(2131231699, 2131165561);
       }
     }
     // The tap only sends signed-out users to login.
-    holder.a(R.id.web_view, new LiveSingleLoginClickListener(this));
+    holder.setOnClickListener(R.id.web_view, new LiveSingleLoginClickListener(this));
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.domain.news.news.NewsDetailActivity;
 
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 /**
  * Click handler that opens the detail screen for the bound news item.
@@ -13,9 +13,9 @@ import b.i.a.a.a.c_2;
 class NewsDetailClickListener implements View.OnClickListener {
     final NewsItemDelegate2 adapter;
     final NewsListBean bean;
-    final c_2 holder;
+    final RecyclerViewHolder holder;
 
-    NewsDetailClickListener(NewsItemDelegate2 adapter, NewsListBean bean, c_2 holder) {
+    NewsDetailClickListener(NewsItemDelegate2 adapter, NewsListBean bean, RecyclerViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;
@@ -25,7 +25,7 @@ class NewsDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null id means there is nothing to open, so the click is ignored.
         if (this.bean.getId() != null) {
-            NewsDetailActivity.startActivity(this.holder.A().getContext(), this.bean.getId());
+            NewsDetailActivity.startActivity(this.holder.getConvertView().getContext(), this.bean.getId());
         }
     }
 }

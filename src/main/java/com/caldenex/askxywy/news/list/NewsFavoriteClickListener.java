@@ -8,7 +8,7 @@ import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.domain.news.news.NewsDetailActivity;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
 
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 /**
  * Marks the item as read, updates the title colour, then opens the detail screen with the whole
@@ -17,9 +17,9 @@ import b.i.a.a.a.c_2;
 class NewsFavoriteClickListener implements View.OnClickListener {
     final NoPhotoNewsDelegate adapter;
     final NewsListBean bean;
-    final c_2 holder;
+    final RecyclerViewHolder holder;
 
-    NewsFavoriteClickListener(NoPhotoNewsDelegate adapter, NewsListBean bean, c_2 holder) {
+    NewsFavoriteClickListener(NoPhotoNewsDelegate adapter, NewsListBean bean, RecyclerViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;
@@ -33,10 +33,10 @@ class NewsFavoriteClickListener implements View.OnClickListener {
         }
         // This reads the store again after marking, so the title turns grey at once. The colours
         // match those used when binding.
-        if (ReadNewsStore.isRead(this.holder.A().getContext(), this.bean.getId())) {
-            this.holder.d(R.id.title, Color.parseColor("#999999"));
+        if (ReadNewsStore.isRead(this.holder.getConvertView().getContext(), this.bean.getId())) {
+            this.holder.setTextColor(R.id.title, Color.parseColor("#999999"));
         } else {
-            this.holder.d(R.id.title, Color.parseColor("#333333"));
+            this.holder.setTextColor(R.id.title, Color.parseColor("#333333"));
         }
         NewsDetailActivity.launchWithBean(view.getContext(), this.bean);
     }

@@ -7,44 +7,44 @@ import com.netease.nis.captcha.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 /**
  * List delegate for news items with a single main image. It claims every bean at every position.
  */
-public class NewsItemDelegate2 implements a_2<NewsListBean> {
+public class NewsItemDelegate2 implements ItemViewDelegate<NewsListBean> {
     @Override
-    public void a(c_2 holder, NewsListBean bean, int position) {
+    public void convert(RecyclerViewHolder holder, NewsListBean bean, int position) {
         // Null title, source or time are skipped, so those views keep whatever text they already
         // had.
         if (bean.getTitle() != null) {
-            holder.a(R.id.title, bean.getTitle());
+            holder.setText(R.id.title, bean.getTitle());
         }
         if (bean.getMeidaName() != null) {
-            holder.a(R.id.source, bean.getMeidaName());
+            holder.setText(R.id.source, bean.getMeidaName());
         }
         // Visibility is set in both branches, so a reused row never keeps the previous item's
         // image. A null or empty URL hides the image.
         if (bean.getPhoto_one() == null || bean.getPhoto_one().length() <= 0) {
-            holder.c(R.id.main_img_iv).setVisibility(View.GONE);
+            holder.getView(R.id.main_img_iv).setVisibility(View.GONE);
         } else {
-            holder.c(R.id.main_img_iv).setVisibility(View.VISIBLE);
-            ImageDisplayHelper.getInstance().displayPlain(bean.getPhoto_one(), (ImageView) holder.c(R.id.main_img_iv));
+            holder.getView(R.id.main_img_iv).setVisibility(View.VISIBLE);
+            ImageDisplayHelper.getInstance().displayPlain(bean.getPhoto_one(), (ImageView) holder.getView(R.id.main_img_iv));
         }
         if (bean.getTime() != null) {
-            holder.a(R.id.time, bean.getTime());
+            holder.setText(R.id.time, bean.getTime());
         }
-        holder.c(2131232384).setOnClickListener(new NewsDetailClickListener(this, bean, holder));
+        holder.getView(2131232384).setOnClickListener(new NewsDetailClickListener(this, bean, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return 2131362177;
     }
 
     @Override
-    public boolean a(NewsListBean newsListBean, int i) {
+    public boolean isForViewType(NewsListBean newsListBean, int i) {
         return true;
     }
 }

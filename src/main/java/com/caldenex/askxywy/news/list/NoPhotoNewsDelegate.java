@@ -7,15 +7,15 @@ import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
 import com.caldenex.askxywy.util.DateUtils;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 /**
  * Delegate for news items without photos. The title colour reflects the stored read state.
  */
-public class NoPhotoNewsDelegate implements a_2<NewsListBean> {
+public class NoPhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
     @Override
-    public boolean a(NewsListBean newsListBean, int i) {
+    public boolean isForViewType(NewsListBean newsListBean, int i) {
         // A null photo list and an empty one both count as having no photo.
         if (newsListBean.getPhoto() == null || newsListBean.getPhoto().size() == 0) {
             return true;
@@ -24,32 +24,32 @@ public class NoPhotoNewsDelegate implements a_2<NewsListBean> {
     }
 
     @Override
-    public void a(c_2 holder, NewsListBean bean, int position) {
-        holder.b(2131231826, Color.parseColor("#ffffff"));
+    public void convert(RecyclerViewHolder holder, NewsListBean bean, int position) {
+        holder.setBackgroundColor(2131231826, Color.parseColor("#ffffff"));
         if (bean.getTitle() != null) {
-            holder.a(R.id.title, bean.getTitle());
+            holder.setText(R.id.title, bean.getTitle());
         }
         if (bean.getMeidaName() != null) {
-            holder.a(R.id.source, bean.getMeidaName());
+            holder.setText(R.id.source, bean.getMeidaName());
         }
         // The creation time is converted to a string first. A null result leaves the time view
         // untouched.
         String relativeTime = DateUtils.formatRelativeTime(String.valueOf(bean.getCreatetime()));
         if (relativeTime != null) {
-            holder.a(R.id.time, relativeTime);
+            holder.setText(R.id.time, relativeTime);
         }
         // #999999 marks read items and #333333 unread ones. NewsFavoriteClickListener uses the
         // same pair.
-        if (ReadNewsStore.isRead(holder.A().getContext(), bean.getId())) {
-            holder.d(R.id.title, Color.parseColor("#999999"));
+        if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
+            holder.setTextColor(R.id.title, Color.parseColor("#999999"));
         } else {
-            holder.d(R.id.title, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.title, Color.parseColor("#333333"));
         }
-        holder.a(2131231826, new NewsFavoriteClickListener(this, bean, holder));
+        holder.setOnClickListener(2131231826, new NewsFavoriteClickListener(this, bean, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return 2131362077;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.news.adapter.VideoListListener;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Single-image row for items with model 1 and at least one photo.
  */
-public class OnePhotoNewsDelegate implements a_2<NewsListBean> {
+public class OnePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
   VideoListListener presenter;
   boolean showReadState;
 
@@ -39,7 +39,7 @@ public class OnePhotoNewsDelegate implements a_2<NewsListBean> {
    * photos never binds here.
    */
   @Override
-  public boolean a(final NewsListBean item, int position) {
+  public boolean isForViewType(final NewsListBean item, int position) {
     if (item.getPhoto() == null || item.getPhoto()
         .size() == 0) {
       return false;
@@ -48,32 +48,32 @@ public class OnePhotoNewsDelegate implements a_2<NewsListBean> {
   }
 
   @Override
-  public int a() {
+  public int getItemViewLayoutId() {
     return R.layout.bj_list_item_vod_detail;
   }
 
   @Override
-  public void a(final c_2 holder, final NewsListBean item, int position) {
+  public void convert(final RecyclerViewHolder holder, final NewsListBean item, int position) {
     // createtime is turned into a string before formatting. A null result shows an empty string.
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
-      holder.a(2131232904, formattime);
+      holder.setText(2131232904, formattime);
     } else {
-      holder.a(2131232904, "");
+      holder.setText(2131232904, "");
     }
-    holder.a(2131232906, item.getTitle());
-    holder.a(R.id.header, item.getMeidaName());
+    holder.setText(2131232906, item.getTitle());
+    holder.setText(R.id.header, item.getMeidaName());
     if (showReadState) {
-      if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
-        holder.d(2131232906, Color.parseColor("#999999"));
+      if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
+        holder.setTextColor(2131232906, Color.parseColor("#999999"));
       } else {
-        holder.d(2131232906, Color.parseColor("#333333"));
+        holder.setTextColor(2131232906, Color.parseColor("#333333"));
       }
     }
-    holder.a(R.id.comment, item.getCommentNum() + "评论");
+    holder.setText(R.id.comment, item.getCommentNum() + "评论");
     List<String> photo = item.getPhoto();
 
-    ImageView imageView = ((ImageView) holder.c(R.id.image));
+    ImageView imageView = ((ImageView) holder.getView(R.id.image));
     if (photo != null && !photo.isEmpty()) {
       imageView.setVisibility(View.VISIBLE);
       ImageLoaderHelper.getInstance()
@@ -81,7 +81,7 @@ public class OnePhotoNewsDelegate implements a_2<NewsListBean> {
     } else {
       imageView.setVisibility(View.GONE);
     }
-    TextView hot = (TextView) holder.c(R.id.hot);
+    TextView hot = (TextView) holder.getView(R.id.hot);
     // Hot flag: null shows "置顶", "0" hides the badge and "1" shows "热门". Any other value leaves
     // the badge as it was.
     if (item.getHot() == null) {
@@ -94,12 +94,12 @@ public class OnePhotoNewsDelegate implements a_2<NewsListBean> {
       hot.setText("热门");
     }
     if (showMoreButton) {
-      holder.a(R.id.news_item_menu, new ShareClickListener(this, item, position));
+      holder.setOnClickListener(R.id.news_item_menu, new ShareClickListener(this, item, position));
     } else {
-      holder.b(R.id.news_item_menu, false);
+      holder.setVisible(R.id.news_item_menu, false);
     }
-    holder.a(R.id.feedback, new NewsOneFeedbackClickListener(this));
+    holder.setOnClickListener(R.id.feedback, new NewsOneFeedbackClickListener(this));
     // The holder is passed along so the click can recolor this row's title.
-    holder.a(R.id.web_view, new OnePhotoHeadlinesClickListener(this, item, holder));
+    holder.setOnClickListener(R.id.web_view, new OnePhotoHeadlinesClickListener(this, item, holder));
   }
 }

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.news.list;
 import android.graphics.Color;
 import android.view.View;
 
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.domain.news.news.NewsDetailActivity;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
@@ -15,9 +15,9 @@ import com.caldenex.askxywy.news.read.ReadNewsStore;
 class ThreePhotoDetailClickListener implements View.OnClickListener {
   final ThreePhotoNewsDelegate outer;
   final NewsListBean bean;
-  final c_2 holder;
+  final RecyclerViewHolder holder;
 
-  ThreePhotoDetailClickListener(ThreePhotoNewsDelegate outer, NewsListBean bean, c_2 holder) {
+  ThreePhotoDetailClickListener(ThreePhotoNewsDelegate outer, NewsListBean bean, RecyclerViewHolder holder) {
     this.outer = outer;
     this.bean = bean;
     this.holder = holder;
@@ -32,10 +32,10 @@ class ThreePhotoDetailClickListener implements View.OnClickListener {
     if (!ReadNewsStore.isRead(v.getContext(), bean.getId())) {
       ReadNewsStore.markRead(v.getContext(), bean.getId());
     }
-    if (ReadNewsStore.isRead(holder.A().getContext(), bean.getId())) {
-      holder.d(2131232906, Color.parseColor("#999999"));
+    if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
+      holder.setTextColor(2131232906, Color.parseColor("#999999"));
     } else {
-      holder.d(2131232906, Color.parseColor("#333333"));
+      holder.setTextColor(2131232906, Color.parseColor("#333333"));
     }
     NewsDetailActivity.launchWithBean(v.getContext(), bean);
   }

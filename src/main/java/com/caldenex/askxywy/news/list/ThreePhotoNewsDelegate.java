@@ -3,8 +3,8 @@ package com.caldenex.askxywy.news.list;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
@@ -16,60 +16,60 @@ import java.util.List;
 /**
  * 三图列表
  */
-public class ThreePhotoNewsDelegate implements a_2<NewsListBean> {
+public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
   /**
    * Accepts three or more photos, while the bind loads images only for exactly three.
    */
   @Override
-  public boolean a(final NewsListBean item, int position) {
+  public boolean isForViewType(final NewsListBean item, int position) {
     return item.getPhoto() != null && item.getPhoto()
         .size() >= 3;
   }
 
   @Override
-  public int a() {
+  public int getItemViewLayoutId() {
     return R.layout.bj_list_item_vod_detail_three;
   }
 
   @Override
-  public void a(final c_2 holder, final NewsListBean item, int position) {
-    holder.a(2131232906, item.getTitle());
+  public void convert(final RecyclerViewHolder holder, final NewsListBean item, int position) {
+    holder.setText(2131232906, item.getTitle());
     // A null media name is set to an empty string rather than left as it was.
     if (item.getMeidaName() != null) {
 
-      holder.a(2131231868, item.getMeidaName());
+      holder.setText(2131231868, item.getMeidaName());
     } else {
-      holder.a(2131231868, "");
+      holder.setText(2131231868, "");
     }
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
-      holder.a(R.id.time, formattime);
+      holder.setText(R.id.time, formattime);
     } else {
-      holder.a(R.id.time, "");
+      holder.setText(R.id.time, "");
     }
 
     // The read color is always applied here, not gated by a flag.
-    if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
-      holder.d(2131232906, Color.parseColor("#999999"));
+    if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
+      holder.setTextColor(2131232906, Color.parseColor("#999999"));
     } else {
-      holder.d(2131232906, Color.parseColor("#333333"));
+      holder.setTextColor(2131232906, Color.parseColor("#333333"));
     }
     List<String> photo = item.getPhoto();
     // Example: an item with 4 photos passes the match above but gets the three placeholders here.
     if (photo != null && photo.size() == 3) {
       ImageLoaderHelper.getInstance()
-          .display(photo.get(0), ((ImageView) holder.c(R.id.image1)));
+          .display(photo.get(0), ((ImageView) holder.getView(R.id.image1)));
       ImageLoaderHelper.getInstance()
-          .display(photo.get(1), ((ImageView) holder.c(R.id.image2)));
+          .display(photo.get(1), ((ImageView) holder.getView(R.id.image2)));
       ImageLoaderHelper.getInstance()
-          .display(photo.get(2), ((ImageView) holder.c(R.id.image3)));
+          .display(photo.get(2), ((ImageView) holder.getView(R.id.image3)));
     } else {
-      holder.c(R.id.image1, R.drawable.default_most_image);
-      holder.c(R.id.image2, 2131165641);
-      holder.c(R.id.image3, 2131165642);
+      holder.getView(R.id.image1, R.drawable.default_most_image);
+      holder.getView(R.id.image2, 2131165641);
+      holder.getView(R.id.image3, 2131165642);
 
     }
     // The holder is passed along so the click can recolor this row's title.
-    holder.a(R.id.web_view, new ThreePhotoDetailClickListener(this, item, holder));
+    holder.setOnClickListener(R.id.web_view, new ThreePhotoDetailClickListener(this, item, holder));
   }
 }

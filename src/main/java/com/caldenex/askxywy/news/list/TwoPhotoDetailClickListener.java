@@ -3,7 +3,7 @@ package com.caldenex.askxywy.news.list;
 import android.graphics.Color;
 import android.view.View;
 
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.domain.news.news.NewsDetailActivity;
@@ -16,9 +16,9 @@ import com.caldenex.askxywy.news.read.ReadNewsStore;
 class TwoPhotoDetailClickListener implements View.OnClickListener {
   final TwoPhotoNewsDelegate outer;
   final NewsListBean bean;
-  final c_2 holder;
+  final RecyclerViewHolder holder;
 
-  TwoPhotoDetailClickListener(TwoPhotoNewsDelegate outer, NewsListBean bean, c_2 holder) {
+  TwoPhotoDetailClickListener(TwoPhotoNewsDelegate outer, NewsListBean bean, RecyclerViewHolder holder) {
     this.outer = outer;
     this.bean = bean;
     this.holder = holder;
@@ -33,10 +33,10 @@ class TwoPhotoDetailClickListener implements View.OnClickListener {
     if (!ReadNewsStore.isRead(v.getContext(), bean.getId())) {
       ReadNewsStore.markRead(v.getContext(), bean.getId());
     }
-    if (ReadNewsStore.isRead(holder.A().getContext(), bean.getId())) {
-      holder.d(R.id.title, Color.parseColor("#999999"));
+    if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
+      holder.setTextColor(R.id.title, Color.parseColor("#999999"));
     } else {
-      holder.d(R.id.title, Color.parseColor("#333333"));
+      holder.setTextColor(R.id.title, Color.parseColor("#333333"));
     }
     NewsDetailActivity.launchWithBean(v.getContext(), bean);
   }

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.i.a.a.a.a_2;
-import b.i.a.a.a.c_2;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Row for items with one or two photos. Three or more go to the three-photo delegate.
  */
-public class TwoPhotoNewsDelegate implements a_2<NewsListBean> {
+public class TwoPhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
   @Override
-  public boolean a(final NewsListBean item, int position) {
+  public boolean isForViewType(final NewsListBean item, int position) {
     // Example: a null list, 0 photos or 3 or more return false, and only counts 1 and 2 return
     // true.
     if (item.getPhoto() == null || item.getPhoto()
@@ -34,39 +34,39 @@ public class TwoPhotoNewsDelegate implements a_2<NewsListBean> {
   }
 
   @Override
-  public int a() {
+  public int getItemViewLayoutId() {
     return R.layout.bj_list_item_vod_detail_twophotos;
   }
 
   @Override
-  public void a(final c_2 holder, final NewsListBean item, int position) {
+  public void convert(final RecyclerViewHolder holder, final NewsListBean item, int position) {
     // The background is reset to white on every bind.
-    holder.b(R.id.web_view, Color.parseColor("#ffffff"));
+    holder.setBackgroundColor(R.id.web_view, Color.parseColor("#ffffff"));
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
-      holder.a(R.id.time, formattime);
+      holder.setText(R.id.time, formattime);
     } else {
-      holder.a(R.id.time, "");
+      holder.setText(R.id.time, "");
     }
     // A null title or media name leaves the earlier text in place.
     if (item.getTitle() != null) {
 
-      holder.a(R.id.title, item.getTitle());
+      holder.setText(R.id.title, item.getTitle());
     }
     if (item.getMeidaName() != null) {
 
-      holder.a(2131231868, item.getMeidaName());
+      holder.setText(2131231868, item.getMeidaName());
     }
     // Unlike the one-photo row, the read color is always applied here, not gated by a flag.
-    if (ReadNewsStore.isRead(holder.A().getContext(), item.getId())) {
-      holder.d(R.id.title, Color.parseColor("#999999"));
+    if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
+      holder.setTextColor(R.id.title, Color.parseColor("#999999"));
     } else {
-      holder.d(R.id.title, Color.parseColor("#333333"));
+      holder.setTextColor(R.id.title, Color.parseColor("#333333"));
     }
     List<String> photo = item.getPhoto();
 
     // Only the first photo is shown, even when two are present.
-    ImageView imageView = ((ImageView) holder.c(2131231622));
+    ImageView imageView = ((ImageView) holder.getView(2131231622));
     if (photo != null && (!photo.isEmpty())) {
       imageView.setVisibility(View.VISIBLE);
       ImageLoaderHelper.getInstance()
@@ -74,6 +74,6 @@ public class TwoPhotoNewsDelegate implements a_2<NewsListBean> {
     } else {
       imageView.setVisibility(View.GONE);
     }
-    holder.a(R.id.web_view, new TwoPhotoDetailClickListener(this, item, holder));
+    holder.setOnClickListener(R.id.web_view, new TwoPhotoDetailClickListener(this, item, holder));
   }
 }

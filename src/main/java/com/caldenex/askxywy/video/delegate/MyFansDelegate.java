@@ -27,7 +27,7 @@ public class MyFansDelegate implements ItemViewDelegate<MyFansBean> {
     public void convert(RecyclerViewHolder holder, MyFansBean item, int position) {
         if (item.getUser() != null) {
             if (item.getUser().getName() != null && item.getUser().getName().length() > 0) {
-                TextView textView = (TextView) holder.findViewById(R.id.id_item_my_user_name);
+                TextView textView = (TextView) holder.getView(R.id.id_item_my_user_name);
                 textView.setText(item.getUser().getName());
             }
         }

@@ -32,7 +32,7 @@ public class VideoShowDelegate implements ItemViewDelegate<VideoShowBean> {
 
     @Override
     public void convert(RecyclerViewHolder holder, VideoShowBean item, int position) {
-        ImageView imageView = (ImageView) holder.findViewById(R.id.id_item_my_video_image);
+        ImageView imageView = (ImageView) holder.getView(R.id.id_item_my_video_image);
         // A null or empty field is skipped, so the recycled view keeps whatever text or image it
         // already had.
         if (item.getCover() != null && item.getCover().length() != 0) {
@@ -50,7 +50,7 @@ public class VideoShowDelegate implements ItemViewDelegate<VideoShowBean> {
         if (item.getCreatetime() != null && item.getCreatetime().length() != 0) {
             holder.setText(R.id.id_item_my_video_time, "直播时间：" + item.getCreatetime());
         }
-        TextView textView = (TextView) holder.findViewById(R.id.id_item_my_video_share);
+        TextView textView = (TextView) holder.getView(R.id.id_item_my_video_share);
         // State 0 hides the share view. Any other state shows it.
         textView.setVisibility(item.getState() == 0 ? View.GONE : View.VISIBLE);
         // A new listener is created and set on every bind.

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.views.adapter;
 
 import android.view.View;
 
-import base.lib.recycler.adapter.wrapper.OnFooterStateListener;
+import lib.recycler.adapter.base.wrapper.OnFooterStateListener;
 
 /**
  * Passes the wrapper's footer state changes to LoadMoreFooterAdapter; idle leaves the footer

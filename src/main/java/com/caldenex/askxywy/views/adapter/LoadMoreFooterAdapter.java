@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.caldenex.askxywy.R;
 
-import base.lib.recycler.adapter.wrapper.LoadMoreWrapper;
+import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 
 public class LoadMoreFooterAdapter<T> extends LoadMoreWrapper<T> {
 

@@ -19,7 +19,7 @@ public class SwipeCallback extends h.a_2 {
 
 	@Override
 	public void a(Canvas c, RecyclerView recyclerView,
-						   RecyclerView.v viewHolder,
+						   RecyclerView.ViewHolder viewHolder,
 						   float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		// 1: the item is being swiped
 		if (actionState == 1) {
@@ -35,7 +35,7 @@ public class SwipeCallback extends h.a_2 {
 	}
 
 	@Override
-	public boolean b(RecyclerView recyclerView, RecyclerView.v source, RecyclerView.v target) {
+	public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 		if (source.i() != target.i()) {
 			return false; // don't allow the move if not in the same item view type
 		}
@@ -49,7 +49,7 @@ public class SwipeCallback extends h.a_2 {
 	 * Returns the flags of each view, built with {@link h.a_2#d(int, int)}.
 	 */
 	@Override
-	public int c(RecyclerView recyclerView, RecyclerView.v viewHolder) {
+	public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// Grid layouts pass 0 as the second argument, while other layouts pass 48 and 3.
 		if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
 			final int dragFlags = h.a_2.d(15, 0);
@@ -60,12 +60,12 @@ public class SwipeCallback extends h.a_2 {
 	}
 
 	@Override
-	public void b(RecyclerView.v viewHolder, int direction) {
+	public void b(RecyclerView.ViewHolder viewHolder, int direction) {
 		listener.onItemDismiss(viewHolder.g());
 	}
 
 	@Override
-	public void a(RecyclerView.v viewHolder, int actionState) {
+	public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
 		// We only want the active item (0 is the idle state)
 		if (actionState != 0 && viewHolder instanceof ItemTouchViewHolder) {
 			ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
@@ -78,7 +78,7 @@ public class SwipeCallback extends h.a_2 {
 
 
 	@Override
-	public void a(RecyclerView recyclerView, RecyclerView.v viewHolder) {
+	public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		super.a(recyclerView, viewHolder);
 
 		// Restore full opacity, because swipe drawing lowers alpha and the view would otherwise

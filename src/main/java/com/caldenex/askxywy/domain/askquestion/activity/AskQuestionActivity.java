@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
+import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,8 +45,8 @@ public class AskQuestionActivity extends BaseActivity implements PullToRefreshVi
     PullToRefreshView refreshView;
     NoMenuEditText contentEdit;
 
-    private b.i.a.a.c.b_2 headerAdapter;
-    b.i.a.a.c.d footerAdapter;
+    private HeaderFooterAdapter headerAdapter;
+    LoadMoreWrapper footerAdapter;
     AskQuestionAdapter contentAdapter;
     private View headerView;
     private View footerView;
@@ -110,14 +112,14 @@ public class AskQuestionActivity extends BaseActivity implements PullToRefreshVi
         contentAdapter = new AskQuestionAdapter(this);
         // contentAdapter is wrapped twice, and only the outermost wrapper is set on the list.
         // Header and footer views go to their own wrappers.
-        headerAdapter = new b.i.a.a.c.b_2(contentAdapter);
+        headerAdapter = new HeaderFooterAdapter(contentAdapter);
         headerView = View.inflate(this, R.layout.ask_question_header, null);
-        headerAdapter.b(headerView);
-        footerAdapter  = new b.i.a.a.c.d(headerAdapter);
+        headerAdapter.addHeaderView(headerView);
+        footerAdapter  = new LoadMoreWrapper(headerAdapter);
         // Passing recyclerView with attachToRoot false takes its layout params without adding the
         // view to it.
         footerView = LayoutInflater.from(this).inflate(R.layout.ask_question_footer, recyclerView, false);
-        footerAdapter.a(footerView);
+        footerAdapter.setLoadMoreView(footerView);
         recyclerView.setAdapter(footerAdapter);
         statusContainer = (RelativeLayout)findViewById(R.id.bottom_status);
         // Flag 2 hides the whole frame container, not just the content area. Values outside 1–4

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
+import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -63,8 +65,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
     int classType;
     RecyclerView messageList;
     AskQuestionAdapter questionAdapter;
-    private b.i.a.a.c.b_2 headerWrapper;
-    b.i.a.a.c.d wrapperAdapter;
+    private HeaderFooterAdapter headerWrapper;
+    LoadMoreWrapper wrapperAdapter;
     NoMenuEditText inputEditText;
 
     private View headerView;
@@ -203,7 +205,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         LinearLayoutManager manager = new LinearLayoutManager(this);
         messageList.setLayoutManager(manager);
         questionAdapter = new AskQuestionAdapter(this, adapterListener);
-        headerWrapper = new b.i.a.a.c.b_2<>(questionAdapter);
+        headerWrapper = new HeaderFooterAdapter<>(questionAdapter);
         headerView = View.inflate(this, R.layout.layout_doctor_info, null);
         doctorAvatar = (ImageView) headerView.findViewById(R.id.doc_header_icon);
         doctorNameText = (TextView) headerView.findViewById(R.id.doc_header_name);
@@ -211,9 +213,9 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         departmentText = (TextView) headerView.findViewById(R.id.tv_department_name);
         hospitalText = (TextView) headerView.findViewById(R.id.tv_hospital_name);
         doctorInfoLayout = (RelativeLayout) headerView.findViewById(R.id.doctorinfo);
-        headerWrapper.b(headerView);
+        headerWrapper.addHeaderView(headerView);
         headerView.setVisibility(View.GONE);
-        wrapperAdapter = new b.i.a.a.c.d<>(headerWrapper);
+        wrapperAdapter = new LoadMoreWrapper<>(headerWrapper);
         messageList.setAdapter(wrapperAdapter);
         rootBar = (RelativeLayout) findViewById(R.id.root_layout);
 

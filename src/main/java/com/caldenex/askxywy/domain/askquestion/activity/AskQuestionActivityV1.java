@@ -51,8 +51,8 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 import com.caldenex.oauth.activities.LoginActivity;
 import app.session.c_2;
-import b.i.a.a.c.b_2;
-import b.i.a.a.c.d;
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
+import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         PhotoGridAdapter.PhotoDeleteListener {
     RecyclerView recyclerView;
     AskQuestionAdapter adapter;
-    private b_2 headerAdapter;
+    private HeaderFooterAdapter headerAdapter;
 
-    d wrapperAdapter;
+    LoadMoreWrapper wrapperAdapter;
     private View headerView;
     private RelativeLayout footerLayout;
     int flag;
@@ -231,7 +231,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutmanager);
         adapter = new AskQuestionAdapter(this, itemListener);
-        headerAdapter = new b_2<>(adapter);
+        headerAdapter = new HeaderFooterAdapter<>(adapter);
 
         headerView = View.inflate(this, R.layout.list_item_doctor_avatar, null);
         doctorAvatar = (ImageView) headerView.findViewById(R.id.doc_photo);
@@ -240,9 +240,9 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         doctorSubjectText = (TextView) headerView.findViewById(R.id.subject_text);
         doctorHospitalText = (TextView) headerView.findViewById(R.id.hospital_text);
         doctorCardLayout = (RelativeLayout) headerView.findViewById(R.id.doctor_info_layout);
-        headerAdapter.b(headerView);
+        headerAdapter.addHeaderView(headerView);
         headerView.setVisibility(View.GONE);
-        wrapperAdapter = new d<>(headerAdapter);
+        wrapperAdapter = new LoadMoreWrapper<>(headerAdapter);
 
         recyclerView.setAdapter(wrapperAdapter);
         footerLayout = (RelativeLayout) findViewById(R.id.bottom_panel);

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import lib.widget.recycler.adapter.wrapper.loadmore.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 class ThanksSubmitCallback implements OnLoadMoreListener {
 	

@@ -1,9 +1,10 @@
 package com.caldenex.askxywy.domain.doctor.container;
 
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 /**
  * Calls loadMore on pendingRequest. Does nothing while that request is null.
  */
-class DocQuestionListLoadMoreListener implements b.i.a.a.c.d.a_2
+class DocQuestionListLoadMoreListener implements OnLoadMoreListener
 {
     final DocQuestionListActivityContainer container;
 
@@ -13,7 +14,7 @@ class DocQuestionListLoadMoreListener implements b.i.a.a.c.d.a_2
     }
 
     @Override
-    public void e()
+    public void onLoadMore()
     {
         if (container.pendingRequest != null)
         {

@@ -1,9 +1,10 @@
 package com.caldenex.askxywy.domain.doctor.container;
 
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 /**
  * Calls loadMore on answeredRequest. Does nothing while that request is null.
  */
-class DocQuestionListRefreshListener implements b.i.a.a.c.d.a_2
+class DocQuestionListRefreshListener implements OnLoadMoreListener
 {
     final DocQuestionListActivityContainer container;
 
@@ -13,7 +14,7 @@ class DocQuestionListRefreshListener implements b.i.a.a.c.d.a_2
     }
 
     @Override
-    public void e()
+    public void onLoadMore()
     {
         if (container.answeredRequest != null)
         {

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.home.adapter;
 
+import lib.recycler.adapter.multi.MultiItemAdapter;
 import android.content.Context;
 
 import com.caldenex.askxywy.domain.home.delagate.HeadlineItemDelegate;
@@ -11,12 +12,12 @@ import com.caldenex.askxywy.news.adapter.VideoListListener;
  * Home variant. Registers the list-item and headline delegates, each given the shared listener and
  * the flag true.
  */
-public class HomeNewsListAdapter extends b.h.e.a.a.d<NewsListBean> {
+public class HomeNewsListAdapter extends MultiItemAdapter<NewsListBean> {
     public HomeNewsListAdapter(Context context, VideoListListener listener) {
         super(context);
-        a(new NewsListAdapterDelegate(listener, true));
+        addItemDelegate(new NewsListAdapterDelegate(listener, true));
 
-        a(new HeadlineItemDelegate(listener, true));
+        addItemDelegate(new HeadlineItemDelegate(listener, true));
 
     }
 }

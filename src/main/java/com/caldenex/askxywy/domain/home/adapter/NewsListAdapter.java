@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.home.adapter;
 
+import lib.recycler.adapter.multi.MultiItemAdapter;
 import android.content.Context;
 
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
@@ -11,12 +12,12 @@ import com.caldenex.askxywy.news.adapter.VideoListListener;
  * Registers the one-photo and gallery news delegates. Both get the same listener and the flag
  * true.
  */
-public class NewsListAdapter extends b.h.e.a.a.d<NewsListBean> {
+public class NewsListAdapter extends MultiItemAdapter<NewsListBean> {
     public NewsListAdapter(Context context, VideoListListener listener) {
         super(context);
-        a(new OnePhotoNewsDelegate(listener, true));
+        addItemDelegate(new OnePhotoNewsDelegate(listener, true));
 
-        a(new GalleryNewsDelegate(listener, true));
+        addItemDelegate(new GalleryNewsDelegate(listener, true));
 
     }
 }

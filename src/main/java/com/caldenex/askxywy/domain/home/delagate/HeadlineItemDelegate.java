@@ -12,8 +12,8 @@ import com.caldenex.askxywy.news.read.ReadNewsStore;
 import com.caldenex.askxywy.util.DateUtils;
 
 import app.image.ImageLoaderHelper;
-import app.adapter.recycler.multitype.base.ItemViewDelegate;
-import app.adapter.recycler.multitype.base.RecyclerViewHolder;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 import java.util.List;
 

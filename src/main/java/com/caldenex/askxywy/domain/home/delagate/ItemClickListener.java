@@ -9,7 +9,7 @@ import com.caldenex.askxywy.domain.web.HeadlinesWebActivity;
 import com.caldenex.askxywy.news.read.ReadNewsStore;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 
-import app.adapter.recycler.multitype.base.RecyclerViewHolder;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 /**
  * Handles a tap on a headline row: it logs the tab, marks the article read, recolors the title and

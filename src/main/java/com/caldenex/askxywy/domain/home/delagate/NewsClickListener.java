@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.home.delagate;
 
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.graphics.Color;
 import android.view.View;
 
@@ -13,9 +14,9 @@ import com.caldenex.askxywy.util.AnalyticsHelper;
 class NewsClickListener implements View.OnClickListener {
     final NewsListAdapterDelegate adapter;
     final NewsListBean bean;
-    final b.i.a.a.a.c_2 holder;
+    final RecyclerViewHolder holder;
 
-    NewsClickListener(NewsListAdapterDelegate adapter, NewsListBean bean, b.i.a.a.a.c_2 holder) {
+    NewsClickListener(NewsListAdapterDelegate adapter, NewsListBean bean, RecyclerViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;
@@ -48,10 +49,10 @@ class NewsClickListener implements View.OnClickListener {
         }
 
         if (adapter.showReadState) {
-            if (ReadNewsStore.isRead(holder.A().getContext(), bean.getId())) {
-                holder.d(R.id.tv_title, Color.parseColor("#999999"));
+            if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
+                holder.setTextColor(R.id.tv_title, Color.parseColor("#999999"));
             } else {
-                holder.d(R.id.tv_title, Color.parseColor("#333333"));
+                holder.setTextColor(R.id.tv_title, Color.parseColor("#333333"));
             }
         }
         HeadlinesWebActivity.launch(v.getContext(), bean);

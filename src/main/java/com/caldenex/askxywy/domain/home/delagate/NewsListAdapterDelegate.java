@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.home.delagate;
 
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * NewsListAdapter generic
  */
-public class NewsListAdapterDelegate implements b.i.a.a.a.a_2<NewsListBean> {
+public class NewsListAdapterDelegate implements ItemViewDelegate<NewsListBean> {
 
     /**
      * The click listeners in this package read listener and showReadState directly.
@@ -34,7 +36,7 @@ public class NewsListAdapterDelegate implements b.i.a.a.a.a_2<NewsListBean> {
     }
 
     @Override
-    public int a() {
+    public int getItemViewLayoutId() {
         return R.layout.item_news_common;
     }
 
@@ -42,12 +44,12 @@ public class NewsListAdapterDelegate implements b.i.a.a.a.a_2<NewsListBean> {
      * This delegate takes only items whose model is 1.
      */
     @Override
-    public boolean a(NewsListBean item, int position) {
+    public boolean isForViewType(NewsListBean item, int position) {
         return item.getModel() == 1;
     }
 
     @Override
-    public void a(b.i.a.a.a.c_2 holder, final NewsListBean bean,
+    public void convert(RecyclerViewHolder holder, final NewsListBean bean,
                   final int position) {
         String time = bean.getTime();
         // When no formatted time is given, createtime is formatted as a relative time. If that
@@ -59,40 +61,40 @@ public class NewsListAdapterDelegate implements b.i.a.a.a.a_2<NewsListBean> {
         }
 
         if (time != null) {
-            holder.a(R.id.time, time);
+            holder.setText(R.id.time, time);
         } else {
-            holder.a(R.id.time, "");
+            holder.setText(R.id.time, "");
         }
 
         String title = bean.getTitle();
         if (title != null) {
-            holder.a(R.id.tv_title, TextUtil.format(title));
+            holder.setText(R.id.tv_title, TextUtil.format(title));
         }
 
         if (bean.getMeidaName() != null) {
-            holder.a(R.id.tv_name, bean.getMeidaName());
+            holder.setText(R.id.tv_name, bean.getMeidaName());
         } else {
-            holder.b(R.id.tv_name, false);
+            holder.setVisible(R.id.tv_name, false);
         }
 
 
         if (showReadState) {
-            if (ReadNewsStore.isRead(holder.A().getContext(), bean.getId())) {
-                holder.d(R.id.tv_title, Color.parseColor("#999999"));
+            if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
+                holder.setTextColor(R.id.tv_title, Color.parseColor("#999999"));
             } else {
-                holder.d(R.id.tv_title, Color.parseColor("#333333"));
+                holder.setTextColor(R.id.tv_title, Color.parseColor("#333333"));
             }
         }
 
 
-        holder.a(R.id.countNum, bean.getCommentNum() + "评论");
+        holder.setText(R.id.countNum, bean.getCommentNum() + "评论");
 
 
         // Only the first photo is used, and only if it is a valid URL; otherwise the image is
         // hidden. The drawable is cleared first so an earlier picture does not stay while the new
         // one loads.
         List<String> photo = bean.getPhoto();
-        ImageView image = (ImageView) holder.c(R.id.image);
+        ImageView image = (ImageView) holder.getView(R.id.image);
         if (photo != null && !photo.isEmpty()) {
             image.setImageDrawable(null);
             if (photo.get(0) != null && TextUtil.isValidUrl(photo.get(0))) {
@@ -106,7 +108,7 @@ public class NewsListAdapterDelegate implements b.i.a.a.a.a_2<NewsListBean> {
             image.setVisibility(View.GONE);
         }
 
-        TextView headlineView = (TextView) holder.c(R.id.tv_tag);
+        TextView headlineView = (TextView) holder.getView(R.id.tv_tag);
         // A null hot shows "置顶", "1" shows "热门" and "0" hides the tag. Any other value leaves the
         // tag as it was.
         if (bean.getHot() == null) {
@@ -124,13 +126,13 @@ public class NewsListAdapterDelegate implements b.i.a.a.a.a_2<NewsListBean> {
 
         // The share control is shown only when the delegate was built with action set to true.
         if (showAction) {
-            holder.a(R.id.iv_share, new ShareClickListener(this, bean, position));
+            holder.setOnClickListener(R.id.iv_share, new ShareClickListener(this, bean, position));
         } else {
-            holder.b(R.id.iv_share, false);
+            holder.setVisible(R.id.iv_share, false);
         }
 
-        holder.a(R.id.uninsterested_cancel, new DismissClickListener(this));
+        holder.setOnClickListener(R.id.uninsterested_cancel, new DismissClickListener(this));
 
-        holder.a(R.id.linear_item, new NewsClickListener(this, bean, holder));
+        holder.setOnClickListener(R.id.linear_item, new NewsClickListener(this, bean, holder));
     }
 }

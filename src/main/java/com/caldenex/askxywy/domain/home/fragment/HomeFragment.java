@@ -34,8 +34,8 @@ import com.caldenex.askxywy.views.NoMenuEditText;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 import com.caldenex.askxywy.web.AppLinkRouter;
-import common.widget.recycler.adapter.wrapper.HeaderFooterAdapter;
-import common.widget.recycler.adapter.wrapper.listener.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -48,8 +48,8 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 import app.session.UserSession;
 import app.network.RequestManager;
-import base.ui.recycler.adapter.wrapper.HeaderFooterAdapter;
-import base.ui.recycler.adapter.wrapper.loadmore.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,11 +2,11 @@ package com.caldenex.askxywy.domain.hotqa.adapter;
 
 import android.content.Context;
 
-import b.h.e.a.a.d;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
 import com.caldenex.askxywy.model.entity.QAItem;
 
-public class QaListAdapter extends d<QAItem> {
+public class QaListAdapter extends MultiItemAdapter<QAItem> {
    /**
     * 0 for the IM list, 1 for the club list; row clicks read it when tapped.
     */
@@ -14,7 +14,7 @@ public class QaListAdapter extends d<QAItem> {
 
     public QaListAdapter(Context context) {
         super(context);
-        a(new QaItemDelegate(context,this));
+        addItemDelegate(new QaItemDelegate(context,this));
     }
 
     public int getSelectedTab() {

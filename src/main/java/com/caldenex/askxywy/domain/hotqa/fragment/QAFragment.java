@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.hotqa.fragment;
 
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
  * One channel's question list. The IM tab and the club tab each keep their own page number and
  * end-of-data flag.
  */
-public class QAFragment extends BaseFragment implements b.i.a.a.c.d.a_2, PullToRefreshView.OnRefreshListener {
+public class QAFragment extends BaseFragment implements OnLoadMoreListener, PullToRefreshView.OnRefreshListener {
     @Bind(R.id.qa_pull_refresh)
     PullToRefreshView qa_pull_refresh;
     @Bind(R.id.qa_recycle)
@@ -127,7 +128,7 @@ public class QAFragment extends BaseFragment implements b.i.a.a.c.d.a_2, PullToR
     }
 
     @Override
-    public void e() {
+    public void onLoadMore() {
         // Advances only the visible tab's page; the other tab's paging state is untouched.
         if (currentTab == 2) {
             if (clubNoMore) {

@@ -18,7 +18,7 @@ import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.medicine.category.MedicineListPresenter;
 import com.caldenex.askxywy.medicine.model.MedicineCategory;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
-import lib.widget.recycler.wrapper.load.listener.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.caldenex.askxywy.widget.RoundRectDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import bundled.ui.android.adapter.core.listener.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 /**
  * Screen listing medicines for one entry; data comes through MedicineListController, which calls

@@ -25,7 +25,7 @@ import com.caldenex.askxywy.medicine.model.MedicineItem;
 import com.caldenex.askxywy.util.DensityUtil;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 import com.caldenex.askxywy.widget.RoundRectDrawable;
-import lib.recycler.adapter.core.wrapper.loadmore.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

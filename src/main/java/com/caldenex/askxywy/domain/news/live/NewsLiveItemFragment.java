@@ -11,7 +11,7 @@ import com.caldenex.askxywy.news.adapter.LiveListAdapter;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 
-import lib.widget.list.wrapper.load.more.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 import com.caldenex.askxywy.views.recyclerView.RecyclerItemClickListener;
 import com.caldenex.oauth.activities.BaseActivity;
 
-import lib.base.ui.recycler.adapter.MultiTypeAdapter;
-import lib.widget.list.wrapper.load.more.OnLoadMoreListener;
+import lib.recycler.adapter.multi.MultiItemAdapter;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,12 +158,12 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
         return adapterNewsList;
     }
 
-    public class NewsCollectAdapter extends MultiTypeAdapter<NewsListBean> {
+    public class NewsCollectAdapter extends MultiItemAdapter<NewsListBean> {
 
         public NewsCollectAdapter(Context context) {
             super(context);
-            addDelegate(new NoPhotoNewsDelegate());
-            addDelegate(new TwoPhotoNewsDelegate());
+            addItemDelegate(new NoPhotoNewsDelegate());
+            addItemDelegate(new TwoPhotoNewsDelegate());
         }
 
         /**
@@ -171,12 +171,12 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
          * throws. This method sends no change notification itself.
          */
         public void setData(List<NewsListBean> adapterNewsList) {
-            if(dataList != null){
-                dataList.clear();
-                dataList.addAll(adapterNewsList);
+            if(datas != null){
+                datas.clear();
+                datas.addAll(adapterNewsList);
             }else {
-                dataList = new ArrayList<>();
-                dataList.addAll(adapterNewsList);
+                datas = new ArrayList<>();
+                datas.addAll(adapterNewsList);
             }
         }
         /**
@@ -184,7 +184,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
          * holds.
          */
         public List<NewsListBean> getData(){
-            return dataList;
+            return datas;
         }
 
     }

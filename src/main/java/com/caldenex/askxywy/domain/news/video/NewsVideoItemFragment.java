@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.widget.recycler.adapter.loadmore.LoadMoreSupport;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import com.caldenex.askxywy.domain.news.fragment.NewsItemBaseFragment;
 import com.caldenex.askxywy.news.adapter.VideoListAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Paged video list. page starts at 1 and each request asks for pageSize rows.
  */
-public class NewsVideoItemFragment extends NewsItemBaseFragment implements PullToRefreshView.OnRefreshListener, LoadMoreSupport.OnLoadMoreListener {
+public class NewsVideoItemFragment extends NewsItemBaseFragment implements PullToRefreshView.OnRefreshListener, OnLoadMoreListener {
     VideoListAdapter adapter;
     private ResponseCallback requestCallback;
     LoadMoreFooterAdapter loadMoreAdapter;

@@ -1,0 +1,156 @@
+package lib.recycler.adapter.base.wrapper;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
+
+/**
+ * Stand-in for the multi-type RecyclerView adapter library that no registry serves: wraps an
+ * adapter and adds one footer row after its rows, once it has any. Each time the footer is bound
+ * the wrapper asks its {@link OnLoadMoreListener} for more, unless load-more is off or there is no
+ * more data; the {@link OnFooterStateListener} hears which state the footer shows.
+ * A subclass that is given the RecyclerView makes its footer in {@link #onCreateFooterView}.
+ */
+public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int ITEM_TYPE_LOAD_MORE = Integer.MAX_VALUE - 2;
+
+    protected final RecyclerView recyclerView;
+    private final RecyclerView.Adapter innerAdapter;
+    private View footerView;
+    private int footerLayoutId;
+    private OnFooterStateListener footerStateListener;
+    private OnLoadMoreListener onLoadMoreListener;
+    private boolean loadMoreEnabled = true;
+    private boolean noMoreData;
+
+    public LoadMoreWrapper(RecyclerView.Adapter adapter) {
+        this(adapter, null);
+    }
+
+    public LoadMoreWrapper(RecyclerView.Adapter adapter, RecyclerView recyclerView) {
+        this.innerAdapter = adapter;
+        this.recyclerView = recyclerView;
+        if (recyclerView != null) {
+            onCreateFooterView(recyclerView.getContext());
+        }
+    }
+
+    /** Makes the footer view and hands it to {@link #setFooterView}; the plain wrapper has none. */
+    protected void onCreateFooterView(Context context) {
+    }
+
+    public void setFooterView(View footerView, OnFooterStateListener listener) {
+        this.footerView = footerView;
+        this.footerStateListener = listener;
+    }
+
+    public LoadMoreWrapper<T> setLoadMoreView(View loadMoreView) {
+        this.footerView = loadMoreView;
+        return this;
+    }
+
+    public LoadMoreWrapper<T> setLoadMoreView(int layoutId) {
+        this.footerLayoutId = layoutId;
+        return this;
+    }
+
+    public LoadMoreWrapper<T> setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.onLoadMoreListener = listener;
+        return this;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+    }
+
+    /** true: the footer shows that all is loaded and asks for no more. */
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        notifyDataSetChanged();
+    }
+
+    /** Starts over: more data may come again. */
+    public void refresh() {
+        this.noMoreData = false;
+        notifyDataSetChanged();
+    }
+
+    /** A page has arrived; the footer goes back to idle until it is bound again. */
+    public void onDataLoaded() {
+        if (footerStateListener != null && footerView != null) {
+            footerStateListener.onIdle(footerView);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    private boolean hasFooter() {
+        return (footerView != null || footerLayoutId != 0) && innerAdapter.getItemCount() > 0;
+    }
+
+    private boolean isFooter(int position) {
+        return hasFooter() && position >= innerAdapter.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (isFooter(position)) {
+            return ITEM_TYPE_LOAD_MORE;
+        }
+        return innerAdapter.getItemViewType(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == ITEM_TYPE_LOAD_MORE) {
+            View view = footerView;
+            if (view == null) {
+                view = LayoutInflater.from(parent.getContext()).inflate(footerLayoutId, parent, false);
+            } else if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            return new RecyclerView.ViewHolder(view) { };
+        }
+        return innerAdapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (!isFooter(position)) {
+            innerAdapter.onBindViewHolder(holder, position);
+            return;
+        }
+        if (noMoreData) {
+            if (footerStateListener != null) {
+                footerStateListener.onLoadComplete(holder.itemView);
+            }
+            return;
+        }
+        if (!loadMoreEnabled) {
+            if (footerStateListener != null) {
+                footerStateListener.onIdle(holder.itemView);
+            }
+            return;
+        }
+        if (footerStateListener != null) {
+            footerStateListener.onLoading(holder.itemView);
+        }
+        if (onLoadMoreListener != null) {
+            onLoadMoreListener.onLoadMoreStart();
+            onLoadMoreListener.onLoadMore();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return innerAdapter.getItemCount() + (hasFooter() ? 1 : 0);
+    }
+}
