@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 
 import com.caldenex.uilibrary.titlebar.TitleBar;
 
-import lib.ui.kit.LayoutIds;
-import lib.ui.kit.ViewIds;
+import com.caldenex.uilibrary.R;
 import lib.ui.kit.util.TouchHelper;
 
 /**
@@ -51,11 +50,11 @@ public abstract class XywySuperBaseActivity extends AppCompatActivity implements
     private void initContentView() {
         // Calls super.setContentView to install the base frame. Subclass layouts go into
         // containerLayout instead.
-        super.setContentView(LayoutIds.activity_binding_base_xml);
-        containerLayout = (FrameLayout) findViewById(ViewIds.baseContainer);
-        toolbar = (Toolbar) findViewById(ViewIds.common_toolbar);
+        super.setContentView(R.layout.activity_binding_base_xml);
+        containerLayout = (FrameLayout) findViewById(R.id.baseContainer);
+        toolbar = (Toolbar) findViewById(R.id.common_toolbar);
         titleBar = new TitleBar(this, toolbar);
-        rootLayout = (LinearLayout) findViewById(ViewIds.ll_root);
+        rootLayout = (LinearLayout) findViewById(R.id.ll_root);
         if (null == layoutInflater) {
             layoutInflater = LayoutInflater.from(this);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Hooks for SuperBaseDialogFragment. initListener, bindViews and initView run from onCreateView,
- * and initData runs from c().
+ * and initData runs from onActivityCreated.
  */
 public interface FragmentInit {
 
@@ -31,7 +31,7 @@ public interface FragmentInit {
     int getLayoutId();
 
     /**
-     * 在Y()时调用
+     * 在onDestroy()时调用
      */
     void releaseResources();
 }

@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 
 /**
  * Dialog base. Listeners, views and initView are set up in onCreateView, and initData runs later
- * in c().
+ * in onActivityCreated().
  */
 public abstract class SuperBaseDialogFragment extends DialogFragment implements FragmentInit {
     protected View rootView;
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         // Releases resources before the superclass call, while XywySuperBaseFragment releases them
         // after it.
         releaseResources();
-        super.Y();
+        super.onDestroy();
     }
 
 
@@ -29,7 +29,7 @@ public abstract class SuperBaseDialogFragment extends DialogFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container,false);
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        pa().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         initListener();
         bindViews(rootView);
         initView();
@@ -37,9 +37,9 @@ public abstract class SuperBaseDialogFragment extends DialogFragment implements 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Log.d("SuperBaseDialogFragment","DialogFragment:::-->>onActivityCreated");
-        super.c(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         initData(savedInstanceState);
     }
 

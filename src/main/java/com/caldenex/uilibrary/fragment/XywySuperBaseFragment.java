@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import lib.ui.kit.LayoutIds;
-import lib.ui.kit.ViewIds;
+import com.caldenex.uilibrary.R;
 
 import com.caldenex.uilibrary.titlebar.TitleBar;
 
@@ -32,20 +31,20 @@ public abstract class XywySuperBaseFragment extends Fragment {
     private Toolbar toolbar;
 
     @Override
-    public void W() {
-        super.W();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void Y() {
+    public void onDestroy() {
         // releaseResources runs after the superclass call.
-        super.Y();
+        super.onDestroy();
         releaseResources();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -64,21 +63,21 @@ public abstract class XywySuperBaseFragment extends Fragment {
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
         // The log tag is "TAG" plus the class's simple name.
         Log.d("TAG" + getClass().getSimpleName(), "Fragment:::-->>onActivityCreated");
-        super.c(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // initFragmentData always runs before initData, and both run after the view hooks in
         // onCreateView.
         initFragmentData();
@@ -86,18 +85,18 @@ public abstract class XywySuperBaseFragment extends Fragment {
     }
 
     @Override
-    public void ca() {
-        super.ca();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -113,14 +112,14 @@ public abstract class XywySuperBaseFragment extends Fragment {
     private View createRootView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the container's layout params apply but the view is returned
         // rather than added.
-        rootView = inflater.inflate(LayoutIds.fragment_base_xml, container, false);
-        rootLayout = (LinearLayout) rootView.findViewById(ViewIds.ll_root);
-        containerLayout = (FrameLayout) rootView.findViewById(ViewIds.baseContainer);
-        toolbar = (Toolbar) rootView.findViewById(ViewIds.common_toolbar);
+        rootView = inflater.inflate(R.layout.fragment_base_xml, container, false);
+        rootLayout = (LinearLayout) rootView.findViewById(R.id.ll_root);
+        containerLayout = (FrameLayout) rootView.findViewById(R.id.baseContainer);
+        toolbar = (Toolbar) rootView.findViewById(R.id.common_toolbar);
         // Inflated without a parent, so this XML's root layout_ attributes are ignored.
         View view = inflater.inflate(getLayoutId(), null);
         containerLayout.addView(view);
-        titleBar = new TitleBar(q(), toolbar);
+        titleBar = new TitleBar(getActivity(), toolbar);
         return rootView;
     }
 
@@ -141,7 +140,7 @@ public abstract class XywySuperBaseFragment extends Fragment {
     protected abstract int getLayoutId();
 
     /**
-     * 在{@link #Y()}时调用
+     * 在{@link #onDestroy()}时调用
      */
     protected abstract void releaseResources();
 

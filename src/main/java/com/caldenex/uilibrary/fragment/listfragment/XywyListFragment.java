@@ -6,8 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import lib.ui.kit.LayoutIds;
-import lib.ui.kit.ViewIds;
+import com.caldenex.uilibrary.R;
 import lib.ui.kit.recycler.list.DividerDecoration;
 import lib.ui.kit.recycler.list.ListAdapter;
 
@@ -47,14 +46,14 @@ public abstract class XywyListFragment<T extends ListAdapter> extends XywySuperB
         // A negative ratio or a spacing of 0 or less means "not set". With the defaults of -1 and
         // 0, the plain constructor is used.
         if (getDividerRatio() >= 0 && getDividerSpacing() > 0) {
-            return new DividerDecoration(q(), getDividerSpacing(),
+            return new DividerDecoration(getActivity(), getDividerSpacing(),
                     getDividerRatio());
         } else if (getDividerRatio() >= 0) {
-            return new DividerDecoration(q(), getDividerRatio());
+            return new DividerDecoration(getActivity(), getDividerRatio());
         } else if (getDividerSpacing() > 0) {
-            return new DividerDecoration(q(), getDividerSpacing());
+            return new DividerDecoration(getActivity(), getDividerSpacing());
         }
-        return new DividerDecoration(q());
+        return new DividerDecoration(getActivity());
     }
 
     /**
@@ -63,7 +62,7 @@ public abstract class XywyListFragment<T extends ListAdapter> extends XywySuperB
     protected void refreshData() {
         // Does nothing before initView has created the adapter.
         if (null != wrappedAdapter) {
-            wrappedAdapter.c();
+            wrappedAdapter.notifyDataSetChanged();
             updateEmptyState();
         }
     }
@@ -102,17 +101,17 @@ public abstract class XywyListFragment<T extends ListAdapter> extends XywySuperB
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
-        emptyViewContainer = (FrameLayout) rootView.findViewById(ViewIds.fl_no_data_view_container);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        emptyViewContainer = (FrameLayout) rootView.findViewById(R.id.fl_no_data_view_container);
 
         // Only a positive id is inflated. The default of 0 means there is no empty view.
         if (getEmptyLayoutId() > 0) {
             View view = layoutInflater.inflate(getEmptyLayoutId(), null);
             emptyViewContainer.addView(view);
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (!decorationAdded) {
-            recyclerView.a(createItemDecoration());
+            recyclerView.addItemDecoration(createItemDecoration());
             decorationAdded = true;
         }
 
@@ -125,7 +124,7 @@ public abstract class XywyListFragment<T extends ListAdapter> extends XywySuperB
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.fragment_with_rv_list;
+        return R.layout.fragment_with_rv_list;
     }
 
     /**

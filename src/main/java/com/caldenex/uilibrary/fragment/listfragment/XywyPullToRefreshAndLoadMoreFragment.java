@@ -2,9 +2,8 @@ package com.caldenex.uilibrary.fragment.listfragment;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import lib.ui.kit.ColorIds;
-import lib.ui.kit.LayoutIds;
-import lib.ui.kit.ViewIds;
+import com.caldenex.uilibrary.R;
+
 import lib.ui.kit.recycler.wrapper.LoadMoreWrapper;
 
 /**
@@ -34,7 +33,7 @@ public abstract class XywyPullToRefreshAndLoadMoreFragment extends XywyListFragm
     @Override protected void initView() {
         // Must be found before super.initView, which calls onViewInitialized, and that method
         // configures this layout.
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipeRefreshLayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         super.initView();
     }
 
@@ -44,7 +43,7 @@ public abstract class XywyPullToRefreshAndLoadMoreFragment extends XywyListFragm
     }
 
     @Override protected int getLayoutId() {
-        return LayoutIds.fragment_with_refresh_load_more_rv_list;
+        return R.layout.fragment_with_refresh_load_more_rv_list;
     }
 
     @Override protected void
@@ -63,10 +62,10 @@ public abstract class XywyPullToRefreshAndLoadMoreFragment extends XywyListFragm
     onViewInitialized() {
         super.onViewInitialized();
         // 下拉刷新
-        swipeRefreshLayout.setColorSchemeResources(ColorIds.color_scheme_2_1,
-                ColorIds.color_scheme_2_2,
-                ColorIds.color_scheme_2_3,
-                ColorIds.color_scheme_2_4);
+        swipeRefreshLayout.setColorSchemeResources(R.color.color_scheme_2_1,
+                R.color.color_scheme_2_2,
+                R.color.color_scheme_2_3,
+                R.color.color_scheme_2_4);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
     }
 
@@ -89,10 +88,10 @@ public abstract class XywyPullToRefreshAndLoadMoreFragment extends XywyListFragm
     /**
      * 下拉刷新时调用，pageIndex已重置为1
      */
-    public abstract void loadData(rx.c_2<Boolean> subscriber);
+    public abstract void loadData(rx.Subscriber<Boolean> subscriber);
 
     /**
      * 加载更多时调用
      */
-    protected abstract void loadMoreData(rx.c_2<Boolean> subscriber);
+    protected abstract void loadMoreData(rx.Subscriber<Boolean> subscriber);
 }

@@ -1,6 +1,7 @@
 package com.caldenex.uilibrary.fragment.pagerfragment.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -14,8 +15,9 @@ public abstract class XywyFragmentPagerAdapter<T extends PagerItem> extends Frag
 
     private List<T> items;
 
-    protected XywyFragmentPagerAdapter() {
-        super(null);
+    protected XywyFragmentPagerAdapter(FragmentManager fragmentManager, List<T> items) {
+        super(fragmentManager);
+        this.items = items;
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class XYWYTabPagerFragment<T extends PagerItem> extends XywySupe
     View[] tabViews;
 
     private void setTabTextColors(int tabTextColorNormal, int tabTextColorSelected) {
-        this.tabLayout.setTabTextColors(q().getResources().getColor(tabTextColorNormal), q().getResources().getColor(tabTextColorSelected));
+        this.tabLayout.setTabTextColors(getActivity().getResources().getColor(tabTextColorNormal), getActivity().getResources().getColor(tabTextColorSelected));
     }
 
     private View createTab(int iconIndex, int pResId) {
@@ -46,13 +46,13 @@ public abstract class XYWYTabPagerFragment<T extends PagerItem> extends XywySupe
             throw new RuntimeException("tab index out of tab size");
         } else {
             TabLayout.Tab tab = this.tabLayout.getTabAt(iconIndex);
-            tab.a(pResId);
+            tab.setCustomView(pResId);
             return tab.getCustomView();
         }
     }
 
     private void setIndicatorColor(int pResId) {
-        this.tabLayout.setSelectedTabIndicatorColor(q().getResources().getColor(pResId));
+        this.tabLayout.setSelectedTabIndicatorColor(getActivity().getResources().getColor(pResId));
     }
 
     private void setTabBackground(int pResId) {
@@ -104,7 +104,7 @@ public abstract class XYWYTabPagerFragment<T extends PagerItem> extends XywySupe
         // The order matters: setupWithViewPager must create one tab per page before the custom-tab
         // loop, or createTab finds no tabs and throws.
         this.pagerAdapter = pagerAdapter;
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         // getItem(0) is called directly, so createFragment runs for page 0 even when the list is
         // empty, and then gets a null item.
         currentFragment = pagerAdapter.getItem(0);
