@@ -11,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.IdRes;
-import app.LayoutRes;
-import app.StyleRes;
+import com.caldenex.askxywy.R;
 
 /**
  * Static builders for the app's custom dialogs. Each calls show() before replacing the window
@@ -37,9 +35,9 @@ public class DialogHelper {
             mAlertDialog.setCanceledOnTouchOutside(false);
             mAlertDialog.show();
             Window window = mAlertDialog.getWindow();
-            window.setContentView(LayoutRes.dialog_single_button);
-            TextView tv_sure=(TextView)window.findViewById(IdRes.single_button_Sure);
-            TextView tv_Message=(TextView)window.findViewById(IdRes.single_button_Message);
+            window.setContentView(R.layout.dialog_single_button);
+            TextView tv_sure=(TextView)window.findViewById(R.id.single_button_Sure);
+            TextView tv_Message=(TextView)window.findViewById(R.id.single_button_Message);
             tv_Message.setText(msg);
             tv_sure.setOnClickListener(new DialogDismissListener(mAlertDialog));
 
@@ -57,7 +55,7 @@ public class DialogHelper {
                                                String ok,boolean canCancel, ConfirmCallback callback) {
         // One-button dialog. title and msg are string resource ids passed to setText(int), while
         // ok is literal text.
-        LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(context).inflate(LayoutRes.dialog_only_sure,null);
+        LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_only_sure,null);
         AlertDialog  mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.setCanceledOnTouchOutside(canCancel);
         mAlertDialog.show();
@@ -65,9 +63,9 @@ public class DialogHelper {
         window.setContentView(linearLayout);
         window.setGravity(Gravity.CENTER);
 
-        TextView tv_title=(TextView)window.findViewById(IdRes.tv_title);
-        TextView tv_msg=(TextView)window.findViewById(IdRes.message);
-        TextView tv_ok=(TextView)window.findViewById(IdRes.ok);
+        TextView tv_title=(TextView)window.findViewById(R.id.tv_title);
+        TextView tv_msg=(TextView)window.findViewById(R.id.message);
+        TextView tv_ok=(TextView)window.findViewById(R.id.ok);
         tv_title.setText(title);
         tv_msg.setText(msg);
         tv_ok.setText(ok);
@@ -84,7 +82,7 @@ public class DialogHelper {
                                                            boolean canCancel, ChoiceCallback callback) {
         // Two-button dialog with a resource-id title and message and literal button texts. The ok
         // button dismisses the dialog before calling onPositive.
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(LayoutRes.dialog_cancle_publish_topic_content, null);
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_cancle_publish_topic_content, null);
         AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.setCanceledOnTouchOutside(canCancel);
         mAlertDialog.show();
@@ -92,16 +90,16 @@ public class DialogHelper {
         window.setContentView(linearLayout);
         window.setGravity(Gravity.CENTER);
 
-        TextView tv_title = (TextView) window.findViewById(IdRes.tv_title);
-        TextView tv_msg = (TextView) window.findViewById(IdRes.message);
-        TextView tv_cancel = (TextView) window.findViewById(IdRes.cancel);
-        TextView tv_ok = (TextView) window.findViewById(IdRes.ok);
+        TextView tv_title = (TextView) window.findViewById(R.id.tv_title);
+        TextView tv_msg = (TextView) window.findViewById(R.id.message);
+        TextView tv_cancel = (TextView) window.findViewById(R.id.cancel);
+        TextView tv_ok = (TextView) window.findViewById(R.id.ok);
         tv_title.setText(title);
         tv_msg.setText(message);
         tv_cancel.setText(negativeText);
         tv_ok.setText(positiveText);
 
-        tv_cancel.setOnClickListener(new DialogCancelClickListener(mAlertDialog, callback));
+        tv_cancel.setOnClickListener(new NegativeClickListener(mAlertDialog, callback));
         tv_ok.setOnClickListener(new PositiveClickListener(mAlertDialog, callback));
 
         return mAlertDialog;
@@ -118,7 +116,7 @@ public class DialogHelper {
                                            ChoiceCallback callback) {
         // Title and both button labels are resource ids. The ok listener gets no dialog reference,
         // so after a positive choice the callback or caller must dismiss the returned dialog.
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(LayoutRes.dialog_cancle_publish_with_input, null);
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_cancle_publish_with_input, null);
         AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.setCanceledOnTouchOutside(canCancel);
 
@@ -130,14 +128,14 @@ public class DialogHelper {
         window.setGravity(Gravity.CENTER);
         // 允许弹出输入法
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        TextView tv_title = (TextView) mAlertDialog.findViewById(IdRes.tv_title);
-        TextView tv_cancel = (TextView) mAlertDialog.findViewById(IdRes.cancel);
-        TextView tv_ok = (TextView) mAlertDialog.findViewById(IdRes.ok);
+        TextView tv_title = (TextView) mAlertDialog.findViewById(R.id.tv_title);
+        TextView tv_cancel = (TextView) mAlertDialog.findViewById(R.id.cancel);
+        TextView tv_ok = (TextView) mAlertDialog.findViewById(R.id.ok);
         tv_title.setText(title);
         tv_cancel.setText(negativeText);
         tv_ok.setText(posiitveText);
 
-        tv_cancel.setOnClickListener(new DialogDismissNegativeListener(mAlertDialog, callback));
+        tv_cancel.setOnClickListener(new NegativeClickListener(mAlertDialog, callback));
         tv_ok.setOnClickListener(new DialogPositiveClickListener(callback));
 
 
@@ -150,7 +148,7 @@ public class DialogHelper {
     public static AlertDialog showTopicContentDialog(
             Context context, int title, String message,
                                                     String positiveText, String negativeText, boolean canCancel, ChoiceCallback callback) {
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(LayoutRes.dialog_cancle_publish_topic_content, null);
+        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_cancle_publish_topic_content, null);
         AlertDialog mAlertDialog = new AlertDialog.Builder(context).create();
         mAlertDialog.setCanceledOnTouchOutside(canCancel);
         mAlertDialog.show();
@@ -158,10 +156,10 @@ public class DialogHelper {
         window.setContentView(linearLayout);
         window.setGravity(Gravity.CENTER);
 
-        TextView tv_title = (TextView) window.findViewById(IdRes.tv_title);
-        TextView tv_msg = (TextView) window.findViewById(IdRes.message);
-        TextView tv_cancel = (TextView) window.findViewById(IdRes.cancel);
-        TextView tv_ok = (TextView) window.findViewById(IdRes.ok);
+        TextView tv_title = (TextView) window.findViewById(R.id.tv_title);
+        TextView tv_msg = (TextView) window.findViewById(R.id.message);
+        TextView tv_cancel = (TextView) window.findViewById(R.id.cancel);
+        TextView tv_ok = (TextView) window.findViewById(R.id.ok);
         tv_title.setText(title);
         tv_msg.setText(message);
         tv_cancel.setText(negativeText);
@@ -179,9 +177,9 @@ public class DialogHelper {
 
         // Loading dialog that is not cancelable, so back presses and outside touches do not close
         // it. Only the layout_control view is used, filling the dialog.
-        Dialog dialog = new Dialog(context, StyleRes.loading_dialog);
+        Dialog dialog = new Dialog(context, R.style.loading_dialog);
 
-        RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(LayoutRes.dialog_checkversion_layout, null).findViewById(IdRes.layout_control);
+        RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.dialog_checkversion_layout, null).findViewById(R.id.layout_control);
         dialog.setCancelable(false);
         dialog.setContentView(view, new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 

@@ -8,7 +8,7 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import common.log.LogUtil;
+import app.base.util.log.LogUtil;
 
 public final class Md5Helper {
 

@@ -3,7 +3,7 @@ package app.common;
 import android.widget.Toast;
 
 import app.session.SdkConfigurator;
-import base.util.JsonUtil;
+import app.util.JsonUtil;
 
 public class PointsToast {
     /**

@@ -13,12 +13,15 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 /**
  * Draws each loaded bitmap as a circle inside a solid ring of borderColor that is borderWidth
  * pixels wide.
  */
-public class CircleBitmapDisplayer implements b.f.a.b.b.a_2 {
+public class CircleBitmapDisplayer implements BitmapDisplayer {
 
     protected final int borderWidth;
 
@@ -35,12 +38,12 @@ public class CircleBitmapDisplayer implements b.f.a.b.b.a_2 {
      * @throws IllegalArgumentException if passed <b>imageAware</b> is not wrapping an ImageView
      */
     @Override
-    public void a(Bitmap bitmap, b.f.a.b.c.a_2 imageAware, LoadedFrom loadedFrom) {
-        // Any imageAware that is not a b.f.a.b.c.b_2 fails here, before a drawable is built.
-        if (!(imageAware instanceof b.f.a.b.c.b_2)) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        // Any imageAware that is not an ImageViewAware fails here, before a drawable is built.
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
-        imageAware.a(new CircleDrawable(bitmap, borderWidth, borderColor));
+        imageAware.setImageDrawable(new CircleDrawable(bitmap, borderWidth, borderColor));
     }
 
     public static class CircleDrawable extends Drawable {

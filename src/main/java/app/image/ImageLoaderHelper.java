@@ -4,18 +4,21 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import b.f.a.a.a.b.c_2;
-import b.f.a.b.d_2;
-import b.f.a.b.e_2;
-import b.f.a.c.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class ImageLoaderHelper {
 
-    private e_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     private static ImageLoaderHelper instance;
 
@@ -39,44 +42,76 @@ public class ImageLoaderHelper {
      */
     public void init(Context context){
 
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(true);
-        displayOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        displayOptions = builder.build();
 		
-        g.b(context.getApplicationContext(), "");
+        StorageUtils.getOwnCacheDirectory(context.getApplicationContext(), "");
 
-        b.f.a.a.b.a_2 disCache = b.f.a.b.a_2.a(context, 0);
+        MemoryCache disCache = DefaultConfigurationFactory.createMemoryCache(context, 0);
 
-        b.f.a.b.g.a_2 config = new b.f.a.b.g.a_2(context);
-        config.b(3);
-        config.b();
-        config.a(new c_2());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        config.a(50 * 1024 * 1024);
-        config.a(QueueProcessingType.LIFO);
-        config.a(displayOptions);
-        config.a(disCache);
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.defaultDisplayImageOptions(displayOptions);
+        config.memoryCache(disCache);
 
-        config.c();
+        config.writeDebugLogs();
 		
-        b.f.a.b.g cfg = config.a();
+        ImageLoaderConfiguration cfg = config.build();
 
-        imageLoader = e_2.b();
-        imageLoader.a(cfg);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(cfg);
     }
 
 
     public void display(String uri, ImageView iv){
-        imageLoader.a(uri, iv, displayOptions);
+        imageLoader.displayImage(uri, iv, displayOptions);
     }
 
     /**
      * Uses the passed options for this call only; the shared displayOptions field is not changed.
      */
-    public void display(String uri, ImageView iv, d_2 displayOptions){
-        imageLoader.a(uri, iv, displayOptions);
+    public void display(String uri, ImageView iv, DisplayImageOptions displayOptions){
+        imageLoader.displayImage(uri, iv, displayOptions);
+    }
+
+    /**
+     * Shows the picture as a circle with a thin grey ring, as the account screens show avatars.
+     */
+    public void displayAvatar(String uri, ImageView iv){
+        imageLoader.displayImage(uri, iv, circleOptions(0));
+    }
+
+    /**
+     * The round avatar of the profile header.
+     */
+    public void displayHeader(String uri, ImageView iv){
+        imageLoader.displayImage(uri, iv, circleOptions(0));
+    }
+
+    /**
+     * The round avatar, with the given drawable shown while loading and when there is none.
+     */
+    public void displayWithDefault(String uri, ImageView iv, int defaultImage){
+        imageLoader.displayImage(uri, iv, circleOptions(defaultImage));
+    }
+
+    private DisplayImageOptions circleOptions(int defaultImage){
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cloneFrom(displayOptions);
+        builder.displayer(new CircleBitmapDisplayer(1, 0xFFE3E3E3));
+        if (defaultImage != 0) {
+            builder.showImageOnLoading(defaultImage);
+            builder.showImageForEmptyUri(defaultImage);
+            builder.showImageOnFail(defaultImage);
+        }
+        return builder.build();
     }
 }

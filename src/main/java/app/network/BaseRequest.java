@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -88,6 +89,8 @@ public class BaseRequest extends Request<ApiResponse> {
         } catch (UnsupportedEncodingException e) {
             apiResponse = new ApiResponse(new String(response.data));
         }
+        // Volley's cache thread parses the stored copy; that answer is marked as cached.
+        apiResponse.fromCache = Thread.currentThread() instanceof CacheDispatcher;
         this.response = Response.success(apiResponse,
                 toCacheEntry(response));
         return this.response;

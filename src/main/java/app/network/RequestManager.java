@@ -10,6 +10,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ResponseDelivery;
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -59,7 +60,7 @@ public class RequestManager {
         // The queue is created once; later calls reuse it, and responses are delivered on the main
         // thread.
         if (requestQueue == null) {
-            requestQueue = newQueue(context, new HandlerDelivery(
+            requestQueue = newQueue(context, new ExecutorDelivery(
                     new Handler(Looper.getMainLooper())));
         }
         if (crash) {

@@ -3,7 +3,7 @@ package app.session;
 import android.content.Context;
 import android.content.Intent;
 
-import base.MessageHelper;
+import lib.common.router.MessageHelper;
 
 public class MessageNotifier {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cache.ObjectStore;
+import app.storage.ObjectStore;
 import app.common.BitmapUtils;
 import app.common.PrefsHelper;
 

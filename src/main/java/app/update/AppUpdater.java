@@ -14,10 +14,7 @@ import android.view.WindowManager;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import app.DrawableRes;
-import app.IdRes;
-import app.LayoutRes;
-import app.StringRes;
+import com.caldenex.askxywy.R;
 import app.api.UserApi;
 import app.common.AppInfoHelper;
 import app.common.DateUtils;
@@ -26,9 +23,9 @@ import app.common.Md5Helper;
 import app.common.NetworkHelper;
 import app.common.PhotoFileHelper;
 import app.common.PrefsHelper;
-import net.download.HttpDownloader;
-import support.log.LogUtil;
+import app.base.util.log.LogUtil;
 
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
@@ -190,7 +187,7 @@ public final class AppUpdater implements ResponseCallback {
             // 版本号检测
             UserApi.checkVersion(this, currentVersion, DatabaseRequestType.CheckVersions);
         } else {
-            showToast(this.context.getString(StringRes.no_network));
+            showToast(this.context.getString(R.string.no_network));
         }
     }
 
@@ -229,15 +226,15 @@ public final class AppUpdater implements ResponseCallback {
     public void startDownloadNotification() {
         this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.notification = new Notification();
-        notification.tickerText = this.latestVersion + this.context.getString(StringRes.is_downing);
-        this.notification.icon = DrawableRes.ic_launcher;// 设置显示的图标
+        notification.tickerText = this.latestVersion + this.context.getString(R.string.is_downing);
+        this.notification.icon = R.drawable.ic_launcher;// 设置显示的图标
 
         this.notification.when = System.currentTimeMillis();// 发出通知的时间
         this.notification.flags = Notification.FLAG_INSISTENT;// 设置flag标志
         //对Notification内容的更改
-        notificationViews = new RemoteViews(this.context.getPackageName(), LayoutRes.notification_item);
-        notificationViews.setTextViewText(IdRes.notificationTitle, this.latestVersion + " " + this.context.getString(StringRes.is_downing) + "0%");
-        notificationViews.setProgressBar(IdRes.pb_notificationProgress, 100, 0, false);
+        notificationViews = new RemoteViews(this.context.getPackageName(), R.layout.notification_item);
+        notificationViews.setTextViewText(R.id.notificationTitle, this.latestVersion + " " + this.context.getString(R.string.is_downing) + "0%");
+        notificationViews.setProgressBar(R.id.pb_notificationProgress, 100, 0, false);
         notification.contentView = notificationViews;
         notificationManager.notify(0, notification);// 开始下载
     }
@@ -249,7 +246,7 @@ public final class AppUpdater implements ResponseCallback {
      * @param isDownloadNow 是否显示下载进度框
      */
     public void downloadApk(String downloadUrl, boolean isDownloadNow) {
-        HttpDownloader downloader = new HttpDownloader();
+        HttpUtils downloader = new HttpUtils();
         apkFileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length());
         downloadHandler = downloader.download(downloadUrl, apkDir + "/" + apkFileName, true, false, new DownloadCallback(this, isDownloadNow));
     }

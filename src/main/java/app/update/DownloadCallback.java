@@ -2,8 +2,7 @@ package app.update;
 
 import android.app.Notification;
 
-import app.IdRes;
-import app.StringRes;
+import com.caldenex.askxywy.R;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -27,9 +26,9 @@ class DownloadCallback extends RequestCallBack<File> {
   @Override
   public void onLoading(long total, long current, boolean isUploading) {
     int progress = (int) ((long) 100 * current / total);
-    app.notificationViews.setTextViewText(IdRes.notificationTitle, app.latestVersion + " " + app.context.getString(StringRes.is_downing) + progress + "%");
+    app.notificationViews.setTextViewText(R.id.notificationTitle, app.latestVersion + " " + app.context.getString(R.string.is_downing) + progress + "%");
     app.notificationViews.setProgressBar(
-      IdRes.pb_notificationProgress, 100, progress, false);
+      R.id.pb_notificationProgress, 100, progress, false);
     app.notification.contentView = app.notificationViews;
     app.notificationManager.notify(0, app.notification);
     if (force) {
@@ -49,7 +48,7 @@ class DownloadCallback extends RequestCallBack<File> {
   @Override
   public void onSuccess(ResponseInfo<File> responseInfo) {
     app.notificationManager.cancel(0);
-    app.downloadHandler.d();
+    app.downloadHandler.cancel();
     app.verifyDownloadedApk();
   }
 
@@ -59,8 +58,8 @@ class DownloadCallback extends RequestCallBack<File> {
       app.notificationManager.cancel(0);
       app.verifyDownloadedApk();
     } else {
-      app.downloadHandler.d();
-      app.notificationViews.setTextViewText(IdRes.notificationTitle, app.context.getString(StringRes.down_fail));
+      app.downloadHandler.cancel();
+      app.notificationViews.setTextViewText(R.id.notificationTitle, app.context.getString(R.string.down_fail));
       app.notification.contentView = app.notificationViews;
       app.notification.flags = Notification.FLAG_AUTO_CANCEL;
       app.notificationManager.notify(0, app.notification);

@@ -12,9 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.IdRes;
-import app.LayoutRes;
-import app.StyleRes;
+import com.caldenex.askxywy.R;
 
 /**
  * 升级的Dialog
@@ -39,7 +37,7 @@ public class UpgradeDialog extends Dialog {
     String downloadUrl;
 
     public UpgradeDialog(Context context, int mode, String url, String version, String message) {
-        super(context, StyleRes.UpgradeDialog);
+        super(context, R.style.UpgradeDialog);
         closeMode = CLOSE_NORMAL;
         this.closeMode = mode;
         this.context = context;
@@ -51,7 +49,7 @@ public class UpgradeDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.dialog_layout_upgrade);
+        setContentView(R.layout.dialog_layout_upgrade);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -65,7 +63,7 @@ public class UpgradeDialog extends Dialog {
     private void initViews() {
         //  锁定模式下拦截按键
         setOnKeyListener(new UpgradeKeyListener(this));
-        closeButton = (ImageView) findViewById(IdRes.upgrade_close);
+        closeButton = (ImageView) findViewById(R.id.upgrade_close);
         closeButton.setOnClickListener(new UpgradeCloseListener(this));
 
         if (closeMode == CLOSE_NORMAL) {
@@ -74,16 +72,16 @@ public class UpgradeDialog extends Dialog {
             closeButton.setVisibility(View.GONE);
         }
 
-        updateButton = (RelativeLayout) findViewById(IdRes.upgrade_btn);
+        updateButton = (RelativeLayout) findViewById(R.id.upgrade_btn);
         updateButton.setOnClickListener(new UpgradeUpdateListener(this));
-        versionView = (TextView) findViewById(IdRes.tv_version);
+        versionView = (TextView) findViewById(R.id.tv_version);
 
         if (version != null) {
             versionView.setText(version);
         } else {
             versionView.setText("");
         }
-        messageView = (TextView) findViewById(IdRes.tv_content);
+        messageView = (TextView) findViewById(R.id.tv_content);
         if (message != null) {
             messageView.setText(message);
         } else {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import module.photopicker.R;
-import module.photopicker.base.util.storage.ObjectStore;
+import app.storage.ObjectStore;
 
 /**
  * 预览已选中的图，包含选中功能
@@ -165,7 +165,7 @@ public class PhotoPreviewDeleteActivity extends Activity implements ViewPager.On
     }
 
     private void bindListeners() {
-        vpPager.a(this);
+        vpPager.addOnPageChangeListener(this);
         iv_back.setOnClickListener(this);
         cb_select.setOnClickListener(this);
         tv_indicator.setOnClickListener(this);

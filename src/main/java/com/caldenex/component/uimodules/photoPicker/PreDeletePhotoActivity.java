@@ -72,7 +72,7 @@ public class PreDeletePhotoActivity extends Activity implements View.OnClickList
         viewPager= (PPViewPager) findViewById(R.id.vp_pager);
         deleteButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         updateTitle();
     }
 

@@ -11,10 +11,8 @@ import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
 import java.util.List;
 
-import base.ui.kit.Ids;
-import base.ui.kit.Layouts;
-import base.ui.kit.Strings;
-import base.ui.kit.image.PhotoImageLoader;
+import module.photopicker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class FolderListAdapter extends GenericViewHolderAdapter<FolderListAdapter.FolderViewHolder, PhotoFolderInfo> {
 
@@ -26,7 +24,7 @@ public class FolderListAdapter extends GenericViewHolderAdapter<FolderListAdapte
 
 	@Override
 	public FolderViewHolder createViewHolder(ViewGroup parent, int viewType) {
-		View itemView = inflateItemView(Layouts.pp_adapter_folder_list_item, parent);
+		View itemView = inflateItemView(R.layout.pp_adapter_folder_list_item, parent);
 		FolderViewHolder holder = new FolderViewHolder(itemView);
 		return holder;
 	}
@@ -44,11 +42,11 @@ public class FolderListAdapter extends GenericViewHolderAdapter<FolderListAdapte
 			uriString = "file:///" + coverPhoto.getPhotoPath();
 		}
 
-		PhotoImageLoader.getInstance().displayImage(uriString, holder.coverView);
+		ImageLoader.getInstance().displayImage(uriString, holder.coverView);
 
 		holder.nameView.setText(photoFolderInfo.getFolderName());
 		int photoCount = photoFolderInfo.getPhotoList() != null ? photoFolderInfo.getPhotoList().size() : 0;
-		holder.countView.setText(getContext().getString(Strings.pp_folder_photo_size, photoCount));
+		holder.countView.setText(getContext().getString(R.string.pp_folder_photo_size, photoCount));
 		// The check mark follows the selected folder by identity; when none is set, the first row
 		// shows it.
 		if (selectedFolder == photoFolderInfo || (selectedFolder == null && position == 0)) {
@@ -80,10 +78,10 @@ public class FolderListAdapter extends GenericViewHolderAdapter<FolderListAdapte
 		public FolderViewHolder(View itemView) {
 			super(itemView);
 			this.itemView2 = itemView;
-			coverView = (ImageView)itemView.findViewById(Ids.pp_iv_cover);
-			nameView = (TextView)itemView.findViewById(Ids.pp_tv_folder_name);
-			countView = (TextView)itemView.findViewById(Ids.pp_tv_photo_count);
-			checkView = (ImageView)itemView.findViewById(Ids.pp_iv_folder_check);
+			coverView = (ImageView)itemView.findViewById(R.id.pp_iv_cover);
+			nameView = (TextView)itemView.findViewById(R.id.pp_tv_folder_name);
+			countView = (TextView)itemView.findViewById(R.id.pp_tv_photo_count);
+			checkView = (ImageView)itemView.findViewById(R.id.pp_iv_folder_check);
 		}
 	}
 }

@@ -11,10 +11,8 @@ import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
 import java.util.List;
 
-import base.ui.kit.Drawables;
-import base.ui.kit.Ids;
-import base.ui.kit.Layouts;
-import base.ui.kit.image.PhotoImageLoader;
+import module.photopicker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class PhotoListAdapter extends GenericViewHolderAdapter<PhotoListAdapter.PhotoViewHolder, PhotoInfo> {
     private int itemSize;  //每个GridViewItem的大小
@@ -37,7 +35,7 @@ public class PhotoListAdapter extends GenericViewHolderAdapter<PhotoListAdapter.
 
     @Override
     public PhotoViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflateItemView(Layouts.pp_adapter_photo_list_item, parent);
+        View itemView = inflateItemView(R.layout.pp_adapter_photo_list_item, parent);
         applyItemSize(itemView);
         PhotoViewHolder holder = new PhotoViewHolder(itemView);
         return holder;
@@ -53,21 +51,21 @@ public class PhotoListAdapter extends GenericViewHolderAdapter<PhotoListAdapter.
             uriString = ImageDownloader.Scheme.FILE.wrap(photo.getPhotoPath());
         }
 
-        PhotoImageLoader.getInstance().displayImage(uriString, holder.thumbView);
+        ImageLoader.getInstance().displayImage(uriString, holder.thumbView);
 
         if (photo.isSelected()) {
-            holder.checkView.setImageResource(Drawables.select_photo_selected);
+            holder.checkView.setImageResource(R.drawable.select_photo_selected);
         } else {
-            holder.checkView.setImageResource(Drawables.select_photo_deselected);
+            holder.checkView.setImageResource(R.drawable.select_photo_deselected);
         }
 
         // The selected list has the final say: the icon and the photo's own isSelected flag are
         // both set to match list membership on every bind.
         if (selectedPhotos.contains(photo)) {
-            holder.checkView.setImageResource(Drawables.select_photo_selected);
+            holder.checkView.setImageResource(R.drawable.select_photo_selected);
             photo.setIsSelected(true);
         } else {
-            holder.checkView.setImageResource(Drawables.select_photo_deselected);
+            holder.checkView.setImageResource(R.drawable.select_photo_deselected);
             photo.setIsSelected(false);
         }
         // A new listener on each bind, so a recycled check view refers to this position.
@@ -106,8 +104,8 @@ public class PhotoListAdapter extends GenericViewHolderAdapter<PhotoListAdapter.
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            thumbView = (ImageView)itemView.findViewById(Ids.pp_iv_thumb);
-            checkView = (ImageView)itemView.findViewById(Ids.pp_iv_check);
+            thumbView = (ImageView)itemView.findViewById(R.id.pp_iv_thumb);
+            checkView = (ImageView)itemView.findViewById(R.id.pp_iv_check);
         }
     }
 }

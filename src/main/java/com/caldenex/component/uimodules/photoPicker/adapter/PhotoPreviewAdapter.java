@@ -9,8 +9,8 @@ import com.caldenex.component.uimodules.photoPicker.view.PPZoomImageView;
 
 import java.util.List;
 
-import base.ui.kit.Layouts;
-import base.ui.kit.image.PhotoImageLoader;
+import module.photopicker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class PhotoPreviewAdapter extends ViewHolderRecyclingPagerAdapter<PhotoPreviewAdapter.PreviewViewHolder, PhotoInfo> {
 
@@ -34,13 +34,13 @@ public class PhotoPreviewAdapter extends ViewHolderRecyclingPagerAdapter<PhotoPr
 			}
 		}
 
-		PhotoImageLoader.getInstance().displayImage(photoUritString, holder.imageView);
+		ImageLoader.getInstance().displayImage(photoUritString, holder.imageView);
 	}
 
 	@Override
 	public PreviewViewHolder createViewHolder(ViewGroup parent, int position) {
 		// Inflated with no parent, so layout params from the XML root are not applied.
-		View view = getInflater().inflate(Layouts.pp_adapter_preview_viewpgaer_item, null);
+		View view = getInflater().inflate(R.layout.pp_adapter_preview_viewpgaer_item, null);
 		PreviewViewHolder holder = new PreviewViewHolder(view);
 		return holder;
 	}

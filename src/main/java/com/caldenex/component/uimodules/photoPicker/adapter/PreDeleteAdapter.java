@@ -10,8 +10,8 @@ import com.caldenex.component.uimodules.photoPicker.view.PPZoomImageView;
 
 import java.util.List;
 
-import base.ui.kit.Layouts;
-import base.ui.kit.image.PhotoImageLoader;
+import module.photopicker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class PreDeleteAdapter extends RecyclingPagerAdapter {
 
@@ -40,7 +40,7 @@ public class PreDeleteAdapter extends RecyclingPagerAdapter {
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 		PreDeleteViewHolder holder;
 		if (convertView == null) {
-			convertView = inflater.inflate(Layouts.pp_adapter_preview_viewpgaer_item, null);
+			convertView = inflater.inflate(R.layout.pp_adapter_preview_viewpgaer_item, null);
 			holder = new PreDeleteViewHolder();
 			holder.imageView = (PPZoomImageView)convertView;
 			convertView.setTag(holder);
@@ -57,7 +57,7 @@ public class PreDeleteAdapter extends RecyclingPagerAdapter {
 			uriString = "file:///" + photo.getPhotoPath();
 		}
 
-		PhotoImageLoader.getInstance().displayImage(uriString, holder.imageView);
+		ImageLoader.getInstance().displayImage(uriString, holder.imageView);
 
 		return convertView;
 	}

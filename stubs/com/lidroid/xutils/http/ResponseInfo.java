@@ -1,0 +1,17 @@
+package com.lidroid.xutils.http;
+
+/**
+ * Stand-in for xUtils' ResponseInfo (the xUtils library is not served): the status of a finished
+ * download and its result, the file written.
+ */
+public final class ResponseInfo<T> {
+
+    public final int statusCode;
+
+    public final T result;
+
+    public ResponseInfo(int statusCode, T result) {
+        this.statusCode = statusCode;
+        this.result = result;
+    }
+}
