@@ -15,9 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import sdk.oauth.core.LayoutRes;
-import sdk.oauth.core.IdRes;
-import sdk.oauth.core.StyleRes;
+import com.caldenex.askxywy.R;
 import app.common.PrefsHelper;
 import app.session.SdkConfigurator;
 import app.session.callback.AccountCallbackDispatcher;
@@ -101,10 +99,10 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.oauth_activity_base);
+        setContentView(R.layout.oauth_activity_base);
         addActivity(this);
 
-        loadingDialog = new Dialog(this, StyleRes.loading_dialog);
+        loadingDialog = new Dialog(this, R.style.loading_dialog);
     }
 
     @Override
@@ -152,8 +150,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void showDialog() {
         View content = LayoutInflater.from(this)
-                .inflate(LayoutRes.dialog_common_layout, null);
-        RelativeLayout loadingLayout = (RelativeLayout) content.findViewById(IdRes.layout_control);
+                .inflate(R.layout.dialog_common_layout, null);
+        RelativeLayout loadingLayout = (RelativeLayout) content.findViewById(R.id.layout_control);
         // The back key does not dismiss the dialog; key events go to LoadingKeyListener instead.
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(loadingLayout, new LinearLayout.LayoutParams(

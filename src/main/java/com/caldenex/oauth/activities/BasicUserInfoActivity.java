@@ -15,10 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import sdk.oauth.core.LayoutRes;
-import sdk.oauth.core.StringRes;
-import sdk.oauth.core.IdRes;
-import app.common.ImageLoaderHelper;
+import com.caldenex.askxywy.R;
+import app.image.ImageLoaderHelper;
 import app.common.PointsToast;
 import app.session.UserSession;
 import app.api.UserApi;
@@ -73,27 +71,27 @@ public class BasicUserInfoActivity extends BaseActivity
     }
 
     private void initViews() {
-        titleView = findView(IdRes.title_view_userinfo);
+        titleView = findView(R.id.title_view_userinfo);
 
-        avatarLayout = findView(IdRes.rl_avatar);
-        avatarImage = findView(IdRes.iv_avatar);
+        avatarLayout = findView(R.id.rl_avatar);
+        avatarImage = findView(R.id.iv_avatar);
 
-        nicknameLayout = findView(IdRes.rl_nickname);
-        genderLayout = findView(IdRes.rl_gender);
-        ageLayout = findView(IdRes.rl_age);
+        nicknameLayout = findView(R.id.rl_nickname);
+        genderLayout = findView(R.id.rl_gender);
+        ageLayout = findView(R.id.rl_age);
 
-        usernameView = findView(IdRes.my_username);
-        nicknameView = findView(IdRes.nickname);
-        sexView = findView(IdRes.sex);
-        ageView = findView(IdRes.age);
+        usernameView = findView(R.id.my_username);
+        nicknameView = findView(R.id.nickname);
+        sexView = findView(R.id.sex);
+        ageView = findView(R.id.age);
 
-        addIntegralPhotoView = findView(IdRes.tv_add_integral);
-        addIntegralSexView = findView(IdRes.tv_add_integral_sex);
-        addIntegralAgeView = findView(IdRes.tv_add_integral_age);
+        addIntegralPhotoView = findView(R.id.tv_add_integral);
+        addIntegralSexView = findView(R.id.tv_add_integral_sex);
+        addIntegralAgeView = findView(R.id.tv_add_integral_age);
     }
 
     private void bindListeners() {
-        titleView.setTitleText(StringRes.basic_info);
+        titleView.setTitleText(R.string.basic_info);
         titleView.setRightBtnVisibility(View.GONE);
         titleView.setTitleViewListener(new TitleBackListener(this));
 
@@ -106,17 +104,17 @@ public class BasicUserInfoActivity extends BaseActivity
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.rl_avatar) {
+        if (id == R.id.rl_avatar) {
             ImagePreviewActivity.start(this);
-        } else if (id == IdRes.rl_nickname) {
+        } else if (id == R.id.rl_nickname) {
             UpdateNickNameActivity.startActivity(BasicUserInfoActivity.this, nickName);
-        } else if (id == IdRes.rl_gender) {
+        } else if (id == R.id.rl_gender) {
             UpdateSexActivity.startActivity(BasicUserInfoActivity.this, sex);
-        } else if (id == IdRes.rl_age) {
+        } else if (id == R.id.rl_age) {
             isAgePickerShowing = true;
             // A new picker dialog is built on every tap.
             final BirthPickerDialog datePickerDialog = (BirthPickerDialog) createBirthdayDialog();
-            datePickerDialog.setOnBirthdaySelectedListener(new BirthdaySelectListener(this, datePickerDialog));
+            datePickerDialog.setBirthPickerListener(new BirthdaySelectListener(this, datePickerDialog));
             // 已有年龄时按生日初始化选择器
             if (!TextUtils.isEmpty(age) && Integer.parseInt(age.trim()) > 0) {
                 // age must parse as an integer here. If it is positive, birthday must hold three
@@ -148,7 +146,7 @@ public class BasicUserInfoActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_userinfo);
+        setContentView(R.layout.activity_userinfo);
 
         initViews();
         bindListeners();

@@ -13,9 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.oauth.core.IdRes;
-import app.oauth.core.LayoutRes;
-import app.oauth.core.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.CaptchaHelper;
@@ -71,24 +69,24 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 
     private void findViews() {
 
-        bindingLayout = (ScrollView) findView(IdRes.layout_binding);
-        titleBar = (TitleViewWithBack) findView(IdRes.titlebar_binding);
-        phoneEdit = (NoMenuEditText) findView(IdRes.bindinng_username_et);
-        bindButtonLayout = (RelativeLayout) findView(IdRes.bindinng_btn);
-        codeButton = (TextView) findView(IdRes.bindinng_code_button);
-        codeEdit = (NoMenuEditText) findView(IdRes.bindinng_code_et);
-        bindButtonText = (TextView) findView(IdRes.bindinng_btn_tv);
-        changeBindingLayout = (RelativeLayout) findView(IdRes.layout_change_binding);
-        currentBindMobile = (TextView) findView(IdRes.current_bind_mobile);
-        changeBindButton = (Button) findView(IdRes.btn_change_bind);
-        integralText = (TextView) findView(IdRes.tv_add_integral);
+        bindingLayout = (ScrollView) findView(R.id.layout_binding);
+        titleBar = (TitleViewWithBack) findView(R.id.titlebar_binding);
+        phoneEdit = (NoMenuEditText) findView(R.id.bindinng_username_et);
+        bindButtonLayout = (RelativeLayout) findView(R.id.bindinng_btn);
+        codeButton = (TextView) findView(R.id.bindinng_code_button);
+        codeEdit = (NoMenuEditText) findView(R.id.bindinng_code_et);
+        bindButtonText = (TextView) findView(R.id.bindinng_btn_tv);
+        changeBindingLayout = (RelativeLayout) findView(R.id.layout_change_binding);
+        currentBindMobile = (TextView) findView(R.id.current_bind_mobile);
+        changeBindButton = (Button) findView(R.id.btn_change_bind);
+        integralText = (TextView) findView(R.id.tv_add_integral);
 
     }
 
     private void setupViews() {
 
         // 设置标题
-        titleBar.setTitleText(StringRes.binding_phone);
+        titleBar.setTitleText(R.string.binding_phone);
 
         titleBar.setTitleTextColor("");
         titleBar.setRightBtnVisibility(View.GONE);
@@ -121,7 +119,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
             bindingLayout.setVisibility(View.VISIBLE);
             changeBindingLayout.setVisibility(View.GONE);
         } else {
-            titleBar.setTitleText(StringRes.change_binding);
+            titleBar.setTitleText(R.string.change_binding);
             titleBar.setRightBtnText("");
             titleBar.setLeftImageVisibility(View.VISIBLE);
             bindingLayout.setVisibility(View.GONE);
@@ -141,16 +139,16 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.bindinng_btn) {
+        if (id == R.id.bindinng_btn) {
             phone = phoneEdit.getText().toString().trim();
             checkAndSend(phone, 1);
-        } else if (id == IdRes.bindinng_code_button) {
+        } else if (id == R.id.bindinng_code_button) {
             phone = phoneEdit.getText().toString().trim();
             checkAndSend(phone, 0);
-        } else if (id == IdRes.btn_change_bind) {
+        } else if (id == R.id.btn_change_bind) {
             AccountCallbackDispatcher.dispatchAccountEvent(this, "");
             passwordDialog = DialogHelper.showCancelPublishWithInput(this,
-                    StringRes.input_pwd, StringRes.commit, StringRes.cancel, false,
+                    R.string.input_pwd, R.string.commit, R.string.cancel, false,
                     new PasswordDialogCallback(this));
         }
     }
@@ -158,7 +156,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_binding_phone);
+        setContentView(R.layout.activity_binding_phone);
         findViews();
         setupViews();
     }
@@ -184,7 +182,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 changeBindingLayout.setVisibility(View.GONE);
                 bindChanged = true;
             } else if (baseData.getCode() == 10187) {
-                showToast(StringRes.pwd_input_error);
+                showToast(R.string.pwd_input_error);
             }
             loadingDialog.dismiss();
         }
@@ -209,7 +207,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                     String phone = phoneEdit.getText().toString().trim();
                     ChangeBindingSuccessActivity.startActivity(BindingPhoneActivity.this, phone);
                 } else {
-                    showToast(StringRes.add_integral_50);
+                    showToast(R.string.add_integral_50);
 
                     /*
                      * 绑定手机成功，判断是否为第一次绑定手机，
@@ -270,7 +268,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void onSendCodeSuccess(Object baseData) {
-        showToast(StringRes.sms_send_ok);
+        showToast(R.string.sms_send_ok);
     }
 
     public void onBindSuccess(Object baseData) {
@@ -290,7 +288,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
             if (!"".equals(phone) && phone.length() != 0) {
                 if (!PhoneValidator.isValidPhone(phone) || phone.length() != 11) {
                     showToast(getResources().getString(
-                            StringRes.input_right_phone));
+                            R.string.input_right_phone));
                 } else {
                     if (flag == 0) {
                         CaptchaHelper mCaptchaHelper = new CaptchaHelper();
@@ -300,10 +298,10 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             } else {
-                showToast(getResources().getString(StringRes.input_phone));
+                showToast(getResources().getString(R.string.input_phone));
             }
         } else {
-            showToast(getResources().getString(StringRes.no_net));
+            showToast(getResources().getString(R.string.no_net));
         }
     }
 

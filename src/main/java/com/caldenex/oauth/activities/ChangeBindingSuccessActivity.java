@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.oauth.core.IdRes;
-import app.oauth.core.LayoutRes;
+import com.caldenex.askxywy.R;
 
 import app.base.util.log.LogUtil;
 import app.common.LoginNavigator;
@@ -33,9 +32,9 @@ public class ChangeBindingSuccessActivity extends BaseActivity implements
     }
 
     private void findViews() {
-        titleBar = (TitleViewWithBack) findView(IdRes.titlebar_change_binding);
-        currentMobileText = (TextView) findView(IdRes.current_mobile);
-        completeButton = (Button) findView(IdRes.btn_change_complete);
+        titleBar = (TitleViewWithBack) findView(R.id.titlebar_change_binding);
+        currentMobileText = (TextView) findView(R.id.current_mobile);
+        completeButton = (Button) findView(R.id.btn_change_complete);
     }
 
     private void initView() {
@@ -52,7 +51,7 @@ public class ChangeBindingSuccessActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.btn_change_complete) {
+        if (v.getId() == R.id.btn_change_complete) {
             LoginNavigator.openLogin(this);
             finishActivity();
         }
@@ -61,7 +60,7 @@ public class ChangeBindingSuccessActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_change_binding_success);
+        setContentView(R.layout.activity_change_binding_success);
         findViews();
         initView();
     }

@@ -9,9 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.oauth.core.IdRes;
-import app.oauth.core.LayoutRes;
-import app.oauth.core.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.CaptchaHelper;
@@ -68,13 +66,13 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void findViews() {
-        titleBar = (TitleViewWithBack) findView(IdRes.title_bar);
-        phoneEdit = (NoMenuEditText) findView(IdRes.mEditText_username);
-        getCodeButton = (TextView) findView(IdRes.get_code_btn);
-        codeEdit = (NoMenuEditText) findView(IdRes.mEditText_code);
-        passwordEdit = (NoMenuEditText) findView(IdRes.mEditText_pwd);
-        registerButtonText = (TextView) findView(IdRes.register_btn_tv);
-        registerButton = (RelativeLayout) findView(IdRes.register_btn);
+        titleBar = (TitleViewWithBack) findView(R.id.title_bar);
+        phoneEdit = (NoMenuEditText) findView(R.id.mEditText_username);
+        getCodeButton = (TextView) findView(R.id.get_code_btn);
+        codeEdit = (NoMenuEditText) findView(R.id.mEditText_code);
+        passwordEdit = (NoMenuEditText) findView(R.id.mEditText_pwd);
+        registerButtonText = (TextView) findView(R.id.register_btn_tv);
+        registerButton = (RelativeLayout) findView(R.id.register_btn);
     }
 
     private void initView() {
@@ -100,7 +98,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_change_password);
+        setContentView(R.layout.activity_change_password);
         findViews();
         readTitle();
         initView();
@@ -118,10 +116,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.get_code_btn) {
+        if (id == R.id.get_code_btn) {
             phone = phoneEdit.getText().toString().trim();
             sendSmsCode(phone);
-        } else if (id == IdRes.register_btn) {
+        } else if (id == R.id.register_btn) {
             if (isSubmitting) {
                 isSubmitting = false;
 
@@ -135,7 +133,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     changePassword();
                 } else {
                     isSubmitting = true;
-                    showToast(getResources().getString(StringRes.password_style_f));
+                    showToast(getResources().getString(R.string.password_style_f));
                 }
             }
 
@@ -188,7 +186,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                 if (ApiSigner.checkResponse(ChangePasswordActivity.this, baseData, false)) {
 
-                    showToast(StringRes.change_password_s);
+                    showToast(R.string.change_password_s);
 
                     try {
                         JSONObject jsonObject = new JSONObject((String) baseData.getData());
@@ -214,7 +212,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     } else if ("31060".equals(errorCode)) {
                         showToast("手机号没有绑定");
                     } else {
-                        showToast(StringRes.change_password_f);
+                        showToast(R.string.change_password_f);
                     }
                 }
             }
@@ -236,7 +234,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         if (NetworkHelper.isNetworkAvailable(this)) {
             if (!"".equals(phone) && phone.length() != 0) {
                 if (!PhoneValidator.isValidPhone(phone)) {
-                    showToast(StringRes.input_right_phone);
+                    showToast(R.string.input_right_phone);
                 } else if (isLogin) {
                     if (TextUtils.isEmpty(loginModel.getUserphone())) {
                         /*
@@ -254,10 +252,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 }
 
             } else {
-                showToast(getResources().getString(StringRes.input_phone));
+                showToast(getResources().getString(R.string.input_phone));
             }
         } else {
-            showToast(StringRes.no_net);
+            showToast(R.string.no_net);
         }
     }
 
@@ -269,7 +267,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                 if (ApiSigner.checkResponse(ChangePasswordActivity.this, baseData, false)) {
 
-                    showToast(getResources().getString(StringRes.sms_send_ok));
+                    showToast(getResources().getString(R.string.sms_send_ok));
 
                 } else if (!baseData.isIntermediate()) {
 

@@ -16,9 +16,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import vendor.tools.permission.core.PermissionHelper;
-import vendor.shared.app.IdRes;
-import vendor.shared.app.LayoutRes;
-import vendor.shared.app.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.BitmapUtils;
@@ -99,7 +97,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
                 }
             }
         } else {
-            showToast(StringRes.no_network);
+            showToast(R.string.no_network);
         }
     }
 
@@ -109,7 +107,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
      * missing gives [nickname, age], and getLastPageIndex() returns 1.
      */
     private void initPages() {
-        viewPager = (MyViewPager) findView(IdRes.info_pager);
+        viewPager = (MyViewPager) findView(R.id.info_pager);
         nicknameFragment = new CompleteNicknameFragment();
         sexFragment = new CompleteSexFragment();
         ageFragment = new CompleteAgeFragment();
@@ -153,7 +151,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
         }
         viewPager.setScrollble(false);
         viewPager.setAdapter(new PhotoPagerAdapter(getSupportFragmentManager()));
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -193,7 +191,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_complete_info);
+        setContentView(R.layout.activity_complete_info);
         initPages();
     }
 
@@ -242,7 +240,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
                         // URL; the other fields are left empty.
                         UserApi.editUserInfo(photoUrl, "", "", "", new PhotoUpdateCallback(), DatabaseRequestType.UpdateUserinfo);
                     } else {
-                        showToast(StringRes.no_network);
+                        showToast(R.string.no_network);
                     }
                 }
             } else {
@@ -304,7 +302,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -314,7 +312,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Stores the index passed in, so other code can read the current page.
         this.currentPage = i;
     }

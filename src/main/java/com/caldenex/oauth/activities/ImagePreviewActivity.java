@@ -15,14 +15,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import vendor.tools.permission.core.PermissionHelper;
-import vendor.shared.app.DrawableRes;
-import vendor.shared.app.IdRes;
-import vendor.shared.app.LayoutRes;
-import vendor.shared.app.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.BitmapUtils;
-import app.common.ImageLoaderHelper;
+import app.image.ImageLoaderHelper;
 import app.common.NetworkHelper;
 import app.common.PhotoFileHelper;
 import app.common.PointsToast;
@@ -55,9 +52,9 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     private Uri imageUri;
 
     private void bindViews() {
-        leftButton = (ImageView) findView(IdRes.iv_left);
-        moreButton = (ImageView) findView(IdRes.iv_more);
-        previewView = (ImageView) findView(IdRes.iv_preview);
+        leftButton = (ImageView) findView(R.id.iv_left);
+        moreButton = (ImageView) findView(R.id.iv_more);
+        previewView = (ImageView) findView(R.id.iv_preview);
     }
 
     private void loadPreview() {
@@ -66,7 +63,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(loginModel.getPhoto())) {
             ImageLoaderHelper.getInstance().display(loginModel.getPhoto(), previewView);
         } else {
-            previewView.setImageResource(DrawableRes.default_orign_img);
+            previewView.setImageResource(R.drawable.default_orign_img);
         }
         leftButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
@@ -106,7 +103,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } else {
-            showToast(StringRes.no_network);
+            showToast(R.string.no_network);
         }
     }
 
@@ -138,22 +135,22 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.iv_left) {
+        if (id == R.id.iv_left) {
             finish();
-        } else if (id == IdRes.iv_more) {
+        } else if (id == R.id.iv_more) {
             if (avatarMenu == null) {
                 // The menu is built once and reuses this activity as its click listener. Its
                 // gallery and camera items come back through onClick.
                 avatarMenu = new AvatarPopupMenu(this, this);
             }
             avatarMenu.show(v);
-        } else if (id == IdRes.tv_from_gallery) {
+        } else if (id == R.id.tv_from_gallery) {
             // The gallery path asks for WRITE_EXTERNAL_STORAGE under code 20000. avatarMenu
             // already exists here because these ids come only from the menu.
             PermissionHelper.getInstance().requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     20000, new PreviewGalleryPermissionCallback(this));
             avatarMenu.dismiss();
-        } else if (id == IdRes.tv_from_camera) {
+        } else if (id == R.id.tv_from_camera) {
             PermissionHelper.getInstance().requestPermission(this, Manifest.permission.CAMERA,
                     10000, new PreviewCameraPermissionCallback(this));
             avatarMenu.dismiss();
@@ -163,7 +160,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_image_preview);
+        setContentView(R.layout.activity_image_preview);
         bindViews();
         loadPreview();
     }
@@ -203,7 +200,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
                     if (NetworkHelper.isNetworkAvailable(this)) {
                         UserApi.editUserInfo(imageUrl, "", "", "", new AvatarUpdateCallback(), DatabaseRequestType.UpdateUserinfo);
                     } else {
-                        showToast(StringRes.no_network);
+                        showToast(R.string.no_network);
                     }
                 }
             } else {

@@ -12,20 +12,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.sdk.oauth.ColorRes;
-import app.sdk.oauth.DrawableRes;
-import app.sdk.oauth.IdRes;
-import app.sdk.oauth.LayoutRes;
-import app.sdk.oauth.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.CaptchaHelper;
 import app.common.DialogHelper;
-import app.sdk.oauth.common.DynamicPasswordTimer;
+import app.oauth.core.common.CountDownHelper;
 import app.common.LoginNavigator;
-import app.sdk.oauth.common.PhoneValidator;
+import app.oauth.core.common.PhoneValidator;
 import app.common.PrefsHelper;
-import app.sdk.oauth.common.SignatureHelper;
+import app.oauth.core.common.SignHelper;
 import app.pay.AppConfig;
 import app.pay.ResultCallback;
 import app.pay.alipay.AlipayManager;
@@ -38,7 +34,7 @@ import app.session.UserSession;
 import app.session.callback.AccountCallbackDispatcher;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.util.LogUtils;
+import app.base.util.log.LogUtil;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -158,7 +154,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     private LoginModel loginModel = new LoginModel();
     // 获取验证码的倒计时
-    DynamicPasswordTimer dynamicPasswordTimer;
+    CountDownHelper dynamicPasswordTimer;
 
     private String loginSource = "";
 
@@ -205,7 +201,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void showUnregisteredDialog() {
-        DialogHelper.showCancelPublishTopicDialog(this, StringRes.unregistered_title, StringRes.unregistered_hint, "立即注册"
+        DialogHelper.showCancelPublishTopicDialog(this, R.string.unregistered_title, R.string.unregistered_hint, "立即注册"
                 , "稍后再说", true, new RegisterChoiceListener(this));
     }
 
@@ -232,33 +228,33 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initViews() {
-        titleView = (TitleViewWithCloseBtn) findView(IdRes.title_view);
-        loginBtn = (RelativeLayout) findView(IdRes.login_btn);
-        forgetPasswordText = (TextView) findView(IdRes.login_forget_password);
-        loginBtnText = (TextView) findView(IdRes.login_btn_tv);
-        passwordLoginLayout = (LinearLayout) findView(IdRes.password_login_layout);
-        dynamicPasswordLoginLayout = (LinearLayout) findView(IdRes.dynamic_password_login_layout);
-        passwordLoginText = (TextView) findView(IdRes.password_login_tv);
-        passwordLoginView = findView(IdRes.password_login_view);
-        passwordLoginTab = (RelativeLayout) findView(IdRes.password_login);
-        dynamicPasswordLoginText = (TextView) findView(IdRes.dynamic_password_login_tv);
-        dynamicPasswordLoginView = findView(IdRes.dynamic_password_login_view);
-        dynamicPasswordLoginTab = (RelativeLayout) findView(IdRes.dynamic_password_login);
-        userInput = (InputWidget) findView(IdRes.user_inputWidget);
-        passwordInput = (InputWidget) findView(IdRes.password_inputWidget);
-        dynamicUserInput = (InputWidget) findView(IdRes.dynamic_user_inputWidget);
-        dynamicPasswordInput = (InputWidget) findView(IdRes.dynamic_password_inputWidget);
-        dynamicLoginBtnText = (TextView) findView(IdRes.dynamic_login_btn_tv);
-        dynamicLoginBtn = (RelativeLayout) findView(IdRes.dynamic_login_btn);
-        qqBtn = (ImageView) findView(IdRes.qq_btn);
-        wechatBtn = (ImageView) findView(IdRes.wechat_btn);
-        alipayBtn = (ImageView) findView(IdRes.aliplay_btn);
-        weiboBtn = (ImageView) findView(IdRes.weibo_btn);
+        titleView = (TitleViewWithCloseBtn) findView(R.id.title_view);
+        loginBtn = (RelativeLayout) findView(R.id.login_btn);
+        forgetPasswordText = (TextView) findView(R.id.login_forget_password);
+        loginBtnText = (TextView) findView(R.id.login_btn_tv);
+        passwordLoginLayout = (LinearLayout) findView(R.id.password_login_layout);
+        dynamicPasswordLoginLayout = (LinearLayout) findView(R.id.dynamic_password_login_layout);
+        passwordLoginText = (TextView) findView(R.id.password_login_tv);
+        passwordLoginView = findView(R.id.password_login_view);
+        passwordLoginTab = (RelativeLayout) findView(R.id.password_login);
+        dynamicPasswordLoginText = (TextView) findView(R.id.dynamic_password_login_tv);
+        dynamicPasswordLoginView = findView(R.id.dynamic_password_login_view);
+        dynamicPasswordLoginTab = (RelativeLayout) findView(R.id.dynamic_password_login);
+        userInput = (InputWidget) findView(R.id.user_inputWidget);
+        passwordInput = (InputWidget) findView(R.id.password_inputWidget);
+        dynamicUserInput = (InputWidget) findView(R.id.dynamic_user_inputWidget);
+        dynamicPasswordInput = (InputWidget) findView(R.id.dynamic_password_inputWidget);
+        dynamicLoginBtnText = (TextView) findView(R.id.dynamic_login_btn_tv);
+        dynamicLoginBtn = (RelativeLayout) findView(R.id.dynamic_login_btn);
+        qqBtn = (ImageView) findView(R.id.qq_btn);
+        wechatBtn = (ImageView) findView(R.id.wechat_btn);
+        alipayBtn = (ImageView) findView(R.id.aliplay_btn);
+        weiboBtn = (ImageView) findView(R.id.weibo_btn);
 
         // 隐私政策
-        secretPolicyCheckBox = (ImageView) findView(IdRes.iv_secret_policy);
+        secretPolicyCheckBox = (ImageView) findView(R.id.iv_secret_policy);
         secretPolicyCheckBox.setOnClickListener(this);
-        secretPolicyText = (TextView) findView(IdRes.tv_secret_policy);
+        secretPolicyText = (TextView) findView(R.id.tv_secret_policy);
         secretPolicyText.setOnClickListener(this);
     }
 
@@ -320,8 +316,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initTitle() {
-        titleView.setTitleText(getString(StringRes.login));
-        titleView.setRightBtnText(getString(StringRes.register_titlebar));
+        titleView.setTitleText(getString(R.string.login));
+        titleView.setRightBtnText(getString(R.string.register_titlebar));
         titleView.setRightBtnVisibility(View.VISIBLE);
         titleView.setLeftImageVisibility(View.VISIBLE);
         titleView.setTitleViewListener(new LoginTitleListener(this));
@@ -405,7 +401,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == IdRes.login_btn) {
+        if (id == R.id.login_btn) {
             // Every login route, password, code, Weibo, QQ, WeChat and Alipay, is blocked until
             // the policy box is ticked. Tab switching and forgot-password are not.
             if (!secretPolicyChecked) {
@@ -414,7 +410,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_login_mmdl_an");
             doLogin(true);
-        } else if (id == IdRes.dynamic_login_btn) {
+        } else if (id == R.id.dynamic_login_btn) {
             // 动态登录
             if (!secretPolicyChecked) {
                 Toast.makeText(this, "请先阅读并同意《安康通隐私政策》", Toast.LENGTH_SHORT).show();
@@ -428,16 +424,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 AccountCallbackDispatcher.dispatchAccountEvent(this, "b_login_dtmmdl_an");
                 doLogin(false);
             }
-        } else if (id == IdRes.login_forget_password) {
+        } else if (id == R.id.login_forget_password) {
             // 忘记密码
             LoginNavigator.openChangePassword(this, "找回密码");
-        } else if (id == IdRes.password_login) {
+        } else if (id == R.id.password_login) {
             // 密码登录
             switchLoginTab(true);
-        } else if (id == IdRes.dynamic_password_login) {
+        } else if (id == R.id.dynamic_password_login) {
             // 动态登录
             switchLoginTab(false);
-        } else if (id == IdRes.weibo_btn) {
+        } else if (id == R.id.weibo_btn) {
             if (!secretPolicyChecked) {
                 Toast.makeText(this, "请先阅读并同意《安康通隐私政策》", Toast.LENGTH_SHORT).show();
                 return;
@@ -446,7 +442,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (weiboSsoHandler != null) {
                 weiboSsoHandler.authorize(new WeiboAuthListener(this, this));
             }
-        } else if (id == IdRes.qq_btn) {
+        } else if (id == R.id.qq_btn) {
             if (!secretPolicyChecked) {
                 Toast.makeText(this, "请先阅读并同意《安康通隐私政策》", Toast.LENGTH_SHORT).show();
                 return;
@@ -455,7 +451,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (tencentAuth != null) {
                 tencentAuth.login(this, "all", tencentListener);
             }
-        } else if (id == IdRes.wechat_btn) {
+        } else if (id == R.id.wechat_btn) {
             if (!secretPolicyChecked) {
                 Toast.makeText(this, "请先阅读并同意《安康通隐私政策》", Toast.LENGTH_SHORT).show();
                 return;
@@ -466,9 +462,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // WeChat echoes this fixed state string back with the authorization result.
             req.state = "wechat_sdk_demo_test";
             if (wxApi != null) {
-                LogUtils.c("sendReq " + wxApi.sendReq(req));
+                LogUtil.log("LoginActivity", "sendReq " + wxApi.sendReq(req));
             }
-        } else if (id == IdRes.aliplay_btn) {
+        } else if (id == R.id.aliplay_btn) {
             if (!secretPolicyChecked) {
                 Toast.makeText(this, "请先阅读并同意《安康通隐私政策》", Toast.LENGTH_SHORT).show();
                 return;
@@ -476,13 +472,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_login_qtdlfs_zfb");
             AlipayManager pay = new AlipayManager(this, this);
             pay.requestAuthInfo();
-        } else if (id == IdRes.iv_secret_policy) {
+        } else if (id == R.id.iv_secret_policy) {
             // The flag and the icon are toggled together. The flag starts false for each new
             // instance.
             secretPolicyChecked = !secretPolicyChecked;
             secretPolicyCheckBox.setImageResource(
-                    (secretPolicyChecked ? DrawableRes.secret_policy_checked : DrawableRes.secret_policy_unchecked));
-        } else if (id == IdRes.tv_secret_policy) {
+                    (secretPolicyChecked ? R.drawable.secret_policy_checked : R.drawable.secret_policy_unchecked));
+        } else if (id == R.id.tv_secret_policy) {
             LoginNavigator.showToast(this, "http://app.example/declaration/ios_privacy_policy.html");
         }
     }
@@ -490,7 +486,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_login);
+        setContentView(R.layout.activity_login);
 
         // Order matters here. initData needs the views from initViews, and initTitle reads wxApi,
         // which initData creates.
@@ -569,18 +565,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void switchLoginTab(boolean isPasswordLogin) {
         if (isPasswordLogin) {
-            passwordLoginText.setTextColor(getResources().getColor(ColorRes.app_color));
+            passwordLoginText.setTextColor(getResources().getColor(R.color.app_color));
             passwordLoginView.setVisibility(View.VISIBLE);
-            dynamicPasswordLoginText.setTextColor(getResources().getColor(ColorRes.public_textview_color03));
+            dynamicPasswordLoginText.setTextColor(getResources().getColor(R.color.public_textview_color03));
             dynamicPasswordLoginView.setVisibility(View.GONE);
 
             passwordLoginLayout.setVisibility(View.VISIBLE);
             dynamicPasswordLoginLayout.setVisibility(View.GONE);
 
         } else {
-            passwordLoginText.setTextColor(getResources().getColor(ColorRes.public_textview_color03));
+            passwordLoginText.setTextColor(getResources().getColor(R.color.public_textview_color03));
             passwordLoginView.setVisibility(View.GONE);
-            dynamicPasswordLoginText.setTextColor(getResources().getColor(ColorRes.app_color));
+            dynamicPasswordLoginText.setTextColor(getResources().getColor(R.color.app_color));
             dynamicPasswordLoginView.setVisibility(View.VISIBLE);
 
             passwordLoginLayout.setVisibility(View.GONE);
@@ -632,7 +628,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The signature covers the timestamp, the nonce and this empty session string. Changing
         // any of them changes the sign value sent with the code request.
         String sessionData = "";
-        UserApi.sendSmsCode(CaptchaHelper.captchaId, challenge, phone, requestTimestamp, SignatureHelper.getInstance().sign(requestTimestamp, requestNonce, sessionData), requestNonce, sendCodeListener, DatabaseRequestType.Code, "dynamic_password");
+        UserApi.sendSmsCode(CaptchaHelper.captchaId, challenge, phone, requestTimestamp, SignHelper.getInstance().sign(requestTimestamp, requestNonce, sessionData), requestNonce, sendCodeListener, DatabaseRequestType.Code, "dynamic_password");
     }
 
     /**
@@ -699,11 +695,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void handleLoginAction(String phone, int type) {
         if (TextUtils.isEmpty(phone)) {
             requestIdle = true;
-            showToast(StringRes.toast_input_phone);
+            showToast(R.string.toast_input_phone);
             return;
-        } else if (!PhoneValidator.isValid(phone)) {
+        } else if (!PhoneValidator.isValidPhone(phone)) {
             requestIdle = true;
-            showToast(StringRes.toast_right_phone);
+            showToast(R.string.toast_right_phone);
             return;
         }
         if (type == 0) {
@@ -752,8 +748,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if (code == 31004) {
                         // 验证码发送使用已超上限
                         DialogHelper.showOnlySureDialog(LoginActivity.this,
-                                StringRes.dynamic_password_too_much_title,
-                                StringRes.dynamic_password_hint, "好的", true,
+                                R.string.dynamic_password_too_much_title,
+                                R.string.dynamic_password_hint, "好的", true,
                                 new DynamicPasswordConfirmListener(this));
                     } else if (code == 32005) {
                         showToast("图形验证码输入错误");
@@ -884,9 +880,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if (code == 31026) {
                         showUnregisteredDialog();
                     } else if (code == 50000) {
-                        showToast(StringRes.request_fail_dynamic_password_login);
+                        showToast(R.string.request_fail_dynamic_password_login);
                     } else {
-                        showToast(StringRes.request_fail_default);
+                        showToast(R.string.request_fail_default);
                     }
                 }
                 requestIdle = true;

@@ -2,7 +2,7 @@ package com.caldenex.oauth.activities;
 
 import android.text.TextUtils;
 
-import vendor.shared.app.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.NetworkHelper;
@@ -18,17 +18,17 @@ class NicknameSaveListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean onCenterClick() {
+    public boolean onTitleClick() {
         return false;
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onBackClick() {
         return false;
     }
 
     @Override
-    public boolean onExtraClick() {
+    public boolean onRightSecondClick() {
         return false;
     }
 
@@ -36,7 +36,7 @@ class NicknameSaveListener implements TitleBarActionListener {
     public boolean onRightClick() {
         // The input is trimmed first, so a nickname of only spaces counts as empty and is
         // rejected.
-        activity.nickname = activity.nicknameInput.getText().toString().trim();
+        activity.nickname = activity.et_nickname.getText().toString().trim();
         if (TextUtils.isEmpty(activity.nickname)) {
             activity.showToast("请输入昵称");
             return false;
@@ -48,7 +48,7 @@ class NicknameSaveListener implements TitleBarActionListener {
             // activity receives the response.
             UserApi.editUserInfo("", activity.nickname, "", "", activity, DatabaseRequestType.UpdateUserinfo);
         } else {
-            activity.showToast(StringRes.no_network);
+            activity.showToast(R.string.no_network);
         }
 
         // This returns false only for an empty nickname. When offline it still returns true.

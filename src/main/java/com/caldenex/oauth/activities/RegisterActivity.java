@@ -15,19 +15,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.DrawableRes;
-import app.IdRes;
-import app.LayoutRes;
-import app.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.CaptchaHelper;
-import app.common.CodeCountDownTimer;
-import app.common.InputValidator;
+import app.oauth.core.common.CountDownHelper;
+import app.oauth.core.common.PhoneValidator;
 import app.common.LoginNavigator;
 import app.common.NetworkHelper;
 import app.common.PasswordValidator;
-import app.common.RequestSigner;
+import app.oauth.core.common.SignHelper;
 import app.session.callback.AccountCallbackDispatcher;
 
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -71,10 +68,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.get_code_btn) {
+        if (id == R.id.get_code_btn) {
             String phone = mEditUsername.getText().toString().trim();
             checkPhoneAndGetCode(phone);
-        } else if (id == IdRes.register_btn) {
+        } else if (id == R.id.register_btn) {
             // The consent check comes before the in-flight guard. A tap without consent therefore
             // never clears flagRegisterButton, and the button is not locked.
             if (!mIsShowSecretPolicy) {
@@ -96,18 +93,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // Re-enable the button so the user can correct the password and retry. Without
                 // this the button would stay dead for the rest of the activity.
                 flagRegisterButton = true;
-                showToast(getResources().getString(StringRes.password_style_f));
+                showToast(getResources().getString(R.string.password_style_f));
             }
-        } else if (id == IdRes.mTextView_agreement) {
+        } else if (id == R.id.mTextView_agreement) {
             LoginNavigator.showToast((Context) this, "http://3g.hospital.example/index.php?r=order/disclaimer");
-        } else if (id == IdRes.iv_secret_policy) {
+        } else if (id == R.id.iv_secret_policy) {
             mIsShowSecretPolicy = !mIsShowSecretPolicy;
-            iv_secret_policy.setImageResource(mIsShowSecretPolicy ? DrawableRes.secret_policy_checked : DrawableRes.secret_policy_unchecked);
+            iv_secret_policy.setImageResource(mIsShowSecretPolicy ? R.drawable.secret_policy_checked : R.drawable.secret_policy_unchecked);
         }
     }
 
 
-    CodeCountDownTimer countDownTimer;
+    CountDownHelper countDownTimer;
 
 
     @Override
@@ -132,24 +129,24 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_register);
+        setContentView(R.layout.activity_register);
         initViews();
         initData();
     }
 
     private void initViews() {
 
-        mEditUsername = (NoMenuEditText) findView(IdRes.mEditText_username);
-        getCodeButton = (TextView) findView(IdRes.get_code_btn);
-        mEditCode = (NoMenuEditText) findView(IdRes.mEditText_code);
-        mEditPwd = (NoMenuEditText) findView(IdRes.mEditText_pwd);
-        mTVagreement = (TextView) findView(IdRes.mTextView_agreement);
-        mTvRegisterBtn = (TextView) findView(IdRes.register_btn_tv);
-        registerButton = (RelativeLayout) findView(IdRes.register_btn);
-        title_bar = (TitleViewWithBack) findView(IdRes.title_bar);
+        mEditUsername = (NoMenuEditText) findView(R.id.mEditText_username);
+        getCodeButton = (TextView) findView(R.id.get_code_btn);
+        mEditCode = (NoMenuEditText) findView(R.id.mEditText_code);
+        mEditPwd = (NoMenuEditText) findView(R.id.mEditText_pwd);
+        mTVagreement = (TextView) findView(R.id.mTextView_agreement);
+        mTvRegisterBtn = (TextView) findView(R.id.register_btn_tv);
+        registerButton = (RelativeLayout) findView(R.id.register_btn);
+        title_bar = (TitleViewWithBack) findView(R.id.title_bar);
 
-        tv_secret_policy = (TextView) findView(IdRes.tv_secret_policy);
-        iv_secret_policy = (ImageView) findView(IdRes.iv_secret_policy);
+        tv_secret_policy = (TextView) findView(R.id.tv_secret_policy);
+        iv_secret_policy = (ImageView) findView(R.id.iv_secret_policy);
         // The span offsets below index into this literal. 7–17 covers the first 《…》 title and
         // 18–30 covers the second, ending at the string's length of 30. Changing the text means
         // recomputing both ranges.
@@ -167,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     public void initData() {
 
-        title_bar.setTitleText(StringRes.register);
+        title_bar.setTitleText(R.string.register);
         title_bar.setRightBtnVisibility(View.GONE);
         getCodeButton.setOnClickListener(this);
         registerButton.setOnClickListener(this);
@@ -217,7 +214,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             if (data != null) {
                 hideDialog();
                 if (ApiSigner.checkResponse(RegisterActivity.this, data, false)) {
-                    showToast(getResources().getString(StringRes.register_ok));
+                    showToast(getResources().getString(R.string.register_ok));
                     LoginModel model = new LoginModel();
                     // Assumes that a response passing checkResponse always carries a
                     // RegisterEntity payload.
@@ -242,12 +239,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     intent.putExtra("loginModel", model);
                     setResult(RESULT_OK, intent);
                     finish();
-                } else if (getResources().getString(StringRes.repetition_code).equals(String.valueOf(data.getCode()))) {
-                    showToast(getResources().getString(StringRes.repetition_code_text));
-                } else if (getResources().getString(StringRes.fail_code).equals(String.valueOf(data.getCode()))) {
-                    showToast(getResources().getString(StringRes.fail_code_text));
+                } else if (getResources().getString(R.string.repetition_code).equals(String.valueOf(data.getCode()))) {
+                    showToast(getResources().getString(R.string.repetition_code_text));
+                } else if (getResources().getString(R.string.fail_code).equals(String.valueOf(data.getCode()))) {
+                    showToast(getResources().getString(R.string.fail_code_text));
                 } else {
-                    showToast(getResources().getString(StringRes.no_network));
+                    showToast(getResources().getString(R.string.no_network));
                 }
             }
 
@@ -264,7 +261,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 phone,
                 mEditUsername.getText().toString().trim(),
                 timestamp,
-                RequestSigner.getInstance().sign(timestamp, nonce, ""),
+                SignHelper.getInstance().sign(timestamp, nonce, ""),
                 nonce, sendCodeCallback, DatabaseRequestType.Code, null);
     }
 
@@ -283,17 +280,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         if (NetworkHelper.isNetworkAvailable(RegisterActivity.this)) {
             if ("".equals(phone) || phone.length() == 0) {
-                showToast(getResources().getString(StringRes.input_phone));
+                showToast(getResources().getString(R.string.input_phone));
                 return;
-            } else if (!InputValidator.isValidPhone(phone) || phone.length() != 11) {
-                showToast(getResources().getString(StringRes.input_right_phone));
+            } else if (!PhoneValidator.isValidPhone(phone) || phone.length() != 11) {
+                showToast(getResources().getString(R.string.input_right_phone));
                 return;
             } else {
                 CaptchaHelper captchaHelper = new CaptchaHelper();
                 captchaHelper.startCaptcha(RegisterActivity.this, new CaptchaCallback(RegisterActivity.this));
             }
         } else {
-            showToast(getResources().getString(StringRes.no_net));
+            showToast(getResources().getString(R.string.no_net));
         }
 
     }
@@ -306,7 +303,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             if (data != null) {
                 if (ApiSigner.checkResponse(RegisterActivity.this, data, false)) {
-                    showToast(getResources().getString(StringRes.sms_send_ok));
+                    showToast(getResources().getString(R.string.sms_send_ok));
                 } else if (!data.isIntermediate()) {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();

@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.IdRes;
-import app.LayoutRes;
+import com.caldenex.askxywy.R;
 
-import app.common.InputValidator;
+import app.common.PasswordValidator;
 
 import com.caldenex.oauth.widget.InputWidget;
 import com.caldenex.oauth.widget.title.TitleViewWithBack;
@@ -34,7 +33,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_set_pwd);
+        setContentView(R.layout.activity_set_pwd);
 
         initViews();
         initData();
@@ -45,12 +44,12 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initViews() {
-        title_bar = (TitleViewWithBack) findView(IdRes.title_bar);
-        password1 = (InputWidget) findView(IdRes.password1);
-        password2 = (InputWidget) findView(IdRes.password2);
-        btn_set_pwd = (RelativeLayout) findView(IdRes.btn_set_pwd);
-        tv_set_pwd = (TextView) findView(IdRes.tv_set_pwd);
-        tv_pwd_error = (TextView) findView(IdRes.tv_pwd_error);
+        title_bar = (TitleViewWithBack) findView(R.id.title_bar);
+        password1 = (InputWidget) findView(R.id.password1);
+        password2 = (InputWidget) findView(R.id.password2);
+        btn_set_pwd = (RelativeLayout) findView(R.id.btn_set_pwd);
+        tv_set_pwd = (TextView) findView(R.id.tv_set_pwd);
+        tv_pwd_error = (TextView) findView(R.id.tv_pwd_error);
     }
 
     private void initData() {
@@ -68,7 +67,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         String pwd1 = password1.getContent();
         String pwd2 = password2.getContent();
-        if (!InputValidator.isValidInput(pwd1) || !InputValidator.isValidInput(pwd2) || !pwd1.equals(pwd2)) {
+        if (!PasswordValidator.isValidPassword(pwd1) || !PasswordValidator.isValidPassword(pwd2) || !pwd1.equals(pwd2)) {
             tv_pwd_error.setVisibility(View.VISIBLE);
         }
     }

@@ -11,21 +11,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.DrawableRes;
-import app.IdRes;
-import app.LayoutRes;
-import app.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.AppInfoHelper;
-import app.common.DialogUtils;
+import app.common.DialogHelper;
 import app.common.LoginNavigator;
 import app.session.SdkConfigurator;
 import app.session.UserSession;
 import app.session.callback.AccountCallbackDispatcher;
 import app.update.AppUpdater;
 
-import support.permission.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 import com.caldenex.oauth.service.constant.BrandConfig;
 import com.caldenex.oauth.widget.title.TitleViewWithBack;
@@ -57,29 +54,29 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void findViews() {
-        title_bar = (TitleViewWithBack) findView(IdRes.title_view_settings);
-        about_version = (TextView) findView(IdRes.about_version);
-        rl_change_pwd = (RelativeLayout) findView(IdRes.rl_change_pwd);
-        rl_bind_mobile = (RelativeLayout) findView(IdRes.rl_bind_mobile);
-        bind_mobile = (TextView) findView(IdRes.bind_mobile);
-        rl_check_version = (RelativeLayout) findView(IdRes.rl_check_version);
-        iv_version_new = (ImageView) findView(IdRes.iv_version_new);
-        tv_cur_version = (TextView) findView(IdRes.tv_cur_version);
-        btn_logout = (Button) findView(IdRes.btn_logout);
-        tv_add_integral = (TextView) findView(IdRes.tv_add_integral);
-        icon_slogan = (ImageView) findViewById(IdRes.icon_slogan);
-        phoneNumberText = (TextView) findViewById(IdRes.tv_value_phone_number);
+        title_bar = (TitleViewWithBack) findView(R.id.title_view_settings);
+        about_version = (TextView) findView(R.id.about_version);
+        rl_change_pwd = (RelativeLayout) findView(R.id.rl_change_pwd);
+        rl_bind_mobile = (RelativeLayout) findView(R.id.rl_bind_mobile);
+        bind_mobile = (TextView) findView(R.id.bind_mobile);
+        rl_check_version = (RelativeLayout) findView(R.id.rl_check_version);
+        iv_version_new = (ImageView) findView(R.id.iv_version_new);
+        tv_cur_version = (TextView) findView(R.id.tv_cur_version);
+        btn_logout = (Button) findView(R.id.btn_logout);
+        tv_add_integral = (TextView) findView(R.id.tv_add_integral);
+        icon_slogan = (ImageView) findViewById(R.id.icon_slogan);
+        phoneNumberText = (TextView) findViewById(R.id.tv_value_phone_number);
     }
 
     private void setupViews() {
 
         // Brands other than these two keep the slogan image from the layout.
         if (BrandConfig.brand.equals("xywy")) {
-            icon_slogan.setImageResource(DrawableRes.icon_slogan);
+            icon_slogan.setImageResource(R.drawable.icon_slogan);
         } else if (BrandConfig.brand.equals("wys")) {
-            icon_slogan.setImageResource(DrawableRes.icon_slogan_wys);
+            icon_slogan.setImageResource(R.drawable.icon_slogan_wys);
         }
-        title_bar.setTitleText(StringRes.settings);
+        title_bar.setTitleText(R.string.settings);
         title_bar.setRightBtnVisibility(View.GONE);
         title_bar.setTitleViewListener(new SettingsTitleListener(this));
 
@@ -91,7 +88,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 
         // versionName must already be set. onCreate reads it before calling setupViews.
-        about_version.setText(getString(StringRes.app_name) + versionName);
+        about_version.setText(getString(R.string.app_name) + versionName);
 
         // Requires a logged-in session; getLoginModel() is dereferenced without a check.
         userPhone = UserSession.getInstance().getLoginModel().getUserphone();
@@ -110,16 +107,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         rl_bind_mobile.setOnClickListener(this);
         rl_check_version.setOnClickListener(this);
         btn_logout.setOnClickListener(this);
-        findViewById(IdRes.rl_phone_number).setOnClickListener(this);
+        findViewById(R.id.rl_phone_number).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.rl_change_pwd) {
+        if (id == R.id.rl_change_pwd) {
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_grzx_sz_xgmm");
             LoginNavigator.openChangePassword(this, "修改密码");
-        } else if (id == IdRes.rl_bind_mobile) {
+        } else if (id == R.id.rl_bind_mobile) {
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_grzx_sz_bdsj");
             // userPhone is masked by now when it was longer than 8, so BindingPhoneActivity
             // receives the masked form. An empty value becomes the "bindFromSet" marker.
@@ -128,14 +125,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             } else {
                 BindingPhoneActivity.startActivity(this, userPhone);
             }
-        } else if (id == IdRes.rl_check_version) {
+        } else if (id == R.id.rl_check_version) {
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_grzx_sz_jcxbb");
             AppUpdater.getInstance().checkForUpdate(SdkConfigurator.getAppContext(), this, true);
-        } else if (id == IdRes.btn_logout) {
+        } else if (id == R.id.btn_logout) {
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_grzx_sz_tcdd_an");
-            DialogUtils.showCancelPublishTopicDialog(this, StringRes.title_logout, StringRes.msg_logout, "退出",
+            DialogHelper.showCancelPublishTopicDialog(this, R.string.title_logout, R.string.msg_logout, "退出",
                     "取消", false, new SettingsLogoutListener(this));
-        } else if (id == IdRes.rl_phone_number) {
+        } else if (id == R.id.rl_phone_number) {
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_sz_servicecall");
             Intent phoneIntent = new Intent();
             // ACTION_CALL dials directly instead of opening the dialer, which is why CALL_PHONE is
@@ -152,7 +149,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.activity_settings);
+        setContentView(R.layout.activity_settings);
         versionName = AppInfoHelper.getVersionName(this);
         findViews();
         setupViews();

@@ -8,8 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.IdRes;
-import app.LayoutRes;
+import com.caldenex.askxywy.R;
 
 import app.api.UserApi;
 import app.common.PointsToast;
@@ -39,8 +38,8 @@ public class UpdateNickNameActivity extends BaseActivity implements ResponseCall
     }
 
     private void findViews() {
-        title_bar = (TitleViewWithBack) findView(IdRes.title_view_nickname);
-        et_nickname = (ClearEditText) findView(IdRes.et_nickname);
+        title_bar = (TitleViewWithBack) findView(R.id.title_view_nickname);
+        et_nickname = (ClearEditText) findView(R.id.et_nickname);
     }
 
     private void setupViews() {
@@ -63,7 +62,7 @@ public class UpdateNickNameActivity extends BaseActivity implements ResponseCall
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_update_nickname);
+        setContentView(R.layout.activity_update_nickname);
         findViews();
         setupViews();
     }

@@ -4,7 +4,7 @@ import app.common.DateUtils;
 
 import com.caldenex.oauth.widget.BirthPickerDialog;
 
-class AgePickedListener implements BirthPickerDialog.OnDatePickedListener {
+class AgePickedListener implements BirthPickerDialog.OnBirthSelectedListener {
     final CompleteAgeFragment fragment;
     final BirthPickerDialog dialog;
 
@@ -14,7 +14,7 @@ class AgePickedListener implements BirthPickerDialog.OnDatePickedListener {
     }
 
     @Override
-    public void onDatePicked(String year, String month, String day) {
+    public void onSelected(String year, String month, String day) {
         // Parts are joined exactly as the picker supplies them, with no padding added here.
         fragment.birthday = year + "-" + month + "-" + day;
         // The age is stored as text, because it is sent and shown as a string.

@@ -15,12 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.oauth.core.ApiRequestRunner;
-import app.oauth.core.IdRes;
-import app.oauth.core.LayoutRes;
-import app.oauth.core.StringRes;
+import com.caldenex.askxywy.R;
 
-import app.common.ImageLoaderHelper;
+import app.image.ImageLoaderHelper;
 import app.common.NetworkHelper;
 import app.common.PointsToast;
 import app.api.UserApi;
@@ -65,17 +62,17 @@ public class CompleteAgeFragment extends Fragment implements
 	CompleteInfoActivity activity;
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The cast requires the host to be CompleteInfoActivity; any other host throws
 		// ClassCastException here.
-		activity = (CompleteInfoActivity) q();
+		activity = (CompleteInfoActivity) getActivity();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutRes.fragment_comp_age,
+		View view = inflater.inflate(R.layout.fragment_comp_age,
 				container, false);
 
 		bindViews(view);
@@ -85,18 +82,18 @@ public class CompleteAgeFragment extends Fragment implements
 	}
 
 	private void bindViews(View view) {
-		titleView = (TitleViewWithBack) view.findViewById(IdRes.titlebar_complete_age);
-		ageLayout = (LinearLayout) view.findViewById(IdRes.ll_age);
-		ageValueText = (TextView) view.findViewById(IdRes.user_age);
-		ageLabelText = (TextView) view.findViewById(IdRes.tv_age);
-		avatarView = (ImageView) view.findViewById(IdRes.avatar);
-		completeButton = (Button) view.findViewById(IdRes.btn_complete);
+		titleView = (TitleViewWithBack) view.findViewById(R.id.titlebar_complete_age);
+		ageLayout = (LinearLayout) view.findViewById(R.id.ll_age);
+		ageValueText = (TextView) view.findViewById(R.id.user_age);
+		ageLabelText = (TextView) view.findViewById(R.id.tv_age);
+		avatarView = (ImageView) view.findViewById(R.id.avatar);
+		completeButton = (Button) view.findViewById(R.id.btn_complete);
 	}
 
 	private void setUpViews() {
-		titleView.setTitleText(StringRes.age);
+		titleView.setTitleText(R.string.age);
 		titleView.setRightBtnVisibility(View.VISIBLE);
-		titleView.setRightBtnText(a(StringRes.ignore));
+		titleView.setRightBtnText(getString(R.string.ignore));
 		titleView.setRightImageVisibility(View.GONE);
 		titleView.setTitleViewListener(new CompleteAgeTitleListener(this));
 
@@ -110,7 +107,7 @@ public class CompleteAgeFragment extends Fragment implements
 		LoginModel loginModel = UserSession.getInstance().getLoginModel();
 		if (loginModel != null) {
 			ImageLoaderHelper.getInstance().displayWithDefault(
-					loginModel.getPhoto(), avatarView, ApiRequestRunner.comp_info_default_avatar);
+					loginModel.getPhoto(), avatarView, R.drawable.comp_info_default_avatar);
 			String nickname= loginModel.getNickname();
 			if (!TextUtils.isEmpty(nickname)) {
 				// Without a nickname, the label keeps its text from the layout.
@@ -145,12 +142,12 @@ public class CompleteAgeFragment extends Fragment implements
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes.ll_age) {
+		if (v.getId() == R.id.ll_age) {
 			BirthPickerDialog birthdayDialog = showAgePicker();
 			birthdayDialog
-					.setOnDatePickedListener(new AgePickedListener(this, birthdayDialog));
+					.setBirthPickerListener(new AgePickedListener(this, birthdayDialog));
 			birthdayDialog.show();
-		} else if (v.getId() == IdRes.btn_complete) {
+		} else if (v.getId() == R.id.btn_complete) {
 			if (NetworkHelper.isNetworkAvailable(activity)) {
 				if (!TextUtils.isEmpty(birthday)) {
 					activity.showDialog();
@@ -161,7 +158,7 @@ public class CompleteAgeFragment extends Fragment implements
 					activity.showToast("请选择年龄");
 				}
 			} else {
-				activity.showToast(StringRes.no_network);
+				activity.showToast(R.string.no_network);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.caldenex.oauth.fragments;
 import com.caldenex.oauth.widget.title.TitleBarActionListener;
 
 /**
- * Title bar actions for the age page. Back closes the activity and previous steps one page back.
+ * Title bar actions for the age page. The right button (ignore) closes the activity and back steps one page back.
  */
 class CompleteAgeTitleListener implements TitleBarActionListener {
     final CompleteAgeFragment fragment;
@@ -13,24 +13,24 @@ class CompleteAgeTitleListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean shouldInterceptLeft() {
+    public boolean onTitleClick() {
         return false;
     }
 
     @Override
-    public boolean shouldInterceptRight() {
+    public boolean onRightSecondClick() {
         return false;
     }
 
     @Override
-    public boolean onBackClick() {
+    public boolean onRightClick() {
         // This closes the whole host activity, not just this page.
-        fragment.q().finish();
+        fragment.getActivity().finish();
         return true;
     }
 
     @Override
-    public boolean onPreviousClick() {
+    public boolean onBackClick() {
         // There is no lower bound check; on page 0 this passes -1, which ViewPager clamps to 0.
         fragment.activity.viewPager.setCurrentItem(fragment.activity.currentPage - 1);
         return true;

@@ -16,11 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.oauth.core.IdRes;
-import app.oauth.core.LayoutRes;
-import app.oauth.core.StringRes;
+import com.caldenex.askxywy.R;
 
-import app.common.ImageLoaderHelper;
+import app.image.ImageLoaderHelper;
 import app.common.NetworkHelper;
 import app.common.PointsToast;
 import app.api.UserApi;
@@ -60,15 +58,15 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 	CompleteInfoActivity activity;
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		activity = (CompleteInfoActivity) q();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		activity = (CompleteInfoActivity) getActivity();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutRes.fragment_comp_nickname,
+		View view = inflater.inflate(R.layout.fragment_comp_nickname,
 				container, false);
 
 		bindViews(view);
@@ -78,27 +76,27 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 	}
 
 	private void bindViews(View view) {
-		titleView = (TitleViewWithBack) view.findViewById(IdRes.titlebar_complete_nickname);
-		avatarLayout = (RelativeLayout) view.findViewById(IdRes.rl_avatar);
-		nicknameEdit = (NoMenuEditText) view.findViewById(IdRes.et_nickname);
-		nextButton = (Button) view.findViewById(IdRes.btn_next);
+		titleView = (TitleViewWithBack) view.findViewById(R.id.titlebar_complete_nickname);
+		avatarLayout = (RelativeLayout) view.findViewById(R.id.rl_avatar);
+		nicknameEdit = (NoMenuEditText) view.findViewById(R.id.et_nickname);
+		nextButton = (Button) view.findViewById(R.id.btn_next);
 
-		avatarView = (ImageView) view.findViewById(IdRes.iv_avatar);
-		integralText = (TextView) view.findViewById(IdRes.tv_add_integral);
+		avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
+		integralText = (TextView) view.findViewById(R.id.tv_add_integral);
 	}
 
 	private void setUpViews() {
-		titleView.setTitleText(StringRes.complete_info);
+		titleView.setTitleText(R.string.complete_info);
 		titleView.setLeftImageVisibility(View.GONE);
 		titleView.setRightImageVisibility(View.GONE);
-		titleView.setRightBtnText(a(StringRes.ignore));
+		titleView.setRightBtnText(getString(R.string.ignore));
 		titleView.setRightButtonListener(new NicknameBackListener(this));
-		// onClick compares the label with the literal "完成", so StringRes.complete must render
+		// onClick compares the label with the literal "完成", so R.string.complete must render
 		// exactly that text for the finish path to be taken.
 		if (UserSession.getInstance().hasSex() && UserSession.getInstance().hasAge()) {
-			nextButton.setText(StringRes.complete);
+			nextButton.setText(R.string.complete);
 		} else {
-			nextButton.setText(StringRes.next);
+			nextButton.setText(R.string.next);
 		}
 		LoginModel loginModel = UserSession.getInstance().getLoginModel();
 		if (loginModel != null) {
@@ -121,9 +119,9 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 	 * acting.
 	 */
 	private void showPhotoDialog() {
-		final Dialog dialog = new Dialog(q());
+		final Dialog dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(LayoutRes.dialog_question_add_picture);
+		dialog.setContentView(R.layout.dialog_question_add_picture);
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(true);
@@ -131,18 +129,18 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 		Window window = dialog.getWindow();
 		window.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams lp = window.getAttributes();
-		int mScreenWidth = q().getWindowManager()
+		int mScreenWidth = getActivity().getWindowManager()
 				.getDefaultDisplay().getWidth();
 		lp.width = mScreenWidth;
 		window.setAttributes(lp);
 		dialog.show();
 
 		TextView camera = (TextView) dialog
-				.findViewById(IdRes.question_camera);
+				.findViewById(R.id.question_camera);
 		TextView photo = (TextView) dialog
-				.findViewById(IdRes.question_album);
+				.findViewById(R.id.question_album);
 		TextView cancel = (TextView) dialog
-				.findViewById(IdRes.question_cancel);
+				.findViewById(R.id.question_cancel);
 
 		camera.setOnClickListener(new NicknameCameraListener(this, dialog));
 		photo.setOnClickListener(new NicknameAlbumListener(this, dialog));
@@ -155,9 +153,9 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes.rl_avatar) {
+		if (v.getId() == R.id.rl_avatar) {
 			showPhotoDialog();
-		} else if (v.getId() == IdRes.btn_next) {
+		} else if (v.getId() == R.id.btn_next) {
 			// the button shows "完成" on the last step
 			if (nextButton.getText().toString().trim().equals("完成")) {
 				hasNext = false;
@@ -178,7 +176,7 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 				UserApi.editUserInfo(activity.photoUrl, nickname, "", "", CompleteNicknameFragment.this,
 						DatabaseRequestType.UpdateUserinfo);
 			} else {
-				activity.showToast(StringRes.no_network);
+				activity.showToast(R.string.no_network);
 			}
 		}
 	}

@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
-import app.oauth.core.IdRes;
-import app.oauth.core.LayoutRes;
-import app.oauth.core.StringRes;
+import com.caldenex.askxywy.R;
 
 import app.common.NetworkHelper;
 import app.common.PointsToast;
@@ -46,15 +44,15 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		activity = (CompleteInfoActivity) q();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		activity = (CompleteInfoActivity) getActivity();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutRes.fragment_comp_sex,
+		View view = inflater.inflate(R.layout.fragment_comp_sex,
 				container, false);
 
 		bindViews(view);
@@ -64,15 +62,15 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 	}
 
 	private void bindViews(View view) {
-		titleView = (TitleViewWithBack) view.findViewById(IdRes.titlebar_complete_sex);
-		sexGroup = (RadioGroup) view.findViewById(IdRes.rg_sex);
-		actionButton = (Button) view.findViewById(IdRes.btn_action_sex);
+		titleView = (TitleViewWithBack) view.findViewById(R.id.titlebar_complete_sex);
+		sexGroup = (RadioGroup) view.findViewById(R.id.rg_sex);
+		actionButton = (Button) view.findViewById(R.id.btn_action_sex);
 	}
 
 	private void setUpViews() {
-		titleView.setTitleText(StringRes.sex);
+		titleView.setTitleText(R.string.sex);
 		titleView.setRightBtnVisibility(View.VISIBLE);
-		titleView.setRightBtnText(a(StringRes.ignore));
+		titleView.setRightBtnText(getString(R.string.ignore));
 		titleView.setRightImageVisibility(View.GONE);
 		titleView.setTitleViewListener(new SexTitleListener(this));
 
@@ -85,9 +83,9 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 		// With an age already present, this is the last page: the label becomes "完成" and onClick
 		// sets hasNext to false.
 		if (UserSession.getInstance().hasAge()) {
-			actionButton.setText(StringRes.complete);
+			actionButton.setText(R.string.complete);
 		} else {
-			actionButton.setText(StringRes.next);
+			actionButton.setText(R.string.next);
 		}
 		sexGroup.setOnCheckedChangeListener(new SexCheckedListener(this));
 
@@ -96,7 +94,7 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes.btn_action_sex) {
+		if (v.getId() == R.id.btn_action_sex) {
 			// the button shows "完成" on the last step
 			if (actionButton.getText().toString().trim().equals("完成")) {
 				hasNext = false;
@@ -115,7 +113,7 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 					activity.showToast("请选择性别");
 				}
 			} else {
-				activity.showToast(StringRes.no_network);
+				activity.showToast(R.string.no_network);
 			}
 		}
 	}

@@ -12,6 +12,6 @@ class NicknameBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ignoring the nickname step closes the whole completion activity.
-        fragment.q().finish();
+        fragment.getActivity().finish();
     }
 }

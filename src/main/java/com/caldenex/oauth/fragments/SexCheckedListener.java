@@ -2,7 +2,7 @@ package com.caldenex.oauth.fragments;
 
 import android.widget.RadioGroup;
 
-import app.oauth.core.IdRes;
+import com.caldenex.askxywy.R;
 
 class SexCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final CompleteSexFragment fragment;
@@ -14,9 +14,9 @@ class SexCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Male maps to "0" and female to "1". Any other id leaves the previous value unchanged.
-        if (checkedId == IdRes.rb_male) {
+        if (checkedId == R.id.rb_male) {
             fragment.sex = "0";
-        } else if (checkedId == IdRes.rb_female) {
+        } else if (checkedId == R.id.rb_female) {
             fragment.sex = "1";
         }
     }

@@ -1,0 +1,31 @@
+package com.caldenex.oauth.activities;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import app.common.LoginNavigator;
+
+/**
+ * The privacy policy in the consent line of the register screen: a tap opens it.
+ */
+class PrivacyPolicySpan extends ClickableSpan {
+    final RegisterActivity activity;
+
+    PrivacyPolicySpan(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        LoginNavigator.showToast((Context) activity, "http://app.example/declaration/ios_privacy_policy.html");
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(Color.parseColor("#0dc3ce"));
+        ds.setUnderlineText(false);
+    }
+}

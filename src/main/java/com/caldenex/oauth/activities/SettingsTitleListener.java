@@ -1,0 +1,34 @@
+package com.caldenex.oauth.activities;
+
+import com.caldenex.oauth.widget.title.TitleBarActionListener;
+
+/**
+ * The settings title bar: nothing of its own, so back leaves the screen.
+ */
+class SettingsTitleListener implements TitleBarActionListener {
+    final SettingsActivity activity;
+
+    SettingsTitleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onBackClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onTitleClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onRightClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onRightSecondClick() {
+        return false;
+    }
+}

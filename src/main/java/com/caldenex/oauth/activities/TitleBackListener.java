@@ -1,0 +1,34 @@
+package com.caldenex.oauth.activities;
+
+import com.caldenex.oauth.widget.title.TitleBarActionListener;
+
+/**
+ * The basic profile title bar: nothing of its own, so back leaves the screen.
+ */
+class TitleBackListener implements TitleBarActionListener {
+    final BasicUserInfoActivity activity;
+
+    TitleBackListener(BasicUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onBackClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onTitleClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onRightClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onRightSecondClick() {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.caldenex.oauth.model;
+
+import com.caldenex.oauth.model.entity.LoginEntity;
+
+/**
+ * Third-party (QQ, WeChat, Weibo, Alipay) login response; its data is the same account as a
+ * password login's.
+ */
+public class UserThird {
+
+    private int code;
+    private String msg;
+    private LoginEntity.DataEntity data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public LoginEntity.DataEntity getData() {
+        return data;
+    }
+}

@@ -1,0 +1,31 @@
+package com.caldenex.oauth.model.entity;
+
+/**
+ * Customer service phone response: the number in data.
+ */
+public class ClientServicePhoneEntity {
+
+    private int code;
+    private String msg;
+    private DataEntity data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.caldenex.oauth.model.entity;
+
+/**
+ * Avatar upload response: the stored image's url in data.
+ */
+public class ImageEntity {
+
+    private int code;
+    private String msg;
+    private DataEntity data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

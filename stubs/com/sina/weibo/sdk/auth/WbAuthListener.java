@@ -1,0 +1,11 @@
+// Stand-in for the Weibo SDK, which no registry serves: the sign-in listener.
+package com.sina.weibo.sdk.auth;
+
+public interface WbAuthListener {
+
+    void onSuccess(Oauth2AccessToken token);
+
+    void cancel();
+
+    void onFailure(WbConnectErrorMessage errorMessage);
+}
