@@ -1,3 +1,4 @@
+// Stand-in for the multi-type RecyclerView adapter library, which no registry serves.
 package lib.recycler.adapter.base.wrapper.loadmore;
 
 /**

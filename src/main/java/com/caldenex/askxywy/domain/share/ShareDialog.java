@@ -359,7 +359,7 @@ public class ShareDialog implements IWXAPIEventHandler {
         params.putString("targetUrl", linkUrl);
         params.putString("imageUrl", imageUrl );
         params.putString("appName", "");
-        qqTencent.a(MainActivity.instance, params, new QqShareListener() );
+        qqTencent.shareToQQ(MainActivity.instance, params, new QqShareListener() );
     }
 
     // 打开微信分享页面

@@ -1,0 +1,9 @@
+// Plain stand-in for the Getui push SDK, which can't be had here: no push server, no messages.
+package com.igexin.sdk.message;
+
+/**
+ * Plain stand-in for the Getui push SDK, which can't be had here: the result of a push command.
+ * The app reads nothing from it.
+ */
+public class GTCmdMessage {
+}
