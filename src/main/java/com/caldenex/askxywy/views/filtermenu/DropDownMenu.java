@@ -212,9 +212,9 @@ public class DropDownMenu extends LinearLayout {
             ((TextView) tabBar.getChildAt(currentPosition)).setTextColor(unselectedTextColor);
             ((TextView) tabBar.getChildAt(currentPosition)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(unselectedIconResId), null);
             popupContainer.setVisibility(GONE);
-            popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771983));
+            popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_in));
             maskView.setVisibility(GONE);
-            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771981));
+            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_in));
             currentPosition = -1;
         }
         // The listener fires even when no tab was open, as long as isCallbackListener is true.
@@ -247,9 +247,9 @@ public class DropDownMenu extends LinearLayout {
                     if (currentPosition == -1) {
                         //如果没有选中
                         popupContainer.setVisibility(VISIBLE);
-                        popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771982));
+                        popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
                         maskView.setVisibility(VISIBLE);
-                        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), 2130771980));
+                        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_out));
                         popupContainer.getChildAt(width / 2).setVisibility(VISIBLE);
                     } else {
                         //如果选中状态，则直接显示
