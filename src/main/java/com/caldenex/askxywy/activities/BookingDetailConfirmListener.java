@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.activities;
 
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.DialogFactory.ConfirmListener;
 

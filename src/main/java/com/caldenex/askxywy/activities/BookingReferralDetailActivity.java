@@ -23,7 +23,7 @@ import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.listener.ResultCallback;
 import com.caldenex.askxywy.model.entity.BookingDetailEntity;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.util.CookieHelper;
 import com.caldenex.askxywy.util.DateUtils;
 

@@ -35,7 +35,7 @@ import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.askxywy.presenter.model.BookingInfo;
 import com.caldenex.askxywy.presenter.model.ResultData;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 import com.caldenex.askxywy.util.DialogFactory;
@@ -464,8 +464,8 @@ public class BookingRegisterActivity extends BaseActivity implements
      **************************/
     public void showTimeSelector(List rdtimeList) {
         WindowManager wm = this.getWindowManager();
-        // Picks arrive through BookingRegisterTimeSelectListener. The dialog is only created here,
-        // not shown.
+        // Picks arrive through BookingRegisterTimeSelectListener. The dialog shows itself when
+        // created.
         scheduleDialog = new ListViewDialog(this, new BookingRegisterTimeSelectListener(this), wm, rdtimeList);
     }
 

@@ -22,7 +22,7 @@ import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.askxywy.presenter.model.ConsultListModel;
 import com.caldenex.askxywy.presenter.model.ConsultListModel.ConsultItem;
 import com.caldenex.askxywy.request.ApiEndpoints;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.web.AppLinkRouter;
 import com.caldenex.askxywy.util.DividerItemDecoration;

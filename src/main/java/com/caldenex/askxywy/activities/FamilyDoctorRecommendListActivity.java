@@ -18,7 +18,7 @@ import com.caldenex.askxywy.domain.base.BaseActivityV1;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.model.entity.FamilyDocListEntity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 import com.caldenex.askxywy.util.DialogFactory;
@@ -82,7 +82,7 @@ public class FamilyDoctorRecommendListActivity extends BaseActivityV1 implements
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         // Same key as used in start(). An absent extra leaves the default bean.
         DoctorBean doctorBean = (DoctorBean) intent.getSerializableExtra("DoctorBean");
         if (doctorBean != null) {

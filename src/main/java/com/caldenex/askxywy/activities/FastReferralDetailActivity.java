@@ -20,7 +20,7 @@ import com.caldenex.askxywy.fragments.FastReferralFragment;
 import com.caldenex.askxywy.model.entity.BookingDetailEntity;
 import com.caldenex.askxywy.model.entity.BookingDetailPlusGetEntity;
 import com.caldenex.askxywy.model.entity.FastDetailsEntity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;

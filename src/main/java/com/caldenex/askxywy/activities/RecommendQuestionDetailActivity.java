@@ -18,7 +18,7 @@ import com.caldenex.askxywy.model.entity.QueryDetail;
 import com.caldenex.askxywy.model.entity.QueryDetailResultEntity;
 import com.caldenex.askxywy.model.entity.QueryQuestion;
 import com.caldenex.askxywy.model.entity.QueryReply;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;

@@ -24,7 +24,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.MedicineInfoEntity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;

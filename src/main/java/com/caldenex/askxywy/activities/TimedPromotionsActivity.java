@@ -22,7 +22,7 @@ import com.caldenex.askxywy.model.entity.DiscountFamilyDocDataEntity;
 import com.caldenex.askxywy.model.entity.DiscountFamilyDocEntity;
 import com.caldenex.askxywy.model.entity.PromotionsEntity;
 import com.caldenex.askxywy.model.entity.PromotionsMenuEntity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CommonUtil;

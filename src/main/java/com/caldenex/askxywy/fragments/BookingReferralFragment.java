@@ -20,7 +20,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.BookingReferralEntity;
 import com.caldenex.askxywy.model.entity.BookingReferralResultEntity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;
@@ -64,13 +64,13 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
     BookingReferralResultEntity firstPageResult, nextPageResult;
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
     }
 
     public void initViews() {
@@ -117,7 +117,7 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
     }
 
     public void showStatus(boolean isShow) {
-        if (Q()) {
+        if (isDetached()) {
             return;
         }
         if (isShow) {
@@ -139,7 +139,7 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_booking_referral, null);
-        context = q();
+        context = getActivity();
         initViews();
         adapter = new ReferralAdapter(context);
         listView.setAdapter(adapter);
@@ -304,7 +304,7 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
             loadingLayout.setVisibility(View.GONE);
             // On failure, both the refresh and load-more indicators are stopped, since either
             // request may have been pending.
-            if (!RequestBuilder.checkResponse(q(), response, false)) {
+            if (!RequestBuilder.checkResponse(getActivity(), response, false)) {
                 refreshView.setRefreshing(false);
                 listView.loadMoreComplete();
                 if (pageIndex == 1) {

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.fragments;
 
 import android.view.View;
 
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;
 import com.caldenex.askxywy.util.IconToastUtils;

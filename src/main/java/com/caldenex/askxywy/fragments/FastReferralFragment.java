@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.FastBookingListEntity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;
@@ -75,8 +75,8 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
 
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -84,8 +84,8 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
      * load-more.
      */
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         page = 1;
         XywyApiRequests.getFastBookingList(page, pageSize, callback, DatabaseRequestType.FastBooking_list);
     }
@@ -126,26 +126,26 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
     public void onLoadMore() {
         // The network is checked before page++, so the page only advances when a request actually
         // goes out.
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             page++;
             XywyApiRequests.getFastBookingList(page, pageSize, callback, DatabaseRequestType.FastBooking_list);
 
         } else {
-            IconToastUtils.showToast(q(), "亲，请检查您的手机是否联网", 1);
+            IconToastUtils.showToast(getActivity(), "亲，请检查您的手机是否联网", 1);
             // Resets the footer so a later scroll can try again.
             listView.loadComplete();
         }
     }
 
     /**
-     * Does nothing while Q() is true. With b true, the current connectivity picks the icon and
+     * Does nothing while isDetached() is true. With b true, the current connectivity picks the icon and
      * text: server error when online, no internet when offline.
      */
     public void showStatus(boolean b) {
-        if (!Q()) {
+        if (!isDetached()) {
             if (b) {
                 statusLayout.setVisibility(View.VISIBLE);
-                if (CookieHelper.isNetworkAvailable(q())) {
+                if (CookieHelper.isNetworkAvailable(getActivity())) {
                     statusIcon.setBackgroundResource(R.drawable.hint_server_error);
                     statusText.setText(R.string.server_error);
                 } else {
@@ -160,9 +160,9 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_common, null);
-        context = q();
+        context = getActivity();
         initViews();
-        adapter = new FastReferralAdapter(q());
+        adapter = new FastReferralAdapter(getActivity());
         listView.setAdapter(adapter);
         listView.setLoadMoreListen(this);
         refreshView.setOnRefreshListener(this);
@@ -185,7 +185,7 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
         @Override
         public void onResponse(BaseData response) {
             loadingLayout.setVisibility(View.GONE);
-            if (!RequestBuilder.checkResponse(q(), response, false)) {
+            if (!RequestBuilder.checkResponse(getActivity(), response, false)) {
                 // Both spinners are stopped before any branching, so no failure path leaves the UI
                 // loading.
                 refreshView.setRefreshing(false);
@@ -247,12 +247,12 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
     public void onRefresh() {
         // Unlike ba(), refresh resets page only when a request can actually go out. Offline, the
         // refresh spinner is just stopped.
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             page = 1;
             XywyApiRequests.getFastBookingList(page, pageSize, callback, DatabaseRequestType.FastBooking_list);
 
         } else {
-            IconToastUtils.showToast(q(), "亲，请检查您的手机是否联网", 1);
+            IconToastUtils.showToast(getActivity(), "亲，请检查您的手机是否联网", 1);
             refreshView.setRefreshing(false);
         }
     }

@@ -27,7 +27,7 @@ import com.caldenex.askxywy.domain.base.BaseFragment;
 import com.caldenex.askxywy.model.entity.OnlineConsultationConsultation;
 import com.caldenex.askxywy.model.entity.OnlineConsultationResultModel;
 import com.caldenex.askxywy.model.entity.OnlineConsultationSpecial;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;
@@ -103,10 +103,10 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
 
         onlineConsultationAsk.setOnClickListener(this);
         onlineConsultationTelephoneDoctor.setOnClickListener(this);
-        specialAdapter = new OnlineConsultationModularListAdapter(q());
+        specialAdapter = new OnlineConsultationModularListAdapter(getActivity());
         onlineConsultationSpecialGridview.setAdapter(specialAdapter);
         onlineConsultationSpecialGridview.setOnItemClickListener(this);
-        famousDoctorAdapter = new OnlineConsultationModularAdapter(q());
+        famousDoctorAdapter = new OnlineConsultationModularAdapter(getActivity());
         onlineConsultationFamousDoctorListview.setAdapter(famousDoctorAdapter);
         onlineConsultationFamousDoctorListview.setOnItemClickListener(this);
         onlineConsultationSwipeRefreshLayout.setOnRefreshListener(new OnlineConsultationRefreshListener(this));
@@ -135,7 +135,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
     private void loadData(){
         OnlineConsultationResultModel onlineConsultationResultModel = ModelCache.getOnlineConsultation();
         if (null == onlineConsultationResultModel) {
-            String assessJson = CommonUtil.readAssetText("onlineConsultation.json",q().getApplicationContext());
+            String assessJson = CommonUtil.readAssetText("onlineConsultation.json",getActivity().getApplicationContext());
             onlineConsultationResultModel = GsonHelper.getInstance().fromJson2(assessJson,OnlineConsultationResultModel.class);
             ModelCache.saveOnlineConsultation(onlineConsultationResultModel);
             Logger.log("cachegotoFile:from asses");
@@ -176,35 +176,35 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         XywyApiRequests.logResult(DatabaseRequestType.OnlineConsultation);
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind every bound field is null, but rootView is kept for the next view creation.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         // The page name must match the one passed to startPage so the analytics start and end pair
         // up.
         AnalyticsHelper.endPage("p_dd_dsgan");
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         AnalyticsHelper.startPage("p_dd_dsgan");
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -212,11 +212,11 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         switch (v.getId()) {
             case R.id.online_consultation_ask: {
 
-                SpecialDocVisitActivity.start(q());
+                SpecialDocVisitActivity.start(getActivity());
                 break;
             }
             case R.id.online_consultation_telephone_doctor: {
-                a(new Intent().setClass(q(), FamilyDoctorActivity.class));
+                a(new Intent().setClass(getActivity(), FamilyDoctorActivity.class));
                 break;
             }
             default:
@@ -233,12 +233,12 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         switch (viewId) {
             case R.id.online_consultation_famous_doctor_listview:{
                 String h5Url = specialAdapter.getItemData(position).getUrl();
-                AppLinkRouter.openWebUrl((Context) q(), h5Url);
+                AppLinkRouter.openWebUrl((Context) getActivity(), h5Url);
                 break;
             }
             case R.id.online_consultation_special_gridview:{
                 String h5Url = specialAdapter.getItemData(position).getUrl();
-                AppLinkRouter.openWebUrl((Context) q(), h5Url);
+                AppLinkRouter.openWebUrl((Context) getActivity(), h5Url);
                 break;
             }
             default:{
@@ -249,12 +249,12 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated only once. Later calls reuse rootView, rebind the fields, reset the views and
         // load again.
@@ -278,14 +278,14 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
                 return;
             }
 
-            boolean success = RequestBuilder.checkResponse(q(), bdata,
+            boolean success = RequestBuilder.checkResponse(getActivity(), bdata,
                     false);
             if (success) {
                 // One pull gives at most one toast, because the flag is cleared on the first
                 // response that follows.
                 if(refreshing){
                     refreshing = false;
-                    Toast.makeText(q(),"刷新成功",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"刷新成功",Toast.LENGTH_SHORT).show();
                 }
                 // The data is shown and then cached, so the next loadData starts from this
                 // response instead of the asset.
@@ -298,7 +298,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
                     // An intermediate response shows no failure toast. The flag is still cleared,
                     // so a later final response shows no toast either.
                     if(!bdata.isIntermediate()){
-                        Toast.makeText(q(),"刷新失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"刷新失败",Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -152,4 +152,17 @@ public class ApiUrls {
 	 */
 	 public static String plusXuzhiUrl;
 
+	/**
+	 * 家庭医生页面; String.format pattern taking the user id, then the MD5 of the user id.
+	 */
+	public static final String jtysUrlFormat = XywyApiRequests.clubBaseUrl+"/familyDoctor/index?siteapp=1&pid=%s&sign=%s";
+	/**
+	 * 快速买药
+	 */
+	public static final String buyMedicineUrl = yaoHost+"buy?fromurl=site_app";
+	/**
+	 * 问诊用药
+	 */
+	public static final String CONSULT_MEDICINE_URL = wapHost+"/site/consultMedicine?fromurl=site_app";
+
 }

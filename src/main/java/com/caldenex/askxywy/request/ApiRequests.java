@@ -14,7 +14,7 @@ import java.util.HashMap;
  * then appends a sign computed from all of those. The api value differs per request and together
  * with the path selects the endpoint.
  */
-public final class ApiRequests {
+public final class ApiRequests extends XywyApiRequests {
 
     /**
      * Dispatches one request by numeric ID. IDs 1 to 5 are built inline here, and IDs 6 to 27 are

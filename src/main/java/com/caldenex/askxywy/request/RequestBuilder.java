@@ -3,6 +3,7 @@ package com.caldenex.askxywy.request;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -13,7 +14,7 @@ import com.caldenex.askxywy.util.Logger;
 import com.caldenex.askxywy.network.ApiParams;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper;
-import com.caldenex.component.datarequest.neworkWrapper.DataResponseListener;
+import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 import lib.core.base.util.crypto.HashUtil;
 
@@ -68,7 +69,7 @@ public final class RequestBuilder {
      * Builds and executes at once, so the returned wrapper is already running. All four builders
      * bind the application context, not the caller's.
      */
-    public static DataRequestWrapper buildGetRequest(String url, String requestTag, Map<String, String> mAllParams, DataResponseListener callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildGetRequest(String url, String requestTag, Map<String, String> mAllParams, ResponseCallback callback, Type class1, Object object, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.GET, url, callback);
         b.setRequestTag(requestTag);
         b.setParams(mAllParams);
@@ -81,11 +82,11 @@ public final class RequestBuilder {
         return requestWrapper;
     }
 
-    public static DataRequestWrapper buildPostRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, DataResponseListener callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildPostRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, ResponseCallback callback, Type class1, Object object, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.POST, url, callback);
-        b.setRequestTag(requestTag);
-        b.setParams(mAllParams);
-        b.setHeaders(header);
+        // mAllParams are the signed query fields and header holds the fields of the body.
+        b.setRequestTag(withQuery(requestTag, mAllParams));
+        b.setParams(header);
         b.setResponseType(class1);
         b.setExtra(object);
         b.setCache(cache);
@@ -95,11 +96,11 @@ public final class RequestBuilder {
         return requestWrapper;
     }
 
-    public static DataRequestWrapper buildMultipartRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, Map<String, File> file, DataResponseListener callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildMultipartRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, Map<String, File> file, ResponseCallback callback, Type class1, Object object, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.MULTIPART, url, callback);
-        b.setRequestTag(requestTag);
-        b.setParams(mAllParams);
-        b.setHeaders(header);
+        // mAllParams are the signed query fields and header holds the fields of the body.
+        b.setRequestTag(withQuery(requestTag, mAllParams));
+        b.setParams(header);
         b.setFiles(file);
         b.setResponseType(class1);
         b.setExtra(object);
@@ -113,11 +114,11 @@ public final class RequestBuilder {
     /**
      * Same as buildMultipartRequest, plus in-memory bitmaps sent alongside the files.
      */
-    public static DataRequestWrapper buildMultipartBitmapRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, Map<String, File> file, Map<String, Bitmap> image, DataResponseListener callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildMultipartBitmapRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, Map<String, File> file, Map<String, Bitmap> image, ResponseCallback callback, Type class1, Object object, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.MULTIPART, url, callback);
-        b.setRequestTag(requestTag);
-        b.setParams(mAllParams);
-        b.setHeaders(header);
+        // mAllParams are the signed query fields and header holds the fields of the body.
+        b.setRequestTag(withQuery(requestTag, mAllParams));
+        b.setParams(header);
         b.setFiles(file);
         b.setResponseType(class1);
         b.setExtra(object);
@@ -127,6 +128,34 @@ public final class RequestBuilder {
         requestWrapper.setContext(XywyApp.getAppContext());
         requestWrapper.execute();
         return requestWrapper;
+    }
+
+    /**
+     * Appends the params to the path as an encoded query; null values are left out.
+     */
+    private static String withQuery(String path, Map<String, String> params) {
+        StringBuilder builder = new StringBuilder(path == null ? "" : path);
+        if (params == null || params.isEmpty()) {
+            return builder.toString();
+        }
+        boolean first = builder.indexOf("?") < 0;
+        if (first) {
+            builder.append('?');
+        } else if (builder.charAt(builder.length() - 1) != '?' && builder.charAt(builder.length() - 1) != '&') {
+            builder.append('&');
+        }
+        first = true;
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
+            if (!first) {
+                builder.append('&');
+            }
+            builder.append(Uri.encode(entry.getKey())).append('=').append(Uri.encode(entry.getValue()));
+            first = false;
+        }
+        return builder.toString();
     }
 
     /**

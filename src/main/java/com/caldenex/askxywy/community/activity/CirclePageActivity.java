@@ -32,7 +32,7 @@ import com.caldenex.askxywy.community.model.TopicModel;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.ClickThrottle;
 import com.caldenex.askxywy.util.CookieHelper;

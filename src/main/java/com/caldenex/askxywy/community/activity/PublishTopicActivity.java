@@ -34,7 +34,7 @@ import com.caldenex.askxywy.community.adapter.PhotoGridAdapter;
 import com.caldenex.askxywy.community.model.PhotoInfoForUpload;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.web.AppLinkRouter;
 import com.caldenex.askxywy.util.BitmapFileUtils;

@@ -20,7 +20,7 @@ import com.caldenex.askxywy.community.adapter.CircleAdapter;
 import com.caldenex.askxywy.community.adapter.CircleTabAdapter;
 import com.caldenex.askxywy.community.model.CircleTabModel;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.CookieHelper;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -88,7 +88,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
      * toasts, while a first load shows the failure view.
      */
     final void loadCircleTab() {
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             if (isRefreshing) {
                 loadFailedView.setVisibility(View.GONE);
             } else {
@@ -106,7 +106,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
             if (isRefreshing) {
                 isRefreshing = false;
                 circleSwipeLayout.setRefreshing(false);
-                Toast.makeText(q(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
             } else {
                 showLoadFailed();
             }
@@ -118,26 +118,26 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         ApiRequests.logResult(DatabaseRequestType.CircleTab);
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field, so nothing may use the views after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         // Refetches both lists on every call.
         loadCircleTab();
     }
@@ -148,11 +148,11 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     public void initViews() {
         reload.setOnClickListener(new ReloadClickListener(this));
 
-        recommendAdapter = new CircleAdapter(q(), this);
+        recommendAdapter = new CircleAdapter(getActivity(), this);
         CircleListView.setAdapter(recommendAdapter);
         CircleListView.setOnItemClickListener(new CircleRecdItemClickListener(this));
 
-        attentionAdapter = new CircleTabAdapter(q());
+        attentionAdapter = new CircleTabAdapter(getActivity());
         CircleGridView.setAdapter(attentionAdapter);
         CircleGridView.setOnItemClickListener(new CircleAttenItemClickListener(this));
 
@@ -169,7 +169,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
             ImageView imageView = (ImageView) loadFailedView.findViewById(R.id.loading_fail_imageview);
             // The network state picks the message: load failure when online, no connection when
             // offline.
-            if (CookieHelper.isNetworkAvailable(q())) {
+            if (CookieHelper.isNetworkAvailable(getActivity())) {
                 imageView.setBackgroundResource(R.drawable.no_consult_message_pic);
                 text.setText(R.string.loading_fail);
             } else {
@@ -190,8 +190,8 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // true 时暂停，false 时重新加载
         if (hidden) {
             aa();
@@ -201,8 +201,8 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     public void onCircleClick(CircleTabModel.DataEntity.RecdEntity circle, int position) {
         // Following needs a login. Otherwise the "navigator_activity_booking" link is opened.
         if (isLoggedIn()) {
-            if (CookieHelper.isNetworkAvailable(q())) {
+            if (CookieHelper.isNetworkAvailable(getActivity())) {
                 if (attentionListener == null)
                     attentionListener = new AttentionResponseListener();
                 // pendingAttention and clickedPosition are filled right after sending and read by
@@ -252,10 +252,10 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
                 pendingAttention.setCircle_name(circle.getCircle_name());
                 this.clickedPosition = position;
             } else {
-                Toast.makeText(q(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
             }
         } else {
-            AppLinkRouter.openWebUrl(q(), "navigator_activity_booking");
+            AppLinkRouter.openWebUrl(getActivity(), "navigator_activity_booking");
         }
     }
 
@@ -265,7 +265,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     private class CircleTabResponseListener implements ResponseCallback {
         @Override
         public void onResponse(BaseData data) {
-            if (RequestBuilder.checkResponse(q(), data, false)) {
+            if (RequestBuilder.checkResponse(getActivity(), data, false)) {
                 CircleTabModel circleTabs = (CircleTabModel) data.getData();
                 // No followed circles: the grid is hidden and a hint chosen by login state is
                 // shown.
@@ -298,7 +298,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
                 // which dismisses the dialog.
                 if (isRefreshing) {
                     circleSwipeLayout.setRefreshing(false);
-                    Toast.makeText(q(), "刷新成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "刷新成功", Toast.LENGTH_SHORT).show();
                     isRefreshing = false;
                 } else {
                     showContent();
@@ -309,7 +309,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
                     circleSwipeLayout.setRefreshing(false);
                     // Intermediate results raise no toast, but the refresh still ends here.
                     if (!data.isIntermediate())
-                        Toast.makeText(q(), "刷新失败，请重新刷新", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "刷新失败，请重新刷新", Toast.LENGTH_SHORT).show();
                     isRefreshing = false;
                 } else {
                     showLoadFailed();
@@ -325,8 +325,8 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     private class AttentionResponseListener implements ResponseCallback {
         @Override
         public void onResponse(BaseData data) {
-            if (RequestBuilder.checkResponse(q(), data, false)) {
-                IconToastUtils.showShortToast(q(), "关注成功", R.drawable.circle_toast_done_pic);
+            if (RequestBuilder.checkResponse(getActivity(), data, false)) {
+                IconToastUtils.showShortToast(getActivity(), "关注成功", R.drawable.circle_toast_done_pic);
                 EmptyLayout.setVisibility(View.GONE);
                 CircleGridView.setVisibility(View.VISIBLE);
                 attentionAdapter.addItem(pendingAttention);
@@ -341,7 +341,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
                     circleTabListener = new CircleTabResponseListener();
                 ApiRequests.getCircleTabs("1", circleTabListener, DatabaseRequestType.CircleTab);
             } else if (!data.isIntermediate()) {
-                IconToastUtils.showShortToast(q(), "关注失败", R.drawable.circle_toast_done_pic);
+                IconToastUtils.showShortToast(getActivity(), "关注失败", R.drawable.circle_toast_done_pic);
             }
         }
     }

@@ -20,7 +20,7 @@ import com.caldenex.askxywy.community.adapter.SquareTopicAdapter;
 import com.caldenex.askxywy.community.model.SquareModel;
 import com.caldenex.askxywy.community.model.SquareTopicModel;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.CookieHelper;
 import com.caldenex.askxywy.views.MyLoadMoreListView;
@@ -66,30 +66,30 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
     boolean isRefreshing = false;
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroy() {
+        super.onDestroy();
         ApiRequests.logResult(DatabaseRequestType.Square);
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onLoadMore() {
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             // After page 2 has loaded, this asks for page 3. currentPage stays 2 until the
             // response succeeds.
             requestPage = currentPage + 1;
@@ -97,7 +97,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
                 squareListener = new SquareResponseListener();
             ApiRequests.getSquare(requestPage,pageSize, squareListener, DatabaseRequestType.Square);
         } else {
-            Toast.makeText(q(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
             // Without network, the footer is reset so load-more can fire again.
             if (SquareListView.isLoading()) {
                 SquareListView.loadComplete();
@@ -110,7 +110,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
      */
     public void initViews() {
         reload.setOnClickListener(new SquareRetryClickListener(this));
-        squareAdapter = new SquareTopicAdapter(q());
+        squareAdapter = new SquareTopicAdapter(getActivity());
         SquareListView.setAdapter(squareAdapter);
         SquareListView.setLoadMoreListen(this);
         SquareListView.setOnItemClickListener(this);
@@ -132,7 +132,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
                     }else {
                         params.put("不置顶",model.getCircle_name() );
                     }
-                    TopicDetailActivty.launch(q(), model.getId(), model.getCircle_name(), model.getIcon_url(), null,true);
+                    TopicDetailActivty.launch(getActivity(), model.getId(), model.getCircle_name(), model.getIcon_url(), null,true);
                 }
                 break;
         }
@@ -145,7 +145,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
             SquareSwipeRefresh.setVisibility(View.GONE);
             TextView text = (TextView) loadFailedView.findViewById(R.id.loading_fail_text);
             ImageView imageView = (ImageView) loadFailedView.findViewById(R.id.loading_fail_imageview);
-            if (CookieHelper.isNetworkAvailable(q())) {
+            if (CookieHelper.isNetworkAvailable(getActivity())) {
                 imageView.setBackgroundResource(R.drawable.no_consult_message_pic);
                 text.setText(R.string.loading_fail);
             } else {
@@ -171,7 +171,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
      */
     public void loadSquare(){
 
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             if (isRefreshing) {
                 loadFailedView.setVisibility(View.GONE);
             } else {
@@ -188,7 +188,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
             if (isRefreshing) {
                 isRefreshing = false;
                 SquareSwipeRefresh.setRefreshing(false);
-                Toast.makeText(q(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
             } else {
                 showLoadFailed();
             }
@@ -210,7 +210,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
         public void onResponse(BaseData data) {
             // A null response is ignored, and spinner, dialog and footer are left as they are.
             if (data != null) {
-                if (RequestBuilder.checkResponse(q(), data, false)) {
+                if (RequestBuilder.checkResponse(getActivity(), data, false)) {
                     // Commit the page only after the response is checked.
                     currentPage = requestPage;
                     SquareModel squareModel = (SquareModel) data.getData();
@@ -246,7 +246,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
 
                     if (isRefreshing) {
                         SquareSwipeRefresh.setRefreshing(false);
-                        Toast.makeText(q(), "刷新成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "刷新成功", Toast.LENGTH_SHORT).show();
                         isRefreshing = false;
                     } else {
                         showContent();
@@ -255,11 +255,11 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
                     if (isRefreshing) {
                         SquareSwipeRefresh.setRefreshing(false);
                         if (!data.isIntermediate())
-                            Toast.makeText(q(), "刷新失败，请重新刷新", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "刷新失败，请重新刷新", Toast.LENGTH_SHORT).show();
                         isRefreshing = false;
                     } else if (SquareListView.isLoading()) {
                         if (!data.isIntermediate())
-                            Toast.makeText(q(), "加载失败，请重新加载", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "加载失败，请重新加载", Toast.LENGTH_SHORT).show();
                         SquareListView.loadComplete();
                     } else {
                         showLoadFailed();

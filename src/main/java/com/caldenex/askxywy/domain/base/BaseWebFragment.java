@@ -33,16 +33,16 @@ public abstract class BaseWebFragment extends BaseFragmentBasic {
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         if (!TextUtils.isEmpty(getUrl())) {
-            WebActivity.synCookies(getWebView(), q(), getUrl());
+            WebActivity.synCookies(getWebView(), getActivity(), getUrl());
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public boolean canGoBack() {
@@ -69,7 +69,7 @@ public abstract class BaseWebFragment extends BaseFragmentBasic {
         if (webViewHelper == null) {
             webViewHelper = new WebViewHelper();
         }
-        webViewHelper.init(x(), q(), webView);
+        webViewHelper.init(getContext(), getActivity(), webView);
         webViewHelper.setListener(getListener());
         webViewHelper.setLoadingDialog(getLoadingDialog());
     }

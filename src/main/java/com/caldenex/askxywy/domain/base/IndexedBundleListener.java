@@ -2,7 +2,7 @@ package com.caldenex.askxywy.domain.base;
 
 import android.os.Bundle;
 
-public abstract interface IndexedBundleListener
+public abstract interface IndexedBundleListener extends ItemActionListener
 {
   public abstract void onResult(int paramInt, Bundle paramBundle);
 }

@@ -63,7 +63,7 @@ import com.caldenex.askxywy.util.DateUtil;
 import com.caldenex.askxywy.model.entity.MyPridList;
 import com.caldenex.askxywy.receiver.ContinuedReceiver;
 import com.caldenex.askxywy.request.ApiRequests;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.views.TabIconView;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         ButterKnife.bind(this);
 
         //注册eventbus
-        eventBus.b(this);
+        eventBus.register(this);
         //解析传过来的intent
         parseLaunchIntent();
         //注册广播
@@ -558,8 +558,8 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         //隐藏当前显示的fragment
         if (currentFragment != null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.c(currentFragment);
-            ft.b();
+            ft.hide(currentFragment);
+            ft.commit();
         }
         Bundle bundle = new Bundle();//拿来传值
         //获得一个碎片事务管理
@@ -568,21 +568,21 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
             case QUERY:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    fragmentTransaction.a(R.id.flFragmentContainer, homeFragment, "HomeFragment");
+                    fragmentTransaction.add(R.id.flFragmentContainer, homeFragment, "HomeFragment");
                     bundle.putInt("TAB", QUERY);
-                    homeFragment.n(bundle);
+                    homeFragment.setArguments(bundle);
                 } else {
                     homeFragment.onRewardClick(0);
-                    fragmentTransaction.e(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 }
                 currentFragment = homeFragment;
                 break;
             case DOCTOR:
                 if (seeDoctorFragment == null) {
                     seeDoctorFragment = new SeeDoctorFragment();
-                    fragmentTransaction.a(R.id.flFragmentContainer, seeDoctorFragment, "SeeDoctorFragment");
+                    fragmentTransaction.add(R.id.flFragmentContainer, seeDoctorFragment, "SeeDoctorFragment");
                 } else {
-                    fragmentTransaction.e(seeDoctorFragment);
+                    fragmentTransaction.show(seeDoctorFragment);
                     seeDoctorFragment.reloadData(1);
                 }
                 currentFragment = seeDoctorFragment;
@@ -590,42 +590,42 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
             case DRUG:
                 if (drugFragment == null) {
                     drugFragment = new DrugFragment();
-                    fragmentTransaction.a(R.id.flFragmentContainer, drugFragment, "DrugFragment");
+                    fragmentTransaction.add(R.id.flFragmentContainer, drugFragment, "DrugFragment");
                     bundle.putInt("TAB", DRUG);
-                    drugFragment.n(bundle);
+                    drugFragment.setArguments(bundle);
                 } else {
                     drugFragment.selectTab(3);
-                    fragmentTransaction.e(drugFragment);
+                    fragmentTransaction.show(drugFragment);
                 }
                 currentFragment = drugFragment;
                 break;
             case MINE:
                 if (mineFragment == null) {
                     mineFragment = MineFragmentV1.newInstance("", "");
-                    fragmentTransaction.a(R.id.flFragmentContainer, mineFragment, "MineFragment");
+                    fragmentTransaction.add(R.id.flFragmentContainer, mineFragment, "MineFragment");
                     bundle.putInt("TAB", MINE);
-                    mineFragment.n(bundle);
+                    mineFragment.setArguments(bundle);
                 } else {
                     mineFragment.setTitleRes(MINE);
-                    fragmentTransaction.e(mineFragment);
+                    fragmentTransaction.show(mineFragment);
                 }
                 currentFragment = mineFragment;
                 break;
             case NEWS:
                 if(newsFragment == null) {
                     newsFragment = new NewsFragment();
-                    fragmentTransaction.a(R.id.flFragmentContainer, newsFragment, "WebFragment");
+                    fragmentTransaction.add(R.id.flFragmentContainer, newsFragment, "WebFragment");
                     bundle.putInt("TAB", NEWS);
-                    newsFragment.n(bundle);
+                    newsFragment.setArguments(bundle);
                 } else {
                     newsFragment.trackToutiaoClick(5);
-                    fragmentTransaction.e(newsFragment);
+                    fragmentTransaction.show(newsFragment);
                 }
                 currentFragment = newsFragment;
                 break;
 
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         unregisterReceiver(tabSwitchReceiver);
         unregisterReceiver(loginReceiver);
         unregisterReceiver(redMineReceiver);
-        eventBus.c(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 

@@ -23,7 +23,7 @@ import app.session.UserSession;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.activities.MineShowActivity;
 import com.caldenex.askxywy.activities.PatientDetailInfoActivity;
-import com.caldenex.askxywy.app.AppConfig;
+import com.caldenex.oauth.service.constant.BrandConfig;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.collection.MyCollectionActivity;
 import com.caldenex.askxywy.domain.askquestion.activity.MyQuestionListActivity;
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private int mTodaySignIn = 0;
     private Activity mActivity;
     private SignInCallback mSignInCallback;
-    private EventBus mEventBus = EventBus.a();
+    private EventBus mEventBus = EventBus.getDefault();
     private Object mSignRequestTag = new Object();
     private Object mUserInfoTag = new Object();
     private UserInfoCallback mUserInfoCallback;
@@ -214,13 +214,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void updateMessageIcon() {
-        if (RedPointManager.getInstance().hasRedPoint() && q() != null) {
-            ((MainActivity) q()).setHaveMessageIconVISIBLE();
+        if (RedPointManager.getInstance().hasRedPoint() && getActivity() != null) {
+            ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
         }
     }
 
     private void updateNewVersionIcon() {
-        if (AppConfig.hasNewVersion) {
+        if (BrandConfig.debugEnabled) {
             mNewVersion.setVisibility(View.VISIBLE);
         } else {
             mNewVersion.setVisibility(View.GONE);
@@ -277,41 +277,41 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
-    public void W() {
-        super.W();
-        x().unregisterReceiver(mRedPointReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        getContext().unregisterReceiver(mRedPointReceiver);
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         ButterKnife.unbind(this);
         XywyApiRequests.logResult(mUserInfoTag);
         XywyApiRequests.logResult(mSignRequestTag);
-        mEventBus.c(this);
-        super.Y();
+        mEventBus.unregister(this);
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         mListener = null;
     }
 
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         AnalyticsHelper.endPage("");
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         AnalyticsHelper.startPage("");
         loadUserInfo();
         updateQuesRedIcon();
         updateNewVersionIcon();
-        RedPointHelper.initRedPoint(x());
+        RedPointHelper.initRedPoint(getContext());
         if (SharedPrefsHelper.getInstance(XywyApp.getAppContext()).getString("KEY_RED_MINE_QUES_SHOW") == null) {
             mQuesRedDot.setVisibility(View.GONE);
         } else {
@@ -320,19 +320,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        mEventBus.b(this);
-        if (v() != null) {
-            mParam1 = v().getString("param1");
-            mParam2 = v().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mEventBus.register(this);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
         IntentFilter filter = new IntentFilter();
 
         filter.addAction("ACTION_RED_MINE_QUES_SHOW");
         filter.addAction("ACTION_RED_MINE_QUES_HIDE");
 
-        x().registerReceiver(mRedPointReceiver, filter);
+        getContext().registerReceiver(mRedPointReceiver, filter);
     }
 
     @Override
@@ -340,48 +340,48 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.mine_settings:                    //设置
-                AnalyticsHelper.trackEvent(q(), "");
-                SettingActivity.start(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                SettingActivity.start(getActivity());
                 break;
             case R.id.my_tools:
-                AnalyticsHelper.trackEvent(q(), "");
-                MyToosActivity.start(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                MyToosActivity.start(getActivity());
                 break;
             case R.id.user_layout://修改用户信息
-                BasicUserInfoActivity.start(q());
+                BasicUserInfoActivity.start(getActivity());
                 break;
 
             case R.id.mine_ask:         //我的问答
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 RedPointManager.getInstance().clearRedPoint();
                 updateMessageIcon();
-                MyQuestionListActivity.start(q());
+                MyQuestionListActivity.start(getActivity());
                 myQuestionRedIcon.setVisibility(View.GONE);
                 mQuesRedDot.setVisibility(View.GONE);
                 break;
             case R.id.jtys_item_bottom:
                 if (mJtysListItem != null && !TextUtils.isEmpty(mJtysListItem.getDocmobile())) {
-                    AppLinkRouter.callPhone(q(), H().getString(R.string.family_doc_content_phone));
+                    AppLinkRouter.callPhone(getActivity(), getResources().getString(R.string.family_doc_content_phone));
                 }
                 break;
             case R.id.jtys_item_bottom1:
-                SpecialDocVisitActivity.start(q());
+                SpecialDocVisitActivity.start(getActivity());
                 break;
 
             case R.id.mine_show:
-                MineShowActivity.start(x());
+                MineShowActivity.start(getContext());
                 break;
 
             case R.id.save_layout:                  //我的收藏
-                AnalyticsHelper.trackEvent(q(), "b_my_favorites");
-                MyCollectionActivity.start(q());
+                AnalyticsHelper.trackEvent(getActivity(), "b_my_favorites");
+                MyCollectionActivity.start(getActivity());
                 break;
             case R.id.mine_integral_ll:     //积分查看
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 AppLinkRouter.openPage(mActivity, mIntegralUrl, "");
                 break;
             case R.id.mine_sc:         //签到
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 if (!ClickThrottle.isRapidClick()) {
                     if (mTodaySignIn == 0) {
                         XywyApiRequests.signIn(mSignInCallback, mSignRequestTag);
@@ -389,19 +389,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.mine_yyjh:
-                AnalyticsHelper.trackEvent(q(), "");
-                a(new Intent(q(), MyBookingReferralActivity.class));
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                a(new Intent(getActivity(), MyBookingReferralActivity.class));
                 break;
 
             case R.id.mine_medicine:
-                AnalyticsHelper.trackEvent(q(), "");
-                MineMedicineActivity.start(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                MineMedicineActivity.start(getActivity());
                 break;
             case R.id.mine_focus:   //我的关注
-                MyFocusDocActivity.start(q());
+                MyFocusDocActivity.start(getActivity());
                 break;
             case R.id.mine_dhys:    //我的电话医生
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 AppLinkRouter.openUrl((Context) mActivity, String.format(ApiUrls.phoneListUrlFormat,
                         UserSession.getInstance().getUserId()));
 
@@ -412,23 +412,23 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         Md5Utils.md5(UserSession.getInstance().getUserId() + "")));
                 break;
             case R.id.mine_jtys_ll:
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 if (mJtysUrl != null && !"".equals(mJtysUrl.trim())) {
-                    AppLinkRouter.openUrl((Context) q(), mJtysUrl);
+                    AppLinkRouter.openUrl((Context) getActivity(), mJtysUrl);
                 }
                 break;
             case R.id.mine_qz_rl:   //我的社区
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 AppLinkRouter.openLink(mActivity, ApiUrls.communityUrl, "");
                 break;
 
             case R.id.mine_tv:
-                WebActivity.startActivity(x(), ApiUrls.tvAccountUrl);
+                WebActivity.startActivity(getContext(), ApiUrls.tvAccountUrl);
                 break;
 
             case R.id.mine_patient:
-                AnalyticsHelper.trackEvent(q(), "b_my_grzx_healthyinfo");
-                PatientDetailInfoActivity.start(x());
+                AnalyticsHelper.trackEvent(getActivity(), "b_my_grzx_healthyinfo");
+                PatientDetailInfoActivity.start(getContext());
                 break;
 
             default:
@@ -440,11 +440,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe
     public void onEvent(DefaultRedPointListener event) {
         myQuestionRedIcon.setVisibility(View.VISIBLE);
-        ((MainActivity) q()).setHaveMessageIconVISIBLE();
+        ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
     }
 
     public void onJtysLoadFailed(String failReason) {
-        if (!Q()) {
+        if (!isDetached()) {
             jtysLL.setVisibility(View.GONE);
         }
     }
@@ -627,11 +627,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onResponse(BaseData data) {
-            if (q() != null) {
-                if (!RequestBuilder.checkResponse(q(), data, false) || data == null) {
+            if (getActivity() != null) {
+                if (!RequestBuilder.checkResponse(getActivity(), data, false) || data == null) {
 
                     onJtysLoadFailed(data.getMsg());
-                    ((MainActivity) q()).setHaveMessageIconGone();
+                    ((MainActivity) getActivity()).setHaveMessageIconGone();
                 } else {
                     onDataLoaded(data.getData());
                 }
@@ -643,22 +643,22 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onResponse(BaseData data) {
-            if (q() != null) {
-                if (RequestBuilder.checkResponse(q(), data, false)) {
+            if (getActivity() != null) {
+                if (RequestBuilder.checkResponse(getActivity(), data, false)) {
                     UserSignInEntity userSignInEntity = (UserSignInEntity) data.getData();
                     if (userSignInEntity != null) {
                         mPoints = userSignInEntity.getData().getUser_point_total();
                         int todayGetPoint = userSignInEntity.getData().getToday_get_point();
-                        ToastUtils.showLongText(q(), todayGetPoint + "");
+                        ToastUtils.showLongText(getActivity(), todayGetPoint + "");
                         mineIntegralTv.setText(mPoints + "");
                         mineSignTv.setText("");
                     }
                 } else {
                     if (data.getCode() == 50000) {
-                        ToastUtils.showLongText(q(), "今天已经完成签到了哦");
+                        ToastUtils.showLongText(getActivity(), "今天已经完成签到了哦");
                         mineSignTv.setText("");
                     } else {
-                        ToastUtils.showLongText(q(), "签到失败，请稍后再试");
+                        ToastUtils.showLongText(getActivity(), "签到失败，请稍后再试");
                     }
                 }
             }

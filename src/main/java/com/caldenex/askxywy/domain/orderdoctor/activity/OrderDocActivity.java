@@ -40,7 +40,7 @@ import com.caldenex.askxywy.network.ApiParams;
 import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.askxywy.presenter.model.BookingInfo;
 import com.caldenex.askxywy.presenter.model.ResultData;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;

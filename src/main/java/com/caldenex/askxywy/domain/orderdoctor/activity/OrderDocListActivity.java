@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.XywyApiRequests;
 
 /**

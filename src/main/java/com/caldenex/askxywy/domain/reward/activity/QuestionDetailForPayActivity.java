@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.constant.RewardConstants;
 import com.caldenex.askxywy.domain.base.BaseActivity;
-import com.caldenex.askxywy.domain.pay.PayResultCallback;
+import com.caldenex.askxywy.domain.pay.PayResult2.PayResultCallback;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
 import com.caldenex.askxywy.feature.pay.PayResultHolder;
 import com.caldenex.askxywy.model.entity.QuestionDetailForPayEntity;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.base.BaseActivity;
-import com.caldenex.askxywy.request.DatabaseRequestType;
+import com.caldenex.oauth.service.constant.DatabaseRequestType;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.askxywy.views.NoMenuEditText;
