@@ -109,7 +109,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	 */
 	private void loadDoctorList() {
 		showDialog();
-		ExpertDoctorLoadListener listener = new ExpertDoctorLoadListener(this);
+		ExpertDoctorDataCallback listener = new ExpertDoctorDataCallback(this);
 		new IndexHomeRequest(AppContext.getContext(), null, listener,100,1,0,0,1).execute();
 		ApiEndpoints.getHotDoctors("", 1, 1000, null, new ExpertDoctorOrderCallback(this), "");
 	}
@@ -199,7 +199,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 		}
 
 		@Override
-		public void a(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 
 		@Override
@@ -207,7 +207,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 		}
 
 		@Override
-		public void b(int position) {
+		public void onPageSelected(int position) {
 		}
 	}
 	

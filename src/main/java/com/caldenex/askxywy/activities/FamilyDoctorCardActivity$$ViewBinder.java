@@ -57,7 +57,7 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     view = finder.findRequiredView(source, 2131231231, "field 'evaluteMore' and method 'onClick'");
     target.evaluteMore = finder.castView(view, 2131231231, "field 'evaluteMore'");
     view.setOnClickListener(
-      new FamilyDoctorCardEvaluateMoreListener(this, target));
+      new FamilyDoctorCardClick1(this, target));
     view = finder.findRequiredView(source, 2131231695, "field 'ivDoctorHead'");
     target.ivDoctorHead = finder.castView(view, 2131231695, "field 'ivDoctorHead'");
     view = finder.findRequiredView(source, 2131231817, "field 'llFansCount'");
@@ -73,20 +73,20 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     view = finder.findRequiredView(source, 2131231818, "field 'llFastAsk' and method 'onClick'");
     target.llFastAsk = finder.castView(view, 2131231818, "field 'llFastAsk'");
     view.setOnClickListener(
-      new FamilyDoctorCardFastAskListener(this, target));
+      new FamilyDoctorCardClick2(this, target));
     view = finder.findRequiredView(source, 2131231825, "field 'llOrderDoctor' and method 'onClick'");
     target.llOrderDoctor = finder.castView(view, 2131231825, "field 'llOrderDoctor'");
     view.setOnClickListener(
-      new FamilyDoctorCardOrderDoctorListener(this, target));
+      new FamilyDoctorCardClick3(this, target));
     view = finder.findRequiredView(source, 2131231352, "field 'flFastAsk' and method 'onClick'");
     target.flFastAsk = finder.castView(view, 2131231352, "field 'flFastAsk'");
     view.setOnClickListener(
-      new FamilyDoctorCardFastAskFrameListener(this, target));
+      new FamilyDoctorCardClick4(this, target));
     // The home-doctor frame gets its own listener, separate from the llHomeDoctor layout above.
     view = finder.findRequiredView(source, 2131231353, "field 'flHomeDoctor' and method 'onClick'");
     target.flHomeDoctor = finder.castView(view, 2131231353, "field 'flHomeDoctor'");
     view.setOnClickListener(
-      new FamilyDoctorCardHomeDoctorFrameListener(this, target));
+      new FamilyDoctorCardClick5(this, target));
     view = finder.findRequiredView(source, 2131232809, "field 'tvFamilyDoctor'");
     target.tvFamilyDoctor = finder.castView(view, 2131232809, "field 'tvFamilyDoctor'");
     view = finder.findRequiredView(source, 2131232810, "field 'tvFamilyDoctor1'");
@@ -104,7 +104,7 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     // doctor_info has a handler but no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, 2131231230, "method 'onClick'");
     view.setOnClickListener(
-      new FamilyDoctorCardDoctorInfoListener(this, target));
+      new FamilyDoctorCardDebounceListenerTwo(this, target));
   }
 
   /**

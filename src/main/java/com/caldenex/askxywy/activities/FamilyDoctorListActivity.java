@@ -378,7 +378,7 @@ public class FamilyDoctorListActivity extends BaseActivity {
 
         // One callback is created lazily and reused for every page.
         if (requestCallback == null) {
-            requestCallback = new FamilyDocListResponseCallback(this);
+            requestCallback = new FamilyDoctorListResponseCallback(this);
         }
 
         // Argument order: sort is priceSort, title is doctorTitle, status is visitingStatus, and

@@ -89,7 +89,7 @@ public class FamilyDoctorTimeActivity extends BaseActivity implements WeekView.O
         }
 
         @Override
-        public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new TimeSlotViewHolder(parent, R.layout.item_family_doctor_time);
         }
     }

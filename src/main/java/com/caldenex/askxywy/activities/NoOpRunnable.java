@@ -1,9 +1,9 @@
 package com.caldenex.askxywy.activities;
 
 class NoOpRunnable implements Runnable {
-    final NoOpRunnableOwner owner;
+    final ExpertDoctorDataCallback owner;
 
-    NoOpRunnable(NoOpRunnableOwner owner) {
+    NoOpRunnable(ExpertDoctorDataCallback owner) {
         this.owner = owner;
     }
 

@@ -16,8 +16,8 @@ import com.caldenex.askxywy.model.entity.VaccineDetail;
 import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 import com.caldenex.askxywy.widget.IndexBar;
-import com.caldenex.askxywy.widget.state.EmptyStateView;
-import com.caldenex.askxywy.widget.state.LoadingStateView;
+import com.caldenex.askxywy.widget.decoration.EmptyStateView;
+import com.caldenex.askxywy.widget.decoration.LoadingStateView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ public class PhoneDocEvaluateAdapter extends BaseRecyclerAdapter<PhoneDocEvaluat
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         return new EvaluateViewHolder(viewGroup, R.layout.rv_item_phone_doc_evaluate);
     }
     class EvaluateViewHolder extends BaseViewHolder<PhoneDocEvaluateListBean>{

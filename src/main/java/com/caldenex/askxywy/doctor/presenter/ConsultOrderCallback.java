@@ -14,10 +14,10 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
  */
 class ConsultOrderCallback implements ResponseCallback {
 
-    final ConsultDoctorInfoCallback parent;
+    final DoctorInfoCallback2 parent;
     final String orderType;
 
-    ConsultOrderCallback(ConsultDoctorInfoCallback parent, String orderType) {
+    ConsultOrderCallback(DoctorInfoCallback2 parent, String orderType) {
         this.parent = parent;
         this.orderType = orderType;
     }

@@ -111,7 +111,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
         if (detailRequest == null) {
             HashMap<String, String> param = new HashMap<>();
             param.put("qid", qid);
-            QuestionDetailCallback callback = new QuestionDetailCallback(this);
+            ConsultDataCallback callback = new ConsultDataCallback(this);
             detailRequest = new DataRequestTask(activity,
                     callback, 12, param, null,
                     Entity1835.class);

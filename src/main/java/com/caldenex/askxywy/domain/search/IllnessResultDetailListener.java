@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -92,12 +92,12 @@ class IllnessResultDetailListener implements ResponseCallback {
                 for (IllnessResultDetail.Doctor doctor : activity.illnessData.getDoctor()) {
                     View depart = View.inflate(activity, R.layout.item_of_illness_result_depart, null);
                     ImageView depart_photo = (ImageView) depart.findViewById(R.id.photo);
-                    k.a(activity).a(doctor.getApp_image())
-                            .a(depart_photo);
+                    Glide.with(activity).load(doctor.getApp_image())
+                            .into(depart_photo);
                     ((TextView) depart.findViewById(R.id.name)).setText(doctor.getName());
                     ((TextView) depart.findViewById(R.id.tv_addPhoto)).setText(doctor.getTitle());
                     ((TextView) depart.findViewById(R.id.tv_department)).setText(doctor.getDepart());
-                    depart.findViewById(R.id.item_layout).setOnClickListener(new IllnessDoctorClickListener(this, doctor));
+                    depart.findViewById(R.id.item_layout).setOnClickListener(new DoctorClubClickListener(this, doctor));
                     activity.departLayout.addView(depart);
                 }
             }

@@ -47,18 +47,18 @@ import java.util.Random;
 public class SeeDoctorFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
     }
 
     private View rootView;
@@ -88,8 +88,8 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
     List<DoctorBean> recommendDoctors = new ArrayList<>();
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void reload(int which) {
@@ -101,9 +101,9 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_see_doc, container, false);
         doctorRecyclerView = (RecyclerView) rootView.findViewById(R.id.doctorRecyclerView);
-        LinearLayoutManager doctorLayoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager doctorLayoutManager = new LinearLayoutManager(getContext());
         doctorRecyclerView.setLayoutManager(doctorLayoutManager);
-        doctorAdapter = new DoctorListAdapter(x());
+        doctorAdapter = new DoctorListAdapter(getContext());
         // The header adapter wraps doctorAdapter, so the doctor rows are drawn by
         // DoctorListAdapter and its two delegates.
         headerAdapter = new HeaderFooterAdapter<>(doctorAdapter);
@@ -119,17 +119,17 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         // The sale and expert rows live inside the header layout, so they must be looked up from
         // headerView, not rootView.
         saleDoctorList = (RecyclerView)headerView.findViewById(R.id.saleDoctorList);
-        LinearLayoutManager saleDoctorLayoutManager = new LinearLayoutManager(q());
-        saleDoctorLayoutManager.k(0);
+        LinearLayoutManager saleDoctorLayoutManager = new LinearLayoutManager(getActivity());
+        saleDoctorLayoutManager.setOrientation(0);
         saleDoctorList.setLayoutManager(saleDoctorLayoutManager);
-        saleDoctorAdapter = new FamilyDoctorAdapter(x());
+        saleDoctorAdapter = new FamilyDoctorAdapter(getContext());
         saleDoctorList.setAdapter(saleDoctorAdapter);
 
         expertDoctorList = (RecyclerView)headerView.findViewById(R.id.expertDoctorList);
-        LinearLayoutManager expertLayoutManager = new LinearLayoutManager(q());
-        expertLayoutManager.k(0);
+        LinearLayoutManager expertLayoutManager = new LinearLayoutManager(getActivity());
+        expertLayoutManager.setOrientation(0);
         expertDoctorList.setLayoutManager(expertLayoutManager);
-        expertDoctorAdapter = new PhoneDoctorAdapter(x());
+        expertDoctorAdapter = new PhoneDoctorAdapter(getContext());
         expertDoctorList.setAdapter(expertDoctorAdapter);
 
 
@@ -190,18 +190,18 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
      */
     private void showLoadingDialog3() {
         if (loadingDialog2 == null) {
-            loadingDialog2 = new Dialog(x(), R.style.MyDialogStyle);
+            loadingDialog2 = new Dialog(getContext(), R.style.MyDialogStyle);
         }
-        LayoutInflater inflater = LayoutInflater.from(x());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.common_loading_serialgetdoc, null);
         RelativeLayout rootLayout = (RelativeLayout) view
                 .findViewById(R.id.link_loading_layout);
         // Tapping outside or pressing Back does not cancel the dialog; key events go to
-        // LoadingDialogKeyListener instead.
+        // DismissOnBackKeyListener instead.
         loadingDialog2.setCancelable(false);
         loadingDialog2.setContentView(rootLayout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        loadingDialog2.setOnKeyListener(new LoadingDialogKeyListener(this));
+        loadingDialog2.setOnKeyListener(new DismissOnBackKeyListener(this));
 
         loadingDialog2.show();
     }
@@ -217,16 +217,16 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         // The mode must be set before the list is handed over, because each delegate checks the
         // mode for every item it renders.
         doctorAdapter.setMode(DoctorListAdapter.MODE_RECOMMEND);
-        doctorAdapter.b(recommendDoctors);
-        headerAdapter.c();
+        doctorAdapter.setData(recommendDoctors);
+        headerAdapter.notifyDataSetChanged();
     }
 
     private void selectHotTab() {
         hotDoctorTab.setTextColor(Color.parseColor("#2ebef3"));
         recommendDoctorTab.setTextColor(Color.parseColor("#333333"));
         doctorAdapter.setMode(DoctorListAdapter.MODE_HOT);
-        doctorAdapter.b(hotDoctors);
-        headerAdapter.c();
+        doctorAdapter.setData(hotDoctors);
+        headerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -237,50 +237,50 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.search) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_so");
-            SearchActivity.start(q(), SearchActivity.EnterType.MainType);
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_so");
+            SearchActivity.start(getActivity(), SearchActivity.EnterType.MainType);
         } else if (v.getId() == R.id.doctor_more || v.getId() == R.id.family_doctor_more) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_fdc_more");
-            TimedPromotionsActivity.start(q());
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_fdc_more");
+            TimedPromotionsActivity.start(getActivity());
         } else if (v.getId() == R.id.gridViewItem_1) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_QuickAdvice");
-            SpecialDocVisitActivity.start(q());
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_QuickAdvice");
+            SpecialDocVisitActivity.start(getActivity());
         } else if (v.getId() == R.id.gridViewItem_2) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_guahao");
-            OrderPhoneDocListActivityV1.startBySelectType(q(), OrderPhoneDocListActivityV1.SelectType.normal);
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_guahao");
+            OrderPhoneDocListActivityV1.startBySelectType(getActivity(), OrderPhoneDocListActivityV1.SelectType.normal);
         } else if (v.getId() == R.id.gridViewItem_3) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_AskExpert");
-            PhoneDocListActivity.startBySelectType(q(), PhoneDocListActivity.SelectType.normal);
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_AskExpert");
+            PhoneDocListActivity.startBySelectType(getActivity(), PhoneDocListActivity.SelectType.normal);
         } else if (v.getId() == R.id.gridViewItem_4) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_QuickDrug");
-            WebActivity.startActivity(x(), ApiUrls.yaoPageUrl);
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_QuickDrug");
+            WebActivity.startActivity(getContext(), ApiUrls.yaoPageUrl);
         } else if (v.getId() == R.id.gridViewItem_5) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_AskDoctor");
-            FamilyDoctorListActivity.start(q());
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_AskDoctor");
+            FamilyDoctorListActivity.start(getActivity());
         } else if (v.getId() == R.id.gridViewItem_6) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_sign_fdc");
-            FamilyDoctorListActivity.start(q());
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_sign_fdc");
+            FamilyDoctorListActivity.start(getActivity());
         } else if (v.getId() == R.id.gridViewItem_7) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_healthbaike");
-            WebActivity.startActivity(x(), "http://3g.healthshare.caldenex.com/healthindex?fromurl=xywy_app");
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_healthbaike");
+            WebActivity.startActivity(getContext(), "http://3g.healthshare.caldenex.com/healthindex?fromurl=xywy_app");
         } else if (v.getId() == R.id.gridViewItem_8) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_all");
-            AllFuctionsActivity.start(q());
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_all");
+            AllFuctionsActivity.start(getActivity());
         } else if (v.getId() == R.id.quick_doctor_card) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_QuickAdviceCard");
-            SpecialDocVisitActivity.start(x());
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_QuickAdviceCard");
+            SpecialDocVisitActivity.start(getContext());
         } else if (v.getId() == R.id.quick_doctor_more) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_QuickAdviceCard_more");
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_QuickAdviceCard_more");
             // When this lookup returns null, the login page opens with a target key instead of the
             // question list.
             if (b.h.d.b.c_2.e().g() == null) {
-                AppLinkRouter.openLoginPage(q(), "navigator_activity_booking");
+                AppLinkRouter.openLoginPage(getActivity(), "navigator_activity_booking");
             } else {
-                MyQuestionListActivity.launch(q());
+                MyQuestionListActivity.launch(getActivity());
             }
         } else if (v.getId() == R.id.phone_doc_more) {
-            AnalyticsHelper.trackEvent(x(), "b_xy_zzdc_more");
-            PhoneDocListActivity.startBySelectType(q(), PhoneDocListActivity.SelectType.normal);
+            AnalyticsHelper.trackEvent(getContext(), "b_xy_zzdc_more");
+            PhoneDocListActivity.startBySelectType(getActivity(), PhoneDocListActivity.SelectType.normal);
         } else if (v.getId() == R.id.hotDoctorTab) {
             selectHotTab();
         } else if (v.getId() == R.id.recommendDoctorTab) {

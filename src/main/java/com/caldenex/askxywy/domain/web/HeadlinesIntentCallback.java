@@ -5,17 +5,17 @@ import android.content.Intent;
 import lib.base.permission.helper.PermissionHelper;
 
 class HeadlinesIntentCallback implements PermissionHelper.CountDownListener {
-    final HeadlinesWebActivity$8 owner;
+    final HeadlinesWebActivity activity;
 
-    HeadlinesIntentCallback(HeadlinesWebActivity$8 owner) {
-        this.owner = owner;
+    HeadlinesIntentCallback(HeadlinesWebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onCountDown() {
         // Runs when the permission countdown completes and hands the camera intent to the file
         // chooser.
-        Intent intent = owner.activity.createCameraIntent();
-        owner.activity.startFileChooser(intent);
+        Intent intent = activity.createCameraIntent();
+        activity.startFileChooser(intent);
     }
 }

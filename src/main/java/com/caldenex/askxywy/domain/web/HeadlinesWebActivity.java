@@ -458,8 +458,8 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 		ObjectAnimator oa = ObjectAnimator.ofFloat(webPbar, "alpha", 1f, 0);
 		oa.setDuration(1500);
 		oa.setInterpolator(new DecelerateInterpolator());
-		oa.addUpdateListener(new HeadlinesProgressAnimatorListener(this, currentProgress));
-		oa.addListener(new HeadlinesProgressHideListener(this));
+		oa.addUpdateListener(new ProgressAnimatorListener(this, currentProgress));
+		oa.addListener(new ProgressHideListener(this));
 		oa.start();
 	}
 
@@ -490,7 +490,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 
 	}
 
-	private boolean startFileChooser(Intent captureIntent) {
+	boolean startFileChooser(Intent captureIntent) {
 		Intent[] intents;
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -973,7 +973,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 				uploadCallbacks = filePathCallback;
 
 				PermissionHelper.getInstance().requestPermission(HeadlinesWebActivity.this, Manifest.permission.CAMERA,
-						10000, new HeadlinesIntentCallback(this));
+						10000, new HeadlinesIntentCallback(HeadlinesWebActivity.this));
 				return true;
 			}
 

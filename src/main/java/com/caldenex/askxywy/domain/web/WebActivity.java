@@ -1055,7 +1055,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             // 点击了取消，再次提醒，说明需要给予权限
             LogUtil.log("仅仅是点击了禁止，可以向用户解释需要权限的原因");
             DialogFactory.showPolicyDialog(mContext, "", "\n" + msg,
-                    "去设置", "取消", false, new UploadDialogListener(this, mContext));
+                    "去设置", "取消", false, new WebActivityUploadDialogListener(this, mContext));
         }
     }
 

@@ -99,7 +99,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         // 关闭内置缩放控件
         webSettings.setBuiltInZoomControls(false);
         // 下载链接交给系统处理
-        fragmentWebview.setDownloadListener(new DownloadStartListener(q()));
+        fragmentWebview.setDownloadListener(new DownloadStartListener(getActivity()));
 
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setBlockNetworkImage(false);
@@ -107,7 +107,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         //启用数据库
         webSettings.setDatabaseEnabled(true);
         //设置定位的数据库路径
-        String dir = q().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
+        String dir = getActivity().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
 
         //启用地理定位
         webSettings.setGeolocationEnabled(true);
@@ -116,7 +116,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         webSettings.setGeolocationDatabasePath(dir);
 
         // js 拿到 APP 应用
-        fragmentWebview.addJavascriptInterface(new WebXywyAppForMainHome(q()), "xywyapp");
+        fragmentWebview.addJavascriptInterface(new WebXywyAppForMainHome(getActivity()), "xywyapp");
 
 
 
@@ -149,10 +149,10 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                     uploadMessageAboveL.onReceiveValue(null);
                 }
                 uploadMessageAboveL = filePathCallback;
-                PermissionHelper.getInstance().requestPermission(q(),
+                PermissionHelper.getInstance().requestPermission(getActivity(),
                         android.Manifest.permission.CAMERA,
                         10000,
-                        new WebFragmentIntentCallback(this));
+                        new WebFragmentIntentCallback(WebFragment.this));
                 return true;
             }
 
@@ -176,7 +176,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
         //自定义UAserAgent
         String userAgent = fragmentWebview.getSettings().getUserAgentString();
-        fragmentWebview.getSettings().setUserAgentString(userAgent + "/XYWY/ANDROID/" + AppInfoUtil.getVersionName(q().getApplicationContext()));
+        fragmentWebview.getSettings().setUserAgentString(userAgent + "/XYWY/ANDROID/" + AppInfoUtil.getVersionName(getActivity().getApplicationContext()));
 
         selectTab(tabIndex);
 
@@ -203,22 +203,22 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void readTabArgument() {
-        tabIndex = v().getInt("TAB");
+        tabIndex = getArguments().getInt("TAB");
     }
 
     private void loadPage(){
-        if(CookieHelper.isNetworkAvailable(q())) {
+        if(CookieHelper.isNetworkAvailable(getActivity())) {
             fragmentWebview.loadUrl(url);
             fragmentWebview.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShortRes(q(),2131624207);
+            ToastUtils.showShortRes(getActivity(),2131624207);
             fragmentWebview.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(fragmentWebview != null){
             ViewParent parent = fragmentWebview.getParent();
             if (parent != null) {
@@ -234,17 +234,17 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         AnalyticsHelper.endPage("p_dd_dsgan");
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         AnalyticsHelper.startPage("p_dd_dsgan");
         if(!TextUtils.isEmpty(fragmentWebview.getUrl())){
-            WebActivity.synCookies(fragmentWebview, q(),fragmentWebview.getUrl());
+            WebActivity.synCookies(fragmentWebview, getActivity(),fragmentWebview.getUrl());
         }
     }
 
@@ -258,8 +258,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void d(Bundle args) {
-        super.d(args);
+    public void onCreate(Bundle args) {
+        super.onCreate(args);
     }
 
     /**
@@ -277,7 +277,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 打开图片选择器，可附带拍照选项
      */
-    private boolean openImageChooser(Intent cameraIntent) {
+    boolean openImageChooser(Intent cameraIntent) {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
@@ -318,7 +318,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View ret = inflater.inflate(2131361990, container, false);
         ButterKnife.bind(this, ret);
 
@@ -330,8 +330,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             openImageChooser(createCameraIntent());
         }
@@ -339,11 +339,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10000: {
-                WebActivity.synCookies(fragmentWebview, q(), url);//同步cookie
+                WebActivity.synCookies(fragmentWebview, getActivity(), url);//同步cookie
                 loadPage();
             }break;
             case 10011: {
@@ -355,7 +355,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                         try {
                             Uri localUri = data.getData();
                             String[] proj = { MediaStore.Images.Media.DATA };
-                            cursor = q().getContentResolver().query(localUri, proj, null, null, null);
+                            cursor = getActivity().getContentResolver().query(localUri, proj, null, null, null);
                             cursor.moveToFirst();
                             String filePath2 = cursor.getString(cursor.getColumnIndex(proj[0]));
                             cursor.close();

@@ -5,16 +5,16 @@ import android.content.Intent;
 import lib.base.permission.helper.PermissionHelper;
 
 class WebFragmentIntentCallback implements PermissionHelper.CountDownListener {
-    final WebFragment$1 owner;
+    final WebFragment fragment;
 
-    WebFragmentIntentCallback(WebFragment$1 owner) {
-        this.owner = owner;
+    WebFragmentIntentCallback(WebFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCountDown() {
         // After the permission countdown, the camera intent is passed to the image chooser.
-        Intent intent = owner.fragment.createCameraIntent();
-        owner.fragment.openImageChooser(intent);
+        Intent intent = fragment.createCameraIntent();
+        fragment.openImageChooser(intent);
     }
 }

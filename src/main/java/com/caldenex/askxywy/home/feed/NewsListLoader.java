@@ -60,7 +60,7 @@ public class NewsListLoader {
             listener.onInitialLoadStarted();
         }
         
-        NewsFirstPageCallback callback = new NewsFirstPageCallback(this, tabName);
+        FirstPageCallback callback = new FirstPageCallback(this, tabName);
         
         // The tab picks "method" (and "type" for method 1). parseNews later reads the method from
         // the response, not from the tab, to choose which list to parse. First-page and refresh
@@ -110,7 +110,7 @@ public class NewsListLoader {
         }
 
         // Same parameters as loadFirstPage, but no onInitialLoadStarted and a refresh callback.
-        NewsRefreshCallback callback = new NewsRefreshCallback(this, tabName);
+        RefreshCallback callback = new RefreshCallback(this, tabName);
 
         if(tabName.equals("经验")) {
             HashMap<String, String> params = new HashMap<String, String>();
@@ -155,7 +155,7 @@ public class NewsListLoader {
         if(tabName == null)
             return;
 
-        NewsNextPageCallback callback = new NewsNextPageCallback(this, tabName);
+        LoadMoreCallback callback = new LoadMoreCallback(this, tabName);
 
         // String.valueOf(Object) turns a missing entry into the text "null", and that text is what
         // gets sent as "index".

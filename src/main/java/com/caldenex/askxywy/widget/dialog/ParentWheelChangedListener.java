@@ -23,7 +23,7 @@ class ParentWheelChangedListener implements OnWheelChangedListener {
         String[] countsArray = (String[]) this.dialog.countsByUnit.get(currentText);
         this.dialog.setCountItems(countsArray);
         PeriodPickerDialog periodPickerDialog = this.dialog;
-        periodPickerDialog.countAdapter = periodPickerDialog.new CountWheelAdapter(periodPickerDialog.context, periodPickerDialog.countList, 0, this.dialog.selectedTextSize, this.dialog.normalTextSize);
+        periodPickerDialog.countAdapter = periodPickerDialog.new PeriodWheelAdapter(periodPickerDialog.context, periodPickerDialog.countList, 0, this.dialog.selectedTextSize, this.dialog.normalTextSize);
         this.dialog.countWheel.setVisibleItems(5);
         this.dialog.countWheel.setViewAdapter(this.dialog.countAdapter);
         this.dialog.countWheel.setCurrentItem(0);

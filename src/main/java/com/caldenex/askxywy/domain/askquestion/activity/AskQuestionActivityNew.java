@@ -114,7 +114,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
 
     boolean stateChanged = false;
 
-    private IndexedBundleListener adapterListener = new AdapterItemListener(this);
+    private IndexedBundleListener adapterListener = new ResendDialogCallback2(this);
 
     @Override
     public void onPhotoDeleted() {
@@ -140,7 +140,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 showErrorView();
                 if (question != null) {
                     question.setIs_success(false);
-                    wrapperAdapter.c();
+                    wrapperAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -160,8 +160,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                     question.setPicture(url);
                     question.setType(3);
                     questionAdapter.addItem(question);
-                    wrapperAdapter.c();
-                    messageList.j(questionAdapter.getLastPosition());
+                    wrapperAdapter.notifyDataSetChanged();
+                    messageList.smoothScrollToPosition(questionAdapter.getLastPosition());
                     // The bean gets the server URL before it is stored and before addQuestion is
                     // sent, so both use the remote picture.
                     AskQuestionManager.submitQuestion(questionId, question, null);
@@ -185,8 +185,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 }
                 question.setType(3);
                 questionAdapter.addItem(question);
-                wrapperAdapter.c();
-                messageList.j(questionAdapter.getLastPosition());
+                wrapperAdapter.notifyDataSetChanged();
+                messageList.smoothScrollToPosition(questionAdapter.getLastPosition());
                 String msg = data.getMsg();
                 if (msg != null && msg.length() > 0) {
                     IconToastUtils.showShortToast(AskQuestionActivityNew.this, msg);
@@ -341,7 +341,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                     tipText.setTextColor(Color.parseColor("#2ebef3"));
                     tipText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     tipText.setVisibility(View.VISIBLE);
-                    tipText.setOnClickListener(new ComplainChangeDoctorClickListener(this));
+                    tipText.setOnClickListener(new ChangeDoctorButtonListener(this));
                 }
             } else if (status == 7) {
                 ((TextView)findViewById(R.id.title_tv)).setText("问题将在" + remainTime + "小时或" + remainAskTimes + "次对话后关闭");
@@ -349,7 +349,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 tipText.setText("问诊存在疑问，处理中请稍候");
                 tipText.setTextColor(Color.parseColor("#000000"));
                 tipText.setVisibility(View.VISIBLE);
-                tipText.setOnClickListener(new ComplainPendingClickListener(this));
+                tipText.setOnClickListener(new NoOpClickListener(this));
             } else if (status == 8) {
                 ((TextView)findViewById(R.id.title_tv)).setText("问题关闭" + closedReason);
                 ((TextView)findViewById(R.id.tv_input_hint)).setTextColor(Color.parseColor("#b8b8b8"));
@@ -402,7 +402,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         } else {
             headerView.setVisibility(View.GONE);
         }
-        messageList.j(questionAdapter.getLastPosition());
+        messageList.smoothScrollToPosition(questionAdapter.getLastPosition());
     }
 
     final void connectWebSocket() {
@@ -473,7 +473,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
             return;
         }
         if (voiceListener == null) {
-            voiceListener = new VoiceResultListener(this);
+            voiceListener = new AskQuestionVoiceInputListener(this);
         }
         SpeechRecognizerHelper.getInstance().startListening(this, voiceListener);
     }
@@ -546,7 +546,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        XywyApiRequests.createOrder(doctorId, ask_amount, new CreateOrderCallback(this, ask_amount), "");
+        XywyApiRequests.createOrder(doctorId, ask_amount, new OrderResponseHandler(this, ask_amount), "");
     }
 
     private void readIntentExtras(Intent intent) {
@@ -582,7 +582,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
             receiverFilter.addAction("ACTION_ASK_THANKS_PAY_SUCCESS");
             registerReceiver(msgReceiver, receiverFilter);
 
-            msgReceiver.setListener(new MsgReceiveListener(this));
+            msgReceiver.setListener(new AskQuestionMsgListener(this));
         }
 
         // Created last. Picker actions and picker results can only come after onCreate returns.
@@ -613,7 +613,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
 
     final void loadDetail() {
         showDialog();
-        QuestionDetailCallback callback = new QuestionDetailCallback(this);
+        AskQuestionDetailCallback callback = new AskQuestionDetailCallback(this);
         // String.valueOf turns a null questionId into "null".
         XywyApiRequests.getQuesDetail(String.valueOf(questionId), callback, "");
     }
@@ -746,11 +746,11 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         question.setType(1);
         question.setClass_type(classType);
         questionAdapter.addItem(question);
-        wrapperAdapter.c();
+        wrapperAdapter.notifyDataSetChanged();
         // The scroll is posted to the main looper instead of being run inline. It runs after the
         // current touch handling, once the newly added item is in the list.
         Handler handler = new Handler(XywyApp.getInstance().getMainLooper());
-        handler.post(new ScrollToBottomRunnable(this));
+        handler.post(new AskQuestionRefreshTask(this));
 
         showDialog();
         AskSendCallback listener = new AskSendCallback(question);
@@ -768,7 +768,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
 
         // The bean is stored through AskQuestionManager before the network request, so the message
         // is recorded even if addQuestion later fails.
-        AskQuestionManager.submitQuestion(questionId,question, new SubmitQuestionCallback(this));
+        AskQuestionManager.submitQuestion(questionId,question, new AskQuestionControlListener(this));
 
         XywyApiRequests.addQuestion(questionId, text, null, listener, "");
     }

@@ -326,7 +326,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 }
                 showLoadingView();
                 if (submitCallback == null) {
-                    submitCallback = new SpecialDocAskResponseHandler(this);
+                    submitCallback = new SpecialDocVisitResponseHandler(this);
                 }
                 XywyApiRequests.getPreAskInfo(questionEdit.getText().toString().trim(), submitCallback, null);
                 break;

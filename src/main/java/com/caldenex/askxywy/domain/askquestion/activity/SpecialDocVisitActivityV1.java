@@ -204,7 +204,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
      * example after editing a patient.
      */
     private void loadDoctorInfo() {
-        DoctorInfoResponseHandler callback = new DoctorInfoResponseHandler(this);
+        SpecialDocSubmitResponseHandler callback = new SpecialDocSubmitResponseHandler(this);
         showLoadingView();
         ApiRequests.request(15, new HashMap<String, String>(), null, Entity1877.class, callback, "");
     }

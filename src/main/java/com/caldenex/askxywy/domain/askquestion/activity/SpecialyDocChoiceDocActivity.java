@@ -138,12 +138,12 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
 
         refreshSelection();
 
-        mDocLV.setOnItemClickListener(new DoctorItemClickListener(this));
+        mDocLV.setOnItemClickListener(new DocItemClickListener(this));
 
 
         submitBtn.setOnClickListener(this);
         mFreeLaout.setOnClickListener(this);
-        mPullToRefresh.setOnRefreshListener(new DoctorRefreshListener(this));
+        mPullToRefresh.setOnRefreshListener(new DocListRefreshListener(this));
         mTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // A refresh listener is set, but pulling is disabled, so the request below is the only
         // load.

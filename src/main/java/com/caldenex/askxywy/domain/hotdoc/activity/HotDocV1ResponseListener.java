@@ -35,7 +35,7 @@ class HotDocV1ResponseListener implements ResponseCallback {
                 activity.choiceListView.setLoadSucceeded(true);
                 activity.departmentAdapter = new PopularDepartmentListAdapter(activity.toDoctorBeans(entity), activity);
                 activity.choiceListView.setMainAdapter(activity.departmentAdapter);
-                activity.choiceListView.mMainLV.c();
+                activity.choiceListView.mMainLV.onLoadComplete();
             } else {
                 activity.choiceListView.setLoadSucceeded(false);
             }

@@ -31,7 +31,7 @@ class HotDocV2ResponseListener implements ResponseCallback {
                 activity.conditionsView.setLoadSucceeded(true);
                 activity.doctorAdapter = new PopularDepartmentListAdapter(activity.toDoctorBeans(entity), activity);
                 activity.conditionsView.setMainAdapter(activity.doctorAdapter);
-                activity.conditionsView.mMainLV.c();
+                activity.conditionsView.mMainLV.onLoadComplete();
             } else {
                 activity.conditionsView.setLoadSucceeded(false);
             }

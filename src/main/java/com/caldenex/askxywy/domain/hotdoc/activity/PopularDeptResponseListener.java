@@ -31,7 +31,7 @@ class PopularDeptResponseListener implements ResponseCallback {
 
                 activity.departmentAdapter = new PopularDepartmentListAdapter(activity.toDoctorBeans(entity), activity);
                 activity.mMainView.setMainAdapter(activity.departmentAdapter);
-                activity.mMainView.mMainLV.c();
+                activity.mMainView.mMainLV.onLoadComplete();
 
             } else {
                 activity.mMainView.setLoadSucceeded(false);

@@ -60,7 +60,7 @@ public class HotQaFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hot_qa, container, false);
         ButterKnife.bind(this,view);
-        activity=q();
+        activity=getActivity();
         return view;
     }
 
@@ -96,14 +96,14 @@ public class HotQaFragment extends BaseFragment{
             loadingDialog.setContentView(relativeLayout,
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
-            loadingDialog.setOnKeyListener(new LoadingDialogKeyListener(this));
+            loadingDialog.setOnKeyListener(new DialogBackKeyListener(this));
             loadingDialog.show();
         }
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         AnalyticsHelper.trackEvent(activity, "p_rmw");
     }
 
@@ -128,12 +128,12 @@ public class HotQaFragment extends BaseFragment{
         text_title.setText("热门问答");
         // The adapter starts empty; pages are added and attached to the pager when the channel
         // list arrives.
-        pagerAdapter = new ViewPagerAdapter(C());
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         mTabLayout.setupWithViewPager(viewpager);
         mTabLayout.setSelectedTabIndicatorColor(Color.parseColor("#00c8aa"));
-        mTabLayout.a(Color.parseColor("#333333"), Color.parseColor("#00c8aa"));
+        mTabLayout.setTabTextColors(Color.parseColor("#333333"), Color.parseColor("#00c8aa"));
         channel_gv.setOnItemClickListener(new ChannelItemClickListener(this));
-        mTabLayout.a(new ChannelArrowTabListener(this));
+        mTabLayout.addOnTabSelectedListener(new ChannelArrowTabListener(this));
         mTabLayout.setOnTouchListener(new ChannelTouchListener(this));
     }
 }

@@ -43,7 +43,7 @@ public class AnswerListAdapter extends BaseRecyclerAdapter<QuesDetailEntity.Data
 
     @Override
     public void onBindItemViewHolder(BaseViewHolder holder, int position) {
-        ((QuesDetailHolder) holder).setData(data);
+        ((QuesDetailHolder) holder).setDataBean(data);
         super.onBindItemViewHolder(holder, position);
     }
 }

@@ -1,0 +1,34 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import com.caldenex.oauth.widget.title.TitleBarActionListener;
+
+/**
+ * Title bar of the doctor choice screen. No click is handled here, so back closes the screen.
+ */
+class TitleBackListener implements TitleBarActionListener {
+    final SpecialyDocChoiceDocActivity owner;
+
+    TitleBackListener(SpecialyDocChoiceDocActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onBackClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onTitleClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onRightClick() {
+        return false;
+    }
+
+    @Override
+    public boolean onRightSecondClick() {
+        return false;
+    }
+}
