@@ -35,9 +35,9 @@ public class DataRequestWrapper {
     }
 
     /**
-     * Parsing runs here, never on the main thread.
+     * Parsing runs here, never on the main thread, one answer after the other in the order they came.
      */
-    private static final ExecutorService parseExecutor = Executors.newFixedThreadPool(2);
+    private static final ExecutorService parseExecutor = Executors.newSingleThreadExecutor();
 
     Context context;
 
