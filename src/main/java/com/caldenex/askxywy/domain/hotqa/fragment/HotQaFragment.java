@@ -91,7 +91,7 @@ public class HotQaFragment extends BaseFragment{
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             View view = LayoutInflater.from(activity).inflate(
                     R.layout.dialog_loading, null);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relative_layout);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.dialog_loading_view);
             loadingDialog.setCancelable(false);// 不可以用“返回键”取消
             loadingDialog.setContentView(relativeLayout,
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
