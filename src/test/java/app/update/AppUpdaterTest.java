@@ -1,0 +1,95 @@
+package app.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.network.RequestManager;
+import app.session.SdkConfigurator;
+
+import com.caldenex.askxywy.R;
+import com.caldenex.oauth.service.constant.BrandConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdaterTest {
+
+    private final StubBackend backend = new StubBackend(null);
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static boolean await(Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.met() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return condition.met();
+    }
+
+    interface Condition {
+        boolean met();
+    }
+
+    @Test
+    public void newerVersionPromptsAndTheVerifiedDownloadIsInstalled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.0.0";
+        SdkConfigurator.setAppContext(app);
+        RequestManager.init(app, false);
+        BrandConfig.storageDir = app.getExternalFilesDir(null) + "/";
+        backend.start();
+        backend.useAsProxy();
+        String apk = "apk-bytes";
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk.getBytes("UTF-8"))));
+        backend.answer("account.healthsite.example", "/app/checkVersion", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"url\":\"http://dl.test.example/app/new.apk\",\"version\":\"5.1.0\",\"msg\":\"新功能\","
+                + "\"app_secret_key\":\"" + md5 + "\",\"is_upgrade\":\"0\",\"is_remind_upgrade\":\"1\"}}");
+        backend.answer("dl.test.example", "/app/new.apk", apk);
+
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUpdater.getInstance().checkForUpdate(activity, activity, true);
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+        assertEquals("5.0.0", backend.last("/app/checkVersion").params.get("version"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("5.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("新功能", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+
+        dialog.findViewById(R.id.upgrade_btn).performClick();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("5.1.0正在下载", shadowOf(notifications).getNotification(0).tickerText.toString());
+
+        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/apks/new.apk"));
+        assertEquals(apk.length(), new File(install.getData().getPath()).length());
+        assertEquals(0, shadowOf(notifications).size());
+    }
+}
