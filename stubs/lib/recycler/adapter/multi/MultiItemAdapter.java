@@ -37,13 +37,29 @@ public class MultiItemAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder
         return this;
     }
 
+    /** Shows the given list from now on; the caller notifies. */
     public void setData(List<T> datas) {
         this.datas = datas;
-        notifyDataSetChanged();
     }
 
-    public List<T> getDatas() {
+    /** Adds the items at the end; the caller notifies. */
+    public void addData(List<T> items) {
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
+        datas.addAll(items);
+    }
+
+    public List<T> getItems() {
         return datas;
+    }
+
+    /** Adds one item at the end; the caller notifies. */
+    public void addItem(T item) {
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
+        datas.add(item);
     }
 
     @Override

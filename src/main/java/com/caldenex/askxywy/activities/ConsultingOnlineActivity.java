@@ -228,13 +228,13 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
         requestData();
     }
 
-    public class AutoBannerOnPageChangeListener implements ViewPager.f {
+    public class AutoBannerOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
         }
 
         /**
@@ -242,7 +242,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
          * without dots, with a single dot, or with fewer than two banners.
          */
         @Override
-        public void b(int arg0) {
+        public void onPageSelected(int arg0) {
             if (dots == null) {
                 return;
             }

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import lib.common.format.ParseUtils;
+import app.common.BitmapUtils;
 
 /**
  * Opens the doctor card for the tapped search result.
@@ -21,7 +21,7 @@ class DoctorSearchItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.searchAdapter != null) {
             String doctorId = activity.searchAdapter.getItem(position).getId();
             // The id string is parsed with 0 as the fallback value.
-            PhoneDoctorCardActivity.startActivity(activity, ParseUtils.parseInt(doctorId, 0));
+            PhoneDoctorCardActivity.startActivity(activity, BitmapUtils.parseIntOrDefault(doctorId, 0));
         }
     }
 }

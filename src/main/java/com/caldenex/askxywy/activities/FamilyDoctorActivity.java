@@ -134,8 +134,8 @@ public class FamilyDoctorActivity extends BaseActivity implements DoctorListRecy
         search.setTemp_hint(this.getResources().getString(R.string.hint_share_home));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(this, 1));
-        header.a(mRecyclerView, true);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        header.attachTo(mRecyclerView, true);
 
         ConsultListModel initialModel = new ConsultListModel();
         listAdapter = new DoctorListRecyclerAdapter(this, initialModel);

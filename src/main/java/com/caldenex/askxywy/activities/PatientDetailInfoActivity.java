@@ -58,7 +58,7 @@ public class PatientDetailInfoActivity extends BaseActivity implements View.OnCl
         addLayout = (RelativeLayout) findViewById(R.id.patient_detail_add_layout);
         patientList = (RecyclerView) findViewById(R.id.patient_detail_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         patientList.setLayoutManager(layoutManager);
         adapter = new PatientAdapter(this);

@@ -34,7 +34,7 @@ public class ConsultOnlinePagerAdapter extends RecyclingPagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pagerItems.size();
     }
 
@@ -72,17 +72,17 @@ public class ConsultOnlinePagerAdapter extends RecyclingPagerAdapter {
 
     /**
      * The given banners are copied into this adapter's own list. Null or empty input clears the
-     * list. The change is signalled through b() in both cases.
+     * list. The change is signalled through notifyDataSetChanged() in both cases.
      */
     public void setItems(List<AutoScrollPagerBean> pagers) {
         if (pagers != null && pagers.size() > 0) {
             pagerItems.clear();
             pagerItems.addAll(pagers);
-            b();
+            notifyDataSetChanged();
 
         } else {
             pagerItems.clear();
-            b();
+            notifyDataSetChanged();
         }
     }
 

@@ -41,8 +41,8 @@ class ExpertViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // With no listener, clicks on the container are ignored. Otherwise the clicked view and
-        // the value of g() are passed on.
-        if (this.listener != null) this.listener.onItemClick(view, this.g());
+        // the value of getAdapterPosition() are passed on.
+        if (this.listener != null) this.listener.onItemClick(view, this.getAdapterPosition());
     }
 
 

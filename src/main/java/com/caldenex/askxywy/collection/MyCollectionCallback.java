@@ -21,7 +21,7 @@ class MyCollectionCallback implements ResponseCallback {
         // items.
         if (RequestBuilder.checkResponse(activity, baseData, true)) {
             MyCollectionEntity myCollectionEntity = (MyCollectionEntity) baseData.getData();
-            activity.adapter.setItems(myCollectionEntity.getData());
+            activity.adapter.setData(myCollectionEntity.getData());
             activity.adapter.refresh();
         }
     }

@@ -45,7 +45,7 @@ import com.caldenex.askxywy.util.ToastUtils;
 
 import java.io.File;
 
-import runtime.permission.request.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 public class DrugFragment extends BaseFragment implements View.OnClickListener {
 
@@ -82,12 +82,12 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setBuiltInZoomControls(false);
-        fragmentWebview.setDownloadListener(new FileDownloadListener(q()));
+        fragmentWebview.setDownloadListener(new FileDownloadListener(getActivity()));
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setBlockNetworkImage(false);
         webSettings.setBlockNetworkLoads(false);
         webSettings.setDatabaseEnabled(true);
-        String dir = this.q().getApplicationContext()
+        String dir = this.getActivity().getApplicationContext()
                 .getDir("database", Context.MODE_PRIVATE).getPath();
         webSettings.setGeolocationEnabled(true);
         webSettings.setGeolocationDatabasePath(dir);
@@ -96,7 +96,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
 
             public void onGeolocationPermissionsShowPrompt(final String origin,
                                                            final GeolocationPermissions.Callback callback) {
-                new AlertDialog.Builder(DrugFragment.this.q())
+                new AlertDialog.Builder(DrugFragment.this.getActivity())
                         .setMessage(origin + " 请求获取您的位置信息")
                         .setPositiveButton("允许", new DialogInterface.OnClickListener() {
                             @Override
@@ -127,7 +127,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
                 }
                 uploadMessageArray = filePathCallback;
 
-                PermissionHelper.getInstance().requestPermission(DrugFragment.this.q(), Manifest.permission.CAMERA, 10000, new DrugNavigationCallback(this));
+                PermissionHelper.getInstance().requestPermission(DrugFragment.this.getActivity(), Manifest.permission.CAMERA, 10000, new DrugNavigationCallback(this));
                 return true;
             }
 
@@ -159,7 +159,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
         fragmentWebview.getSettings().setUserAgentString(
                 ua
                         + "/ASKDOCTOR/ANDROID/"
-                        + AppInfoUtil.getVersionName(q()
+                        + AppInfoUtil.getVersionName(getActivity()
                         .getApplicationContext()));
         selectTab(tabIndex);
         loadPage();
@@ -202,23 +202,23 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void readTabArgument() {
-        Bundle args = v();
+        Bundle args = getArguments();
         tabIndex = args.getInt("TAB");
     }
 
     private void loadPage() {
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             fragmentWebview.loadUrl(url);
             fragmentWebview.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShortRes(q(), R.string.error_network);
+            ToastUtils.showShortRes(getActivity(), R.string.error_network);
             fragmentWebview.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (fragmentWebview != null) {
             ViewParent parent = fragmentWebview.getParent();
             if (parent != null) {
@@ -234,14 +234,14 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         AnalyticsHelper.endPage("p_dd_wy");
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
         AnalyticsHelper.startPage("p_dd_wy");
     }
 
@@ -255,8 +255,8 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -288,10 +288,10 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
                 return false;
             } else {
                 if (System.currentTimeMillis() - lastBackPressTime > XywyApp.defaultDelayMillis) {
-                    ToastUtils.showToast(q(), "再点击一次退出", (int) (XywyApp.defaultDelayMillis * 0.5));
+                    ToastUtils.showToast(getActivity(), "再点击一次退出", (int) (XywyApp.defaultDelayMillis * 0.5));
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
-                    ((MainActivity) q()).AppExit();
+                    ((MainActivity) getActivity()).AppExit();
                 }
             }
         }
@@ -325,7 +325,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = null;
                     try {
-                        cursor = q().getContentResolver().query(uri, proj, null, null, null);
+                        cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(proj[0]);
                         String path = cursor.getString(columnIndex);

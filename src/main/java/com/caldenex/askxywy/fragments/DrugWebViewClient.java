@@ -42,7 +42,7 @@ class DrugWebViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // On a load error the WebView is hidden and a failure toast is shown.
         this.fragment.fragmentWebview.setVisibility(View.GONE);
-        ToastUtils.showShortRes(this.fragment.q(), R.string.web_view_loading_fail);
+        ToastUtils.showShortRes(this.fragment.getActivity(), R.string.web_view_loading_fail);
     }
 
     @Override
@@ -58,7 +58,7 @@ class DrugWebViewClient extends WebViewClient {
                 // The fragment's own url loads in place. Any other http URL opens as a new page
                 // with tabIndex, and this WebView does not load it.
                 if(!this.fragment.url.equals(url)) {
-                    AppLinkRouter.openWebPage(this.fragment.q(), url, this.fragment.tabIndex);
+                    AppLinkRouter.openWebPage(this.fragment.getActivity(), url, this.fragment.tabIndex);
                     return true;
                 } else {
                     return false;
@@ -66,7 +66,7 @@ class DrugWebViewClient extends WebViewClient {
             }
         } else {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            this.fragment.q().startActivity(intent);
+            this.fragment.getActivity().startActivity(intent);
             return true;
         }
     }

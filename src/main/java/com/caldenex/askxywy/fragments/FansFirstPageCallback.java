@@ -19,7 +19,7 @@ class FansFirstPageCallback implements DataCallback<BaseData> {
 
     @Override
     public void onResult(BaseData result) {
-        if (RequestBuilder.checkResponse(fragment.q(), result, true)) {
+        if (RequestBuilder.checkResponse(fragment.getActivity(), result, true)) {
             final LiveUserFanslistInteractorEntity entity = (LiveUserFanslistInteractorEntity) result.getData();
             final List<LiveUserFanslistInteractorEntity.DataBean> list = entity.getData();
 
@@ -27,7 +27,7 @@ class FansFirstPageCallback implements DataCallback<BaseData> {
             if (list != null && list.size() > 0) {
                 // Replaces fragment.fans rather than appending, so any earlier items are dropped.
                 fragment.fans = fragment.toFanList(entity);
-                fragment.adapter.setItems(fragment.fans);
+                fragment.adapter.setData(fragment.fans);
                 fragment.recyclerView.setAdapter(fragment.loadMoreHelper);
             }
             // Runs on success whether or not the list was empty; a failed check only dismisses the

@@ -20,6 +20,6 @@ class FansMockLoadTask implements Runnable {
             MyFansBean fansBean = new MyFansBean();
             listener.fragment.adapter.addItem(fansBean);
         }
-        listener.fragment.loadMoreHelper.c();
+        listener.fragment.loadMoreHelper.notifyDataSetChanged();
     }
 }

@@ -20,6 +20,6 @@ class FastReferralItemClickListener implements android.widget.AdapterView.OnItem
         String plus_id = ((FastBookingListEntity.DataEntity.ListEntity) FastReferralFragment.bookingListData.getData().getList().get(position)).getPlus_id();
         String nplus_id = ((FastBookingListEntity.DataEntity.ListEntity) FastReferralFragment.bookingListData.getData().getList().get(position)).getNplus_id();
         // Both ids and the row position go to the detail screen together with the fragment.
-        FastReferralDetailActivity.start(this.fragment.q(), this.fragment, plus_id, nplus_id, position);
+        FastReferralDetailActivity.start(this.fragment.getActivity(), this.fragment, plus_id, nplus_id, position);
     }
 }

@@ -19,7 +19,7 @@ class LiveShowFirstPageCallback implements DataCallback<BaseData> {
 
     @Override
     public void onResult(BaseData result) {
-        if (RequestBuilder.checkResponse(fragment.x(), result, true)) {
+        if (RequestBuilder.checkResponse(fragment.getContext(), result, true)) {
             final LiveUserLivelistInteractorEntity entity = (LiveUserLivelistInteractorEntity) result.getData();
             final List<LiveUserLivelistInteractorEntity.DataBean> videoList = entity.getData();
 
@@ -28,7 +28,7 @@ class LiveShowFirstPageCallback implements DataCallback<BaseData> {
                 // Replaces fragment.videos rather than appending, so any earlier items are
                 // dropped.
                 fragment.videos = fragment.toVideoList(entity);
-                fragment.adapter.setItems(fragment.videos);
+                fragment.adapter.setData(fragment.videos);
                 fragment.recyclerView.setAdapter(fragment.loadMoreHelper);
             }
             // Runs on success whether or not the list was empty; a failed check only dismisses the

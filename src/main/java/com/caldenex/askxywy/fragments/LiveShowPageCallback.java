@@ -22,7 +22,7 @@ class LiveShowPageCallback implements DataCallback<BaseData> {
 
         // A failed check leaves page unchanged, so the next load-more asks for the same page
         // again.
-        if (RequestBuilder.checkResponse(loader.listener.fragment.x(), result, true)) {
+        if (RequestBuilder.checkResponse(loader.listener.fragment.getContext(), result, true)) {
 
             final LiveUserLivelistInteractorEntity entity = (LiveUserLivelistInteractorEntity) result.getData();
             final List<LiveUserLivelistInteractorEntity.DataBean> videoList = entity.getData();

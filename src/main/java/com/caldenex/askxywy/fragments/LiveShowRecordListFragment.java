@@ -58,7 +58,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
     }
 
     private void showLoadingDialog4() {
-        View view = LayoutInflater.from(x()).inflate(R.layout.loading_progress_bar, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.loading_progress_bar, null);
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_progress);
         // Non-cancelable, so back does not dismiss it by default. Key handling is left to
         // LiveShowDismissKeyListener.
@@ -70,12 +70,12 @@ public class LiveShowRecordListFragment extends BaseFragment{
     }
 
     @Override
-    public void W() {
+    public void onDestroy() {
         // Dismisses the dialog, if created, before the superclass call.
         if (loadingDialog3 != null) {
             loadingDialog3.dismiss();
         }
-        super.W();
+        super.onDestroy();
     }
 
     public void dismissDialog() {
@@ -99,20 +99,20 @@ public class LiveShowRecordListFragment extends BaseFragment{
      */
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        recyclerView.a(new DividerItemDecoration(q(), 1));
-        adapter = new VideoShowAdapter(q());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        adapter = new VideoShowAdapter(getActivity());
 
         adapter.setOnItemClickListener(new LiveShowRecordItemListener(this));
         loadMoreHelper = new LoadMoreFooterAdapter<>(adapter, recyclerView);
         loadMoreHelper.setOnLoadMoreListener(new LiveShowLoadMoreListener(this));
-        loadingDialog3 = new Dialog(x(), R.style.progress_dialog);
+        loadingDialog3 = new Dialog(getContext(), R.style.progress_dialog);
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

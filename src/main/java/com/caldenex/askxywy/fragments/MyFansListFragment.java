@@ -48,7 +48,7 @@ public class MyFansListFragment extends BaseFragment{
     }
 
     private void showLoadingDialog5() {
-        View view = LayoutInflater.from(x()).inflate(R.layout.loading_progress_bar, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.loading_progress_bar, null);
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_progress);
         // Non-cancelable. FansDismissKeyListener handles keys.
         loadingDialog4.setCancelable(false);
@@ -60,12 +60,12 @@ public class MyFansListFragment extends BaseFragment{
 
 
     @Override
-    public void W() {
+    public void onDestroy() {
         // Dismisses the dialog, if created, before the superclass call.
         if (loadingDialog4 != null) {
             loadingDialog4.dismiss();
         }
-        super.W();
+        super.onDestroy();
     }
 
     public void dismissDialog() {
@@ -89,21 +89,21 @@ public class MyFansListFragment extends BaseFragment{
      */
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler2);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        recyclerView.a(new DividerItemDecoration(q(), 1));
-        adapter = new MyFansAdapter(q());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        adapter = new MyFansAdapter(getActivity());
 
         adapter.setOnItemClickListener(new FansItemClickListener(this));
         loadMoreHelper = new LoadMoreWrapper<>(adapter);
         loadMoreHelper.setLoadMoreView(R.layout.loading_layout);
         loadMoreHelper.setOnLoadMoreListener(new FansLoadMoreListener(this));
-        loadingDialog4 = new Dialog(x(), R.style.progress_dialog);
+        loadingDialog4 = new Dialog(getContext(), R.style.progress_dialog);
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

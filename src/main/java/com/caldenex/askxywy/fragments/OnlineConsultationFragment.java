@@ -216,7 +216,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
                 break;
             }
             case R.id.online_consultation_telephone_doctor: {
-                a(new Intent().setClass(getActivity(), FamilyDoctorActivity.class));
+                startActivity(new Intent().setClass(getActivity(), FamilyDoctorActivity.class));
                 break;
             }
             default:

@@ -15,7 +15,7 @@ class OnlineConsultationRefreshListener implements PullToRefreshView.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        if (CookieHelper.isNetworkAvailable(fragment.q())) {
+        if (CookieHelper.isNetworkAvailable(fragment.getActivity())) {
             // Set before requestData() so the flag is already true once the request starts.
             fragment.refreshing = true;
             fragment.requestData();
@@ -24,7 +24,7 @@ class OnlineConsultationRefreshListener implements PullToRefreshView.OnRefreshLi
             // instead.
             fragment.refreshing = false;
             fragment.onlineConsultationSwipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.q(), R.string.network_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

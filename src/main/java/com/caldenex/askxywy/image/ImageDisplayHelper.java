@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.image.CircleBitmapDisplayer;
 import app.image.ImageLoaderHelper;
-import b.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -21,33 +21,33 @@ public final class ImageDisplayHelper {
     /**
      * Options for default image display.
      */
-    private d_2 defaultOptions;
+    private DisplayImageOptions defaultOptions;
     /**
      * With gray border and placeholder.
      */
-    private d_2 placeholderOptions;
+    private DisplayImageOptions placeholderOptions;
     /**
      * With dark gray border and placeholder.
      */
-    private d_2 photoOptions;
+    private DisplayImageOptions photoOptions;
 
     /**
      * With dark gray border.
      */
-    private d_2 doctorOptions;
+    private DisplayImageOptions doctorOptions;
 
     /**
      * Without border, with placeholder.
      */
-    private d_2 bannerOptions;
+    private DisplayImageOptions bannerOptions;
     /**
      * Without border, with a placeholder other than the banner's.
      */
-    private d_2 cardOptions;
+    private DisplayImageOptions cardOptions;
 
-    private d_2 listOptions;
-    private d_2 stretchedOptions;
-    private d_2 stretchedAltOptions;
+    private DisplayImageOptions listOptions;
+    private DisplayImageOptions stretchedOptions;
+    private DisplayImageOptions stretchedAltOptions;
 
 
     /**
@@ -60,105 +60,105 @@ public final class ImageDisplayHelper {
 
     private ImageDisplayHelper() {
         // Each options set starts from a fresh builder, so no setting carries over into the next
-        // set. The final no-argument call yields the d_2 that is stored.
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(true);
-        builder.a(darkGrayBorder);
-        builder.c(2131165552);
-        builder.b(2131165552);
-        defaultOptions = builder.a();
+        // set. build() yields the DisplayImageOptions that is stored.
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(darkGrayBorder);
+        builder.showImageOnLoading(2131165552);
+        builder.showImageForEmptyUri(2131165552);
+        defaultOptions = builder.build();
 
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(true);
-        builder.a(grayBorder);
-        builder.c(2131165464);
-        builder.b(2131165464);
-        placeholderOptions = builder.a();
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(grayBorder);
+        builder.showImageOnLoading(2131165464);
+        builder.showImageForEmptyUri(2131165464);
+        placeholderOptions = builder.build();
 
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
         // Apart from the drawable id, photoOptions differs from doctorOptions only in this false
         // flag.
-        builder.b(false);
-        builder.a(darkGrayBorder);
-        builder.c(2131166169);
-        builder.b(2131166169);
+        builder.cacheOnDisk(false);
+        builder.displayer(darkGrayBorder);
+        builder.showImageOnLoading(2131166169);
+        builder.showImageForEmptyUri(2131166169);
         // Unlike defaultOptions and placeholderOptions, this set and all later ones also pass the
-        // drawable id to the single-int a(...).
-        builder.a(2131166169);
-        photoOptions = builder.a();
+        // drawable id to showImageOnFail.
+        builder.showImageOnFail(2131166169);
+        photoOptions = builder.build();
 
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(true);
-        builder.a(darkGrayBorder);
-        builder.c(2131166168);
-        builder.b(2131166168);
-        builder.a(2131166168);
-        doctorOptions = builder.a();
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(darkGrayBorder);
+        builder.showImageOnLoading(2131166168);
+        builder.showImageForEmptyUri(2131166168);
+        builder.showImageOnFail(2131166168);
+        doctorOptions = builder.build();
 
         // No displayer is passed for banner, card, list or the stretched sets, unlike the first
         // four sets.
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(false);
-        builder.c(2131165965);
-        builder.b(2131165965);
-        builder.a(2131165965);
-        bannerOptions = builder.a();
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.showImageOnLoading(2131165965);
+        builder.showImageForEmptyUri(2131165965);
+        builder.showImageOnFail(2131165965);
+        bannerOptions = builder.build();
 
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(false);
-        builder.c(2131165955);
-        builder.b(2131165955);
-        builder.a(2131165955);
-        cardOptions = builder.a();
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.showImageOnLoading(2131165955);
+        builder.showImageForEmptyUri(2131165955);
+        builder.showImageOnFail(2131165955);
+        cardOptions = builder.build();
 
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(false);
-        builder.c(2131166170);
-        builder.b(2131166170);
-        builder.a(2131166170);
-        listOptions = builder.a();
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.showImageOnLoading(2131166170);
+        builder.showImageForEmptyUri(2131166170);
+        builder.showImageOnFail(2131166170);
+        listOptions = builder.build();
 
-        builder = new d_2.a_2();
+        builder = new DisplayImageOptions.Builder();
         // Only the two stretched sets use EXACTLY_STRETCHED; every other set uses EXACTLY.
-        builder.a(ImageScaleType.EXACTLY_STRETCHED);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(false);
-        builder.c(2131165845);
-        builder.b(2131165845);
-        builder.a(2131165845);
-        stretchedOptions = builder.a();
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.showImageOnLoading(2131165845);
+        builder.showImageForEmptyUri(2131165845);
+        builder.showImageOnFail(2131165845);
+        stretchedOptions = builder.build();
 
-        builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY_STRETCHED);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(false);
-        builder.c(2131165846);
-        builder.b(2131165846);
-        builder.a(2131165846);
-        stretchedAltOptions = builder.a();
+        builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(false);
+        builder.showImageOnLoading(2131165846);
+        builder.showImageForEmptyUri(2131165846);
+        builder.showImageOnFail(2131165846);
+        stretchedAltOptions = builder.build();
     }
 
     /**
@@ -224,15 +224,15 @@ public final class ImageDisplayHelper {
     public void displaySized(String url, ImageView target, int resId) {
         // Built on every call instead of cached. Same settings as defaultOptions, with resId in
         // place of its drawable id.
-        d_2.a_2 builder = new d_2.a_2();
-        builder.a(ImageScaleType.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(true);
-        builder.a(darkGrayBorder);
-        builder.c(resId);
-        builder.b(resId);
-        d_2 customOptions = builder.a();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.displayer(darkGrayBorder);
+        builder.showImageOnLoading(resId);
+        builder.showImageForEmptyUri(resId);
+        DisplayImageOptions customOptions = builder.build();
 
         ImageLoaderHelper.getInstance().display(url, target, customOptions);
     }

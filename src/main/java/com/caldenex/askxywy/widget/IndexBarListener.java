@@ -23,7 +23,7 @@ class IndexBarListener implements IndexBar.OnLetterChangeListener {
             // The value -1 means no entry has this tag, so the list stays where it is.
             int position = bar.getPositionByTag(letter);
             if (position != -1) {
-                bar.layoutManager.f(position, 0);
+                bar.layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
     }

@@ -421,7 +421,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         publishTopicTitle.addTextChangedListener(new PublishTitleTextWatcher(this));
         // 图片列表横向排列
         final LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.k(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(manager);
 
         photoAdapter = new PhotoGridAdapter(this);

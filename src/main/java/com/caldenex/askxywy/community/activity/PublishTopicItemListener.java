@@ -20,7 +20,7 @@ class PublishTopicItemListener implements PhotoGridAdapter.OnItemLongClickListen
         //长按事件
         if (position != activity.photoList.size()) { //如果长按了图片
             //设置拖拽删除状态
-            activity.itemTouchHelper.b(v);
+            activity.itemTouchHelper.startDrag(v);
         }
     }
 }

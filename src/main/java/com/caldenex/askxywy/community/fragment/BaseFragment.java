@@ -18,10 +18,10 @@ public class BaseFragment extends Fragment {
     public Dialog loadingDialog;
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         //获取加载动画
-        loadingDialog = new Dialog(q(), R.style.TransDialog);
+        loadingDialog = new Dialog(getActivity(), R.style.TransDialog);
     }
 
     public void showLoading() {
@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showLoadingDialog(){
-        LayoutInflater inflater = LayoutInflater.from(q());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_loading, null);// 得到加载view
         RelativeLayout layout = (RelativeLayout) v.findViewById(R.id.dialog_loading_view);// 加载布局
 

@@ -32,7 +32,7 @@ class CircleAttenItemClickListener implements AdapterView.OnItemClickListener {
             CircleTabModel.DataEntity.AttenEntity attenEntity = (CircleTabModel.DataEntity.AttenEntity) fragment.attentionAdapter.getItem(position);
             // cid is a String, so a non-numeric value or one outside int range throws
             // NumberFormatException here.
-            CirclePageActivity.start(fragment.q(),Integer.parseInt(attenEntity.getCid()),attenEntity.getCircle_name());
+            CirclePageActivity.start(fragment.getActivity(),Integer.parseInt(attenEntity.getCid()),attenEntity.getCircle_name());
         }
     }
 }

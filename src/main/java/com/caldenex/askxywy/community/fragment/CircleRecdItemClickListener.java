@@ -32,7 +32,7 @@ class CircleRecdItemClickListener implements AdapterView.OnItemClickListener {
             CircleTabModel.DataEntity.RecdEntity recdEntity = (CircleTabModel.DataEntity.RecdEntity) fragment.recommendAdapter.getItem(position);
             // cid is a String, so a non-numeric value or one outside int range throws
             // NumberFormatException here.
-            CirclePageActivity.start(fragment.q(),Integer.parseInt(recdEntity.getCid()),recdEntity.getCircle_name());
+            CirclePageActivity.start(fragment.getActivity(),Integer.parseInt(recdEntity.getCid()),recdEntity.getCircle_name());
         }
     }
 }

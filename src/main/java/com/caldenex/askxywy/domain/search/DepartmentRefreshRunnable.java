@@ -12,6 +12,6 @@ class DepartmentRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.wrapperAdapter.c();
+        activity.wrapperAdapter.notifyDataSetChanged();
     }
 }

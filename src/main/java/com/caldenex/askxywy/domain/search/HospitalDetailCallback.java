@@ -38,10 +38,10 @@ class HospitalDetailCallback implements ResponseCallback {
             activity.hospital_name.setText(activity.hospitalData.getName());
             activity.hospital_rank.setText(activity.hospitalData.getRank());
             activity.hospital_nature.setText(activity.hospitalData.getNature());
-            com.bumptech.glide.k
-                    .a(activity)
-                    .a(activity.hospitalData.getPicture())
-                    .a(activity.hospital_img);
+            com.bumptech.glide.Glide
+                    .with(activity)
+                    .load(activity.hospitalData.getPicture())
+                    .into(activity.hospital_img);
             activity.dizhi_tv.setText(activity.hospitalData.getAddress());
             // 电话
             if (!TextUtils.isEmpty(activity.hospitalData.getTel())) {

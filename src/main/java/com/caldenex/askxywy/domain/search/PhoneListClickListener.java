@@ -20,8 +20,8 @@ class PhoneListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("医院电话");
+        builder.setTitle("医院电话");
         builder.setItems(phones, new DialPhoneClickListener(this));
-        builder.c();
+        builder.show();
     }
 }

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.SearchResultItems;
 
@@ -72,9 +72,9 @@ class QuestionSearchDelegate implements ItemViewDelegate<SearchResultItems> {
             tv_reply.setText(reply);
         }
         // 头像
-        k.b(context)
-                .a(items.getDoc_photo())
-                .a((ImageView) holder.getView(R.id.doctor_photo));
+        Glide.with(context)
+                .load(items.getDoc_photo())
+                .into((ImageView) holder.getView(R.id.doctor_photo));
         // 姓名
         holder.setText(R.id.name, items.getDoc_name());
         // 职位

@@ -13,7 +13,7 @@ class SearchRefreshListener implements PullToRefreshView.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        IconToastUtils.showToast(fragment.x(), "刷新", 0);
+        IconToastUtils.showToast(fragment.getContext(), "刷新", 0);
         // Refreshing ends right after the toast. This listener reloads no data itself.
         fragment.refreshView3.setRefreshing(false);
     }

@@ -70,31 +70,31 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         Bundle mBundle = new Bundle();
         mBundle.putString("CATE_TAG", "全部");
         mBundle.putString("keyword", keyword);
-        recommendFragment.n(mBundle);
+        recommendFragment.setArguments(mBundle);
 
         Fragment hospitalFragment = new SearchResultFragment();
         mBundle = new Bundle();
         mBundle.putString("CATE_TAG", "医院");
         mBundle.putString("keyword", keyword);
-        hospitalFragment.n(mBundle);
+        hospitalFragment.setArguments(mBundle);
 
         Fragment doctorFragment = new SearchResultFragment();
         mBundle = new Bundle();
         mBundle.putString("CATE_TAG", "医生");
         mBundle.putString("keyword", keyword);
-        doctorFragment.n(mBundle);
+        doctorFragment.setArguments(mBundle);
 
         Fragment illnessFragment = new SearchResultFragment();
         mBundle = new Bundle();
         mBundle.putString("CATE_TAG", "疾病");
         mBundle.putString("keyword", keyword);
-        illnessFragment.n(mBundle);
+        illnessFragment.setArguments(mBundle);
 
         Fragment toplineFragment = new SearchResultFragment();
         mBundle = new Bundle();
         mBundle.putString("CATE_TAG", "头条");
         mBundle.putString("keyword", keyword);
-        toplineFragment.n(mBundle);
+        toplineFragment.setArguments(mBundle);
 
         // Titles, tab labels and fragments are appended in the same order, so index i in each list
         // refers to the same tab.
@@ -124,8 +124,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         // and keeps its results while the user switches tabs. This overrides the limit of 1 set in
         // initViews.
         viewPager.setOffscreenPageLimit(tabFragments.size());
-        pagerAdapter.b();
-        viewPager.a(new SearchResultPageChangeListener(this));
+        pagerAdapter.notifyDataSetChanged();
+        viewPager.addOnPageChangeListener(new SearchResultPageChangeListener(this));
         tabLayout.setViewPager(viewPager);
     }
 
@@ -201,17 +201,17 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -85,7 +85,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
         }
         finishRefreshing(false);
         listAdapter.setData(resultItems);
-        wrapperAdapter.c();
+        wrapperAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
             resultItems.clear();
             resultItems.addAll(totalDatas);
             listAdapter.setData(resultItems);
-            wrapperAdapter.c();
+            wrapperAdapter.notifyDataSetChanged();
         } else {
             if (pageNo == 1) {
                 emptyView5.setVisibility(View.VISIBLE);
@@ -111,9 +111,9 @@ public class SearchResultFragment extends BaseFragmentV1 {
         requestHandler = new SearchFragmentRefreshListener(this);
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        listAdapter = new SearchResultAdapter(x(), requestHandler, keyword);
+        listAdapter = new SearchResultAdapter(getContext(), requestHandler, keyword);
 
         // listAdapter is wrapped twice. wrapperAdapter is the outermost, so it is the adapter set
         // on the RecyclerView, the one notified after data changes, and the one returned by
@@ -139,7 +139,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
 
     @Override
     public Dialog createLoadingDialog() {
-        return DialogFactory.createFullScreenDialog(x());
+        return DialogFactory.createFullScreenDialog(getContext());
     }
 
     @Override
@@ -153,12 +153,12 @@ public class SearchResultFragment extends BaseFragmentV1 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_result, container, false);
 
         // Arguments come from SearchResultActivity.initTabs. They must carry CATE_TAG, because
         // switching on a null String in sendInitRequest throws NullPointerException.
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if(bundle != null) {
             category = bundle.getString("CATE_TAG");
             keyword = bundle.getString("keyword");
@@ -173,8 +173,8 @@ public class SearchResultFragment extends BaseFragmentV1 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
         }
         // Binds the current list, possibly empty, before the response arrives.
         listAdapter.setData(resultItems);
-        listAdapter.c();
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
         if (totalDatas != null && !totalDatas.isEmpty()) {
             resultItems.addAll(totalDatas);
             listAdapter.setData(resultItems);
-            wrapperAdapter.c();
+            wrapperAdapter.notifyDataSetChanged();
         } else
             toggleEmptyView(false);
     }

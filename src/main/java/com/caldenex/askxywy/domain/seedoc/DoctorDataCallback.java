@@ -20,7 +20,7 @@ class DoctorDataCallback implements b.h.c.c.a_2<BaseData> {
 
     @Override
     public void a(BaseData response) {
-        boolean result = RequestBuilder.checkResponse(fragment.q(),
+        boolean result = RequestBuilder.checkResponse(fragment.getActivity(),
                 response, true);
         // Only a passing check reads the response. Otherwise the loading dialog is dismissed here.
         if (result) {

@@ -19,15 +19,15 @@ class SeeDoctorResponseListener implements ResponseCallback {
    public void onResponse(BaseData data) {
       // The loading dialog is hidden on every response, before the result is checked.
       this.fragment.hideLoadingDialog();
-      if(RequestBuilder.checkResponse(this.fragment.x(), data, false)) {
+      if(RequestBuilder.checkResponse(this.fragment.getContext(), data, false)) {
          DoctorHot1765Entity entity = (DoctorHot1765Entity)data.getData();
          // A null or empty list leaves the current hotDoctors and both adapters untouched.
          if(entity.getData().getList() != null && entity.getData().getList().size() > 0) {
             SeeDoctorFragment target = this.fragment;
             target.hotDoctors = target.convertHotDoctorList(entity);
             if(this.fragment.hotDoctors != null && this.fragment.hotDoctors.size() > 0) {
-               this.fragment.doctorAdapter.b(this.fragment.hotDoctors);
-               this.fragment.headerAdapter.c();
+               this.fragment.doctorAdapter.setData(this.fragment.hotDoctors);
+               this.fragment.headerAdapter.notifyDataSetChanged();
             }
          }
       } else {

@@ -42,7 +42,7 @@ import com.caldenex.askxywy.widget.WebXywyAppForMainHome;
 
 import java.io.File;
 
-import permission.runtime.request.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 /**
  * H5 Fragment
@@ -290,7 +290,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
         chooserIntent.putExtra(Intent.EXTRA_INTENT, i);
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
-        a(chooserIntent, 10011);
+        startActivityForResult(chooserIntent, 10011);
         return true;
     }
 

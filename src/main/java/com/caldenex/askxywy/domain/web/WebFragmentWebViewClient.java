@@ -44,7 +44,7 @@ class WebFragmentWebViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // On error the WebView is hidden, while the spinner and refresh button stay as they were.
         fragment.fragmentWebview.setVisibility(View.GONE);
-        ToastUtils.showShortRes(fragment.q(), R.string.webview_open_error);
+        ToastUtils.showShortRes(fragment.getActivity(), R.string.webview_open_error);
     }
 
     @Override
@@ -54,7 +54,7 @@ class WebFragmentWebViewClient extends WebViewClient {
         final String uriTel = "tel:";
         if (url.startsWith(uriMail) || url.startsWith(uriGeo) || url.startsWith(uriTel)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            fragment.q().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
             return true;
         }
         // 登录相关页面，交给 WebView 自行加载
@@ -75,7 +75,7 @@ class WebFragmentWebViewClient extends WebViewClient {
                 return false;
             }
             // 打开一个新的 web 链接
-            AppLinkRouter.openWebPage(fragment.q(), url, fragment.navColor);
+            AppLinkRouter.openWebPage(fragment.getActivity(), url, fragment.navColor);
             // Other http links open as a new page with the fragment's navColor, and returning true
             // keeps the current WebView where it is.
             return true;

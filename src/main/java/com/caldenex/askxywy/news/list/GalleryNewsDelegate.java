@@ -73,9 +73,9 @@ public class GalleryNewsDelegate implements ItemViewDelegate<NewsListBean> {
       ImageLoaderHelper.getInstance()
           .display(photo.get(2), ((ImageView) holder.getView(R.id.image3)));
     } else {
-      holder.getView(R.id.image1, R.drawable.default_most_image);
-      holder.getView(R.id.image2, 2131165641);
-      holder.getView(R.id.image3, 2131165642);
+      holder.setImageResource(R.id.image1, R.drawable.default_most_image);
+      holder.setImageResource(R.id.image2, 2131165641);
+      holder.setImageResource(R.id.image3, 2131165642);
 
     }
     TextView hot = (TextView) holder.getView(R.id.hot);

@@ -39,7 +39,7 @@ public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
     if (imageViews == null) {
       imageViews = new ImageView[]{((ImageView) holder.getView(R.id.ai_one)),
           ((ImageView) holder.getView(R.id.ai_two)), ((ImageView) holder.getView(R.id.ai_three)), ((ImageView) holder
-          .c(R.id.ai_four)),
+          .getView(R.id.ai_four)),
           ((ImageView) holder.getView(R.id.ai_five))};
     }
     if (titleViews == null) {
@@ -54,11 +54,11 @@ public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
     }
     if (amountViews == null) {
       amountViews = new TextView[]{((TextView) holder.getView(R.id.amount_one)), ((TextView) holder.getView(R.id.amount_two)), ((TextView) holder
-          .c(R.id.amount_three)), ((TextView) holder.getView(R.id.amount_four)), ((TextView) holder.getView(R.id.amount_five))};
+          .getView(R.id.amount_three)), ((TextView) holder.getView(R.id.amount_four)), ((TextView) holder.getView(R.id.amount_five))};
     }
     if (nameViews == null) {
       nameViews = new TextView[]{((TextView) holder.getView(R.id.name_one)), ((TextView) holder.getView(R.id.name_two)), ((TextView) holder
-          .c(R.id.name_three)), ((TextView) holder.getView(R.id.name_four)), ((TextView) holder.getView(R.id.mane_five))};
+          .getView(R.id.name_three)), ((TextView) holder.getView(R.id.name_four)), ((TextView) holder.getView(R.id.mane_five))};
     }
 
     // Slots are filled by index. beans must hold at most five entries, or the index runs past the

@@ -43,7 +43,7 @@ public class LiveSingleDelegate implements ItemViewDelegate<LiveItemWrapper> {
         ImageLoaderHelper.getInstance()
             .display(user.getPortrait(), ((ImageView) holder.getView(2131231699)));
       } else {
-        holder.getView(2131231699, 2131165561);
+        holder.setImageResource(2131231699, 2131165561);
       }
     }
     // The tap only sends signed-out users to login.

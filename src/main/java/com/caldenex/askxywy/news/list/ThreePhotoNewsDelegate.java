@@ -64,9 +64,9 @@ public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
       ImageLoaderHelper.getInstance()
           .display(photo.get(2), ((ImageView) holder.getView(R.id.image3)));
     } else {
-      holder.getView(R.id.image1, R.drawable.default_most_image);
-      holder.getView(R.id.image2, 2131165641);
-      holder.getView(R.id.image3, 2131165642);
+      holder.setImageResource(R.id.image1, R.drawable.default_most_image);
+      holder.setImageResource(R.id.image2, 2131165641);
+      holder.setImageResource(R.id.image3, 2131165642);
 
     }
     // The holder is passed along so the click can recolor this row's title.

@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.tools.log.LogUtils;
+import lib.base.log.LogUtils;
 
 /**
  * Keeps the selected photos for one screen and launches the album, camera and preview. It also
@@ -122,7 +122,7 @@ public class PhotoPickerManager {
         adapter.setPhotos(photos);
         adapter.setDeleteListener(listener);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.k(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // The adapter must be bound before results arrive. Until then, result methods update the

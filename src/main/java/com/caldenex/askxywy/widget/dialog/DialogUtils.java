@@ -12,12 +12,12 @@ public final class DialogUtils {
      */
     public static void showConfirmDialog(Activity context, String title, String message, String yesLabel, String noLabel, boolean cancelable, OnDialogButtonListener buttonListener) {
        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(title);
-        builder.a(message);
-        builder.a(cancelable);
-        builder.b(yesLabel, new PositiveClickListener(buttonListener));
-        builder.a(noLabel, new NegativeClickListener(buttonListener));
-        builder.a().show();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(yesLabel, new PositiveClickListener(buttonListener));
+        builder.setNegativeButton(noLabel, new NegativeClickListener(buttonListener));
+        builder.create().show();
     }
 
 

@@ -3,13 +3,13 @@ package com.caldenex.askxywy.widget.swipe;
 import android.graphics.Canvas;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.h;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * An implementation of {@link h.a_2} that reports drag &amp; drop and
+ * An implementation of {@link ItemTouchHelper.Callback} that reports drag &amp; drop and
  * swipe-to-dismiss of {@link RecyclerView} items to an {@link ItemTouchListener}.
  */
-public class SwipeCallback extends h.a_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
 	private final ItemTouchListener listener;
 
@@ -18,54 +18,54 @@ public class SwipeCallback extends h.a_2 {
 	}
 
 	@Override
-	public void a(Canvas c, RecyclerView recyclerView,
+	public void onChildDraw(Canvas c, RecyclerView recyclerView,
 						   RecyclerView.ViewHolder viewHolder,
 						   float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		// 1: the item is being swiped
 		if (actionState == 1) {
 			// Fade out a view as it is swiped out of the parent's bounds
-			final float alpha = 1.0f - Math.abs(dX) / viewHolder.b_4.getWidth();
+			final float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
 			// Alpha falls linearly with swipe distance. A swipe of half the width gives 0.5, and
 			// past the full width the computed value drops below 0.
-			viewHolder.b_4.setAlpha(alpha);
-			viewHolder.b_4.setTranslationX(dX);
+			viewHolder.itemView.setAlpha(alpha);
+			viewHolder.itemView.setTranslationX(dX);
 		} else {
-			super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 		}
 	}
 
 	@Override
-	public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-		if (source.i() != target.i()) {
+	public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+		if (source.getItemViewType() != target.getItemViewType()) {
 			return false; // don't allow the move if not in the same item view type
 		}
 
 		// The move is reported as done whenever view types match, whatever onItemMove returns.
-		listener.onItemMove(source.g(), target.g());
+		listener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
 		return true;
 	}
 
 	/**
-	 * Returns the flags of each view, built with {@link h.a_2#d(int, int)}.
+	 * Returns the flags of each view, built with {@link ItemTouchHelper.Callback#makeMovementFlags(int, int)}.
 	 */
 	@Override
-	public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// Grid layouts pass 0 as the second argument, while other layouts pass 48 and 3.
 		if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-			final int dragFlags = h.a_2.d(15, 0);
+			final int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(15, 0);
 			return dragFlags;
 		}
 
-		return h.a_2.d(48, 3);
+		return ItemTouchHelper.Callback.makeMovementFlags(48, 3);
 	}
 
 	@Override
-	public void b(RecyclerView.ViewHolder viewHolder, int direction) {
-		listener.onItemDismiss(viewHolder.g());
+	public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+		listener.onItemDismiss(viewHolder.getAdapterPosition());
 	}
 
 	@Override
-	public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 		// We only want the active item (0 is the idle state)
 		if (actionState != 0 && viewHolder instanceof ItemTouchViewHolder) {
 			ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
@@ -73,17 +73,17 @@ public class SwipeCallback extends h.a_2 {
 		}
 
 		// This runs for every state, including idle, after the selected callback.
-		super.a(viewHolder, actionState);
+		super.onSelectedChanged(viewHolder, actionState);
 	}
 
 
 	@Override
-	public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-		super.a(recyclerView, viewHolder);
+	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+		super.clearView(recyclerView, viewHolder);
 
 		// Restore full opacity, because swipe drawing lowers alpha and the view would otherwise
 		// stay faded.
-		viewHolder.b_4.setAlpha(1.0f);
+		viewHolder.itemView.setAlpha(1.0f);
 
 		if (viewHolder instanceof ItemTouchViewHolder) {
 			ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;
@@ -93,12 +93,12 @@ public class SwipeCallback extends h.a_2 {
 
 
 	@Override
-	public boolean b() {
+	public boolean isLongPressDragEnabled() {
 		return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean isItemViewSwipeEnabled() {
 		return true;
 	}
 }

@@ -27,7 +27,7 @@ class AskQuestionActionClickListener implements View.OnClickListener {
 
         //删除失败提示项
         parent.activity.questionAdapter.removeItem(item);
-        parent.activity.wrapperAdapter.c();
+        parent.activity.wrapperAdapter.notifyDataSetChanged();
 
         // Type 1 resends the text and type 3 uploads the image again. Any other type is only
         // removed from the list.

@@ -29,7 +29,7 @@ class AskQuestionActionClickListener2 implements View.OnClickListener {
         AskQuestionBean item = (AskQuestionBean) args
                 .getSerializable("ACTION_DATA_ITEM");
         host.activity.adapter.removeItem(item);
-        host.activity.wrapperAdapter.c();
+        host.activity.wrapperAdapter.notifyDataSetChanged();
         // 1：文字消息，3：语音消息
         if (item.getType() == 1) {
             host.activity.reSendTextMsg(item.getContent());

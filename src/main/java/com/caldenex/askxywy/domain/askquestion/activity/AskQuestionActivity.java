@@ -361,7 +361,7 @@ public class AskQuestionActivity extends BaseActivity implements PullToRefreshVi
         if (doctorSubject != null && doctorSubject.length() > 0) {
             ((TextView)findViewById(R.id.department_label)).setText(doctorSubject);
         }
-        recyclerView.j(contentAdapter.a());
+        recyclerView.smoothScrollToPosition(contentAdapter.getItemCount());
     }
 
     @Override

@@ -161,7 +161,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                     question.setType(3);
                     questionAdapter.addItem(question);
                     wrapperAdapter.notifyDataSetChanged();
-                    messageList.smoothScrollToPosition(questionAdapter.getLastPosition());
+                    messageList.smoothScrollToPosition(questionAdapter.getItemCount());
                     // The bean gets the server URL before it is stored and before addQuestion is
                     // sent, so both use the remote picture.
                     AskQuestionManager.submitQuestion(questionId, question, null);
@@ -186,7 +186,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 question.setType(3);
                 questionAdapter.addItem(question);
                 wrapperAdapter.notifyDataSetChanged();
-                messageList.smoothScrollToPosition(questionAdapter.getLastPosition());
+                messageList.smoothScrollToPosition(questionAdapter.getItemCount());
                 String msg = data.getMsg();
                 if (msg != null && msg.length() > 0) {
                     IconToastUtils.showShortToast(AskQuestionActivityNew.this, msg);
@@ -295,7 +295,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 tipText.setTextColor(Color.parseColor("#2ebef3"));
                 tipText.setVisibility(View.VISIBLE);
                 tipText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                tipText.setOnClickListener(new ChangeDoctorClickListener(this));
+                tipText.setOnClickListener(new ChangeDoctorOnClickListener(this));
             } else {
                 tipText.setVisibility(View.GONE);
             }
@@ -402,7 +402,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         } else {
             headerView.setVisibility(View.GONE);
         }
-        messageList.smoothScrollToPosition(questionAdapter.getLastPosition());
+        messageList.smoothScrollToPosition(questionAdapter.getItemCount());
     }
 
     final void connectWebSocket() {

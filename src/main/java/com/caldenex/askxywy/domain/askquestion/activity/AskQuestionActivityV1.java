@@ -164,7 +164,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                 showErrorView();
                 if (bean != null) {
                     bean.setIs_success(false);
-                    wrapperAdapter.c();
+                    wrapperAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -188,8 +188,8 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     bean.setPicture(imgUrl);
                     bean.setType(3);
                     adapter.addItem(bean);
-                    wrapperAdapter.c();
-                    recyclerView.j(adapter.getLastPosition());
+                    wrapperAdapter.notifyDataSetChanged();
+                    recyclerView.smoothScrollToPosition(adapter.getItemCount());
                     AskQuestionManager.submitQuestion(qid, bean, null);
                     // Clears the picker on the first successful upload, so later callbacks of the
                     // same batch see it empty.
@@ -212,8 +212,8 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     bean.setPicture("file://" + photoPicker.getPhotos().get(0).getPhotoPath());
                 bean.setType(3);
                 adapter.addItem(bean);
-                wrapperAdapter.c();
-                recyclerView.j(adapter.getLastPosition());
+                wrapperAdapter.notifyDataSetChanged();
+                recyclerView.smoothScrollToPosition(adapter.getItemCount());
                 String msg = response.getMsg();
                 if (msg != null && msg.length() > 0) {
                     IconToastUtils.showShortToast(AskQuestionActivityV1.this, msg);
@@ -542,7 +542,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
             ((TextView) headerView.findViewById(R.id.job_title_text)).setText("");
         }
 
-        recyclerView.j(adapter.getLastPosition());
+        recyclerView.smoothScrollToPosition(adapter.getItemCount());
 
     }
 
@@ -829,7 +829,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         bean.setType(1);
         bean.setClass_type(Integer.parseInt(askType));
         adapter.addItem(bean);
-        wrapperAdapter.c();
+        wrapperAdapter.notifyDataSetChanged();
         // Posted to the main looper, so it runs on a later turn, after this method returns.
         Handler handler = new Handler(XywyApp.getInstance().getMainLooper());
         handler.post(new AskQuestionRefreshTaskV1(this));

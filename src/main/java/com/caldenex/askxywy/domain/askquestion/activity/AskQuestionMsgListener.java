@@ -43,7 +43,7 @@ class AskQuestionMsgListener implements QuestionMsgReceiver.MessageListener {
                 question.setPhoto(activity.doctorPhoto);
                 question.setType(5);
                 question.setPicture(message);
-                activity.questionAdapter.addMessage(question);
+                activity.questionAdapter.addItem(question);
                 // The status view refresh is posted only when status is not 1.
                 if (activity.status != 1) {
                     new Handler(XywyApp.getInstance().getMainLooper())
@@ -53,7 +53,7 @@ class AskQuestionMsgListener implements QuestionMsgReceiver.MessageListener {
                 question.setPhoto(activity.doctorPhoto);
                 question.setType(2);
                 question.setContent(message);
-                activity.questionAdapter.addMessage(question);
+                activity.questionAdapter.addItem(question);
                 if (activity.status != 1) {
                     new Handler(XywyApp.getInstance().getMainLooper())
                         .post(new PostTextRefreshTask(this));
@@ -67,7 +67,7 @@ class AskQuestionMsgListener implements QuestionMsgReceiver.MessageListener {
             question.setQid(activity.questionId);
             question.setDid(activity.doctorId);
             activity.loadingFlag = true;
-            activity.questionAdapter.addMessage(question);
+            activity.questionAdapter.addItem(question);
         }
         // This is reached for any type. Types other than 1 and 2 add no entry but still notify,
         // scroll and send.

@@ -26,7 +26,7 @@ class AskQuestionRefreshResponseListener implements ResponseCallback {
 
             // The refreshed list replaces the adapter data and does not merge with it.
             activity.contentAdapter.setData(answerList);
-            activity.footerAdapter.c();
+            activity.footerAdapter.notifyDataSetChanged();
             activity.showSuccessView();
         } else {
             activity.showErrorView();

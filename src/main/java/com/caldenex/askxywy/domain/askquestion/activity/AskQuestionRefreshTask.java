@@ -13,6 +13,6 @@ class AskQuestionRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.messageList.j(activity.questionAdapter.a());
+        activity.messageList.smoothScrollToPosition(activity.questionAdapter.getItemCount());
     }
 }

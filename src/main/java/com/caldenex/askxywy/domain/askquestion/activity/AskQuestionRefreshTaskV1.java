@@ -13,6 +13,6 @@ class AskQuestionRefreshTaskV1 implements Runnable {
 
     @Override
     public void run() {
-        activity.recyclerView.j(activity.adapter.a());
+        activity.recyclerView.smoothScrollToPosition(activity.adapter.getItemCount());
     }
 }

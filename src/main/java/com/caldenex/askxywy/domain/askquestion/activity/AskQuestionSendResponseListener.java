@@ -30,10 +30,10 @@ class AskQuestionSendResponseListener implements ResponseCallback {
             // Type 1 is the type that AskQuestionActionClickListener resends as text.
             item.setType(1);
             activity.contentAdapter.addItem(item);
-            activity.footerAdapter.c();
+            activity.footerAdapter.notifyDataSetChanged();
             activity.showSuccessView();
             //定位列表到底部
-            activity.recyclerView.j(activity.contentAdapter.a() - 1);
+            activity.recyclerView.smoothScrollToPosition(activity.contentAdapter.getItemCount() - 1);
         } else {
             // On failure the typed text stays in the input.
             activity.showErrorView();

@@ -27,9 +27,9 @@ class MessageLoadResponseListener implements ResponseCallback {
 				owner.activity, baseData, true);
 		if (success) {
 			GetMsg1722Entity messageData = (GetMsg1722Entity) baseData.getData();
-			owner.activity.adapter.b(owner.activity.convertMessages(messageData));
+			owner.activity.adapter.setData(owner.activity.convertMessages(messageData));
 			owner.activity.updateRoundHint();
-			owner.activity.wrapperAdapter.c();
+			owner.activity.wrapperAdapter.notifyDataSetChanged();
 		} else { // fail
 			String msg = baseData.getMsg();
 			if (msg != null && msg.length() > 0)

@@ -36,7 +36,7 @@ class QuestionMessageListener implements QuestionMsgReceiver.MessageListener {
                         askBean.setPhoto(this.activity.doctorPhoto);
                         askBean.setType(5);
                         askBean.setPicture(content);
-                        this.activity.adapter.addMessage(askBean);
+                        this.activity.adapter.addItem(askBean);
                         if (this.activity.flag != 1) {
                             new Handler(XywyApp.getInstance().getMainLooper()).post(new ReloadTask(this));
                         }
@@ -50,7 +50,7 @@ class QuestionMessageListener implements QuestionMsgReceiver.MessageListener {
                         askBean.setPhoto(this.activity.doctorPhoto);
                         askBean.setType(2);
                         askBean.setContent(content);
-                        this.activity.adapter.addMessage(askBean);
+                        this.activity.adapter.addItem(askBean);
                         if (this.activity.flag != 1) {
                             new Handler(XywyApp.getInstance().getMainLooper()).post(new RetryTask(this));
                         }
@@ -69,10 +69,10 @@ class QuestionMessageListener implements QuestionMsgReceiver.MessageListener {
                     // loading is set before the item is added, so a repeat flagId 2 is dropped by
                     // the check above.
                     this.activity.loading = true;
-                    this.activity.adapter.addMessage(askBean);
+                    this.activity.adapter.addItem(askBean);
                 }
-                this.activity.wrapperAdapter.c();
-                // The post runs after addMessage, so the task reads the updated count.
+                this.activity.wrapperAdapter.notifyDataSetChanged();
+                // The post runs after addItem, so the task reads the updated count.
                 new Handler(XywyApp.getInstance().getMainLooper()).post(new RefreshMessagesTask(this));
                 new QuestionControlListener(this);
                 AskQuestionManager.sendQuestion(qid, content, 2, null, null);

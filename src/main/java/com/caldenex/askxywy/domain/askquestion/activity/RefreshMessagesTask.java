@@ -10,6 +10,6 @@ class RefreshMessagesTask implements Runnable {
     @Override
     public void run() {
         // Runs on the main looper after a message is added, and passes the current message count.
-        this.owner.activity.recyclerView.j(this.owner.activity.adapter.getMessageCount());
+        this.owner.activity.recyclerView.smoothScrollToPosition(this.owner.activity.adapter.getItemCount());
     }
 }

@@ -28,8 +28,8 @@ class ThanksSubmitDataCallback implements PagedCallback {
 			List doctors = activity.toDoctorBeans(reward1771Entity);
 			if (doctors != null && doctors.size() > 0) {
 				activity.pageIndex += 1;
-				activity.doctorAdapter.a(doctors);
-				activity.loadMoreAdapter.c();					
+				activity.doctorAdapter.addData(doctors);
+				activity.loadMoreAdapter.notifyDataSetChanged();					
 				return 1;
 			} else {
 				return 3;
@@ -53,8 +53,8 @@ class ThanksSubmitDataCallback implements PagedCallback {
 			List doctors = activity.toDoctorBeans(entity);
 			if (doctors != null && doctors.size() > 0) {
 				activity.pageIndex += 1;
-				activity.doctorAdapter.b(doctors);
-				activity.loadMoreAdapter.c();					
+				activity.doctorAdapter.setData(doctors);
+				activity.loadMoreAdapter.notifyDataSetChanged();					
 				return 1;
 			} else {
 				return 3;
@@ -66,7 +66,7 @@ class ThanksSubmitDataCallback implements PagedCallback {
 
 	@Override
 	public void onDataInvalid() {
-		activity.loadMoreAdapter.a(true);
+		activity.loadMoreAdapter.setNoMoreData(true);
 	}
 
 	@Override

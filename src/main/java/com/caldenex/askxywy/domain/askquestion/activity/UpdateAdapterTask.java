@@ -13,6 +13,6 @@ class UpdateAdapterTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.messageList.scrollToPosition(owner.activity.questionAdapter.getLastPosition());
+        owner.activity.messageList.scrollToPosition(owner.activity.questionAdapter.getItemCount());
     }
 }

@@ -60,7 +60,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
 
         @Override
         public PayAskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PayAskViewHolder(View.inflate(x(), getItemLayoutId(viewType), null));
+            return new PayAskViewHolder(View.inflate(getContext(), getItemLayoutId(viewType), null));
         }
 
         @Override
@@ -205,10 +205,10 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
             if (data != null && data.size() > 0) {
                 this.items.clear();
                 items.addAll(data);
-                c();
+                notifyDataSetChanged();
             } else {
                 this.items.clear();
-                c();
+                notifyDataSetChanged();
             }
         }
 
@@ -218,7 +218,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
         public void appendItems(List<QuestionInfo> data) {
             if (data != null && data.size() > 0) {
                 items.addAll(data);
-                c();
+                notifyDataSetChanged();
             }
         }
 
@@ -259,7 +259,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     @Override
     public void bindViews(View rootView) {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_pay_ask);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PayAskAdapter();
         listAdapter = new LoadMoreFooterAdapter<>(adapter, recyclerView);
@@ -273,7 +273,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.special_view_now_pay_ask:
-                SpecialDocVisitActivity.start(q());
+                SpecialDocVisitActivity.start(getActivity());
                 break;
             default:
                 break;
@@ -291,7 +291,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
             emptyView2.setVisibility(View.GONE);
             // The first page has just loaded, so the next request asks for page 2.
             pageNo = 2;
-            listAdapter.c();
+            listAdapter.notifyDataSetChanged();
         } else {
             // 初次刷新，没数据
             toggleEmptyView(false);
@@ -351,7 +351,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
         if (hReportList.getData().getNew_ques().getList().size() > 0) {
             adapter.appendItems(toQuestionModels(hReportList));
             pageNo++;
-            listAdapter.c();
+            listAdapter.notifyDataSetChanged();
         } else {
             // 没有更多
             toggleEmptyView(false);
@@ -394,17 +394,17 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     }
 
     @Override
-    public void W() {
-        // Every outstanding request of this fragment is cancelled by tag before super.W() runs.
+    public void onDestroy() {
+        // Every outstanding request of this fragment is cancelled by tag before super.onDestroy() runs.
         RequestManager.cancel(firstPageLock);
         RequestManager.cancel(moreLock);
         RequestManager.cancel(actionLock);
-        super.W();
+        super.onDestroy();
     }
 
     @Override
     public Dialog createLoadingDialog() {
-        return DialogFactory.createFullScreenDialog(x());
+        return DialogFactory.createFullScreenDialog(getContext());
     }
 
     /**
@@ -443,7 +443,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     private void startPayRequest(String orderId, final String key) {
         // A user who is not logged in is sent to login, and no request is made or dialog shown.
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startActivity(q(), "navigator_activity_finish");
+            LoginActivity.startActivity(getActivity(), "navigator_activity_finish");
             return;
         }
         if (loadingDialog != null) {

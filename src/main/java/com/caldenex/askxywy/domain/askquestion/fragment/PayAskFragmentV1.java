@@ -102,7 +102,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
     @Override
     public void bindViews(View container) {
         recyclerView = (RecyclerView) container.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new QuestionAdapter();
         // The inner adapter is wrapped so the load-more footer can sit below the rows.
@@ -134,7 +134,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_ask:
                 //点击去提问
-                SpecialDocVisitActivity.a(q());
+                SpecialDocVisitActivity.a(getActivity());
                 break;
         }
     }
@@ -152,7 +152,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
 
     @Override
     public Dialog createLoadingDialog() {
-        return DialogFactory.createFullScreenDialog(x());
+        return DialogFactory.createFullScreenDialog(getContext());
     }
 
     @Override
@@ -253,7 +253,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
         public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent. getItemViewType always returns 0, so every row uses
             // new_question_list.
-            QuestionViewHolder viewHolder = new QuestionViewHolder(View.inflate(x(), getLayoutId(viewType), null));
+            QuestionViewHolder viewHolder = new QuestionViewHolder(View.inflate(getContext(), getLayoutId(viewType), null));
             return viewHolder;
         }
 
@@ -640,7 +640,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
     void submitOrder(String qid, String did, String price, String type) {
         // Logged-out users are sent to login, and no request or dialog is started.
         if (!UserSession.getInstance().isLoggedIn()) {
-            LoginActivity.startActivity(q(), "navigator_activity_finish");
+            LoginActivity.startActivity(getActivity(), "navigator_activity_finish");
             return;
         }
 

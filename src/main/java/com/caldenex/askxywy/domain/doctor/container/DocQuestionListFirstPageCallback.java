@@ -2,7 +2,7 @@ package com.caldenex.askxywy.domain.doctor.container;
 
 import com.caldenex.askxywy.request.PagedCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
-import com.caldenex.askxywy.model.entity.Entity1834;
+import com.caldenex.askxywy.model.entity.DocAnswerListEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,15 +32,15 @@ class DocQuestionListFirstPageCallback implements PagedCallback {
     @Override
     public int onPageData(HashMap<String, Object> data) {
         //获取数据、添加到适配器、通知适配器刷新
-        Entity1834 entity = (Entity1834) data.get(Entity1834.class
+        DocAnswerListEntity entity = (DocAnswerListEntity) data.get(DocAnswerListEntity.class
                 .getName());
         // Returns 1 when items were added, 3 when the entity held no items, and 2 when nothing is
-        // stored under the Entity1834 class-name key.
+        // stored under the DocAnswerListEntity class-name key.
         if (entity != null) {
-            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItems(container, entity, 1);
+            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItemsFor(container, entity, 1);
             if (items != null && items.size() > 0) {
                 container.answeredItems.appendItems(items);
-                container.answeredAdapter.c();
+                container.answeredAdapter.notifyDataSetChanged();
                 return 1;
             } else {
                 return 3;
@@ -54,15 +54,15 @@ class DocQuestionListFirstPageCallback implements PagedCallback {
     public int onData(HashMap<String, Object> data) {
         container.notifyPageSelected();
         //获取数据、添加到适配器、通知适配器刷新
-        Entity1834 entity = (Entity1834) data.get(Entity1834.class
+        DocAnswerListEntity entity = (DocAnswerListEntity) data.get(DocAnswerListEntity.class
                 .getName());
         if (entity != null) {
-            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItems(container, entity, 1);
+            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItemsFor(container, entity, 1);
             if (items != null && items.size() > 0) {
                 // The first load replaces the items while later pages append, so a reload drops
                 // earlier pages.
                 container.answeredItems.replaceItems(items);
-                container.answeredAdapter.c();
+                container.answeredAdapter.notifyDataSetChanged();
                 return 1;
             } else {
                 return 3;
@@ -74,7 +74,7 @@ class DocQuestionListFirstPageCallback implements PagedCallback {
 
     @Override
     public void onDataInvalid() {
-        container.answeredAdapter.a(true);
+        container.answeredAdapter.setNoMoreData(true);
 
     }
 
@@ -86,6 +86,6 @@ class DocQuestionListFirstPageCallback implements PagedCallback {
         if (msg != null && msg.length() > 0 && !msg.equals("无数据") && code != -2) {
             IconToastUtils.showShortToast(container.context, msg);
         }
-        container.answeredAdapter.a(true);
+        container.answeredAdapter.setNoMoreData(true);
     }
 }

@@ -2,8 +2,8 @@ package com.caldenex.askxywy.domain.doctor.container;
 
 import com.caldenex.askxywy.request.PagedCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
-import com.caldenex.askxywy.model.entity.Entity1833;
-import com.caldenex.askxywy.model.entity.Entity1834;
+import com.caldenex.askxywy.model.entity.DocReplyListEntity;
+import com.caldenex.askxywy.model.entity.DocAnswerListEntity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,15 +33,15 @@ class DocQuestionListSecondPageCallback implements PagedCallback {
     @Override
     public int onPageData(HashMap<String, Object> data) {
         //获取数据、添加到适配器、通知适配器刷新
-        Entity1834 entity = (Entity1834) data.get(Entity1834.class
+        DocAnswerListEntity entity = (DocAnswerListEntity) data.get(DocAnswerListEntity.class
                 .getName());
-        // Later pages are read under the Entity1834 key, while the first load reads Entity1833.
+        // Later pages are read under the DocAnswerListEntity key, while the first load reads DocReplyListEntity.
         // Data stored under the other name gives result 2.
         if (entity != null) {
-            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItems(container, entity, 2);
+            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItemsFor(container, entity, 2);
             if (items != null && items.size() > 0) {
                 container.pendingItems.appendItems(items);
-                container.pendingAdapter.c();
+                container.pendingAdapter.notifyDataSetChanged();
                 return 1;
             } else {
                 return 3;
@@ -55,12 +55,12 @@ class DocQuestionListSecondPageCallback implements PagedCallback {
     public int onData(HashMap<String, Object> data) {
         container.notifyPageSelected();
         //获取数据、添加到适配器、通知适配器刷新
-        Entity1833 entity = (Entity1833) data.get(Entity1833.class.getName());
+        DocReplyListEntity entity = (DocReplyListEntity) data.get(DocReplyListEntity.class.getName());
         if (entity != null) {
-            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItems(container, entity, 2);
+            List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItemsFor(container, entity, 2);
             if (items != null && items.size() > 0) {
                 container.pendingItems.replaceItems(items);
-                container.pendingAdapter.c();
+                container.pendingAdapter.notifyDataSetChanged();
                 return 1;
             } else {
                 return 3;
@@ -72,7 +72,7 @@ class DocQuestionListSecondPageCallback implements PagedCallback {
 
     @Override
     public void onDataInvalid() {
-        container.pendingAdapter.a(true);
+        container.pendingAdapter.setNoMoreData(true);
 
     }
 
@@ -83,6 +83,6 @@ class DocQuestionListSecondPageCallback implements PagedCallback {
         if (msg != null && msg.length() > 0 && !msg.equals("无数据")) {
             IconToastUtils.showShortToast(container.context, msg);
         }
-        container.pendingAdapter.a(true);
+        container.pendingAdapter.setNoMoreData(true);
     }
 }

@@ -22,7 +22,7 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsHelper.trackEvent(bannerHost.fragment.q(), "b_lnrbanner");
-        WebActivity.startActivity(bannerHost.fragment.q(), bean.getData().get(0).getDeitailUrl());
+        AnalyticsHelper.trackEvent(bannerHost.fragment.getActivity(), "b_lnrbanner");
+        WebActivity.startActivity(bannerHost.fragment.getActivity(), bean.getData().get(0).getDeitailUrl());
     }
 }

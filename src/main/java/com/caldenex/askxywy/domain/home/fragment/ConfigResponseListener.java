@@ -23,7 +23,7 @@ class ConfigResponseListener implements ResponseCallback {
     public void onResponse(BaseData response) {
         // Continues only when checkResponse accepts the response. A null payload or null inner
         // data is ignored, and getXywy() must be non-null.
-        if (RequestBuilder.checkResponse(fragment.q(), response, true)) {
+        if (RequestBuilder.checkResponse(fragment.getActivity(), response, true)) {
             SwitchsWZYY switchsWZYY = (SwitchsWZYY) response.getData();
             if (switchsWZYY != null && switchsWZYY.getData() != null) {
                 SwitchConfig.getInstance().setIndex(switchsWZYY.getData().getXywy().getIndex());

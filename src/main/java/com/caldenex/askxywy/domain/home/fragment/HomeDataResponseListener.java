@@ -22,7 +22,7 @@ class HomeDataResponseListener implements ResponseCallback {
     @Override
     public void onResponse(BaseData baseData) {
         // A null or rejected response skips to the empty state below.
-        if (baseData != null && RequestBuilder.checkResponse(this.fragment.q(), baseData, false)) {
+        if (baseData != null && RequestBuilder.checkResponse(this.fragment.getActivity(), baseData, false)) {
             HomeV1Entity homeV1Entity = (HomeV1Entity) baseData.getData();
             // Doctor entries are replaced on every accepted response, even one without news.
             List buildDoctorList = this.fragment.buildDoctorList(homeV1Entity);

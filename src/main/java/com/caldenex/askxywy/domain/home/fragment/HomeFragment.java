@@ -135,17 +135,17 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
     HomePresenter presenter;
 
     @Override
-    public void W() {
-        // The presenter is torn down before super.W().
+    public void onDestroy() {
+        // The presenter is torn down before super.onDestroy().
         presenter.onDestroy();
-        super.W();
+        super.onDestroy();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is created here, and onCreateView and initViews depend on it.
-        presenter = new HomePresenter(this, q());
+        presenter = new HomePresenter(this, getActivity());
     }
 
     @Override
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
 
         if (v.getId() == R.id.view_medicine) {
             // Opens the web page directly, without going through presenter.
-            AppLinkRouter.openWebUrlWithTitle(q(), ApiUrls.CONSULT_MEDICINE_URL, "问诊用药");
+            AppLinkRouter.openWebUrlWithTitle(getActivity(), ApiUrls.CONSULT_MEDICINE_URL, "问诊用药");
         }
     }
 
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
             for (int i = 0; i < symptomTags.size(); i++) {
                 // Tags are appended without clearing symptomWrapView, so each call adds another
                 // full set.
-                TextView textView = new TextView(q());
+                TextView textView = new TextView(getActivity());
                 //去掉图片
                 textView.setCompoundDrawables(null, null, null, null);
                 textView.setPadding(40, 20, 40, 20);
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
         View view = inflater.inflate(presenter.getIconResId(), container, false);
         // Changes the host window background, not just this fragment's view. The change stays on
         // the window after this fragment goes away.
-        q().getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.color_f));
+        getActivity().getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.color_f));
         return view;
     }
 
@@ -499,13 +499,13 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
         // The header is inflated with no parent and lives inside the list as its first item. The
         // header controls below are looked up on headerView, while askLayout, searchEditText,
         // symptomWrapView, bottomLayout and loadingImage come from the fragment root.
-        headerView = View.inflate(x(), presenter.getBannerResId(), null);
+        headerView = View.inflate(getContext(), presenter.getBannerResId(), null);
         recyclerView = (RecyclerView) view.findViewById(R.id.main_recycler_view);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         //设置RecyclerView的布局方式为线性布局
         recyclerView.setLayoutManager(linearLayoutManager);
         //数据为空
-        newsAdapter = new HomeNewsListAdapter(x(), null);
+        newsAdapter = new HomeNewsListAdapter(getContext(), null);
         // Adapter chain from inside out: newsAdapter, then headerAdapter adds the header, then
         // wrapperAdapter adds the load-more footer. The RecyclerView is given only the outermost
         // wrapper.
@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
         clinicLabel = (TextView) headerView.findViewById(R.id.text_clinic_layout_title);
         qaContainerLayout = (LinearLayout) headerView.findViewById(R.id.qa_container_layout);
         HomeQAResultListener homeQAResultListener = new HomeQAResultListener(this);
-        qaContainer = new HomeQAContainer(x(), homeQAResultListener);
+        qaContainer = new HomeQAContainer(getContext(), homeQAResultListener);
         qaContainerLayout.addView(qaContainer.getView());
         rewardListLayout = (LinearLayout) headerView.findViewById(R.id.reward_list_layout);
         topBannerLayout = (RelativeLayout) headerView.findViewById(R.id.top_banner_layout);
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
             // previous rows on screen.
             rewardListLayout.removeAllViews();
             for (DoctorRewardHomePage1785Entity.DataBean.ListBean list_data_ite : list_data) {
-                LayoutInflater inflater = LayoutInflater.from(x());
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 View appointmentView = inflater.inflate(R.layout.item_rewardlist, rewardListLayout, false);
                 //设置头像Image
                 if (list_data_ite.getImage() != null && list_data_ite.getImage().length() > 0) {
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
     }
 
     public void onRewardClick(int position) {
-        EventTracker.trackEvent(x(), "b_dd_sy_dj");
+        EventTracker.trackEvent(getContext(), "b_dd_sy_dj");
     }
 
     @Override

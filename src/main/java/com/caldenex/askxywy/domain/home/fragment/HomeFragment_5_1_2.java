@@ -188,11 +188,11 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         refreshView.setOnRefreshListener(this);
 
         //增加头
-        topHeaderView = View.inflate(x(), R.layout.head_top_header_layout, null);
-        footerView = View.inflate(x(), R.layout.footview_loadmore, null);
+        topHeaderView = View.inflate(getContext(), R.layout.head_top_header_layout, null);
+        footerView = View.inflate(getContext(), R.layout.footview_loadmore, null);
 
         // HeadDelegate works on topHeaderView, so the header must be inflated first.
-        headDelegate = new HeadDelegate(x(), topHeaderView);
+        headDelegate = new HeadDelegate(getContext(), topHeaderView);
 
         bannerPager = (AutoScrollViewPager) topHeaderView.findViewById(R.id.bannerPager);
         bannerIndicatorLayout = (LinearLayout) topHeaderView.findViewById(R.id.bannerIndicatorLayout);
@@ -203,11 +203,11 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         entryRecycler = (RecyclerView) topHeaderView.findViewById(R.id.home_entry_id);
 
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(q());
-        mLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         entryRecycler.setLayoutManager(mLayoutManager);
 
-        entryAdapter = new DoctorListAdapter(x());
+        entryAdapter = new DoctorListAdapter(getContext());
         entryRecycler.setAdapter(entryAdapter);
 
 
@@ -246,7 +246,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
 
         // Posted to the main looper, so the runnable runs after this method returns rather than
         // inline.
-        new Handler(x().getMainLooper()).post(new HomeRefreshRunnable(this));
+        new Handler(getContext().getMainLooper()).post(new HomeRefreshRunnable(this));
     }
 
 
@@ -292,7 +292,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         TextView promptTextview = (TextView) emptyView.findViewById(R.id.empty_text);
         ImageView emptyimg = (ImageView) emptyView.findViewById(R.id.empty_img);
 
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             emptyimg.setBackgroundResource(R.mipmap.no_data);
             promptTextview.setText(R.string.no_data);
         } else {
@@ -320,62 +320,62 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         switch (v.getId()) {
             //二维码
             case R.id.captureLayout:
-                CaptureActivity.start(q());
+                CaptureActivity.start(getActivity());
                 break;
 
         //搜索
             case R.id.query:
-                SearchActivity.start(q(), SearchActivity.EnterType.MainType);
+                SearchActivity.start(getActivity(), SearchActivity.EnterType.MainType);
                 break;
         }
 
 
         if (v.getId() == R.id.all_phone_doc_entry_id) {
-            PhoneDocListActivity.startBySelectType(q(), PhoneDocListActivity.SelectType.normal);
+            PhoneDocListActivity.startBySelectType(getActivity(), PhoneDocListActivity.SelectType.normal);
         }
 
         if (v.getId() == R.id.choujiang_id
                 || v.getId() == R.id.xunzhen_id) {
-            TimedPromotionsActivity.start(q());
+            TimedPromotionsActivity.start(getActivity());
         }
         if (v.getId() == R.id.acticle_tag_id
                 || v.getId() == R.id.acticle_topic_id) {
-            WebActivity.startActivity(q(), "http://wap.app.example/circle/square");
+            WebActivity.startActivity(getActivity(), "http://wap.app.example/circle/square");
         }
         if (v.getId() == R.id.top_2_neike_id
                 || v.getId() == R.id.top_3_qianke_id) {
-            PopularDepartmentActivity.start(q());
+            PopularDepartmentActivity.start(getActivity());
         }
         if (v.getId() == R.id.top_1_waike_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "外科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "外科");
         }
         if (v.getId() == R.id.top_4_pifuke_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "皮肤性病科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "皮肤性病科");
         }
         if (v.getId() == R.id.top_5_jingshenke_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "妇科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "妇科");
         }
         if (v.getId() == R.id.top_6_erke_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "精神科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "精神科");
         }
         if (v.getId() == R.id.top_7_neike_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "内科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "内科");
         }
         if (v.getId() == R.id.top_8_neike_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "儿科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "儿科");
         }
         if (v.getId() == R.id.ypbjk) {
             // Only this entry sends an analytics event, and it does so before navigating.
-            AnalyticsHelper.trackEvent(q(), "b_home_department_ypbjk");
-            PopularDepartmentActivity.startWithDepartment(q(), "药品保健品");
+            AnalyticsHelper.trackEvent(getActivity(), "b_home_department_ypbjk");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "药品保健品");
         }
         if (v.getId() == R.id.top_wu_guan_ke_id) {
-            PopularDepartmentActivity.startWithDepartment(q(), "五官科");
+            PopularDepartmentActivity.startWithDepartment(getActivity(), "五官科");
         }
 
         //查看更多
         if(v.getId() == R.id.homeMoreBtn){
-            MainActivity.startActivity(q(),5);
+            MainActivity.startActivity(getActivity(),5);
         }
     }
 
@@ -389,7 +389,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
     private void bindBanner(List<AutoScrollPagerBean> bannerData) {
         if (bannerList != null && bannerList.size() > 0) {
             if (bannerAdapter == null) {
-                bannerAdapter = new HomeAutoPagerAdapter(q(), 1, "HomeFragment_5_1_2");
+                bannerAdapter = new HomeAutoPagerAdapter(getActivity(), 1, "HomeFragment_5_1_2");
                 bannerAdapter.setData(bannerData);
                 bannerPager.setInterval(bannerInterval);
                 bannerPager.setAdapter(bannerAdapter);
@@ -435,11 +435,11 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
     }
 
     /**
-     * Does nothing when q() returns null. Dots are rebuilt only for two or more banners; with
+     * Does nothing when getActivity() returns null. Dots are rebuilt only for two or more banners; with
      * fewer, any dots already in the layout stay. The first dot starts red.
      */
     final void bindBannerIndicators() {
-        if (q() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (bannerList != null && bannerList.size() >= 2) {
@@ -448,7 +448,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
 
             for (int index = 0; index < bannerList.size(); index++) {
 
-                ImageView imageView = new ImageView(q());
+                ImageView imageView = new ImageView(getActivity());
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -473,21 +473,21 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
     /**
      * The two a methods are empty; b recolours the indicator dots from the page index it receives.
      */
-    public class AutoBannerOnPageChangeListener implements ViewPager.f {
+    public class AutoBannerOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
 
         @Override
-        public void b(int arg0) {   // 页面选择响应函数
+        public void onPageSelected(int arg0) {   // 页面选择响应函数
             // Returns when no dots have been built yet, or when only one exists.
             if (indicatorViews == null || indicatorViews.length == 1) {
                 return;
@@ -529,9 +529,9 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
      * requests tagged "home" are cancelled.
      */
     @Override
-    public void Y() {
+    public void onDestroyView() {
 
-        super.Y();
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
         headDelegate.release();
@@ -549,11 +549,11 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
 
         if (newsAdapter == null) {
 
-            LinearLayoutManager manager = new LinearLayoutManager(x());
+            LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
             recyclerView.setLayoutManager(manager);
 
-            newsAdapter = new NewsListAdapter(x(), itemClickListener);
+            newsAdapter = new NewsListAdapter(getContext(), itemClickListener);
 
             newsAdapter.setData(list);
 
@@ -565,7 +565,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
 
         } else {
             newsAdapter.setData(list);
-            headerAdapter.c();
+            headerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -686,7 +686,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         if (cmtId == null) {
             cmtId = "0";
         }
-        DeleteRequester deleteRequester = new DeleteRequester(q());
+        DeleteRequester deleteRequester = new DeleteRequester(getActivity());
         deleteRequester.send(nid, cmtId, content, new HomeLoadCallback(this, requestCode));
     }
 

@@ -23,7 +23,7 @@ class HomeMoreDataResponseListener implements ResponseCallback {
     @Override
     public void onResponse(BaseData baseData) {
         // A null or rejected response stops refreshing and shows the short toast.
-        if (baseData == null || !RequestBuilder.checkResponse(this.fragment.q(), baseData, false)) {
+        if (baseData == null || !RequestBuilder.checkResponse(this.fragment.getActivity(), baseData, false)) {
             this.fragment.stopRefreshing();
             ToastUtils.showShortText(XywyApp.getAppContext(), "没有获取到更多数据");
         } else {

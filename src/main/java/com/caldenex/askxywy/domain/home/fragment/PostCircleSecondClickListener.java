@@ -21,7 +21,7 @@ class PostCircleSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.post.getCircle_url() != null && this.post.getCircle_url().length() > 0) {
-            WebActivity.startActivity(this.fragment.q(), this.post.getCircle_url());
+            WebActivity.startActivity(this.fragment.getActivity(), this.post.getCircle_url());
         }
     }
 }

@@ -20,7 +20,7 @@ class PostUrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.post.getUrl() != null && this.post.getUrl().length() > 0) {
-            WebActivity.startActivity(this.fragment.q(), this.post.getUrl());
+            WebActivity.startActivity(this.fragment.getActivity(), this.post.getUrl());
         }
     }
 }

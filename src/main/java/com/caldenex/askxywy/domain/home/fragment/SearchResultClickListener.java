@@ -22,7 +22,7 @@ class SearchResultClickListener implements View.OnClickListener {
 
         Object str = ((TextView) v).getText();
 
-        SearchResultActivity.start(fragment.q(),str.toString());
+        SearchResultActivity.start(fragment.getActivity(),str.toString());
 
     }
 }

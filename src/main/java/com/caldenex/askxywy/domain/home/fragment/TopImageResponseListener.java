@@ -18,14 +18,14 @@ class TopImageResponseListener implements ResponseCallback {
 
     @Override
     public void onResponse(BaseData baseData) {
-        if (RequestBuilder.checkResponse(fragment.q(), baseData, true)) {
+        if (RequestBuilder.checkResponse(fragment.getActivity(), baseData, true)) {
             final TopImageBean entity = (TopImageBean) baseData.getData();
             // Null data or an empty list leaves the view untouched. Only entry 0 is ever shown.
             if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
                 int i = 0;
                 // 0 is View.VISIBLE.
                 this.fragment.avatarImage.setVisibility(0);
-                Glide.with(fragment.x()).load(((TopImageBean.DataBean) entity.getData().get(i)).getImageUrl()).into(fragment.avatarImage);
+                Glide.with(fragment.getContext()).load(((TopImageBean.DataBean) entity.getData().get(i)).getImageUrl()).into(fragment.avatarImage);
                 fragment.avatarImage.setOnClickListener(new BannerClickListener(this, entity));
             }
         }

@@ -89,7 +89,7 @@ public class HotQaActivity extends BaseActivity implements View.OnClickListener 
         mTabLayout.setTabTextColors(Color.parseColor("#333333"), Color.parseColor("#00c8aa"));
         //channel选择
         channel_gv.setOnItemClickListener(new HotQaChannelItemClickListener(this));
-        mTabLayout.a(new HotQaTabSelectedListener(this));
+        mTabLayout.addOnTabSelectedListener(new HotQaTabSelectedListener(this));
         // Both listeners collapse the channel grid: one on tab selection, the other on a move
         // gesture over the tabs.
         mTabLayout.setOnTouchListener(new HotQaTouchListener(this));

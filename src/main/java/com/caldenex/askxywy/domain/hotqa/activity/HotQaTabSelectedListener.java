@@ -17,19 +17,19 @@ class HotQaTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         //选择后折叠起来
         activity.channel_ll.setVisibility(View.GONE);
         activity.iv_channel_arrow.setImageResource(R.mipmap.arrow_down);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

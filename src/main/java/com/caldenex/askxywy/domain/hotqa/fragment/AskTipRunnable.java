@@ -18,7 +18,7 @@ class AskTipRunnable implements Runnable {
         // milliseconds, then shows the tip.
         if (fragment.listener != null) {
             long endTime = System.currentTimeMillis();
-            SharedPrefsHelper.getInstance(fragment.x())
+            SharedPrefsHelper.getInstance(fragment.getContext())
                     .putString("KEY_QUES_SHOW_ASK_TIP", String.valueOf(endTime));
             fragment.tipShown = true;
             fragment.listener.showAskTip();

@@ -9,7 +9,7 @@ import com.caldenex.askxywy.R;
  * Keeps the channel panel and its arrow in step: whenever the panel is hidden, the arrow is reset
  * to point down.
  */
-class ChannelArrowTabListener implements TabLayout.b_2 {
+class ChannelArrowTabListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * fragment
@@ -21,21 +21,21 @@ class ChannelArrowTabListener implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * Only c collapses the panel; a and b leave it as it is.
+     * Only onTabSelected collapses the panel; the other two leave it as it is.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         fragment.channel_ll.setVisibility(View.GONE);
         fragment.iv_channel_arrow.setImageResource(R.mipmap.arrow_down);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

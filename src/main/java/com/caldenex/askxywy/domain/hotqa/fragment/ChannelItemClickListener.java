@@ -18,9 +18,9 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         fragment.channelAdapter.setSelectedPosition(position);
         // The grid cell is highlighted first. The panel closes only when the tab strip has a tab
         // at that position.
-        TabLayout.e tab = fragment.mTabLayout.b(position);
+        TabLayout.Tab tab = fragment.mTabLayout.getTabAt(position);
         if (tab != null) {
-            tab.h();
+            tab.select();
             fragment.channel_ll.setVisibility(View.GONE);
             fragment.iv_channel_arrow.setImageResource(R.drawable.channel_arrow_down);
         }

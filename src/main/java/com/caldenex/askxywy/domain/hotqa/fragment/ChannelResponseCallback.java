@@ -59,9 +59,9 @@ class ChannelResponseCallback implements ResponseCallback {
                 for (int i = 0; i < fragment.channels.size(); i++) {
                     if (fragment.channels.get(i).getSid().equals(fragment.categoryId)) {
                         fragment.channelAdapter.setSelectedPosition(i);
-                        TabLayout.e tab = fragment.mTabLayout.b(i);
+                        TabLayout.Tab tab = fragment.mTabLayout.getTabAt(i);
                         if (tab != null) {
-                            tab.h();
+                            tab.select();
                         }
                     }
                 }

@@ -82,7 +82,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
         View view = inflater.inflate(R.layout.qa_fragment, container, false);
         ButterKnife.bind(this, view);
         // Set by newInstance and passed to every list request.
-        categoryId = v().getString("id");
+        categoryId = getArguments().getString("id");
         initViews(view);
         unusedState = 2;
         currentTab = 1;
@@ -92,9 +92,9 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
     }
 
     private void initViews(View view) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         qa_recycle.setLayoutManager(layoutManager);
-        listAdapter = new QaListAdapter(x());
+        listAdapter = new QaListAdapter(getContext());
         // 0 sends row clicks to the IM detail screen, matching currentTab 1.
         listAdapter.setSelectedTab(0);
         pagedAdapter = new LoadMoreFooterAdapter<>(listAdapter, qa_recycle);
@@ -148,7 +148,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
         if (!tipShown) {
             // Stored as a numeric time string. The tip is posted 300 ms later unless the stored
             // time falls today.
-            String ifShow = SharedPrefsHelper.getInstance(x()).getString("KEY_QUES_SHOW_ASK_TIP");
+            String ifShow = SharedPrefsHelper.getInstance(getContext()).getString("KEY_QUES_SHOW_ASK_TIP");
             if (ifShow != null &&
                     DateUtil.isToday(Long.valueOf(ifShow))) {
 
@@ -165,7 +165,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
         // Row clicks read selectedTab when tapped, so it only needs to match the shown list by
         // then.
         listAdapter.setSelectedTab(1);
-        listAdapter.b(clubItems);
+        listAdapter.setData(clubItems);
         pagedAdapter.refresh();
     }
 
@@ -174,7 +174,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
         currentTab = 1;
         updateTabStyle(currentTab);
         // Swaps in the IM items already held in memory; no request is made here.
-        listAdapter.b(imItems);
+        listAdapter.setData(imItems);
         listAdapter.setSelectedTab(0);
         pagedAdapter.refresh();
     }
@@ -203,7 +203,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
         QAFragment fragment = new QAFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        fragment.n(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

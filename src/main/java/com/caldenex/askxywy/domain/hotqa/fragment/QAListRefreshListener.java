@@ -30,14 +30,14 @@ class QAListRefreshListener implements ResponseCallback {
         // An empty page or a null bean marks the im list as having no more pages.
         if (bean != null) {
             if (bean.getData().size() == 0) {
-                fragment.pagedAdapter.setNoMore(true);
+                fragment.pagedAdapter.setNoMoreData(true);
                 fragment.imNoMore = true;
             } else {
-                fragment.pagedAdapter.setNoMore(false);
+                fragment.pagedAdapter.setNoMoreData(false);
                 fragment.imNoMore = false;
             }
         } else {
-            fragment.pagedAdapter.setNoMore(true);
+            fragment.pagedAdapter.setNoMoreData(true);
             fragment.imNoMore = true;
         }
         // With no im items, the tab row is hidden and unusedState is set to 1.

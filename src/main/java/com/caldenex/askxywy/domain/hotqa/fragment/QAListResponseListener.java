@@ -26,7 +26,7 @@ class QAListResponseListener implements ResponseCallback {
             if (fragment.currentTab == 2) {
                 // An empty page means the end of the list has been reached.
                 if (bean.getData().size() == 0) {
-                    fragment.pagedAdapter.setNoMore(true);
+                    fragment.pagedAdapter.setNoMoreData(true);
                     fragment.clubNoMore = true;
                 } else {
                     // Page 1 replaces the whole list and stops the pull-to-refresh spinner; later
@@ -39,7 +39,7 @@ class QAListResponseListener implements ResponseCallback {
                         fragment.listAdapter.setData(fragment.clubItems);
                     } else {
                         fragment.listAdapter.addData(bean.getData());
-                        fragment.pagedAdapter.setNoMore(false);
+                        fragment.pagedAdapter.setNoMoreData(false);
                         fragment.clubNoMore = false;
                     }
 
@@ -48,7 +48,7 @@ class QAListResponseListener implements ResponseCallback {
             }
         } else {
             // A null bean or null data also marks the club list as having no more pages.
-            fragment.pagedAdapter.setNoMore(true);
+            fragment.pagedAdapter.setNoMoreData(true);
             fragment.clubNoMore = true;
         }
 

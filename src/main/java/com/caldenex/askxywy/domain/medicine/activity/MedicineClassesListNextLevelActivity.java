@@ -42,7 +42,7 @@ public class MedicineClassesListNextLevelActivity extends BaseActivity implement
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         // Called when the list asks for more rows. It requests the next page from the presenter.
         presenter.loadNextPage();
     }

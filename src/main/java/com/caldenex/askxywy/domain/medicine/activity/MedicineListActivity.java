@@ -133,7 +133,7 @@ public class MedicineListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void retryLoad() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.image.ImageLoaderHelper;
+import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.medicine.model.MedicineItem;
 import com.caldenex.askxywy.util.DensityUtil;
@@ -128,7 +128,7 @@ public class MedicineSearchResultActivity extends BaseActivity implements View.O
      * Called by the footer adapter when more rows are requested.
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         presenter.loadNextPage();
     }
 
@@ -210,7 +210,7 @@ public class MedicineSearchResultActivity extends BaseActivity implements View.O
             String image = item.getImageUrl();
             // An image loads only when the URL is non-empty.
             if (image != null && image.length() > 0) {
-                ImageLoaderHelper.getInstance().displayPlain(image, holder.thumbView);
+                ImageDisplayHelper.getInstance().displayPlain(image, holder.thumbView);
             }
         }
 

@@ -45,7 +45,7 @@ public class MyFocusDocActivity extends BaseActivity implements DoctorListLoader
         recyclerView.setAdapter(adapter);
         // Long presses reach FocusDocItemClickListener through RecyclerItemClickListener. Short
         // taps are handled per row in onBindViewHolder.
-        recyclerView.a(new RecyclerItemClickListener(this, recyclerView, new FocusDocItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new FocusDocItemClickListener(this)));
     }
 
     @Override

@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.mine_yyjh:
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                a(new Intent(getActivity(), MyBookingReferralActivity.class));
+                startActivity(new Intent(getActivity(), MyBookingReferralActivity.class));
                 break;
 
             case R.id.mine_medicine:

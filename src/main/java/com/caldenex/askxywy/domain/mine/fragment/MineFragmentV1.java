@@ -155,8 +155,8 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     }
 
     private void updateMessageIcon() {
-        if (RedPointManager.getInstance().hasRedPoint() && q() != null) {
-            ((MainActivity) q()).setHaveMessageIconVISIBLE();
+        if (RedPointManager.getInstance().hasRedPoint() && getActivity() != null) {
+            ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
         }
     }
 
@@ -178,7 +178,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         if (sessionKey == null || sessionKey.length() == 0) {
             showLoadingDialog();
         }
-        new DataRequestTask(q(), icallback, 7, pagesizemap, null, Entity1825.class).execute();
+        new DataRequestTask(getActivity(), icallback, 7, pagesizemap, null, Entity1825.class).execute();
         /*我的预约 已接单 待接单 未读条数 结束*/
         /**
          * 信息未读条数
@@ -234,44 +234,44 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void W() {
-        super.W();
-        x().unregisterReceiver(redDotReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        getContext().unregisterReceiver(redDotReceiver);
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         ButterKnife.unbind(this);
         XywyApiRequests.logResult(userDataLock);
         XywyApiRequests.logResult(requestLock);
-        eventBus.c(this);
-        super.Y();
+        eventBus.unregister(this);
+        super.onDestroyView();
     }
 
     private String param2;
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         AnalyticsHelper.endPage("");
     }
 
     @Override
-    public void ba() {
-        super.ba();
+    public void onResume() {
+        super.onResume();
 
         AnalyticsHelper.startPage("");
 
         loadUserInfo();
 
         refreshRedPoint();
-        RedPointHelper.initRedPoint(x());
+        RedPointHelper.initRedPoint(getContext());
         if (SharedPrefsHelper.getInstance(XywyApp.getAppContext()).getString("KEY_RED_MINE_QUES_SHOW") == null) {
             redDotIv.setVisibility(View.GONE);
         } else {
@@ -303,37 +303,37 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
 
             case 2131231361:  // 我的关注
-                AnalyticsHelper.trackEvent(q(), "");
-                MyFocusDocActivity.start(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                MyFocusDocActivity.start(getActivity());
                 break;
             case R.id.mine_ask://我的提问
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 RedPointManager.getInstance().clearRedPoint();
                 updateMessageIcon();
-                MyQuestionListActivity.launch(q());
+                MyQuestionListActivity.launch(getActivity());
                 redDotIv.setVisibility(View.GONE);
                 break;
             case 2131231899:   // 收藏
-                NewsCollectActivity.start(q());
+                NewsCollectActivity.start(getActivity());
                 break;
             case R.id.mine_dhys:
-                AnalyticsHelper.trackEvent(q(), ""); // 上报统计事件
+                AnalyticsHelper.trackEvent(getActivity(), ""); // 上报统计事件
                 AppLinkRouter.openWebUrl((Context) hostActivity,
                         String.format(ApiUrls.phoneListUrlFormat, UserSession.getInstance().getUserId())); // 跳转
                 break;
             case R.id.mine_head:
             case R.id.mine_phone:
-                AnalyticsHelper.trackEvent(q(), "");
-                BasicUserInfoActivity.launch(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                BasicUserInfoActivity.launch(getActivity());
                 break;
             case R.id.mine_integral_ll://用户积分
 
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 AppLinkRouter.openLink(hostActivity, orderParam, "");
                 break;
             case R.id.mine_jtys:// 我的订单
 
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
                 AppLinkRouter.openWebUrl((Context) hostActivity, String.format(
                         ApiUrls.orderListUrlFormat,
                         UserSession.getInstance().getUserId(),
@@ -342,25 +342,25 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.mine_medicine:
 
-                AnalyticsHelper.trackEvent(q(), "");
-                AppLinkRouter.openWebUrlWithTitle(q(), "http://shop.example/order/list?", "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                AppLinkRouter.openWebUrlWithTitle(getActivity(), "http://shop.example/order/list?", "");
                 break;
             case R.id.mine_patient:// 用户档案
-                AnalyticsHelper.trackEvent(q(), "b_my_grzx_healthyinfo");
-                PatientDetailInfoActivity.start(x());
+                AnalyticsHelper.trackEvent(getActivity(), "b_my_grzx_healthyinfo");
+                PatientDetailInfoActivity.start(getContext());
                 break;
             case 2131231944:
-                WebActivity.startActivity(x(), ApiUrls.tvAccountUrl);
+                WebActivity.startActivity(getContext(), ApiUrls.tvAccountUrl);
                 break;
             case 2131231948:
 
-                AnalyticsHelper.trackEvent(q(), "");
-                MineShowActivity.launch(x());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                MineShowActivity.launch(getContext());
                 break;
             case R.id.mine_sign_tv://用户签到
             case 2131232510://用户签到
 
-                AnalyticsHelper.trackEvent(q(), "");
+                AnalyticsHelper.trackEvent(getActivity(), "");
 
                 //重复请求的处理
                 if (ClickThrottle.isRapidClick()) {
@@ -373,33 +373,33 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
 
                 break;
             case 2131231953: //我的订阅
-                NewsSubscribeActivity.start(q());
+                NewsSubscribeActivity.start(getActivity());
                 break;
             case R.id.mine_yyjh://预约计划
 
-                AnalyticsHelper.trackEvent(q(), "");
-                intent = new Intent(q(), MyBookingReferralActivity.class);
-                a(intent);
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                intent = new Intent(getActivity(), MyBookingReferralActivity.class);
+                startActivity(intent);
                 break;
             case R.id.prescription_order_subscibe: //处方购药
-                AppLinkRouter.openWebUrlWithTitle(q(), ApiUrls.onlinePrescriptionUrl, "");
+                AppLinkRouter.openWebUrlWithTitle(getActivity(), ApiUrls.onlinePrescriptionUrl, "");
                 break;
             case 2131232493: // 设置
 
-                AnalyticsHelper.trackEvent(q(), "");
-                SettingActivity.launch(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                SettingActivity.launch(getActivity());
                 break;
 
             case 2131232558://计步器
 
-                AnalyticsHelper.trackEvent(q(), "");
-                StepCountActivity.launch(q());
+                AnalyticsHelper.trackEvent(getActivity(), "");
+                StepCountActivity.launch(getActivity());
                 break;
             case 2131232692:
-                DrugAdministrationActivity.start(q());
+                DrugAdministrationActivity.start(getActivity());
                 break;
             case R.id.yywz_order_collect:
-                AppLinkRouter.openWebUrlWithTitle(q(), ApiUrls.imaskOrderListUrl, "用药问诊订单");
+                AppLinkRouter.openWebUrlWithTitle(getActivity(), ApiUrls.imaskOrderListUrl, "用药问诊订单");
                 break;
             default:
                 break;
@@ -408,7 +408,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
 
     @Subscribe
     public void onEvent(DefaultRedPointListener lis) {
-        ((MainActivity) q()).setHaveMessageIconVISIBLE();
+        ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
     }
 
     private void initViews(View root) {
@@ -445,18 +445,18 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        eventBus.b(this);
-        if (v() != null) {
-            param1 = v().getString(ARG_PARAM1);
-            param2 = v().getString(ARG_PARAM2);
+        eventBus.register(this);
+        if (getArguments() != null) {
+            param1 = getArguments().getString(ARG_PARAM1);
+            param2 = getArguments().getString(ARG_PARAM2);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_RED_MINE_QUES_SHOW");
         filter.addAction("ACTION_RED_MINE_QUES_HIDE");
-        x().registerReceiver(redDotReceiver, filter);
+        getContext().registerReceiver(redDotReceiver, filter);
     }
 
     /**
@@ -472,15 +472,15 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.n(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private Activity hostActivity;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         hostActivity = activity;
         if (activity instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) activity;
@@ -491,12 +491,12 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(2131362133, container, false);
@@ -523,18 +523,18 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     public class SignInResponseListener implements ResponseCallback {
         @Override
         public void onResponse(BaseData data) {
-            if (q() == null) {
+            if (getActivity() == null) {
                 return;
             }
             boolean isValidResponse = RequestBuilder.checkResponse(
-                    q(), data, false);
+                    getActivity(), data, false);
             if (!isValidResponse) {
                 if (data.getCode() == 50000) {
-                    ToastUtils.showLongText(q(), "今天已经完成签到了哦");
+                    ToastUtils.showLongText(getActivity(), "今天已经完成签到了哦");
                     mineSignTv.setText("");
                     signIconIv.setImageResource(2131166258);
                 } else {
-                    ToastUtils.showLongText(q(), "签到失败，请稍后再试");
+                    ToastUtils.showLongText(getActivity(), "签到失败，请稍后再试");
                 }
                 return;
             }
@@ -544,7 +544,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             }
             userPoints = userSignInEntity.getData().getUser_point_total();
             int todayGetPoint = userSignInEntity.getData().getToday_get_point();
-            ToastUtils.showLongText(q(), todayGetPoint + "");
+            ToastUtils.showLongText(getActivity(), todayGetPoint + "");
             mineIntegralTv.setText(userPoints + "");
             mineSignTv.setText("");
             signIconIv.setImageResource(2131166258);

@@ -32,7 +32,7 @@ public class MineMedicineOrderListFragment extends BaseWebFragment {
 
     @Override
     public Dialog getLoadingDialog() {
-        return DialogFactory.createFullScreenDialog(x());
+        return DialogFactory.createFullScreenDialog(getContext());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MineMedicineOrderListFragment extends BaseWebFragment {
          */
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             webView.setVisibility(View.GONE);
-            ToastUtils.showShortRes(q(), R.string.load_error);
+            ToastUtils.showShortRes(getActivity(), R.string.load_error);
         }
     }
 

@@ -26,7 +26,7 @@ public class MineMedicineShoppingCarFragment extends BaseWebFragment {
 
     @Override
     public Dialog getLoadingDialog() {
-        return DialogFactory.createFullScreenDialog(x());
+        return DialogFactory.createFullScreenDialog(getContext());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MineMedicineShoppingCarFragment extends BaseWebFragment {
             // On a load error the web view is hidden and a short load-error toast is shown.
             // Nothing here retries the load.
             webView.setVisibility(View.GONE);
-            ToastUtils.showShortRes(q(), R.string.load_error);
+            ToastUtils.showShortRes(getActivity(), R.string.load_error);
         }
     }
 

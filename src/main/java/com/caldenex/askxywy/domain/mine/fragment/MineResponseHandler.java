@@ -14,16 +14,16 @@ class MineResponseHandler implements ResponseCallback {
 
     @Override
     public void onResponse(BaseData baseData) {
-        // Nothing happens while q() returns null.
-        if (mineFragment.q() != null) {
-            if (RequestBuilder.checkResponse(mineFragment.q(), baseData, false)
+        // Nothing happens while getActivity() returns null.
+        if (mineFragment.getActivity() != null) {
+            if (RequestBuilder.checkResponse(mineFragment.getActivity(), baseData, false)
                     && baseData != null) {
                 mineFragment.handleMyPridList(baseData.getData());
             } else {
-                // On a failed check the title shows the response message. q() must be a
+                // On a failed check the title shows the response message. getActivity() must be a
                 // MainActivity here, otherwise the cast throws ClassCastException.
                 mineFragment.setTitle(baseData.getMsg());
-                ((MainActivity) mineFragment.q()).setHaveMessageIconGone();
+                ((MainActivity) mineFragment.getActivity()).setHaveMessageIconGone();
             }
         }
     }

@@ -59,8 +59,8 @@ public abstract class NewsBaseFragment extends Fragment {
      * then on.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -73,7 +73,7 @@ public abstract class NewsBaseFragment extends Fragment {
      * channel listeners.
      */
     public void setupTabs() {
-        adapter = new ChannelPagerAdapter(w());
+        adapter = new ChannelPagerAdapter(getFragmentManager());
         channelNames = createChannelNames();
         adapter.addPages(createFragments(), channelNames);
         mViewPager.setAdapter(adapter);
@@ -145,19 +145,19 @@ public abstract class NewsBaseFragment extends Fragment {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count comes from fragments alone. A titles list shorter than that makes
-            // a(int) throw IndexOutOfBoundsException.
+            // getPageTitle throw IndexOutOfBoundsException.
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

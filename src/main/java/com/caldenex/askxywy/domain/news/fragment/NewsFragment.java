@@ -77,13 +77,13 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         videoTab.setOnClickListener(this);
 
         // fragmentManager must be set before switchTag, which opens transactions on it.
-        fragmentManager = C();
+        fragmentManager = getChildFragmentManager();
         switchTag("NEWS_TAG");
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -106,7 +106,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void trackToutiaoClick(int i){
-        AnalyticsHelper.trackEvent(x(), "b_dd_toutiao_dj");
+        AnalyticsHelper.trackEvent(getContext(), "b_dd_toutiao_dj");
     }
 
     /**
@@ -123,11 +123,11 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
             } else if (pos == 2) {
                 fragments[pos] = new NewsVideoFragment();
             }
-            transaction.a(R.id.fl_container, fragments[pos], tag);
+            transaction.add(R.id.fl_container, fragments[pos], tag);
         } else {
-            transaction.e(fragments[pos]);
+            transaction.show(fragments[pos]);
         }
-        transaction.b();
+        transaction.commit();
         // These fields let switchTag hide the page being left and ignore a repeated selection.
         currentFragment = fragments[pos];
         currentTag = tag;
@@ -142,12 +142,12 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         // hide the current fragment
         if (currentFragment != null) {
             // The page being left is handled in its own transaction before the new one is built.
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.c(currentFragment);
-            transaction.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.commit();
         }
         // switch fragment
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // Only the three tag constants are handled. Each maps to one fragment position and one tab
         // index.
         switch (tag) {

@@ -42,8 +42,8 @@ public abstract class NewsItemBaseFragment<T> extends Fragment implements ListDa
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -67,7 +67,7 @@ public abstract class NewsItemBaseFragment<T> extends Fragment implements ListDa
     @Override
     public void onDismiss() {
         if (loadingDialog == null) {
-            loadingDialog = DialogFactory.showFullScreenDialog(x());
+            loadingDialog = DialogFactory.showFullScreenDialog(getContext());
         } else {
             loadingDialog.show();
         }
@@ -77,8 +77,8 @@ public abstract class NewsItemBaseFragment<T> extends Fragment implements ListDa
      * Stores the visibility flag and calls loadData on every call with true, not only the first.
      */
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
             loadData();

@@ -37,7 +37,7 @@ public class NewsLiveFragment extends NewsBaseFragment {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         setupTabs();
     }
 
@@ -51,7 +51,7 @@ public class NewsLiveFragment extends NewsBaseFragment {
             Bundle args = new Bundle();
             args.putString("STATE_TAG", stateTags[i]);
             args.putString("CATE_TAG", cateTags[i]);
-            fragment.n(args);
+            fragment.setArguments(args);
             list.add(fragment);
         }
 

@@ -30,8 +30,8 @@ public class NewsLiveItemFragment extends NewsItemBaseFragment<LiveItemWrapper>
     private LoadMoreFooterAdapter adapterWrapper;
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // With the adapter cleared, the next onListLoaded builds a new layout manager, adapter and
         // footer wrapper.
@@ -39,17 +39,17 @@ public class NewsLiveItemFragment extends NewsItemBaseFragment<LiveItemWrapper>
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         mPullToRefresh.setOnRefreshListener(this);
 
-        Bundle args = v();
+        Bundle args = getArguments();
         // Without arguments, both tags stay null and are passed to the presenter as null.
         if (args != null) {
             stateTag = args.getString("STATE_TAG");
             cateTag = args.getString("CATE_TAG");
         }
 
-        presenter = new NewsLivePresenter(new LiveRequester(x()), this);
+        presenter = new NewsLivePresenter(new LiveRequester(getContext()), this);
         presenter.setTags(cateTag, stateTag);
         // This must be set before loadData, which does nothing until dataLoaded is true and the
         // tab is visible to the user.
@@ -91,16 +91,16 @@ public class NewsLiveItemFragment extends NewsItemBaseFragment<LiveItemWrapper>
         // The first result builds the layout manager, adapter and load-more footer. Later results
         // only replace the data.
         if (adapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(x());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(layoutManager);
 
-            adapter = new LiveListAdapter(x(), presenter);
-            adapter.setDataList(list);
+            adapter = new LiveListAdapter(getContext(), presenter);
+            adapter.setData(list);
             adapterWrapper = new LoadMoreFooterAdapter(adapter, mRecyclerView);
             adapterWrapper.setOnLoadMoreListener(this);
             mRecyclerView.setAdapter(adapterWrapper);
         } else {
-            adapter.setDataList(list);
+            adapter.setData(list);
             // The wrapper is the adapter attached to the RecyclerView, so it is the one notified.
             adapterWrapper.notifyDataSetChanged();
         }

@@ -40,8 +40,8 @@ class CollectListCallback implements PagedCallback {
         Entity1902 entity1902 = (Entity1902) tags.get(Entity1902.class.getName());
         List<NewsListBean> list = activity.wrapNewsList(entity1902);
         if (list.size() > 0) {
-            activity.adapter.setItems(list);
-            activity.adapterWrapper.c();
+            activity.adapter.setData(list);
+            activity.adapterWrapper.notifyDataSetChanged();
             activity.findViewById(R.id.not_data_view).setVisibility(View.GONE);
         } else {
             activity.findViewById(R.id.not_data_view).setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ class CollectListCallback implements PagedCallback {
             List<NewsListBean> list = activity.wrapNewsList(entity1902);
             if (list != null && list.size() > 0) {
                 activity.adapter.getItems().addAll(list);
-                activity.adapterWrapper.c();
+                activity.adapterWrapper.notifyDataSetChanged();
                 return 1;
             } else {
                 return 3;

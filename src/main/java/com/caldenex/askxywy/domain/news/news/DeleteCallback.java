@@ -36,7 +36,7 @@ class DeleteCallback implements DataCallback{
         if (listener.itemListener.activity.adapter.getItems() == null || listener.itemListener.activity.adapter.getItems().size() == 0) {
             listener.itemListener.activity.findViewById(R.id.not_data_view).setVisibility(View.VISIBLE);
         } else {
-            listener.itemListener.activity.adapterWrapper.c();
+            listener.itemListener.activity.adapterWrapper.notifyDataSetChanged();
         }
         return 1;
     }

@@ -33,6 +33,6 @@ class DeleteConfirmListener implements TipPopupView.Callback {
     @Override
     public void onDismiss() {
         // Runs on dismiss whether or not the delete was confirmed.
-        itemListener.activity.adapter.c();
+        itemListener.activity.adapter.notifyDataSetChanged();
     }
 }

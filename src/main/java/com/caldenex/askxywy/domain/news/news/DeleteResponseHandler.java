@@ -20,7 +20,7 @@ class DeleteResponseHandler implements ResponseCallback {
 
     @Override
     public void onResponse(BaseData data) {
-        boolean validData = data != null && RequestBuilder.checkResponse(owner.fragment.x(), data, false);
+        boolean validData = data != null && RequestBuilder.checkResponse(owner.fragment.getContext(), data, false);
         if (validData) {
             callback.onSuccess("删除成功");
         } else {

@@ -24,7 +24,7 @@ class DeleteResultCallback implements ResultCallback<String> {
     public void onSuccess(String msg) {
         if (owner.fragment.items != null && owner.fragment.items.size() > position) {
             owner.fragment.items.remove(position);
-            owner.fragment.adapter.setDataList(owner.fragment.items);
+            owner.fragment.adapter.setData(owner.fragment.items);
             owner.fragment.wrapperAdapter.notifyDataSetChanged();
         }
     }
@@ -34,7 +34,7 @@ class DeleteResultCallback implements ResultCallback<String> {
         if (owner.fragment.items != null && owner.fragment.items.size() > position) {
             // 无论结果如何都删除
             owner.fragment.items.remove(position);
-            owner.fragment.adapter.setDataList(owner.fragment.items);
+            owner.fragment.adapter.setData(owner.fragment.items);
             owner.fragment.wrapperAdapter.notifyDataSetChanged();
         }
     }

@@ -28,7 +28,7 @@ class NewsCateCallback implements ResponseCallback {
             fragment.loadingDialog.dismiss();
         }
 
-        boolean validData = baseData != null && RequestBuilder.checkResponse(fragment.x(), baseData, false);
+        boolean validData = baseData != null && RequestBuilder.checkResponse(fragment.getContext(), baseData, false);
         if (validData) {
             NewsCateEntity entity = (NewsCateEntity) baseData.getData();
             List<NewsTabEntity.DataBean.CatListBean> beans = fragment.convertCateEntities(entity);

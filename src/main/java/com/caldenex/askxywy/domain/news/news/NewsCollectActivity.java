@@ -55,7 +55,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
 
         findViewById(2131232660).setOnClickListener(this);
 
-        recyclerView.a(new RecyclerItemClickListener(this, recyclerView, new CollectItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new CollectItemClickListener(this)));
     }
 
     /**

@@ -255,7 +255,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             if (comment != null && comment.length() > 0) {
                 postComment(comment);
             }
-            recyclerView.i(1);
+            recyclerView.scrollToPosition(1);
         }
         if (v.getId() == R.id.follow_media) {
             if (!UserSession.getInstance().isLoggedIn()) {
@@ -315,7 +315,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Reuses one PagedRequest for the activity's lifetime. Each call replaces its params with the
-     * current articleId and restarts from the first page. onReload relies on detailRequest being
+     * current articleId and restarts from the first page. onLoadMore relies on detailRequest being
      * set here before any load-more.
      */
     public void loadDetail() {
@@ -361,7 +361,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         detailRequest.requestNextPage();
     }
 
@@ -527,7 +527,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 ImageDisplayHelper.getInstance()
                         .displayPlain(news.getPhoto_one(), logoImage);
             }
-            View.OnClickListener listener = new NewsItemClickListener2(this,
+            View.OnClickListener listener = new RelatedNewsClickListener(this,
                     news);
             view.setOnClickListener(listener);
             container.addView(view);

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.domain.news.news;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.util.screen.DensityUtils;
+import base.lib.util.DensityUtils;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.share.ShareDialog;
@@ -42,8 +42,8 @@ class NewsDetailCallback implements PagedCallback{
                 // The comment bar is hidden whether or not there are comments.
                 activity.commentBar.setVisibility(View.GONE);
                 activity.findViewById(R.id.news_comment_layout).setVisibility(View.VISIBLE);
-                activity.contentAdapter.updateItems(newsTabItems);
-                activity.recyclerAdapter.c();
+                activity.contentAdapter.setData(newsTabItems);
+                activity.recyclerAdapter.notifyDataSetChanged();
                 activity.refreshHeader();
                 activity.shareHelper = new ShareDialog(activity, activity.shareTitle, activity.shareContent, activity.shareImage, activity.shareLink,
                         true, true, true, true, false);
@@ -69,8 +69,8 @@ class NewsDetailCallback implements PagedCallback{
         if (entity1901 != null) {
             List newsTabItems = activity.wrapCmtList(entity1901);
             if (newsTabItems != null && newsTabItems.size() > 0) {
-                activity.contentAdapter.addItems(newsTabItems);
-                activity.recyclerAdapter.c();
+                activity.contentAdapter.addData(newsTabItems);
+                activity.recyclerAdapter.notifyDataSetChanged();
                 return 1;
             } else {
                 return 3;
@@ -85,7 +85,7 @@ class NewsDetailCallback implements PagedCallback{
         activity.recyclerAdapter.setNoMoreData(true);
         View loadMoreView = activity.recyclerAdapter.getFooterView();
         ViewGroup.LayoutParams params = loadMoreView.getLayoutParams();
-        if (activity.contentAdapter.getDataList().size() == 0) {
+        if (activity.contentAdapter.getItems().size() == 0) {
             params.height = DensityUtils.dp2px(0.0F);
         } else {
             params.height = DensityUtils.dp2px(45.0F);

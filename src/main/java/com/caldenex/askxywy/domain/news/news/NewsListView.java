@@ -35,7 +35,7 @@ public class NewsListView {
         view = View.inflate(context, 2131362193, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231407);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NewsListAdapter(context);
         recyclerView.setAdapter(adapter);

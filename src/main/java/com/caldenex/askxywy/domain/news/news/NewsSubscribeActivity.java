@@ -37,7 +37,7 @@ public class NewsSubscribeActivity extends BaseActivity implements View
     PagedRequest subscribeRequest;
 
     /**
-     * The load-more listener is attached to the footer wrapper, which calls onReload for the next
+     * The load-more listener is attached to the footer wrapper, which calls onLoadMore for the next
      * page of subscriptions.
      */
     private void initViews() {
@@ -51,7 +51,7 @@ public class NewsSubscribeActivity extends BaseActivity implements View
 
         findViewById(R.id.back).setOnClickListener(this);
 
-        recyclerView.a(new RecyclerItemClickListener(this,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 recyclerView, new SubscribeItemClickListener(this)));
 
     }
@@ -72,7 +72,7 @@ public class NewsSubscribeActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         // subscribeRequest is first created in onResume, so this must not run before the activity
         // has resumed once.
         subscribeRequest.requestNextPage();

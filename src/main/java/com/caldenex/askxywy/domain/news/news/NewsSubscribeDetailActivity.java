@@ -81,15 +81,15 @@ public class NewsSubscribeDetailActivity extends BaseActivity implements View
 
     /**
      * Creates a new request each time, at page 1 with page size 20, for the current mediaId.
-     * onReload requires this to have run first.
+     * onLoadMore requires this to have run first.
      */
     private void loadDetail() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("media_id", mediaId);
         params.put("page", "1");
         params.put("pagesize", "20");
-        NewsSubscribeDetailRequestCallback callback = new
-                NewsSubscribeDetailRequestCallback(this);
+        SubscribeDetailRequestCallback callback = new
+                SubscribeDetailRequestCallback(this);
         detailRequest = new PagedRequest(this, callback, 23, params, null,
                 Entity1905.class);
         detailRequest.requestFirstPage();
@@ -153,7 +153,7 @@ public class NewsSubscribeDetailActivity extends BaseActivity implements View
     }
 
     @Override
-    public void onReload() {
+    public void onLoadMore() {
         detailRequest.requestNextPage();
     }
 

@@ -45,7 +45,7 @@ public class NewsTabFragment extends NewsBaseFragment{
         contentLayout.setVisibility(View.GONE);
         TextView text = (TextView) errorLayout.findViewById(R.id.no_data_warn_text);
         ImageView image = (ImageView) errorLayout.findViewById(R.id.no_data_warn_image);
-        if (CookieHelper.isNetworkAvailable(q())) {
+        if (CookieHelper.isNetworkAvailable(getActivity())) {
             image.setBackgroundResource(R.drawable.icon_cannot_connect);
             text.setText(R.string.load_fail);
         } else {
@@ -85,7 +85,7 @@ public class NewsTabFragment extends NewsBaseFragment{
             Fragment fragment = new NewsTabItemFragmentNew();
             Bundle bundle = new Bundle();
             bundle.putString("CATE_TAG", cateTags.get(i));
-            fragment.n(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
         return fragments;
@@ -103,7 +103,7 @@ public class NewsTabFragment extends NewsBaseFragment{
         loadCategories();
         // The loading dialog is built once and shown again on later view creations.
         if(loadingDialog == null){
-            loadingDialog = DialogFactory.showFullScreenDialog(x());
+            loadingDialog = DialogFactory.showFullScreenDialog(getContext());
         }else{
             loadingDialog.show();
         }

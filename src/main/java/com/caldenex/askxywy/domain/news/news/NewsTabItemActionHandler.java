@@ -46,7 +46,7 @@ class NewsTabItemActionHandler implements VideoListListener {
         if (!UserSession.getInstance().isLoggedIn()) {
             if (fragment.items != null && fragment.items.size() > position) {
                 fragment.items.remove(position);
-                fragment.adapter.setDataList(fragment.items);
+                fragment.adapter.setData(fragment.items);
                 fragment.wrapperAdapter.notifyDataSetChanged();
             }
             return;

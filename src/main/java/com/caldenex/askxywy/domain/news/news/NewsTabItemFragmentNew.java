@@ -57,11 +57,11 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
     @Override
     public void showNoData() {
         // Rebinds the current items. For 推荐 it also passes topItems to the header adapter.
-        adapter.updateItems(items);
-        wrapperAdapter.c();
+        adapter.setData(items);
+        wrapperAdapter.notifyDataSetChanged();
         if(cateTag.equals("推荐")){
             headerView.adapter.addItems(topItems);
-            headerView.adapter.c();
+            headerView.adapter.notifyDataSetChanged();
         }
     }
 
@@ -81,7 +81,7 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
 
     @Override
     public Dialog createLoadingDialog() {
-        return DialogFactory.createFullScreenDialog(x());
+        return DialogFactory.createFullScreenDialog(getContext());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         View mainView = inflater.inflate(R.layout.fragment_swipe_rec_view,container, false);
         // cateTag comes from the "CATE_TAG" argument set by NewsTabFragment. The equals calls
         // below need it non-null.
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if(bundle != null){
             cateTag = bundle.getString("CATE_TAG");
         }
@@ -114,7 +114,7 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
             // The header is built once and kept across view recreations.
             if(headerView == null){
                 final NewsTabItemCallback newsTabItemCallback = new NewsTabItemCallback(this);
-                headerView = new NewsListView(x(), newsTabItemCallback);
+                headerView = new NewsListView(getContext(), newsTabItemCallback);
             }
         }
 
@@ -134,8 +134,8 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         if(listBeans != null && !listBeans.isEmpty()){
             items.addAll(listBeans);
             oldestTime = items.getLast().getIntime();
-            adapter.updateItems(items);
-            wrapperAdapter.c();
+            adapter.setData(items);
+            wrapperAdapter.notifyDataSetChanged();
         }else{
             toggleEmptyView(false);
         }
@@ -188,11 +188,11 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         }
         // The refresh finishes and the list is rebound even when the response was empty.
         finishRefreshing(false);
-        adapter.updateItems(items);
-        wrapperAdapter.c();
+        adapter.setData(items);
+        wrapperAdapter.notifyDataSetChanged();
         if(cateTag.equals("推荐")){
             headerView.adapter.addItems(topItems);
-            headerView.adapter.c();
+            headerView.adapter.notifyDataSetChanged();
         }
     }
 
@@ -201,9 +201,9 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         listener = new NewsTabItemActionHandler(this);
         recyclerView = (RecyclerView) mainView.findViewById(R.id.recycler_view);
         refreshView2 = (PullToRefreshView) mainView.findViewById(R.id.swipe_container);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(x());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = new MultiNewsAdapter(x(), listener, true);
+        adapter = new MultiNewsAdapter(getContext(), listener, true);
         baseAdapter = new HeaderFooterAdapter<>(adapter);
         // A kept header can still be attached to the previous view hierarchy, so it is detached
         // before reuse. headerView is only built for 推荐.

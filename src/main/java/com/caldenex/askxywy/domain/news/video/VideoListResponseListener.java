@@ -23,10 +23,10 @@ class VideoListResponseListener implements ResponseCallback {
                 // Page 1 replaces the items and later pages append. With pageSize 10, page 2 adds
                 // rows 11 to 20.
                 if(fragment.page==1) {
-                    fragment.adapter.setItems(entity.getData());
+                    fragment.adapter.setData(entity.getData());
                     fragment.loadMoreAdapter.notifyDataChanged();
                 } else {
-                    fragment.adapter.addItems(entity.getData());
+                    fragment.adapter.addData(entity.getData());
                     fragment.loadMoreAdapter.notifyDataChanged();
                 }
             } else {

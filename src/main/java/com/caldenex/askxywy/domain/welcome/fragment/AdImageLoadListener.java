@@ -3,8 +3,8 @@ package com.caldenex.askxywy.domain.welcome.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.f.a.b.ImageLoader;
-import b.f.a.b.d.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.caldenex.askxywy.model.entity.AdvertisementEntity;
@@ -25,7 +25,7 @@ class AdImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
@@ -41,14 +41,14 @@ class AdImageLoadListener implements ImageLoadingListener {
         try {
             // Keyed by the entity's URL rather than the loader's argument, to match the lookup in
             // isImageCached. An IOException is only printed.
-            ImageLoader.getInstance().a().a(entity.getImg_url(), bitmap);
+            ImageLoader.getInstance().getDiskCache().save(entity.getImg_url(), bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.f.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import butterknife.ButterKnife;
 
@@ -145,7 +145,7 @@ public class SinglePageWelcomeFragment extends Fragment {
     }
 
     boolean isImageCached(String url) {
-        return ImageLoader.getInstance().a().get(url) != null;
+        return ImageLoader.getInstance().getDiskCache().get(url) != null;
     }
 
     private void cacheAdImage(AdvertisementEntity adver) {
