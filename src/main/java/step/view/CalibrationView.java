@@ -44,6 +44,17 @@ public class CalibrationView extends View {
         this.axisLineValueList = axisLineValueList;
     }
 
+    private boolean nearAxisLabel(float y, float max) {
+        if (axisLineValueList != null) {
+            for (Float value : axisLineValueList) {
+                if (Math.abs(StepChartView.valueToY(value, max, getHeight(), density) - y) < labelPaint.getTextSize()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (showAxisList == null || showAxisList.isEmpty()) {
@@ -56,8 +67,11 @@ public class CalibrationView extends View {
         float x = getWidth() - 4 * density;
         float textOffset = labelPaint.getTextSize() / 3;
         for (Float value : showAxisList) {
-            canvas.drawText(String.valueOf(value.intValue()), x,
-                    StepChartView.valueToY(value, max, getHeight(), density) + textOffset, labelPaint);
+            float y = StepChartView.valueToY(value, max, getHeight(), density);
+            // A calibration label that an axis line label would cover is left out.
+            if (!nearAxisLabel(y, max)) {
+                canvas.drawText(String.valueOf(value.intValue()), x, y + textOffset, labelPaint);
+            }
         }
         if (axisLineValueList != null) {
             for (Float value : axisLineValueList) {
