@@ -94,7 +94,7 @@ public class ImageLoaderHelper {
      * The round avatar of the profile header.
      */
     public void displayHeader(String uri, ImageView iv){
-        imageLoader.displayImage(uri, iv, circleOptions(0));
+        displayAvatar(uri, iv);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.caldenex.component.uimodules.photoPicker.model;
 import java.io.Serializable;
 
 /**
- * One picture of the picker: a local file (photoPath) or a network address (netWorkUrl), and
- * whether it is selected. Pictures travel between the screens in intents, so two PhotoInfo are
- * equal when they name the same file and address.
+ * One picture of the picker: a local file (photoPath) or a network address (netWorkUrl), whether
+ * it is selected, and once uploaded its size in pixels. Pictures travel between the screens in
+ * intents, so two PhotoInfo are equal when they name the same file and address.
  */
 public class PhotoInfo implements Serializable {
 
@@ -13,9 +13,18 @@ public class PhotoInfo implements Serializable {
 
     private String photoPath;
 
-    private String netWorkUrl;
+    public String netWorkUrl;
 
     private boolean isSelected;
+
+    /**
+     * Set once the picture has been uploaded; netWorkUrl then holds its address.
+     */
+    public boolean isUpdate;
+
+    private int width;
+
+    private int height;
 
     public int getPhotoId() {
         return photoId;
@@ -47,6 +56,22 @@ public class PhotoInfo implements Serializable {
 
     public void setIsSelected(boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     @Override
