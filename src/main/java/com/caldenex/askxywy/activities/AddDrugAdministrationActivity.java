@@ -39,7 +39,7 @@ import com.caldenex.askxywy.widget.dialog.PeriodPickerDialog;
 import com.caldenex.askxywy.widget.dialog.TimePickerDialog;
 import com.caldenex.oauth.widget.title.TitleViewWithBack;
 
-import lib.permission.request.core.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;

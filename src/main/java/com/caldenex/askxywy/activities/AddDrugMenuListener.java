@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.activities;
 
-import base.common.permission.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 import com.caldenex.oauth.widget.title.TitleBarActionListener;
 

@@ -4,7 +4,7 @@ import com.caldenex.askxywy.model.entity.IndexHome3InteractorEntity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 
-import app.callback.DataCallback;
+import vendor.base.request.callback.DataCallback;
 
 /**
  * Handles the home data response of the online consulting page.

@@ -6,7 +6,7 @@ import com.caldenex.askxywy.model.entity.IndexHome3InteractorEntity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 
-import lib.http.request.callback.DataCallback;
+import vendor.base.request.callback.DataCallback;
 
 class ConsultingOnlineDataCallback implements DataCallback<BaseData> {
     final ConsultingOnlineActivity activity;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.caldenex.askxywy.model.entity.IndexHome3InteractorEntity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
-import common.net.data.callback.DataCallback;
+import vendor.base.request.callback.DataCallback;
 
 /**
  * A DataCallback for ExpertDoctorOrderActivity. It acts only on responses that pass checkResponse.
@@ -18,11 +18,11 @@ class ExpertDoctorDataCallback implements DataCallback<BaseData> {
     }
 
     @Override
-    public void onData(BaseData result) {
+    public void onResult(BaseData result) {
         boolean ret = RequestBuilder.checkResponse(activity, result, true);
         if(ret){
             IndexHome3InteractorEntity homeEntity = (IndexHome3InteractorEntity) result.getData();
-            // Posts to the main looper because onData is not assumed to run on the UI thread.
+            // Posts to the main looper because onResult is not assumed to run on the UI thread.
             new Handler(activity.getMainLooper()).post(new NoOpRunnable(this));
 
         }

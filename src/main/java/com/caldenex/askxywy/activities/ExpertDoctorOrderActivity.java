@@ -26,7 +26,7 @@ import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.context.app.AppContext;
+import vendor.base.request.context.AppContext;
 
 /**
  * Hot-expert list screen. It handles its own pull-to-refresh and click events; clicks are routed
@@ -110,7 +110,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	private void loadDoctorList() {
 		showDialog();
 		ExpertDoctorDataCallback listener = new ExpertDoctorDataCallback(this);
-		new IndexHomeRequest(AppContext.getContext(), null, listener,100,1,0,0,1).execute();
+		new IndexHomeRequest(AppContext.getDefault(), null, listener,100,1,0,0,1).execute();
 		ApiEndpoints.getHotDoctors("", 1, 1000, null, new ExpertDoctorOrderCallback(this), "");
 	}
 
@@ -120,7 +120,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	 */
 	private void requestHotDoctors() {
 		ExpertDoctorOrderResponseListener response = new ExpertDoctorOrderResponseListener(this);
-		new IndexHomeRequest(AppContext.getContext(), null, response,100,1,0,0,1).execute();
+		new IndexHomeRequest(AppContext.getDefault(), null, response,100,1,0,0,1).execute();
 	}
 
 	/**

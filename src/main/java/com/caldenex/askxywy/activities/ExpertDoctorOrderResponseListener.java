@@ -4,7 +4,7 @@ import com.caldenex.askxywy.model.entity.IndexHome3InteractorEntity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 
-import base.http.core.callback.DataCallback;
+import vendor.base.request.callback.DataCallback;
 
 /**
  * Handles the order response for ExpertDoctorOrderActivity.

@@ -17,8 +17,8 @@ import com.caldenex.askxywy.model.entity.VaccineDetail;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.ScreenUtils;
 import com.caldenex.askxywy.widget.MyCustomScrollView;
-import base.helper.util.DensityUtils;
-import base.helper.util.LogUtils;
+import base.lib.util.DensityUtils;
+import lib.base.log.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import common.utils.log.LogUtils;
+import lib.base.log.LogUtils;
 
 class VaccineDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final VaccineDetailActivity activity;

@@ -5,7 +5,7 @@ import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
-import common.utils.log.LogUtils;
+import lib.base.log.LogUtils;
 
 class VaccineDetailResponseListener implements ResponseCallback {
     final VaccineDetailActivity activity;

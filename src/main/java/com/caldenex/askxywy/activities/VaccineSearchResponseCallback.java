@@ -2,7 +2,7 @@ package com.caldenex.askxywy.activities;
 
 import android.widget.TextView;
 
-import app.base.log.LogUtils;
+import lib.base.log.LogUtils;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.adapters.VaccineAdapter;

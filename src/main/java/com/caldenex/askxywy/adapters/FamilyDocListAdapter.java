@@ -189,7 +189,7 @@ public class FamilyDocListAdapter extends BaseAdapter{
 		if (result.getHome_open() != null && result.getHome_open().equals("1")) {//家庭计划开通
 
 			holder.mBuyNowLayout.setVisibility(View.VISIBLE);
-			holder.mBuyNowLayout.setOnClickListener(new BuyNowClickListener(this, result));
+			holder.mBuyNowLayout.setOnClickListener(new FamilyDocClickListener(this, result));
 
 		}else{
 			holder.mBuyNowLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.OnlineConsultationModular;
 
-public class OnlineConsultationModularAdapter extends BaseListAdapter<OnlineConsultationModular> {
+public class OnlineConsultationModularAdapter extends GenericListAdapter<OnlineConsultationModular> {
 
     public OnlineConsultationModularAdapter(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class OnlineConsultationModularAdapter extends BaseListAdapter<OnlineCons
         } else {
             holder = (ModularViewHolder) convertView.getTag();
         }
-        // The position must lie inside the items list that BaseListAdapter holds.
+        // The position must lie inside the items list that GenericListAdapter holds.
         OnlineConsultationModular modular = items.get(position);
         ImageDisplayHelper.getInstance().displayBanner(modular.getImg_url(), holder.image);
         holder.title.setText(modular.getMain_title());

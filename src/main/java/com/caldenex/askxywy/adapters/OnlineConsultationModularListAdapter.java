@@ -11,7 +11,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.OnlineConsultationModular;
 
-public class OnlineConsultationModularListAdapter extends BaseListAdapter<OnlineConsultationModular> {
+public class OnlineConsultationModularListAdapter extends GenericListAdapter<OnlineConsultationModular> {
 
     public OnlineConsultationModularListAdapter(Context context) {
         super(context);

@@ -37,7 +37,7 @@ import app.image.ImageLoaderHelper;
 import app.network.RequestManager;
 import app.session.SdkConfigurator;
 import app.session.UserSession;
-import lib.common.utils.DebugLog;
+import lib.base.log.LogUtils;
 import lib.common.utils.ProcessUtils;
 
 import step.AppContext;
@@ -196,9 +196,9 @@ public class XywyApp extends Application implements Application.ActivityLifecycl
     private void initPush() {
         AppContext.setPushTags(this, "all");
         PushManager.getInstance().initialize(this);
-        DebugLog.print("个推绑定别名      " + UserSession.getInstance().getUserId());
+        LogUtils.print("个推绑定别名      " + UserSession.getInstance().getUserId());
         boolean result = PushManager.getInstance().bindAlias(this.getAppContext(), UserSession.getInstance().getUserId());
-        DebugLog.print("个推绑定别名成功与否      " + result);
+        LogUtils.print("个推绑定别名成功与否      " + result);
     }
 
     private void initSpeech() {

@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.fragments;
 
 import com.caldenex.askxywy.model.entity.LiveUserLivelistInteractorEntity;
+import com.caldenex.askxywy.model.entity.VideoShowBean;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import vendor.base.request.callback.DataCallback;
@@ -32,7 +33,7 @@ class LiveShowPageCallback implements DataCallback<BaseData> {
                 // called.
                 loader.listener.fragment.setLoadingVisible(true);
             } else {
-                final List<Video> toLoad = loader.listener.fragment.toVideoList(entity);
+                final List<VideoShowBean> toLoad = loader.listener.fragment.toVideoList(entity);
                 loader.listener.fragment.appendVideos(toLoad);
                 // Advanced only after the append, so page equals the last page shown; e.g. page 2
                 // shown, the next request asks for 3.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import lib.core.api.ApiRequestRunner;
+import app.session.UserSession;
 
 import com.igexin.push.R;
 import com.caldenex.askxywy.app.XywyApp;
@@ -28,7 +28,7 @@ public class ContinuedReceiver  extends BroadcastReceiver{
 		// 1000L*60*60*36 = 129,600,000 ms, i.e. 36 hours. The L keeps the product in long.
 		long currentTimeInThreeDay = System.currentTimeMillis() -localTime;
 		//未登录且距上次记录超过36小时
-		if(!ApiRequestRunner.getInstance(XywyApp.getAppContext()).isLoggedIn()&&currentTimeInThreeDay >1000L*60*60 * 36){
+		if(!UserSession.getInstance().isLoggedIn()&&currentTimeInThreeDay >1000L*60*60 * 36){
 
 			// Stored before notifying, so the next reminder waits another 36 hours.
 			SpUtils.putPref(lastActiveTimeKey, System.currentTimeMillis());

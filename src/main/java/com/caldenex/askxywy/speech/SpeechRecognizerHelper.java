@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.permission.request.core.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 /**
  * Process-wide helper that holds one recognizer, the current dialog and the dictation segments

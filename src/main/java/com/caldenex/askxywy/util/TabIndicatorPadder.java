@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.util.DensityUtils;
+import base.lib.util.DensityUtils;
 
 import java.lang.reflect.Field;
 

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import base.helper.display.DensityUtils;
-import base.helper.display.ResourceUtils;
+import base.lib.util.DensityUtils;
+import base.helper.util.ResourceUtils;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.holder.SelectionState;

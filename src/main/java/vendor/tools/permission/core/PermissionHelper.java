@@ -40,7 +40,9 @@ public class PermissionHelper {
 
     public void requestPermission(Activity activity, String permission, int requestCode, CountDownListener listener) {
         if (hasPermission(activity, permission)) {
-            if (listener != null) {
+            if (listener instanceof PermissionRequestListener) {
+                ((PermissionRequestListener) listener).onPermission(requestCode, true, false);
+            } else if (listener != null) {
                 listener.onGranted();
             }
         } else {
@@ -69,5 +71,17 @@ public class PermissionHelper {
     public interface CountDownListener {
 
         void onGranted();
+    }
+
+    /**
+     * Hears the request code with the answer instead of onGranted: granted, or denied.
+     */
+    public interface PermissionRequestListener extends CountDownListener {
+
+        void onPermission(int requestCode, boolean granted, boolean denied);
+
+        @Override
+        default void onGranted() {
+        }
     }
 }

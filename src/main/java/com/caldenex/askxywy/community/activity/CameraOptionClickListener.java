@@ -3,7 +3,7 @@ package com.caldenex.askxywy.community.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import lib.permission.runtime.request.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 class CameraOptionClickListener implements View.OnClickListener {
     final PublishTopicActivity activity;

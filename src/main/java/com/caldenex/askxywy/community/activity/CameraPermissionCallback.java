@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.community.activity;
 
-import lib.permission.runtime.request.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 /**
  * Opens the camera through the holder's activity, and only once the camera permission is granted.

@@ -1,11 +1,11 @@
 package com.caldenex.askxywy.community.activity;
 
-import com.caldenex.askxywy.util.DialogHelper;
+import com.caldenex.askxywy.util.DialogFactory;
 
 /**
  * Confirming leaves the publish screen; cancelling keeps it open with nothing changed.
  */
-class ExitConfirmListener implements DialogHelper.ConfirmListener {
+class ExitConfirmListener implements DialogFactory.ConfirmListener {
     final PublishTopicActivity activity;
 
     ExitConfirmListener(PublishTopicActivity activity) {

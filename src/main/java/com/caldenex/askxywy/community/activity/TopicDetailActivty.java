@@ -47,7 +47,7 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
 import app.session.UserSession;
-import app.base.image.loader.ImageLoader;
+import app.image.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -776,7 +776,7 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
                 params.gravity = Gravity.LEFT;
                 imageView.setLayoutParams(params);
 
-                ImageLoader.getInstance().display(url, imageView);
+                ImageLoaderHelper.getInstance().display(url, imageView);
                 imageView.setOnClickListener(new TopicImageClickListener(this, data, i));
 
                 imageContainer.addView(imageView);

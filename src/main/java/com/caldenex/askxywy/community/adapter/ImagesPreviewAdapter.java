@@ -9,7 +9,7 @@ import com.caldenex.askxywy.community.model.ImageModel;
 import com.caldenex.component.uimodules.photoPicker.adapter.ViewHolderRecyclingPagerAdapter;
 import com.caldenex.component.uimodules.photoPicker.view.PPZoomImageView;
 
-import imageloader.core.display.wrapper.ImageLoaderWrapper;
+import com.caldenex.askxywy.image.ImageDisplayHelper;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ImagesPreviewAdapter extends ViewHolderRecyclingPagerAdapter<Images
         // getItems().size().
         String imageUrl = getItems().get(position).getImg_url();
 
-        ImageLoaderWrapper.getInstance().displayDefault(imageUrl, holder.photoView);
+        ImageDisplayHelper.getInstance().displayDefault(imageUrl, holder.photoView);
     }
 
 

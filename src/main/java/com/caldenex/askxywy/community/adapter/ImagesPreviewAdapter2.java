@@ -11,7 +11,7 @@ import com.caldenex.component.uimodules.photoPicker.adapter.ViewHolderRecyclingP
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 import com.caldenex.component.uimodules.photoPicker.view.PPZoomImageView;
 
-import imageloader.core.display.wrapper.ImageLoaderWrapper;
+import com.caldenex.askxywy.image.ImageDisplayHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ImagesPreviewAdapter2 extends ViewHolderRecyclingPagerAdapter<Image
             imageUrl = "file:///" + photoInfo.getPhotoPath();
         }
 
-        ImageLoaderWrapper.getInstance().displayDefault(imageUrl, holder.photoView);
+        ImageDisplayHelper.getInstance().displayDefault(imageUrl, holder.photoView);
     }
 
 

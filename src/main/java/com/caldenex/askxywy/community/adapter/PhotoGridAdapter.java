@@ -15,7 +15,7 @@ import com.caldenex.askxywy.widget.swipe.ItemTouchListener;
 import com.caldenex.askxywy.widget.swipe.ItemTouchViewHolder;
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
-import imageloader.core.display.wrapper.ImageLoaderWrapper;
+import com.caldenex.askxywy.image.ImageDisplayHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -105,7 +105,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                 imageUrl = ImageDownloader.Scheme.FILE.wrap(photoInfo.getPhotoPath());
             }
 
-            ImageLoaderWrapper.getInstance().displayDefault(imageUrl, holder.photo);
+            ImageDisplayHelper.getInstance().displayDefault(imageUrl, holder.photo);
         }
 
         // Listeners capture this bind-time position, so rows must be rebound whenever positions

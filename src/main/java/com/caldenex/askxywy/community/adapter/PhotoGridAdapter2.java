@@ -14,7 +14,7 @@ import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
 import java.util.List;
 
-import lib.image.loader.core.ImageLoaderHelper;
+import app.image.ImageLoaderHelper;
 
 /**
  * Grid of chosen photos followed by an add tile, until maxCount photos are chosen.
@@ -79,7 +79,7 @@ public class PhotoGridAdapter2 extends BaseAdapter {
             PhotoInfo p = photos.get(position);
             String url = p != null ? ImageDownloader.Scheme.FILE
                     .wrap(p.getPhotoPath()) : "";
-            ImageLoaderHelper.getInstance().displayImage(url, holder.imageView);
+            ImageLoaderHelper.getInstance().display(url, holder.imageView);
         }
 
         return convertView;

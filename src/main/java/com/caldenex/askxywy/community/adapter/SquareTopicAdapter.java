@@ -15,7 +15,6 @@ import com.caldenex.askxywy.community.model.ImageModel;
 import com.caldenex.askxywy.community.model.SquareTopicModel;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 
-import imageloader.core.display.wrapper.ImageLoaderWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,21 +154,21 @@ public class SquareTopicAdapter extends GenericListAdapter<SquareTopicModel> {
                 if (!images.isEmpty()) {
                     holder.image1.setVisibility(View.VISIBLE);
 
-                    ImageLoaderWrapper.getInstance()
+                    ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(0), holder.image1);
                 }
 
                 if (images.size() > 1) {
                     holder.image2.setVisibility(View.VISIBLE);
 
-                    ImageLoaderWrapper.getInstance()
+                    ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(1), holder.image2);
                 }
 
                 if (images.size() > 2) {
                     holder.image3.setVisibility(View.VISIBLE);
 
-                    ImageLoaderWrapper.getInstance()
+                    ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(2), holder.image3);
                 }
 

@@ -16,7 +16,6 @@ import com.caldenex.askxywy.community.model.TopicModel;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.util.CommonUtil;
 
-import imageloader.core.display.wrapper.ImageLoaderWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,21 +149,21 @@ public class TopicAdapter extends GenericListAdapter<TopicModel> {
                 if (!images.isEmpty()) {
                     holder.image1.setVisibility(View.VISIBLE);
 
-                    ImageLoaderWrapper.getInstance()
+                    ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(0).getImg_url(), holder.image1);
                 }
 
                 if (images.size() > 1) {
                     holder.image2.setVisibility(View.VISIBLE);
 
-                    ImageLoaderWrapper.getInstance()
+                    ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(1).getImg_url(), holder.image2);
                 }
 
                 if (images.size() > 2) {
                     holder.image3.setVisibility(View.VISIBLE);
 
-                    ImageLoaderWrapper.getInstance()
+                    ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(2).getImg_url(), holder.image3);
                 }
 

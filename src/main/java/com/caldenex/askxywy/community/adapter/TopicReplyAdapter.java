@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lib.image.loader.core.ImageLoaderHelper;
+import app.image.ImageLoaderHelper;
 
 /**
  * Lists replies to a topic: author, time, message, counts, up to two nested replies and up to
@@ -254,15 +254,15 @@ public class TopicReplyAdapter extends BaseAdapter {
                     }
 
                     if (size > 0) {
-                        ImageLoaderHelper.getInstance().displayImage(dataEntity.getImage().get(0).getImg_url(), holder.image1View);
+                        ImageLoaderHelper.getInstance().display(dataEntity.getImage().get(0).getImg_url(), holder.image1View);
                         holder.image1View.setOnClickListener(new ImageClickListener(position, 0));
                     }
                     if (size > 1) {
-                        ImageLoaderHelper.getInstance().displayImage(dataEntity.getImage().get(1).getImg_url(), holder.image2View);
+                        ImageLoaderHelper.getInstance().display(dataEntity.getImage().get(1).getImg_url(), holder.image2View);
                         holder.image2View.setOnClickListener(new ImageClickListener(position, 1));
                     }
                     if (size > 2) {
-                        ImageLoaderHelper.getInstance().displayImage(dataEntity.getImage().get(2).getImg_url(), holder.image3View);
+                        ImageLoaderHelper.getInstance().display(dataEntity.getImage().get(2).getImg_url(), holder.image3View);
                         // The badge shows the total count, such as 7 for seven images, though only
                         // three thumbnails appear.
                         holder.imageCountView.setText("" + size);

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.common.util.DensityUtils;
+import base.lib.util.DensityUtils;
 import com.caldenex.askxywy.R;
 
 /**

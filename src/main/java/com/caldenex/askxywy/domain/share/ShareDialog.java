@@ -24,7 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import thirdparty.permission.core.util.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 import app.api.UserApi;
 import app.session.SdkConfigurator;
 

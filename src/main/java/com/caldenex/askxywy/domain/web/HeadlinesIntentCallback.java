@@ -2,7 +2,7 @@ package com.caldenex.askxywy.domain.web;
 
 import android.content.Intent;
 
-import lib.base.permission.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 class HeadlinesIntentCallback implements PermissionHelper.CountDownListener {
     final HeadlinesWebActivity activity;

@@ -69,7 +69,7 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.oauth.activities.LoginActivity;
 import com.caldenex.oauth.model.LoginModel;
 
-import app.permission.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 import app.session.UserSession;
 
 import java.io.File;
@@ -1021,7 +1021,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 		String newUrl = intent.getStringExtra("entity");
 		Logger.log("HeadlinesWebActivity-onNewIntent", newUrl);
 		fragmentWebview.loadUrl(newUrl);
-		fragmentWebview.postDelayed(new HeadlinesDelayedClearTask(this), 1000);
+		fragmentWebview.postDelayed(new HeadlinesClearHistoryTask(this), 1000);
 	}
 
 	@Override

@@ -85,10 +85,10 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.oauth.activities.LoginActivity;
 import com.caldenex.oauth.model.LoginModel;
 
-import common.base.permission.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 import app.pay.alipay.AlipayManager;
 import app.session.UserSession;
-import common.core.log.LogUtil;
+import lib.base.log.LogUtils;
 
 import java.io.File;
 
@@ -1047,13 +1047,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     public void showExplainDialog(Activity mContext, String per, String msg) {
         // 是否提示过了,true是说明用户没选择了禁止，仅仅是取消了，false则说明用户选择了禁止创建，或者是点击了已经禁止
         boolean requestPer = ActivityCompat.shouldShowRequestPermissionRationale(mContext, per);
-        LogUtil.log("" + requestPer);
+        LogUtils.log("" + requestPer);
         if (!requestPer) {
             // 拒绝后，点击不在显示
-            LogUtil.log("拒绝后，点击不在显示");
+            LogUtils.log("拒绝后，点击不在显示");
         } else {
             // 点击了取消，再次提醒，说明需要给予权限
-            LogUtil.log("仅仅是点击了禁止，可以向用户解释需要权限的原因");
+            LogUtils.log("仅仅是点击了禁止，可以向用户解释需要权限的原因");
             DialogFactory.showPolicyDialog(mContext, "", "\n" + msg,
                     "去设置", "取消", false, new WebActivityUploadDialogListener(this, mContext));
         }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
-import base.common.permission.util.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 /**
  * Handler for the album entry in the options dialog. It needs both storage permissions before

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
+import app.session.UserSession;
 import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 import android.content.Context;
@@ -407,9 +408,9 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
 
     final void connectWebSocket() {
         // A connection is only reset for a logged-in user whose socket is not already connected.
-        if (b.h.d.b.c_2.e().m()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             if (!WebSocketApi.INSTANCE.isConnected()) {
-                String userId = b.h.d.b.c_2.e().i();
+                String userId = UserSession.getInstance().getUserId();
                 WebSocketApi.INSTANCE.resetSocket(WebSocketApi.INSTANCE.webSocketUrlDefault, userId);
             }
         }
@@ -538,7 +539,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
     private void callDoctor(String doctorId, String ask_amount) {
         // An order requires a logged-in user. Otherwise the login page opens and no order request
         // is sent.
-        if (!b.h.d.b.c_2.e().m()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             LoginActivity.startActivity(AskQuestionActivityNew.this, "navigator_activity_finish");
             return;
         }

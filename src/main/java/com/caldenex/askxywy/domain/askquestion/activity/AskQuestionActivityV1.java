@@ -50,7 +50,7 @@ import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 import com.caldenex.oauth.activities.LoginActivity;
-import app.session.c_2;
+import app.session.UserSession;
 import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 
@@ -805,8 +805,8 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
 
     final void initSocket() {
         // Resets the socket only while it reports not connected, so a live connection is kept.
-        if (c_2.e().m() && !WebSocketApi.INSTANCE.isConnected()) {
-            String router = c_2.e().i();
+        if (UserSession.getInstance().isLoggedIn() && !WebSocketApi.INSTANCE.isConnected()) {
+            String router = UserSession.getInstance().getUserId();
             WebSocketApi.INSTANCE.resetSocket(WebSocketApi.INSTANCE.webSocketUrlDefault, router);
         }
     }
@@ -910,8 +910,8 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
     }
 
     private void askDoctor(String docId, String price) {
-        // When c_2.e().m() is false the login screen opens and no order request is made.
-        if (!c_2.e().m()) {
+        // When UserSession.getInstance().isLoggedIn() is false the login screen opens and no order request is made.
+        if (!UserSession.getInstance().isLoggedIn()) {
             LoginActivity.startActivity(this, "navigator_activity_finish");
         } else {
             if (loadingDialog != null) {

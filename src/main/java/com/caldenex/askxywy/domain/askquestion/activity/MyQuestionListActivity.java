@@ -18,7 +18,7 @@ import com.caldenex.askxywy.domain.askquestion.fragment.RewardAskFragment;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.redpoint.RedPointHelper;
 
-import lib.core.ui.DensityUtils;
+import base.lib.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 import org.json.JSONObject;
 
-import lib.util.common.data.json.JsonUtil;
+import lib.core.base.data.json.JsonUtil;
 
 class OrderResponseListener implements ResponseCallback {
     final TimestampResponseListener owner;

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import base.common.util.data.json.JsonUtil;
+import lib.core.base.data.json.JsonUtil;
 import com.caldenex.askxywy.domain.askquestion.control.AskPayLauncher;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;

@@ -14,7 +14,7 @@ import com.caldenex.askxywy.wxapi.WXPayEntryActivity;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
-import lib.base.common.json.util.JsonUtil;
+import lib.core.base.data.json.JsonUtil;
 import app.pay.PaymentApi;
 
 import org.json.JSONObject;

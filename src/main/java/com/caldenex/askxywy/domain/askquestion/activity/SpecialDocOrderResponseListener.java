@@ -51,7 +51,7 @@ class SpecialDocOrderResponseListener implements ResponseCallback {
 				activity.finishActivity(SpecialDocVisitActivity.class);
 				activity.finish();
 				}else{
-					AskPayLauncher.launchPayWithDetail(activity, orderId, RewardModel.getInstance().getRewardMoney(), 1, activity.adapter.b().getName(), activity.adapter.b().getPhoto(), "");
+					AskPayLauncher.launchPayWithDetail(activity, orderId, RewardModel.getInstance().getRewardMoney(), 1, activity.adapter.getSelectedItem().getName(), activity.adapter.getSelectedItem().getPhoto(), "");
 					activity.finish();
 					RewardModel.getInstance().resetNull();
 				}

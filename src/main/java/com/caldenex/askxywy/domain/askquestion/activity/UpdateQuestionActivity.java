@@ -28,7 +28,7 @@ import com.caldenex.askxywy.domain.reward.model.RewardModel;
 import com.caldenex.askxywy.model.entity.MinePatientListEntity;
 import com.caldenex.askxywy.model.entity.Ques1716Entity;
 import com.caldenex.askxywy.model.entity.UploadImg1248Entity;
-import com.caldenex.askxywy.photo.PhotoPickerHelper;
+import com.caldenex.askxywy.photo.picker.PhotoPickerManager;
 import com.caldenex.askxywy.speech.SpeechRecognizerHelper;
 import com.caldenex.askxywy.preferences.SharedPrefsHelper;
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -92,7 +92,7 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
     @Bind(R.id.mConfirmChoiceBtn)
     TextView mConfirmChoiceBtn;
     AskQuestionPatientBean selectedPatient;
-    PhotoPickerHelper.PhotoPickerManager photoPicker;
+    PhotoPickerManager photoPicker;
     ChoicePatiantAdapter patientChoiceAdapter;
     List<MinePatientListEntity.DataBean> patientList = new ArrayList<>();
     private ResponseCallback patientListCallback;
@@ -171,7 +171,7 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
     }
 
     private void initPhotoPicker() {
-        photoPicker = new PhotoPickerHelper.PhotoPickerManager(UpdateQuestionActivity.this, null,
+        photoPicker = new PhotoPickerManager(UpdateQuestionActivity.this, null,
                 3, this, requestCodeGallery, requestCodeCrop,
                 requestCodeVoice);
         photoPicker.bindRecyclerView(questionPicturesGridview);

@@ -21,7 +21,7 @@ import app.session.UserSession;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.activities.PatientDetailEditActivity;
-import com.caldenex.askxywy.domain.askquestion.control.QuestionUpdateHelper;
+import com.caldenex.askxywy.domain.askquestion.control.AskQuestionManager;
 import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.reward.adapter.PhotoGridAdapter;
@@ -463,7 +463,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
      * screen.
      */
     private void onQuestionCreated(Ques1716Entity entity) {
-        QuestionUpdateHelper.updateQuestion(entity.getData().getQid(),
+        AskQuestionManager.sendQuestion(entity.getData().getQid(),
                 mEtQuestionDescribe.getText().toString().trim(), 1, uploadedUrls, null);
         finish();
     }

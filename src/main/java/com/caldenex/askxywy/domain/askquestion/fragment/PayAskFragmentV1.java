@@ -134,7 +134,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_ask:
                 //点击去提问
-                SpecialDocVisitActivity.a(getActivity());
+                SpecialDocVisitActivity.start(getActivity());
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.fragment;
 
-import base.helper.basic.android.common.JsonUtil;
+import lib.core.base.data.json.JsonUtil;
 
 import com.caldenex.askxywy.domain.askquestion.activity.MyQuestionListActivity;
 import com.caldenex.askxywy.domain.askquestion.activity.SpecialyDocChoiceDocActivity;

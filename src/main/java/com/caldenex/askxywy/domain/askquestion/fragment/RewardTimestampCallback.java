@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.fragment;
 
-import base.helper.basic.android.common.JsonUtil;
+import lib.core.base.data.json.JsonUtil;
 
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.hotqa.activity.HotQaActivity;
 import com.caldenex.askxywy.util.AnalyticsHelper;
-import base.helper.display.DensityUtils;
+import base.lib.util.DensityUtils;
 
 import java.util.List;
 

@@ -29,10 +29,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import base.common.crash.report.handler.CrashReporter;
-import base.common.log.AppLog;
+import lib.base.log.LogUtils;
 import app.update.AppUpdater;
 import app.session.UserSession;
-import base.permission.runtime.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         if(!PermissionHelper.hasPermissions(this,checkPermission)){
             boolean should = ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.READ_PHONE_STATE);
             if (!should) {
-                AppLog.log("读取手机状态的权限已被用户选择了不再询问！");
+                LogUtils.log("读取手机状态的权限已被用户选择了不再询问！");
                 // 如果已经选择不再询问，引导打开设置页面
                 String title = "";
                 String msg = "\n" +
@@ -360,11 +360,11 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                         listener
                 );
             }else{
-                AppLog.log("读取手机状态的权限未被授予！");
+                LogUtils.log("读取手机状态的权限未被授予！");
                 requestPermissionsCompat(checkPermission,requestCode);
             }
         }else{
-            AppLog.log("表示同意了 读取手机的状态的权限");
+            LogUtils.log("表示同意了 读取手机的状态的权限");
 
             //判断是否有读写权限
             int requestCodeSDCard = 101;
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                 //检测用户是否选择不再提醒
                 boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (!shouldShowRequestPermissionRationale) {
-                    AppLog.log("sd卡的读写权限已被用户选择了不再询问！");
+                    LogUtils.log("sd卡的读写权限已被用户选择了不再询问！");
                     // 如果已经选择不再询问，引导打开设置页面
                     ToSelfSettingPromptListener listener = new ToSelfSettingPromptListener(this);
 
@@ -392,11 +392,11 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                             listener
                     );
                 }else{
-                    AppLog.log("sd卡的读写权限未被授予！");
+                    LogUtils.log("sd卡的读写权限未被授予！");
                     requestPermissionsCompat(sDCardPermissions,requestCodeSDCard);
                 }
             }else{
-                AppLog.log("sd卡的读写权限已经授权,可以开始对需要授权sd卡的第三方sdk进行初始化");
+                LogUtils.log("sd卡的读写权限已经授权,可以开始对需要授权sd卡的第三方sdk进行初始化");
             }
         }
 
@@ -879,7 +879,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        AppLog.log("requestCode = "+ requestCode);
+        LogUtils.log("requestCode = "+ requestCode);
         switch (requestCode) {
             case phoneStateRequestCode://电话状态
             {
@@ -909,12 +909,12 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
 
                     }else {
                         Log.i("XXXonResult","电话状态授权成功");
-                        AppLog.log("电话状态授权成功");
+                        LogUtils.log("电话状态授权成功");
                         //对 sd卡读写权限进行请求
                         requestPermissionsCompat(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},storageRequestCode);
                     }
                 }else{
-                    AppLog.log("手机状态权限申请了，但是未弹窗 ");
+                    LogUtils.log("手机状态权限申请了，但是未弹窗 ");
                 }
                 return;
             }

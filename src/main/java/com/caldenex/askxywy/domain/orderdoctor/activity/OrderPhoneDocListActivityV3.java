@@ -27,7 +27,7 @@ import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.model.entity.AreaEntity;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.views.MyLoadMoreListView;
-import app.common.utils.ResourceUtils;
+import base.helper.util.ResourceUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.image.loader.ImageLoaderHelper;
+import app.image.ImageLoaderHelper;
 
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.caldenex.askxywy.R;
@@ -61,7 +61,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
             PhotoInfo info = this.photos.get(position);
             // A null entry gets an empty path instead of a file URI.
             path = info != null ? ImageDownloader.Scheme.FILE.wrap(info.getPhotoPath()) : "";
-            ImageLoaderHelper.getInstance().displayImage(path, holder.photoView);
+            ImageLoaderHelper.getInstance().display(path, holder.photoView);
             holder.deleteView.setVisibility(View.VISIBLE);
         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import lib.base.app.common.DialogUtils;
+import app.common.DialogHelper;
 import app.common.LoginNavigator;
 
 import com.caldenex.askxywy.domain.base.BaseActivity;
@@ -74,7 +74,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
             this.showToast("\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u300a\u6ce8\u9500\u987b\u77e5\u300b");
          } else {
             // Confirming in this dialog sends the delete request through cancelRequestListener.
-            DialogUtils.showTopicContentDialog(this, 2131624021, "\u6ce8\u9500\u8d26\u53f7\u4f1a\u4f7f\u60a8\u5931\u53bb\u672c\u8d26\u53f7\u7684\u6240\u6709\u4fe1\u606f\uff0c\u4e14\u6ce8\u9500\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7\u5417\uff1f", "\u786e\u8ba4\u6ce8\u9500", "\u6211\u518d\u60f3\u60f3", false, new CancelAccountConfirmListener(this));
+            DialogHelper.showTopicContentDialog(this, 2131624021, "\u6ce8\u9500\u8d26\u53f7\u4f1a\u4f7f\u60a8\u5931\u53bb\u672c\u8d26\u53f7\u7684\u6240\u6709\u4fe1\u606f\uff0c\u4e14\u6ce8\u9500\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7\u5417\uff1f", "\u786e\u8ba4\u6ce8\u9500", "\u6211\u518d\u60f3\u60f3", false, new CancelAccountConfirmListener(this));
          }
          break;
       case 2131232759:

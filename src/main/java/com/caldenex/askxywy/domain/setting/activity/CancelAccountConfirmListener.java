@@ -1,11 +1,11 @@
 package com.caldenex.askxywy.domain.setting.activity;
 
-import lib.base.app.common.DialogUtils;
+import app.common.DialogHelper;
 import app.session.callback.AccountCallbackDispatcher;
 
 import com.caldenex.askxywy.request.XywyApiRequests;
 
-class CancelAccountConfirmListener implements DialogUtils.DialogCallback {
+class CancelAccountConfirmListener implements DialogHelper.ChoiceCallback {
    final CancelAccountActivity activity;
 
    CancelAccountConfirmListener(CancelAccountActivity activity) {

@@ -23,7 +23,7 @@ import app.session.UserSession;
 import app.session.callback.AccountCallbackDispatcher;
 import lib.base.log.LogUtils;
 
-import lib.permission.request.helper.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 import com.igexin.sdk.PushManager;
 import com.caldenex.askxywy.domain.base.BaseActivity;

@@ -7,7 +7,7 @@ import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.constant.PreferenceKeys;
 import com.caldenex.askxywy.util.DialogFactory;
 import com.caldenex.askxywy.util.SpUtils;
-import base.permission.request.core.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 /**
  * Second-chance consent dialog, shown after the first refusal.

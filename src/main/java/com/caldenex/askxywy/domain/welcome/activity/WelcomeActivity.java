@@ -28,7 +28,7 @@ import com.caldenex.askxywy.util.DialogFactory;
 import com.caldenex.askxywy.util.SpUtils;
 import app.session.UserSession;
 import base.common.text.SpannableTextUtil;
-import base.permission.request.core.PermissionHelper;
+import vendor.tools.permission.core.PermissionHelper;
 
 /**
  * Launch screen. It gates on privacy consent, then asks for phone-state permission, then storage

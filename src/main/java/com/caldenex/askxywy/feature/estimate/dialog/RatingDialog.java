@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import common.ui.util.DensityUtils;
+import base.lib.util.DensityUtils;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.feature.estimate.prompt.RatingPrompt;
