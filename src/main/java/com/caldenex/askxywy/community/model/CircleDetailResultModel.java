@@ -1,0 +1,9 @@
+package com.caldenex.askxywy.community.model;
+
+public class CircleDetailResultModel {
+    private CircleDetailModel data;
+
+    public CircleDetailModel getData() {
+        return data;
+    }
+}

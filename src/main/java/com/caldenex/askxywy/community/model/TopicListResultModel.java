@@ -1,0 +1,16 @@
+package com.caldenex.askxywy.community.model;
+
+import java.util.List;
+
+public class TopicListResultModel {
+    private int total;
+    private List<TopicModel> data;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<TopicModel> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldenex.askxywy.model.entity;
+
+public class ADInfo {
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldenex.askxywy.model.entity;
+
+public class AdvertisementResultEntity {
+    private AdvertisementEntity data;
+
+    public AdvertisementEntity getData() {
+        return data;
+    }
+}

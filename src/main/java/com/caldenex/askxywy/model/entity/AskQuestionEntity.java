@@ -1,0 +1,111 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class AskQuestionEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private QuestionBean question;
+        private List<AskQuestionEntity.DataBean.AnswerBean> answer;
+        private DocinfoBean docinfo;
+
+        public QuestionBean getQuestion() {
+            return question;
+        }
+
+        public List<AskQuestionEntity.DataBean.AnswerBean> getAnswer() {
+            return answer;
+        }
+
+        public DocinfoBean getDocinfo() {
+            return docinfo;
+        }
+
+        public static class QuestionBean {
+            private String did;
+            private List<String> picture;
+            private String detail;
+
+            public String getDid() {
+                return did;
+            }
+
+            public List<String> getPicture() {
+                return picture;
+            }
+
+            public String getDetail() {
+                return detail;
+            }
+        }
+
+        public static class AnswerBean {
+            private String rid;
+            private String content;
+            private List<AskQuestionEntity.DataBean.AnswerBean.ZhuiwenBean> zhuiwen;
+
+            public String getRid() {
+                return rid;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public List<AskQuestionEntity.DataBean.AnswerBean.ZhuiwenBean> getZhuiwen() {
+                return zhuiwen;
+            }
+
+            public static class ZhuiwenBean {
+                private String uid;
+                private String ruid;
+                private String content;
+
+                public String getUid() {
+                    return uid;
+                }
+
+                public String getRuid() {
+                    return ruid;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+            }
+        }
+
+        public static class DocinfoBean {
+            private String realname;
+            private String hospital;
+            private String job;
+            private String photo;
+            private String subject;
+
+            public String getRealname() {
+                return realname;
+            }
+
+            public String getHospital() {
+                return hospital;
+            }
+
+            public String getJob() {
+                return job;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public String getSubject() {
+                return subject;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class Entity1761 {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String id;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class FamilyDoctorEvalueteEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<FamilyDocEvaluateListBean> list;
+
+        public List<FamilyDocEvaluateListBean> getList() {
+            return list;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.caldenex.askxywy.model.entity;
+
+public class HospitalListEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class List {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class DataBean {
+        private java.util.List<HospitalListEntity.List> list;
+
+        public java.util.List<HospitalListEntity.List> getList() {
+            return list;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class MedicineListByIllness1798 {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String content;
+        private List<InfoBean> info;
+
+        public String getContent() {
+            return content;
+        }
+
+        public List<InfoBean> getInfo() {
+            return info;
+        }
+
+        public static class InfoBean {
+            private String id;
+            private String name;
+            private String nameCompany;
+            private String imagesMain;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getNameCompany() {
+                return nameCompany;
+            }
+
+            public String getImagesMain() {
+                return imagesMain;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class MyQuestionListEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<MyQuestionListEntity.DataBean.ListBean> list;
+
+        public List<MyQuestionListEntity.DataBean.ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String age;
+            private String createtime;
+            private String detail;
+            private String give;
+            private String orderid;
+            private int qgrade;
+            private int qid;
+            private String qstatus;
+            private String sex;
+            private String title;
+            private String status;
+            private String ques_from;
+
+            public String getAge() {
+                return age;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public String getDetail() {
+                return detail;
+            }
+
+            public String getGive() {
+                return give;
+            }
+
+            public String getOrderid() {
+                return orderid;
+            }
+
+            public int getQgrade() {
+                return qgrade;
+            }
+
+            public int getQid() {
+                return qid;
+            }
+
+            public String getQstatus() {
+                return qstatus;
+            }
+
+            public String getSex() {
+                return sex;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getQues_from() {
+                return ques_from;
+            }
+        }
+    }
+}

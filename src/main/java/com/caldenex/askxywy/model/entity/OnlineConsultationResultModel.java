@@ -1,0 +1,22 @@
+package com.caldenex.askxywy.model.entity;
+
+public class OnlineConsultationResultModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private OnlineConsultationSpecial special;
+        private OnlineConsultationConsultation consultation;
+
+        public OnlineConsultationSpecial getSpecial() {
+            return special;
+        }
+
+        public OnlineConsultationConsultation getConsultation() {
+            return consultation;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldenex.askxywy.model.entity;
+
+public class PayReqResultModel {
+    private PayReqModel data;
+
+    public PayReqModel getData() {
+        return data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class PhoneDoctorEvaluateEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<PhoneDocEvaluateListBean> list;
+
+        public List<PhoneDocEvaluateListBean> getList() {
+            return list;
+        }
+    }
+}

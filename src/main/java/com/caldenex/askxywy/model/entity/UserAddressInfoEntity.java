@@ -1,0 +1,19 @@
+package com.caldenex.askxywy.model.entity;
+
+import java.util.List;
+
+public class UserAddressInfoEntity {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String linkman;
+
+        public String getLinkman() {
+            return linkman;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldenex.askxywy.model.entity;
+
+public class VaccineDetailBean {
+    private VaccineDetail data;
+
+    public VaccineDetail getData() {
+        return data;
+    }
+}
