@@ -27,9 +27,9 @@ class FormFieldWatcher implements TextWatcher {
             // True if any of phone, name or ID card is empty after trimming, so whitespace-only
             // input counts as empty; sent even when unchanged.
             if (TextUtils.isEmpty(view.phoneEdit.getText().toString().trim()) || TextUtils.isEmpty(view.nameEdit.getText().toString().trim()) || TextUtils.isEmpty(view.identityCardEdit.getText().toString().trim())) {
-                view.listener.onFieldEmptyChanged(true);
+                view.listener.onUserInfoShowChanged(true);
             } else {
-                view.listener.onFieldEmptyChanged(false);
+                view.listener.onUserInfoShowChanged(false);
             }
         }
     }

@@ -28,9 +28,9 @@ class RequiredFieldWatcher implements TextWatcher {
             // True when at least one field is blank after trim; all three need non-space text for
             // false.
             if (TextUtils.isEmpty(view.phoneEdit.getText().toString().trim()) || TextUtils.isEmpty(view.nameEdit.getText().toString().trim()) || TextUtils.isEmpty(view.identityCardEdit.getText().toString().trim())) {
-                view.listener.onFieldEmptyChanged(true);
+                view.listener.onUserInfoShowChanged(true);
             } else {
-                view.listener.onFieldEmptyChanged(false);
+                view.listener.onUserInfoShowChanged(false);
             }
         }
     }

@@ -95,9 +95,9 @@ public class UserInfoView extends FrameLayout {
             dataCallback = new DataResponseListener();
         }
         changeUserInfoView.setOnClickListener(new ChangeUserInfoClickListener(this));
-        phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
-        nameEdit.addTextChangedListener(new NameTextWatcher(this));
-        identityCardEdit.addTextChangedListener(new IdentityCardTextWatcher(this));
+        phoneEdit.addTextChangedListener(new FormFieldWatcher(this));
+        nameEdit.addTextChangedListener(new FormFieldWatcher(this));
+        identityCardEdit.addTextChangedListener(new FormFieldWatcher(this));
     }
 
     public void setOnUserInfoViewListener(UserInfoViewListener listener) {

@@ -16,7 +16,7 @@ class TopicDetailDialogConfirmListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         if (activity.isLoggedIn()) {
             // A new delete callback is created on each confirmation and kept on the activity.
-            activity.deleteCallback = activity.new ImageDeleteListener();
+            activity.deleteCallback = activity.new DeleteListener();
             XywyApiRequests.deleteReply(activity.topicId,
                     "1",
                     activity.userId,

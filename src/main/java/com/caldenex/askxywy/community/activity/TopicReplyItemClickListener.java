@@ -20,10 +20,10 @@ class TopicReplyItemClickListener implements AdapterView.OnItemClickListener {
         // item throws NumberFormatException. Null items are ignored.
         Object object = parent.getAdapter().getItem(position);
         if (object != null) {
-            activity.replyCidCopy = activity.replyAdapter.getReplyCid(Integer.valueOf(object.toString()));
-            activity.replyPrefix = activity.replyAdapter.getReplyPrefix(Integer.valueOf(object.toString()));
+            activity.replyCidCopy = activity.replyAdapter.getCommentId(Integer.valueOf(object.toString()));
+            activity.replyPrefix = activity.replyAdapter.getCommentUid(Integer.valueOf(object.toString()));
             activity.showReplyDialog(activity.replyCid, activity.replyPrefix,
-                    activity.replyAdapter.getReplyTarget(Integer.valueOf(object.toString())), new ReplyLoginCallback(this), false);
+                    activity.replyAdapter.getCommentUsername(Integer.valueOf(object.toString())), new ReplyLoginCallback(this), false);
         }
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.activities.HotDocListActivityV3;
-import com.caldenex.askxywy.adapters.IllnessDetailAdapter;
+import com.caldenex.askxywy.adapters.IllnessQuestionAdapter;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.hotqa.activity.HotQaActivity;
 import com.caldenex.askxywy.model.entity.IllnessResultDetail;
@@ -39,7 +39,7 @@ public class IllnessResultDetailActivity extends BaseActivity implements View.On
      * Read by the doctor-list click branch when building its extras.
      */
     IllnessResultDetail.IllnessData illnessData;
-    IllnessDetailAdapter illnessAdapter;
+    IllnessQuestionAdapter illnessAdapter;
     TextView qaEntry;//进入热点问答
     TextView doctorEntry;//进入医生列表
     TextView summaryText;
@@ -105,7 +105,7 @@ public class IllnessResultDetailActivity extends BaseActivity implements View.On
         doctorEntry = (TextView) headView.findViewById(R.id.tv_find_doctors_in_illness_apartment);
         qaEntry = (TextView) headView.findViewById(R.id.tv_hot_qa_in_illness_apartment);
         illness_list.addHeaderView(headView);
-        illnessAdapter = new IllnessDetailAdapter(this);
+        illnessAdapter = new IllnessQuestionAdapter(this);
         illness_list.setAdapter(illnessAdapter);
 
     }

@@ -102,7 +102,7 @@ class IllnessResultDetailListener implements ResponseCallback {
                 }
             }
 
-            activity.illnessAdapter.a(activity.illnessData.getQuestion());
+            activity.illnessAdapter.setQuestions(activity.illnessData.getQuestion());
 
             // Entry clicks are wired only here, on the success path.
             activity.doctorEntry.setOnClickListener(activity);

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import app.session.UserSession;
 import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -273,7 +274,7 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
             AnalyticsHelper.trackEvent(getContext(), "b_xy_QuickAdviceCard_more");
             // When this lookup returns null, the login page opens with a target key instead of the
             // question list.
-            if (b.h.d.b.c_2.e().g() == null) {
+            if (UserSession.getInstance().getLoginModel() == null) {
                 AppLinkRouter.openLoginPage(getActivity(), "navigator_activity_booking");
             } else {
                 MyQuestionListActivity.launch(getActivity());

@@ -51,7 +51,7 @@ public class MedicineSearchActivity extends BaseActivity implements View.OnClick
     SearchHistoryAdapter historyAdapter;
 
     private TextView cancelButton;
-    private LinearLayout clearButton;
+    LinearLayout clearButton;
     private ImageView searchButton;
 
     @Override
