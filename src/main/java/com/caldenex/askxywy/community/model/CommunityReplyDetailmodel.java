@@ -2,6 +2,9 @@ package com.caldenex.askxywy.community.model;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code quanzi/reply/detail}, filled by Gson.
+ */
 public class CommunityReplyDetailmodel {
     private DataEntity data;
 

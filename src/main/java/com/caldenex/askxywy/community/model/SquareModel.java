@@ -2,6 +2,9 @@ package com.caldenex.askxywy.community.model;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code quanzi/square/index}, filled by Gson.
+ */
 public class SquareModel {
     private int total;
     private DataBean data;

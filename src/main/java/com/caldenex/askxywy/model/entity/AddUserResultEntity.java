@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code zhuanjia/patient/add} and {@code zhuanjia/patient/edit}, filled by Gson.
+ */
 public class AddUserResultEntity {
     private DataBean data;
 

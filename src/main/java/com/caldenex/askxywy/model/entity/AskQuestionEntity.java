@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code club/followUp/index} and {@code club/userQuesDetail/ask}, filled by Gson.
+ */
 public class AskQuestionEntity {
     private DataBean data;
 

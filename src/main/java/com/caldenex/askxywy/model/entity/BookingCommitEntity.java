@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code zhuanjia/plus/commit}, filled by Gson.
+ */
 public class BookingCommitEntity {
     private DataBean data;
     private int code;

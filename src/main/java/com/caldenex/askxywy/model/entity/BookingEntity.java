@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code zhuanjia/plus/doctor}, filled by Gson.
+ */
 public class BookingEntity {
     private DataEntity data;
 

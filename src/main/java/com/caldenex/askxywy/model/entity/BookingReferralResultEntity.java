@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code zhuanjia/plus/userList}, filled by Gson.
+ */
 public class BookingReferralResultEntity {
     private DataBean data;
     private int code;

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code imask/changeDoctor/list}, filled by Gson.
+ */
 public class ChangeDoctorList1705Entity {
     private List<DataBean> data;
 

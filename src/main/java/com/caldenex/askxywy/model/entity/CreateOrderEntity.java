@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code pay/order/create}, filled by Gson.
+ */
 public class CreateOrderEntity {
     private DataBean data;
 

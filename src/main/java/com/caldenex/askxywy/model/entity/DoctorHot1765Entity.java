@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code zhuanjia/hotDoctor/index}, filled by Gson.
+ */
 public class DoctorHot1765Entity {
     private DataBean data;
 

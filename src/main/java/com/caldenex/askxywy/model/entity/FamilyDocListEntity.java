@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code familyDoctor/doctor/list}, filled by Gson.
+ */
 public class FamilyDocListEntity {
     private DataEntity data;
 

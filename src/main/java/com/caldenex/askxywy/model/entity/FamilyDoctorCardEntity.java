@@ -3,6 +3,9 @@ package com.caldenex.askxywy.model.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The backend's answer to {@code familyDoctor/doctor/card}, filled by Gson.
+ */
 public class FamilyDoctorCardEntity {
     private DataBean data;
 

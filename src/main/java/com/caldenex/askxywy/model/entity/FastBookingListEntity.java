@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code zhuanjia/fastPlus/list}, filled by Gson.
+ */
 public class FastBookingListEntity {
     private DataEntity data;
     private int code;

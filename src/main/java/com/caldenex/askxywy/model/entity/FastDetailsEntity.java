@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code zhuanjia/fastPlus/detail}, filled by Gson.
+ */
 public class FastDetailsEntity {
     private DataEntity data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code imask/getMsg/index}, filled by Gson.
+ */
 public class GetMsg1722Entity {
     private DataBean data;
 

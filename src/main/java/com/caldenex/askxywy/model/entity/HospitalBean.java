@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.ArrayList;
 
+/**
+ * The backend's answer to {@code zhuanjia/hospital/area}, filled by Gson.
+ */
 public class HospitalBean {
     private DataBean data;
 

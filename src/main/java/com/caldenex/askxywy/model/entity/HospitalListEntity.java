@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code zhuanjia/hospital/list}, filled by Gson.
+ */
 public class HospitalListEntity {
     private DataBean data;
 

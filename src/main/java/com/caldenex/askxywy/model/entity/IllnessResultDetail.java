@@ -3,6 +3,9 @@ package com.caldenex.askxywy.model.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The backend's answer to {@code jib/illness/detail}, filled by Gson.
+ */
 public class IllnessResultDetail {
     private IllnessData data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/classes/first}, filled by Gson.
+ */
 public class MedicineClassesFirstLevel1417Entity {
     private List<DataBean> data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/classes/second}, filled by Gson.
+ */
 public class MedicineClassesSecondLevel1418 {
     private DataBean data;
 

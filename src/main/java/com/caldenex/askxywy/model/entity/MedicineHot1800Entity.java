@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/hot/index}, filled by Gson.
+ */
 public class MedicineHot1800Entity {
     private List<DataBean> data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/search/info}, filled by Gson.
+ */
 public class MedicineInfoEntity {
     private String total;
     private List<MedicineInfo> data;

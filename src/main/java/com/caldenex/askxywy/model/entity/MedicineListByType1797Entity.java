@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/list/illness} and {@code yao/list/type}, filled by Gson.
+ */
 public class MedicineListByType1797Entity {
     private DataBean data;
 

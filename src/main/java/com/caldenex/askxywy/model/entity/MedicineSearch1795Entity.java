@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/search/index}, filled by Gson.
+ */
 public class MedicineSearch1795Entity {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code zhuanjia/patient/list}, filled by Gson.
+ */
 public class MinePatientListEntity {
     private List<DataBean> data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code news/category/index}, filled by Gson.
+ */
 public class NewsCateEntity {
     private List<DataBean> data;
 

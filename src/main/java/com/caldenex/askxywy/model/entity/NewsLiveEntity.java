@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code live/live/list}, filled by Gson.
+ */
 public class NewsLiveEntity {
     private List<DataBean> data;
 

@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code xywyapp/onlineConsult/index}, filled by Gson.
+ */
 public class OnlineConsultationResultModel {
     private DataBean data;
 

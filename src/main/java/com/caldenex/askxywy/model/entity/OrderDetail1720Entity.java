@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code imask/orderDetail/index}, filled by Gson.
+ */
 public class OrderDetail1720Entity {
     private DataBean data;
 

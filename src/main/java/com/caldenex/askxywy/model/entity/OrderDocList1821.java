@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code zhuanjia/plusDoctor/list} and {@code zhuanjia/plusDoctor/mini}, filled by Gson.
+ */
 public class OrderDocList1821 {
     private DataBean data;
 

@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code imask/preHandler/index}, filled by Gson.
+ */
 public class PreHandlerQuestionEntity {
     private DataBean data;
 

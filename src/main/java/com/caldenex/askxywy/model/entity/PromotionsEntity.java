@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code familyDoctor/promotion/list}, filled by Gson.
+ */
 public class PromotionsEntity {
     private int code;
     private DiscountFamilyDocDataEntity data;

@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code imask/quesDetail/index}, filled by Gson.
+ */
 public class QuesDetail1707Entity {
     private DataBean data;
 

@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code imask/quesOrders/index}, filled by Gson.
+ */
 public class QuesOrders1715Entity {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import org.json.JSONArray;
 
+/**
+ * The backend's answer to {@code imask/payQuesDetail/index}, filled by Gson.
+ */
 public class QuestionDetailForPayEntity {
     private DataEntity data;
 

@@ -1,5 +1,8 @@
 package com.caldenex.askxywy.model.entity;
 
+/**
+ * The backend's answer to {@code imask/reward/index}, filled by Gson.
+ */
 public class QuestionReward1754Entity {
     private DataBean data;
 

@@ -3,6 +3,9 @@ package com.caldenex.askxywy.model.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The backend's answer to {@code search/all/index} and {@code zhuanjia/doctor/search}, filled by Gson.
+ */
 public class SearchResult {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code xywyapp/topImage/index}, filled by Gson.
+ */
 public class TopImageBean {
     private List<DataBean> data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code news/feed/index}, filled by Gson.
+ */
 public class ToplineNews1678Entity {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code news/video/list}, filled by Gson.
+ */
 public class VideoListEntity {
     private List<DataEntity> data;
 

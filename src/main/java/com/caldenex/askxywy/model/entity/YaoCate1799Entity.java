@@ -2,6 +2,9 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code yao/category/index}, filled by Gson.
+ */
 public class YaoCate1799Entity {
     private DataBean data;
 

@@ -2,6 +2,9 @@ package com.caldenex.askxywy.domain.reward.model;
 
 import java.util.List;
 
+/**
+ * The backend's answer to {@code club/askDetail/index}, filled by Gson.
+ */
 public class AskDetailModel {
     private DataEntity data;
 
