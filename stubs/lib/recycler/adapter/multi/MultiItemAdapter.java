@@ -42,6 +42,13 @@ public class MultiItemAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder
         this.datas = datas;
     }
 
+    /** Removes the item if the list holds it; the caller notifies. */
+    public void removeItem(T item) {
+        if (datas != null) {
+            datas.remove(item);
+        }
+    }
+
     /** Adds the items at the end; the caller notifies. */
     public void addData(List<T> items) {
         if (datas == null) {

@@ -232,8 +232,8 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             // Integer.MIN_VALUE is GridLayout's undefined index, so cells fill in order. Weight 1
             // shares spare space evenly.
-            layoutParams.p = GridLayout.spec(Integer.MIN_VALUE, 1f);
-            layoutParams.o = GridLayout.spec(Integer.MIN_VALUE, 1f);
+            layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1f);
+            layoutParams.rowSpec = GridLayout.spec(Integer.MIN_VALUE, 1f);
             // Margins are in pixels, so the 20 top gap is not density-scaled.
             layoutParams.setMargins(0, 20, 0, 0);
             gridLayout.addView(view, layoutParams);

@@ -194,9 +194,9 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
         super.onHiddenChanged(hidden);
         // true 时暂停，false 时重新加载
         if (hidden) {
-            aa();
+            onPause();
         } else {
-            ba();
+            onResume();
         }
     }
 

@@ -23,7 +23,7 @@ class HistoryMessageResponseHandler implements ResponseCallback {
         }
         if (XywyBaseEntity.checkResponse(owner.activity, result, true)) {
             GetMsg1722Entity entity = (GetMsg1722Entity) result.getData();
-            owner.activity.questionAdapter.setMessages(
+            owner.activity.questionAdapter.setData(
                 owner.activity.convertMessages(entity));
             owner.activity.wrapperAdapter.notifyDataSetChanged();
         } else {
