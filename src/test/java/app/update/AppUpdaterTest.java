@@ -1,6 +1,7 @@
 package app.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -57,8 +61,7 @@ public class AppUpdaterTest {
         boolean met();
     }
 
-    @Test
-    public void newerVersionPromptsAndTheVerifiedDownloadIsInstalled() throws Exception {
+    private Activity checkVersion(String apk, String md5, String forced) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.0.0";
         SdkConfigurator.setAppContext(app);
@@ -66,23 +69,28 @@ public class AppUpdaterTest {
         BrandConfig.storageDir = app.getExternalFilesDir(null) + "/";
         backend.start();
         backend.useAsProxy();
-        String apk = "apk-bytes";
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk.getBytes("UTF-8"))));
         backend.answer("account.healthsite.example", "/app/checkVersion", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
                 + "\"url\":\"http://dl.test.example/app/new.apk\",\"version\":\"5.1.0\",\"msg\":\"新功能\","
-                + "\"app_secret_key\":\"" + md5 + "\",\"is_upgrade\":\"0\",\"is_remind_upgrade\":\"1\"}}");
+                + "\"app_secret_key\":\"" + md5 + "\",\"is_upgrade\":\"" + forced + "\",\"is_remind_upgrade\":\"1\"}}");
         backend.answer("dl.test.example", "/app/new.apk", apk);
-
-        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppUpdater.getInstance().checkForUpdate(activity, activity, true);
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+        return activity;
+    }
+
+    @Test
+    public void newerVersionPromptsAndTheVerifiedDownloadIsInstalled() throws Exception {
+        String apk = "apk-bytes";
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk.getBytes("UTF-8"))));
+        final Activity activity = checkVersion(apk, md5, "0");
         assertEquals("5.0.0", backend.last("/app/checkVersion").params.get("version"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("5.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("新功能", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
 
         dialog.findViewById(R.id.upgrade_btn).performClick();
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("5.1.0正在下载", shadowOf(notifications).getNotification(0).tickerText.toString());
 
         assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
@@ -91,5 +99,19 @@ public class AppUpdaterTest {
         assertTrue(install.getData().getPath().endsWith("/apks/new.apk"));
         assertEquals(apk.length(), new File(install.getData().getPath()).length());
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosedAndADownloadWithTheWrongDigestIsDeleted() throws Exception {
+        final Activity activity = checkVersion("tampered", "00000000000000000000000000000000", "1");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.upgrade_close).getVisibility());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.upgrade_btn).performClick();
+        assertTrue(await(() -> "检测到下载的版本存在异常，请重新下载".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new File(BrandConfig.storageDir + "apks/new.apk").exists());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 }
