@@ -81,33 +81,6 @@ final class AesHexEncryptor {
 	}
 
 	/**
-	 * Reverses encryptToHex with the same key.
-	 */
-	public static String decryptFromHex(String hex, String key) {
-
-		byte[] aesBytes = new byte[hex.length() / 2];
-
-		for (int i = 0; i < aesBytes.length; i++) {
-
-			aesBytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-		}
-
-		try {
-			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-
-			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes(key), "AES"));
-
-			return new String(cipher.doFinal(aesBytes), "utf-8");
-
-		} catch (Exception e) {
-
-			e.printStackTrace();
-		}
-
-		return null;
-	}
-
-	/**
 	 * A null or empty key means the default key of 24 zero bytes.
 	 */
 	private static byte[] keyBytes(String key) {

@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -70,8 +73,18 @@ public class MobileAgentTest {
         }
     }
 
+    /**
+     * Undoes AesHexEncryptor.encryptToHex with the SDK's key of 24 zero bytes.
+     */
     private static String decrypt(StubBackend.Recorded request, String name) throws Exception {
-        return URLDecoder.decode(AesHexEncryptor.decryptFromHex(request.params.get(name), ""), "UTF-8");
+        String hex = request.params.get(name);
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(new byte[24], "AES"));
+        return URLDecoder.decode(new String(cipher.doFinal(bytes), "UTF-8"), "UTF-8");
     }
 
     /**
