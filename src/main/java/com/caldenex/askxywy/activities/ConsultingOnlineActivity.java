@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import vendor.base.request.context.AppContext;
 import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -53,7 +54,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
         // Used by pull-to-refresh: same request arguments as requestHomeData, but no loading
         // dialog and a different callback.
         ConsultingOnlineCallback callback = new ConsultingOnlineCallback(this);
-        new IndexHomeRequest(b.h.c.a.c_2.a(), null, callback, 100,0,1,0,1).send();
+        new IndexHomeRequest(AppContext.getDefault(), null, callback, 100,0,1,0,1).send();
     }
 
 
@@ -90,7 +91,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
         // Dialog is shown first; the request below uses the same arguments as requestData.
         showDialog();
         ConsultingOnlineDataCallback dataCallback = new ConsultingOnlineDataCallback(this);
-        new IndexHomeRequest(b.h.c.a.c_2.a(), null, dataCallback, 100,0,1,0,1).send();
+        new IndexHomeRequest(AppContext.getDefault(), null, dataCallback, 100,0,1,0,1).send();
     }
 
     /** 绑定click事件 */

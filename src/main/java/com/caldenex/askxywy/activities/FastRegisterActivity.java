@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import vendor.tools.permission.core.PermissionHelper;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -59,7 +60,7 @@ public class FastRegisterActivity extends BaseActivity implements View.OnClickLi
             case R.id.activity_fast_regist_btn:
                 // 10000 is the request code that onRequestPermissionsResult tests before opening
                 // the countdown screen.
-                b.b.a.a.a_2.a().a(this,Manifest.permission.SEND_SMS,10000,new FastRegisterCountDownListener(this));
+                PermissionHelper.getInstance().requestPermission(this,Manifest.permission.SEND_SMS,10000,new FastRegisterCountDownListener(this));
                 break;
             case R.id.activity_fast_registers_agreement:
                 AppLinkRouter.openWebUrl((Context) this,"http://www.app.example/index/agreement?fromurl=sample_app");

@@ -1,8 +1,9 @@
 package com.caldenex.askxywy.fragments;
 
+import vendor.tools.permission.core.PermissionHelper;
 import android.content.Intent;
 
-class DrugNavigationCallback implements b.b.a.a.a_2.a_3 {
+class DrugNavigationCallback implements PermissionHelper.CountDownListener {
     final DrugFragment owner;
 
     DrugNavigationCallback(DrugFragment owner) {
@@ -13,7 +14,7 @@ class DrugNavigationCallback implements b.b.a.a.a_2.a_3 {
      * The owner builds the intent, then the owner launches it.
      */
     @Override
-    public void a() {
+    public void onGranted() {
         Intent intent = this.owner.createIntent();
         this.owner.launchIntent(intent);
     }

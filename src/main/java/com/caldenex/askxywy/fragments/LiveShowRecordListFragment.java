@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.fragments;
 
+import vendor.base.request.context.AppContext;
 import android.support.v7.widget.DividerItemDecoration;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
         showLoadingDialog4();
         // Only the first page is requested here, handled by LiveShowFirstPageCallback.
         LiveShowFirstPageCallback callback = new LiveShowFirstPageCallback(this);
-        LiveListRequest request = new LiveListRequest(b.h.c.a.c_2.a(), null, callback, 1);
+        LiveListRequest request = new LiveListRequest(AppContext.getDefault(), null, callback, 1);
         request.execute();
 
     }

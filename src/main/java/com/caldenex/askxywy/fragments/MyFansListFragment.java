@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.fragments;
 
+import vendor.base.request.context.AppContext;
 import android.support.v7.widget.DividerItemDecoration;
 import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 import android.app.Dialog;
@@ -42,7 +43,7 @@ public class MyFansListFragment extends BaseFragment{
         showLoadingDialog5();
         FansFirstPageCallback callback = new FansFirstPageCallback(this);
         // Only the first page is requested, handled by FansFirstPageCallback.
-        LiveFansRequest request = new LiveFansRequest(b.h.c.a.c_2.a(), null, callback);
+        LiveFansRequest request = new LiveFansRequest(AppContext.getDefault(), null, callback);
         request.execute();
 
     }

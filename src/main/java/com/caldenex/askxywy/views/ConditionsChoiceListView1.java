@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.views;
 
+import base.lib.util.DensityUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -326,7 +327,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
      * tab except the first. The first tab becomes selectedTab only when no tab was selected
      * before.
      */
-    private void addTabs(final ArrayList<SelectionState> selectionStateList) {
+    void addTabs(final ArrayList<SelectionState> selectionStateList) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1;
         for (int i = 0; i < selectionStateList.size(); i++) {
@@ -342,7 +343,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
             v.setOnClickListener(this);
             if(tabContainer.getChildCount() > 0){
                 View verticalLine = new View(getContext());
-                verticalLine.setLayoutParams(new ViewGroup.LayoutParams(b.h.f.c_2.a(getContext(), 0.5f), ViewGroup.LayoutParams.MATCH_PARENT));
+                verticalLine.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dip2px(getContext(), 0.5f), ViewGroup.LayoutParams.MATCH_PARENT));
                 verticalLine.setBackgroundResource(R.color.line_color);
                 tabContainer.addView(verticalLine);
                 tabContainer.addView(v, layoutParams);
@@ -431,7 +432,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
         if (selectionStateArrayList.size() > 0) {
             for (int i=0; i<selectionStateArrayList.size(); i++){
                 SelectionState selectionState = selectionStateArrayList.get(i);
-                Iterator<CommonStringEntry> iterator = selectionState.getGroupMap().keySet().iterator();
+                Iterator<CommonStringEntry> iterator = selectionState.getGroupedItems().keySet().iterator();
                 while (iterator.hasNext()){
                     CommonStringEntry key = iterator.next();
                     CommonStringEntry primaryStringEntry = selectionState.getPrimaryItem();
@@ -443,9 +444,9 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
                     }
                     CommonStringEntry secondStringEntry = selectionState.getSecondaryItem();
                     if (secondStringEntry == null){
-                        if (selectionState.getGroupMap().get(primaryStringEntry) != null){
-                            if (selectionState.getGroupMap().get(primaryStringEntry).size() > 0){
-                                selectionState.setSecondaryItem(selectionState.getGroupMap().get(primaryStringEntry).get(0));
+                        if (selectionState.getGroupedItems().get(primaryStringEntry) != null){
+                            if (selectionState.getGroupedItems().get(primaryStringEntry).size() > 0){
+                                selectionState.setSecondaryItem(selectionState.getGroupedItems().get(primaryStringEntry).get(0));
                             }
                         }
                     }
@@ -679,10 +680,10 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
          * first key becomes the primary.
          */
         public void setChoiceData(SelectionState selectionState) {
-            if (selectionState == null || selectionState.getGroupMap() == null || selectionState.getGroupMap().size() == 0)
+            if (selectionState == null || selectionState.getGroupedItems() == null || selectionState.getGroupedItems().size() == 0)
                 return;
             this.selectedItem = selectionState;
-            groupMap = selectionState.getGroupMap();
+            groupMap = selectionState.getGroupedItems();
             Iterator<CommonStringEntry> iterator = groupMap.keySet().iterator();
             items.clear();
             while (iterator.hasNext()) {
@@ -760,10 +761,10 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
         }
 
         public void setChoiceData(SelectionState selectionState) {
-            if (selectionState == null || selectionState.getGroupMap() == null || selectionState.getGroupMap().size() == 0)
+            if (selectionState == null || selectionState.getGroupedItems() == null || selectionState.getGroupedItems().size() == 0)
                 return;
             this.selectedItem = selectionState;
-            groupMap = selectionState.getGroupMap();
+            groupMap = selectionState.getGroupedItems();
             Iterator<CommonStringEntry> iterator = groupMap.keySet().iterator();
             groupKeys.clear();
             while (iterator.hasNext()) {
@@ -856,7 +857,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
 
     }
 
-    private void startTimedAnimation(int tempSeletedIndex) {
+    void startTimedAnimation(int tempSeletedIndex) {
         CountDownAutoClickTimer countDownAutoClickTimer = new CountDownAutoClickTimer(300, 100, tempSeletedIndex);
         countDownAutoClickTimer.start();
     }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.booking.dialog;
 
+import base.lib.util.DensityUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -156,7 +157,7 @@ public class BookingDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The height equals dialogHeight (304 before conversion). The width spans the screen, and
         // the window sits at the bottom.
-        lp.height = b.h.f.e.a(this.context, 304.0f);
+        lp.height = DensityUtils.dip2px(this.context, 304.0f);
         lp.width = ScreenUtils.getScreenWidth(this.context);
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.doctor.list;
 
+import app.image.ImageLoaderHelper;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public class DoctorRecommendDelegate implements ItemViewDelegate<DoctorBean> {
     public void convert(RecyclerViewHolder holder, DoctorBean bean, int position) {
 
         if (bean.getPhoto() != null && bean.getPhoto().length() != 0) {
-            b.h.b.a.a.a_2.a().a(bean.getPhoto(), (ImageView) holder.getView(R.id.single_doc_info_doc_photo_iv));
+            ImageLoaderHelper.getInstance().display(bean.getPhoto(), (ImageView) holder.getView(R.id.single_doc_info_doc_photo_iv));
         }
         if (bean.getName() != null && bean.getName().length() != 0) {
             ((TextView) holder.getView(R.id.single_doc_info_doc_name_tv)).setText(bean.getName());

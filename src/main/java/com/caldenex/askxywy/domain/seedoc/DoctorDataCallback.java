@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import vendor.base.request.callback.DataCallback;
 import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.model.entity.IndexHome3InteractorEntity;
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * 加载数据的回调，填充抄底和专家信息
  */
-class DoctorDataCallback implements b.h.c.c.a_2<BaseData> {
+class DoctorDataCallback implements DataCallback<BaseData> {
     final SeeDoctorFragment fragment;
 
     DoctorDataCallback(SeeDoctorFragment fragment){
@@ -19,7 +20,7 @@ class DoctorDataCallback implements b.h.c.c.a_2<BaseData> {
     }
 
     @Override
-    public void a(BaseData response) {
+    public void onResult(BaseData response) {
         boolean result = RequestBuilder.checkResponse(fragment.getActivity(),
                 response, true);
         // Only a passing check reads the response. Otherwise the loading dialog is dismissed here.

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import app.image.ImageLoaderHelper;
 import lib.recycler.adapter.multi.base.ItemViewDelegate;
 import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
@@ -40,7 +41,7 @@ public class RecommendDoctorItemDelegate implements ItemViewDelegate<DoctorBean>
             if (pic == null || pic.length() == 0) {
                 ((ImageView) holder.getView(R.id.photo)).setImageResource(R.drawable.icon_doctor_default);
             } else {
-                b.h.b.a.a.a_2.a().a(pic, (ImageView) holder.getView(R.id.photo));
+                ImageLoaderHelper.getInstance().display(pic, (ImageView) holder.getView(R.id.photo));
             }
             String name = doctor.getName();
             if (name == null || name.length() == 0) {

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.seedoc;
 
+import vendor.base.request.context.AppContext;
 import app.session.UserSession;
 import lib.recycler.adapter.base.wrapper.HeaderFooterAdapter;
 import android.app.Dialog;
@@ -154,7 +155,7 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         DoctorDataCallback callback = new DoctorDataCallback(this);
         // The response goes to DoctorDataCallback, which fills the sale and expert rows and the
         // recommend tab's list.
-        IndexHomeRequest request = new IndexHomeRequest(b.h.c.a.c_2.a(), null, callback, 100, 1, 1, 1, 1);
+        IndexHomeRequest request = new IndexHomeRequest(AppContext.getDefault(), null, callback, 100, 1, 1, 1, 1);
         request.execute();
 
         // 加载热点名医

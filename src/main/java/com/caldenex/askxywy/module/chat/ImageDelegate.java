@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.module.chat;
 
+import app.image.ImageLoaderHelper;
 import lib.recycler.adapter.multi.base.ItemViewDelegate;
 import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
@@ -29,7 +30,7 @@ public class ImageDelegate implements ItemViewDelegate<AskQuestionBean> {
     @Override
     public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
         loaded = true;
-        b.h.b.a.a.a_2.a().a(bean.getPicture(), (ImageView) holder.getView(R.id.img_question_reply));
+        ImageLoaderHelper.getInstance().display(bean.getPicture(), (ImageView) holder.getView(R.id.img_question_reply));
         holder.setOnClickListener(R.id.img_wrapper, new PictureClickListener(this, bean));
     }
 

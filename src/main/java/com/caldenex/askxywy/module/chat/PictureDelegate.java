@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.module.chat;
 
+import app.image.ImageLoaderHelper;
 import lib.recycler.adapter.multi.base.ItemViewDelegate;
 import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 import android.content.Context;
@@ -31,7 +32,7 @@ public class PictureDelegate implements ItemViewDelegate<AskQuestionBean> {
 
     @Override
     public void convert(RecyclerViewHolder holder, AskQuestionBean bean, int position) {
-        b.h.b.a.a.a_2.a().a(bean.getPicture(), (ImageView) holder.getView(R.id.img_publish_photo));
+        ImageLoaderHelper.getInstance().display(bean.getPicture(), (ImageView) holder.getView(R.id.img_publish_photo));
         holder.setOnClickListener(R.id.img_wrapper, new PicturePreviewClickListener(this, bean));
         if (!bean.getIs_success()) {
             holder.getView(R.id.tv_retry_picture).setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.doctor.container;
 
+import base.lib.util.DensityUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -307,10 +308,10 @@ public class DocQuestionIMItemContainer implements View.OnClickListener
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         // Doctor bubbles pass 2.0F as the left margin. Patient bubbles pass 0.
-                        itemParams.setMargins(b.h.f.e.a(2.0F),
+                        itemParams.setMargins(DensityUtils.dip2px(2.0F),
                                 0,
                                 0,
-                                b.h.f.e.a(0.0F)); //自定义边距
+                                DensityUtils.dip2px(0.0F)); //自定义边距
                         item.setLayoutParams(itemParams);
                         item.setBackgroundColor(Color.parseColor("#ffffff"));  //设置背景
                         recordContainer.addView(item);  //加到容器内
@@ -349,7 +350,7 @@ public class DocQuestionIMItemContainer implements View.OnClickListener
                         itemParams.setMargins(0,
                                 0,
                                 0,
-                                b.h.f.e.a(0.0F)); //自定义边距
+                                DensityUtils.dip2px(0.0F)); //自定义边距
                         item.setLayoutParams(itemParams);
                         item.setBackgroundColor(Color.parseColor("#ffffff"));  //设置背景
                         recordContainer.addView(item);  //加到容器内

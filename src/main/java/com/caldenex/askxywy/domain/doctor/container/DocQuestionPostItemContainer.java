@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.doctor.container;
 
+import base.lib.util.DensityUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -171,7 +172,7 @@ public class DocQuestionPostItemContainer implements View.OnClickListener {
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                         replyParams .setMargins(0,
-                                b.h.f.e.a(12.0F),
+                                DensityUtils.dip2px(12.0F),
                                 0,
                                 0); //自定义边距
                         repliesContainer.addView(itemText, replyParams );
