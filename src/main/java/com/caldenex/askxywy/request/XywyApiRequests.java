@@ -708,6 +708,17 @@ public class XywyApiRequests extends ApiEndpoints {
         sendPost(wwsBaseUrl, "news/collect/index?", params, body, callback, null, null);
     }
 
+    /**
+     * A comment on an article, or with pid and commentId a reply to one of its comments.
+     */
+    public static void commentArticle(String type, String content, String toUserId, String pid, String articleId,
+                                      String commentId, ResponseCallback callback) {
+        ApiParams params = withSession(newParams("1904", "1.1"));
+        ApiParams body = new ApiParams().with("type", type).with("content", content).with("to_user_id", toUserId)
+                .with("pid", pid).with("article_id", articleId).with("comment_id", commentId);
+        sendPost(wwsBaseUrl, "so/article/comment?", params, body, callback, null, null);
+    }
+
     public static void getCollectedArticles(int page, ResponseCallback callback) {
         ApiParams params = withSession(newParams("1681", "1.0")).with("page", String.valueOf(page));
         sendGet(wwsBaseUrl, "news/collect/list?", params, callback, MyCollectionEntity.class, null);

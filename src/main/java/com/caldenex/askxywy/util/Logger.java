@@ -18,6 +18,10 @@ public final class Logger {
         }
     }
 
+    public static void log(String message) {
+        log("askxywy", message);
+    }
+
     public static void debug(String tag, String message) {
         if (enabled) {
             LogUtil.print(tag, message);

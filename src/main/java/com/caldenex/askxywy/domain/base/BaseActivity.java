@@ -53,6 +53,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public abstract void setStatistical();
 
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
     public static void addActivity(Activity activity) {
         activityStack.add(activity);
     }

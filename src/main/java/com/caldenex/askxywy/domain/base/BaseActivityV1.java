@@ -8,12 +8,14 @@ import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
+
 /**
  * A list screen built in one pass by initPage: it reads its intent, looks up and binds its views,
  * then sends the first request behind the loading dialog. The first answer goes to onRefreshData
  * (or onRequestError), a pull-down refresh to onLoadMoreData and a further page to onInitData.
  */
-public abstract class BaseActivityV1 extends BaseActivity implements PullToRefreshView.OnRefreshListener {
+public abstract class BaseActivityV1 extends BaseActivity implements PullToRefreshView.OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Null when the screen has no pull-down refresh.
@@ -75,6 +77,9 @@ public abstract class BaseActivityV1 extends BaseActivity implements PullToRefre
             refreshView.setOnRefreshListener(this);
         }
         emptyView = createEmptyView();
+        if (emptyView != null) {
+            emptyView.setOnLoadMoreListener(this);
+        }
         if (loadingDialog != null && !isFinishing()) {
             loadingDialog.show();
         }
@@ -86,6 +91,7 @@ public abstract class BaseActivityV1 extends BaseActivity implements PullToRefre
         sendRefreshRequest(new ActivityRefreshCallback(this));
     }
 
+    @Override
     public void onLoadMore() {
         sendLoadMoreRequest(new ActivityDataCallback(this));
     }

@@ -9,12 +9,14 @@ import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
+
 /**
  * A list fragment that sends its first request once its view is made: the first answer goes to
  * onRefreshData (or onRequestError) and then showNoData, a pull-down refresh to onLoadMoreData and
  * a further page, asked for by the load-more footer, to onInitData.
  */
-public abstract class BaseFragmentV1 extends BaseFragment implements PullToRefreshView.OnRefreshListener {
+public abstract class BaseFragmentV1 extends BaseFragment implements PullToRefreshView.OnRefreshListener, OnLoadMoreListener {
 
     /**
      * The action that list listeners hand to handleAction to reload the list from its first page.
@@ -76,6 +78,9 @@ public abstract class BaseFragmentV1 extends BaseFragment implements PullToRefre
             refreshView.setOnRefreshListener(this);
         }
         emptyView = createEmptyView();
+        if (emptyView != null) {
+            emptyView.setOnLoadMoreListener(this);
+        }
         if (showLoadingOnStart && loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -128,6 +133,7 @@ public abstract class BaseFragmentV1 extends BaseFragment implements PullToRefre
         sendRefreshRequest(new FragmentRefreshCallback(this));
     }
 
+    @Override
     public void onLoadMore() {
         sendLoadMoreRequest(new FragmentDataCallback(this));
     }

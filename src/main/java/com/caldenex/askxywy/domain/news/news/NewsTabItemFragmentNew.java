@@ -148,7 +148,7 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
     }
 
     @Override
-    public void onFirstLoadData(BaseData data) {
+    public void onRefreshData(BaseData data) {
         // Replaces the list and sets both cursors. For example, a page whose first intime is 500
         // and last is 420 gives newestTime 500 and oldestTime 420.
         List<NewsListBean> listBeans = parseViews((ToplineNews1678Entity) data.getData(), true);

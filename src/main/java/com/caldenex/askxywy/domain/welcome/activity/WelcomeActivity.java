@@ -27,7 +27,7 @@ import com.caldenex.askxywy.util.DateUtils;
 import com.caldenex.askxywy.util.DialogFactory;
 import com.caldenex.askxywy.util.SpUtils;
 import app.session.UserSession;
-import base.common.text.SpannableTextUtil;
+import common.text.span.SpannableTextUtil;
 import vendor.tools.permission.core.PermissionHelper;
 
 /**
