@@ -50,6 +50,14 @@ public class SelectionState {
         return confirmed;
     }
 
+    /**
+     * A confirmed state is a flat list: its groups have no sub-items, so a pick in the first list
+     * is final. Reads the same field as isConfirmed().
+     */
+    public boolean isSingleLevel() {
+        return confirmed;
+    }
+
     public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }

@@ -16,8 +16,8 @@ class ConditionsChoiceItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // The second level is refilled from the tapped item before the first level marks it
         // selected and redraws.
-        listView.secondLevelAdapter.setData(listView.firstLevelAdapter.getItem(position), false);
-        listView.firstLevelAdapter.setSelectedItem(listView.firstLevelAdapter.getItem(position));
+        listView.secondLevelAdapter.setEntries(listView.firstLevelAdapter.getItem(position), false);
+        listView.firstLevelAdapter.selectEntry(listView.firstLevelAdapter.getItem(position));
         listView.firstLevelAdapter.notifyDataSetChanged();
 
         //当前标签处于选中状态时关闭选项窗口

@@ -255,7 +255,7 @@ public class ConditionsChoiceListView extends FrameLayout implements View.OnClic
 
 
     public interface ChoiceCallback {
-        void onChoiceChanged();
+        void onClose();
 
     }
 

@@ -14,7 +14,7 @@ class ConditionsDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listView.eventListener != null) {
-            listView.eventListener.onCloseClick();
+            listView.eventListener.onEvent();
         }
     }
 }

@@ -15,7 +15,7 @@ class ConditionsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        listView.secondLevelAdapter.setSelectedItem(listView.secondLevelAdapter.getItem(position));
+        listView.secondLevelAdapter.selectEntry(listView.secondLevelAdapter.getItem(position));
         listView.secondLevelAdapter.notifyDataSetChanged();
         listView.hideChoiceLayout(true);
     }

@@ -14,8 +14,8 @@ class SecondItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The right list is pointed at the tapped left item before the left selection changes.
-        listView.rightAdapter.setParentItem(listView.leftAdapter.getItem(position), false);
-        listView.leftAdapter.setSelectedItem(listView.leftAdapter.getItem(position));
+        listView.rightAdapter.selectGroup(listView.leftAdapter.getItem(position), false);
+        listView.leftAdapter.selectEntry(listView.leftAdapter.getItem(position));
         listView.leftAdapter.notifyDataSetChanged();
         // selectedTab's tag must be a SelectionState or this cast throws; the layout closes only
         // when it is checked.

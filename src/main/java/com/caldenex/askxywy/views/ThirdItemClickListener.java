@@ -15,7 +15,7 @@ class ThirdItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        listView.rightAdapter.setSelectedItem(listView.rightAdapter.getItem(position));
+        listView.rightAdapter.selectEntry(listView.rightAdapter.getItem(position));
         listView.rightAdapter.notifyDataSetChanged();
         listView.hideChoiceLayout(true);
     }

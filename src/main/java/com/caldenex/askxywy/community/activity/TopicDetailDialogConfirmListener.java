@@ -19,7 +19,7 @@ class TopicDetailDialogConfirmListener implements DialogInterface.OnClickListene
             activity.deleteCallback = activity.new DeleteListener();
             XywyApiRequests.deleteReply(activity.topicId,
                     "1",
-                    activity.userId,
+                    activity.currentUserId,
                     activity.deleteCallback,
                     null);
             dialog.dismiss();
