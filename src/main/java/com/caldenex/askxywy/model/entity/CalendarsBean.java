@@ -3,7 +3,7 @@ package com.caldenex.askxywy.model.entity;
 public class CalendarsBean {
     private String title;
     private String description;
-    private Long startDate_long;
+    private long startDate_long;
     private long endDate_long;
 
     public String getTitle() {
@@ -22,11 +22,11 @@ public class CalendarsBean {
         this.description = description;
     }
 
-    public Long getStartDate_long() {
+    public long getStartDate_long() {
         return startDate_long;
     }
 
-    public void setStartDate_long(Long startDate_long) {
+    public void setStartDate_long(long startDate_long) {
         this.startDate_long = startDate_long;
     }
 
