@@ -12,8 +12,8 @@ import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 /**
  * Stand-in for the multi-type RecyclerView adapter library that no registry serves: wraps an
  * adapter and adds one footer row after its rows, once it has any. Each time the footer is bound
- * the wrapper asks its {@link OnLoadMoreListener} for more, unless load-more is off or there is no
- * more data; the {@link OnFooterStateListener} hears which state the footer shows.
+ * the wrapper asks its {@link OnLoadMoreListener} for more (on the view's next turn), unless
+ * load-more is off or there is no more data; the {@link OnFooterStateListener} hears which state the footer shows.
  * A subclass that is given the RecyclerView makes its footer in {@link #onCreateFooterView}.
  */
 public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -145,8 +145,22 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             footerStateListener.onLoading(holder.itemView);
         }
         if (onLoadMoreListener != null) {
-            onLoadMoreListener.onLoadMoreStart();
-            onLoadMoreListener.onLoadMore();
+            // Not while the RecyclerView lays out: the listener may change the data.
+            holder.itemView.post(new LoadMoreRequest(onLoadMoreListener));
+        }
+    }
+
+    static class LoadMoreRequest implements Runnable {
+        final OnLoadMoreListener listener;
+
+        LoadMoreRequest(OnLoadMoreListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            listener.onLoadMoreStart();
+            listener.onLoadMore();
         }
     }
 
