@@ -1,3 +1,4 @@
+// Stand-in for the NetEase slide captcha, whose SDK no registry serves: it passes at once (see below).
 package app.common;
 
 import android.app.Activity;

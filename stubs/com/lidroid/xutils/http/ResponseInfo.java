@@ -1,3 +1,4 @@
+// Stand-in for the xUtils library (com.lidroid.xutils), which no registry serves: the download that app.update uses.
 package com.lidroid.xutils.http;
 
 /**
