@@ -1,0 +1,149 @@
+package com.caldenex.oauth.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.oauth.core.common.SignHelper;
+import app.session.UserSession;
+
+import com.caldenex.askxywy.R;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stub.backend.StubBackend;
+
+public class LoginActivityTest extends AccountScreenTest {
+
+    private static final String USER = "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"userid\":\"u7\",\"username\":\"alice\","
+            + "\"nickname\":\"Alice\",\"photo\":\"\",\"userphone\":\"13800138000\",\"token\":\"tk7\","
+            + "\"auth_phone_status\":\"1\",\"sex\":\"1\",\"age\":\"30\"}}";
+
+    private LoginActivity open() {
+        backend.answer(HOST, "/user/checkMsg", "{\"code\":10000,\"msg\":\"ok\",\"data\":\"check-7\"}");
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private void awaitLogin(final LoginActivity activity) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void passwordLoginAcceptedByServerLogsInItsUser() throws Exception {
+        backend.answer(HOST, "/user/login", USER);
+        LoginActivity activity = open();
+        activity.findViewById(R.id.iv_secret_policy).performClick();
+        type(activity.userInput.getEditText(), "alice");
+        type(((com.caldenex.oauth.widget.InputWidget) activity.findViewById(R.id.password_inputWidget)).getEditText(), "secret12");
+        assertTrue(activity.findViewById(R.id.login_btn).isEnabled());
+
+        activity.findViewById(R.id.login_btn).performClick();
+        awaitLogin(activity);
+
+        StubBackend.Recorded login = backend.last("/user/login");
+        assertEquals(HOST, login.host);
+        assertEquals("alice", login.params.get("username"));
+        assertEquals("secret12", login.params.get("password"));
+        assertEquals("u7", backend.last("/user/checkMsg").params.get("uid"));
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        assertEquals("u7", UserSession.getInstance().getUserId());
+        assertEquals("tk7", UserSession.getInstance().getToken());
+        assertEquals("Alice", UserSession.getInstance().getLoginModel().getNickname());
+        assertEquals("check-7", UserSession.getInstance().getCheckMessage());
+        // a first login of this account goes on to the profile completion
+        assertEquals(CompleteInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginIsRefusedWithoutConsentAndOnWrongPassword() throws Exception {
+        backend.answer(HOST, "/user/login", "{\"code\":10093,\"msg\":\"wrong\"}");
+        LoginActivity activity = open();
+        type(activity.userInput.getEditText(), "alice");
+        type(((com.caldenex.oauth.widget.InputWidget) activity.findViewById(R.id.password_inputWidget)).getEditText(), "bad");
+
+        activity.findViewById(R.id.login_btn).performClick();
+        assertEquals("请先阅读并同意《安康通隐私政策》", toast());
+        assertTrue(backend.requests().isEmpty());
+
+        activity.findViewById(R.id.iv_secret_policy).performClick();
+        activity.findViewById(R.id.login_btn).performClick();
+        awaitRequest("/user/login");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "用户名与密码错误，请重新输入".equals(toast());
+            }
+        });
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void dynamicCodeLoginSendsSignedCodeRequestAndLogsIn() throws Exception {
+        backend.answer(HOST, "/user/sendCode", "{\"code\":10000,\"msg\":\"ok\"}");
+        backend.answer(HOST, "/user/codeLogin", USER);
+        final LoginActivity activity = open();
+        activity.findViewById(R.id.dynamic_password_login).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dynamic_password_login_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.password_login_layout).getVisibility());
+
+        View sendCode = activity.dynamicPasswordInput.getActionButton();
+        sendCode.performClick();
+        assertEquals("请输入手机号", toast());
+        type(activity.dynamicUserInput.getEditText(), "12345");
+        sendCode.performClick();
+        assertEquals("请输入正确的手机号", toast());
+        assertTrue(backend.requests().isEmpty());
+
+        type(activity.dynamicUserInput.getEditText(), "13900139000");
+        sendCode.performClick();
+        awaitRequest("/user/sendCode");
+        Map<String, String> sent = backend.last("/user/sendCode").params;
+        assertEquals("13900139000", sent.get("phone"));
+        assertEquals("dynamic_password", sent.get("type"));
+        assertFalse(sent.get("validate").isEmpty());
+        assertEquals(SignHelper.getInstance().sign(sent.get("timestamp"), sent.get("nonce"), ""), sent.get("enSign"));
+        assertFalse(sendCode.isEnabled());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "获取动态密码成功".equals(toast());
+            }
+        });
+
+        type(activity.dynamicPasswordInput.getEditText(), "246810");
+        activity.findViewById(R.id.iv_secret_policy).performClick();
+        activity.findViewById(R.id.dynamic_login_btn).performClick();
+        awaitLogin(activity);
+        assertEquals("246810", backend.last("/user/codeLogin").params.get("code"));
+        assertEquals("u7", UserSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void thirdPartyButtonsReachTheSignInStandIns() throws Exception {
+        LoginActivity activity = open();
+        // no WeChat app: its button is hidden
+        assertEquals(View.GONE, activity.findViewById(R.id.wechat_btn).getVisibility());
+        activity.findViewById(R.id.iv_secret_policy).performClick();
+
+        activity.findViewById(R.id.qq_btn).performClick();
+        assertEquals("授权失败，请重新尝试", toast());
+        activity.findViewById(R.id.weibo_btn).performClick();
+        assertEquals("授权失败，请重新尝试", toast());
+        assertTrue(backend.requests().isEmpty());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertNull(nextStarted());
+    }
+}

@@ -1,0 +1,76 @@
+package com.caldenex.oauth.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class SettingsActivityTest extends AccountScreenTest {
+
+    private Intent nextStartedWith(String action) {
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            if (action.equals(intent.getAction())
+                    || intent.getComponent() != null && action.equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsMaskThePhoneAndCallTheServicePhoneThatTheServerGives() throws Exception {
+        logIn("u1", "13812345678");
+        backend.answer(HOST, "/app/servicePhone", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"phone\":\"4001234567\"}}");
+        final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.bind_mobile)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_add_integral).getVisibility());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "4001234567".equals(activity.phoneNumberText.getText().toString());
+            }
+        });
+
+        activity.findViewById(R.id.rl_phone_number).performClick();
+        assertEquals("tel:4001234567", nextStartedWith("android.intent.action.CALL").getData().toString());
+        activity.findViewById(R.id.rl_bind_mobile).performClick();
+        assertEquals("138****5678", nextStartedWith(BindingPhoneActivity.class.getName()).getStringExtra("action_name"));
+    }
+
+    @Test
+    public void settingsWithoutPhoneOfferBindingAndKeepTheDefaultServicePhone() throws Exception {
+        logIn("u2", "");
+        backend.answer(HOST, "/app/servicePhone", "{\"code\":30001,\"msg\":\"no\"}");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        awaitRequest("/app/servicePhone");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_add_integral).getVisibility());
+
+        activity.findViewById(R.id.rl_bind_mobile).performClick();
+        assertEquals("bindFromSet", nextStartedWith(BindingPhoneActivity.class.getName()).getStringExtra("action_name"));
+        activity.findViewById(R.id.rl_phone_number).performClick();
+        assertEquals("tel:4000000000", nextStartedWith("android.intent.action.CALL").getData().toString());
+    }
+
+    @Test
+    public void logoutConfirmedOpensTheLoginAndClosesTheSettings() throws Exception {
+        logIn("u3", "13812345678");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.btn_logout).performClick();
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+        Intent login = nextStartedWith(LoginActivity.class.getName());
+        assertEquals("TOKEN", login.getStringExtra("navigator_activity_booking"));
+        assertTrue(activity.isFinishing());
+    }
+}
