@@ -17,7 +17,7 @@ import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 import com.caldenex.askxywy.widget.IndexBar;
 import com.caldenex.askxywy.widget.decoration.EmptyStateView;
-import com.caldenex.askxywy.widget.decoration.LoadingStateView;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class VaccineSearchActivity extends BaseActivity implements View.OnClickL
     @Bind(R.id.search)
     RelativeLayout search;
 
-    LoadingStateView loadingView;
+    DividerItemDecoration loadingView;
     View emptyView;
     EmptyStateView statusView;
     VaccineSearchActivity selfRef;
@@ -137,7 +137,7 @@ public class VaccineSearchActivity extends BaseActivity implements View.OnClickL
         ApiRequests.getVaccineList("", vaccineType, callback, "");
     }
 
-    private void replaceVaccineList(List<VaccineDetail> list) {
+    void organizeData(List<VaccineDetail> list) {
         if (vaccineList == null) {
             vaccineList = new ArrayList<>();
         } else {

@@ -11,7 +11,7 @@ import com.caldenex.askxywy.model.entity.VaccineDetail;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.widget.IndexBar;
 import com.caldenex.askxywy.widget.decoration.EmptyStateView;
-import com.caldenex.askxywy.widget.decoration.LoadingStateView;
+import android.support.v7.widget.DividerItemDecoration;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
@@ -55,7 +55,7 @@ class VaccineSearchResponseCallback implements ResponseCallback {
             if (activity.loadingView != null) {
                 activity.recyclerView.removeItemDecoration(activity.loadingView);
             }
-            activity.loadingView = new LoadingStateView(activity.selfRef, 0x01);
+            activity.loadingView = new DividerItemDecoration(activity.selfRef, 0x01);
             activity.loadingView.setDrawable(activity.getResources().getDrawable(R.drawable.empty_01));
             activity.recyclerView.addItemDecoration(activity.loadingView);
 
