@@ -593,13 +593,13 @@ public class XywyApiRequests extends ApiEndpoints {
     public static void cancelPlusById(String plusId, ResponseCallback callback, Object tag) {
         ApiParams params = withSession(newParams("1167", "1.0"));
         ApiParams body = new ApiParams().with("plus_id", plusId);
-        sendPost(wwsBaseUrl, "zhuanjia/plus/cancel?", params, body, callback, null, tag);
+        sendPost(wwsBaseUrl, "zhuanjia/plus/cancel?", params, body, callback, BookingDetailPlusGetEntity.class, tag);
     }
 
     public static void requestBookingDetail(String plusId, String nplusId, ResponseCallback callback, Object tag) {
         ApiParams params = withSession(newParams("1167", "1.1"));
         ApiParams body = new ApiParams().with("plus_id", plusId).with("nplus_id", nplusId);
-        sendPost(wwsBaseUrl, "zhuanjia/fastPlus/cancel?", params, body, callback, null, tag);
+        sendPost(wwsBaseUrl, "zhuanjia/fastPlus/cancel?", params, body, callback, BookingDetailPlusGetEntity.class, tag);
     }
 
     // ---- medicine ----
