@@ -321,7 +321,7 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
     }
 
     @Override
-    public void reload() {
+    public void onMenuClosed() {
         // Brings the list back from the error state and starts again at page 1.
         refreshView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);

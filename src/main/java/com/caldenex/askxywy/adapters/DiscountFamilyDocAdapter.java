@@ -65,7 +65,7 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
                         this.discountTag.setVisibility(8);
                     } else {
                         this.discountTag.setVisibility(0);
-                        this.discountTag.updateTextDirectly(data.getDiscount() + "");
+                        this.discountTag.setText(data.getDiscount() + "");
                     }
                     TextView textView = this.priceText;
                     StringBuilder stringBuilder = new StringBuilder();
