@@ -127,7 +127,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
                 }
                 uploadMessageArray = filePathCallback;
 
-                PermissionHelper.getInstance().requestPermission(DrugFragment.this.getActivity(), Manifest.permission.CAMERA, 10000, new DrugNavigationCallback(this));
+                PermissionHelper.getInstance().requestPermission(DrugFragment.this.getActivity(), Manifest.permission.CAMERA, 10000, new DrugNavigationCallback(DrugFragment.this));
                 return true;
             }
 

@@ -19,7 +19,7 @@ class SpecialDocVisitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SpecialDocVisitActivity.startActivity(activity);
+        SpecialDocVisitActivity.start(activity);
 
         AnalyticsHelper.trackEvent(activity, "b_ssjg_zxys");
     }

@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         // Reloads whichever tab the presenter currently holds as selected.
         presenter.requestTab(presenter.getCurrentTab());
     }
@@ -701,7 +701,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
     }
 
     @Override
-    public void loadQuestions() {
+    public void onRefresh() {
         presenter.reloadCurrentTab();
     }
 

@@ -138,7 +138,7 @@ public class HotQaActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_re_state:
-                SpecialDocVisitActivity.startActivity(this);
+                SpecialDocVisitActivity.start(this);
                 break;
         }
     }

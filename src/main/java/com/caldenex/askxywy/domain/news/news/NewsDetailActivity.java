@@ -219,10 +219,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img1) {
-            SpecialDocVisitActivity.startActivity(this);
+            SpecialDocVisitActivity.start(this);
         }
         if (v.getId() == R.id.img2) {
-            SpecialDocVisitActivity.startActivity(this);
+            SpecialDocVisitActivity.start(this);
         }
         if (v.getId() == R.id.back) {
             finish();
