@@ -427,8 +427,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         photoAdapter = new PhotoGridAdapter(this);
         photoAdapter.setPhotos(photoList);
         photoAdapter.setOnItemClickListener(new PublishTopicImageClickListener(this));
-        photoAdapter.setOnRemoveListener(new PublishTopicItemListener(this));
-        photoAdapter.setOnItemLongClickListener(new PublishTopicImageCountListener(this));
+        photoAdapter.setOnRemoveListener(new PublishTopicImageCountListener(this));
+        photoAdapter.setOnItemLongClickListener(new PublishTopicItemListener(this));
         mRecyclerView.setAdapter(photoAdapter);
 
         SwipeCallback callback = new SwipeCallback(photoAdapter);
