@@ -120,7 +120,7 @@ public class ThanksSubmitActivity extends BaseActivity implements View.OnClickLi
         // The footer adapter wraps doctorAdapter and is the one set on the list. Load-more events
         // reach ThanksSubmitCallback.
         loadMoreAdapter = new LoadMoreFooterAdapter(doctorAdapter, recyclerView);
-        loadMoreAdapter.setLoadCallback(new ThanksSubmitCallback(this));
+        loadMoreAdapter.setOnLoadMoreListener(new ThanksSubmitCallback(this));
         recyclerView.setAdapter(loadMoreAdapter);
 
         //返回
