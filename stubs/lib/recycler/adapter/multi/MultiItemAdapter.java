@@ -37,9 +37,10 @@ public class MultiItemAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder
         return this;
     }
 
-    /** Shows the given list from now on; the caller notifies. */
+    /** Shows the given list from now on. */
     public void setData(List<T> datas) {
         this.datas = datas;
+        notifyDataSetChanged();
     }
 
     /** Removes the item if the list holds it; the caller notifies. */

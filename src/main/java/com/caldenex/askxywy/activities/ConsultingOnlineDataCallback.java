@@ -25,7 +25,7 @@ class ConsultingOnlineDataCallback implements DataCallback<BaseData> {
             new Handler(this.activity.getMainLooper()).post(new ConsultingOnlineLoadRunnable(this));
             // Doctors are parsed after banners. showSuccessView runs only once both are set.
             this.activity.doctors = this.activity.parseRewardDoctors(indexHome3InteractorEntity);
-            this.activity.doctorAdapter.setDoctorList(this.activity.doctors);
+            this.activity.doctorAdapter.setData(this.activity.doctors);
             this.activity.showSuccessView();
             return;
         }

@@ -22,7 +22,7 @@ class MyCollectionCallback implements ResponseCallback {
         if (RequestBuilder.checkResponse(activity, baseData, true)) {
             MyCollectionEntity myCollectionEntity = (MyCollectionEntity) baseData.getData();
             activity.adapter.setData(myCollectionEntity.getData());
-            activity.adapter.refresh();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }
