@@ -311,7 +311,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
             return homeDoctorBeans;
     }
 
-    private List<AutoScrollPagerBean> parseBanners(IndexHome3InteractorEntity entity) {
+    List<AutoScrollPagerBean> parseBanners(IndexHome3InteractorEntity entity) {
         List<AutoScrollPagerBean> bannerBeans = new ArrayList<>();
         List<IndexHome3InteractorEntity.DataBean.LunboResponseBean> bannerList = entity.getData().getLunbo_response();
         // A null or empty banner list yields an empty list, never null.

@@ -214,7 +214,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	/**
 	 * 数据转化成列表显示的样式
 	 */
-	private List<DoctorBean> toDoctorBeans(DoctorHot1765Entity doctorEntity) {
+	List<DoctorBean> toDoctorBeans(DoctorHot1765Entity doctorEntity) {
 		List<DoctorBean> converted = new ArrayList<>();
 		List<DoctorHot1765Entity.DataBean.ListBean> doctors = doctorEntity.getData().getList();
 		for (DoctorHot1765Entity.DataBean.ListBean doctor : doctors) {

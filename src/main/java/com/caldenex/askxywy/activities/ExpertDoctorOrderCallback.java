@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.model.entity.DoctorHot1765Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -26,7 +27,7 @@ class ExpertDoctorOrderCallback implements ResponseCallback {
         if (RequestBuilder.checkResponse(activity, data, false)) {
             entity = (DoctorHot1765Entity) data.getData();
             if (entity.getData().getList() != null && entity.getData().getList().size() > 0) {
-                List list = activity.toDoctorBeans(entity);
+                List<DoctorBean> list = activity.toDoctorBeans(entity);
                 if (list != null && list.size() > 0) {
                     // keep at most 30 doctors
                     for (int i = 0; i < 30 && i < list.size(); i++) {

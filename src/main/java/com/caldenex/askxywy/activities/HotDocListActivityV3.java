@@ -340,7 +340,7 @@ public class HotDocListActivityV3 extends BaseActivity implements ResultListener
      * Fills the choice panel for one tab. Tabs 0 and 2 use two columns (first level on the left,
      * children on the right). Tab 1 hides the left column and shows districtList as a single list.
      */
-    private void populateTab(int tab, TextView view) {
+    void populateTab(int tab, TextView view) {
         AreaAdapter parent = new AreaAdapter(this, this);
 
         AreaChildAdapter child;

@@ -125,7 +125,7 @@ public class SelectUserActivity extends BaseActivity implements AdapterView.OnIt
     private SelectUserModel pendingUser;
     private DeleteUserCallback deleteCallback;
 
-    private void deleteUser(SelectUserModel user) {
+    void deleteUser(SelectUserModel user) {
         // Only one delete is tracked at a time. A second delete before the response replaces
         // pendingUser, and the callback removes that later user.
         pendingUser = user;

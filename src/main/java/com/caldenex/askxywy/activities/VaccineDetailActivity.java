@@ -224,7 +224,7 @@ public class VaccineDetailActivity extends BaseActivity {
      * The indent prefix lines the first paragraph up with the later ones that stripHtml indents. A
      * null field shows just the indent.
      */
-    private void fillDetail(VaccineDetail detail) {
+    void fillDetail(VaccineDetail detail) {
         introText.setText(indent()+stripHtml(detail.jianjie));
         aliasText.setText(indent()+stripHtml(detail.bieming));
         typeText.setText(indent()+stripHtml(detail.leixing));

@@ -44,7 +44,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
     /**
      * Sets the footer's loading state on the helper that wraps the adapter, then redraws the list.
      */
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
         loadMoreHelper.setLoading(visible);
         recyclerView.invalidate();
 
@@ -130,7 +130,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
      * Null entries are skipped. Optional strings are copied only when non-empty, so the bean keeps
      * its own default otherwise. getUser() must be non-null for each kept entry.
      */
-    private List<VideoShowBean> toVideoList(LiveUserLivelistInteractorEntity entity) {
+    List<VideoShowBean> toVideoList(LiveUserLivelistInteractorEntity entity) {
         List<VideoShowBean> videoList = new ArrayList<>();
         for (LiveUserLivelistInteractorEntity.DataBean dataBean : entity.getData()) {
             if (dataBean != null) {
@@ -176,7 +176,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
         return videoList;
     }
 
-    private void appendVideos(List<VideoShowBean> videoShowBeans) {
+    void appendVideos(List<VideoShowBean> videoShowBeans) {
         // Accumulates into videos and hands the whole list to the adapter each time. onDataLoaded
         // comes after setData.
         videos.addAll(videoShowBeans);

@@ -121,7 +121,7 @@ public class MyFansListFragment extends BaseFragment{
      * Unlike toVideoList there is no null check, so every entry and its getUser() must be
      * non-null. Name and synopsis are copied only when non-empty.
      */
-    private List<MyFansBean> toFanList(LiveUserFanslistInteractorEntity entity) {
+    List<MyFansBean> toFanList(LiveUserFanslistInteractorEntity entity) {
         List<MyFansBean> fanList = new ArrayList<>();
         for (LiveUserFanslistInteractorEntity.DataBean dataBean : entity.getData()) {
             MyFansBean fanBean = new MyFansBean();

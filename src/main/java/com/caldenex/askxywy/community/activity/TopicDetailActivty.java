@@ -851,7 +851,7 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
      * Builds "url|w|h" entries joined by commas, for example "a|100|200,b|300|400". An empty list
      * gives "".
      */
-    private String joinPhotoUrls(List<PhotoInfo> photos)
+    String joinPhotoUrls(List<PhotoInfo> photos)
     {
         StringBuffer sb = new StringBuffer();
         int length = photos.size();

@@ -326,7 +326,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
         @Override
         public void onResponse(BaseData data) {
             if (RequestBuilder.checkResponse(getActivity(), data, false)) {
-                IconToastUtils.showShortToast(getActivity(), "关注成功", R.drawable.circle_toast_done_pic);
+                IconToastUtils.showIconToast(getActivity(), "关注成功", R.drawable.circle_toast_done_pic);
                 EmptyLayout.setVisibility(View.GONE);
                 CircleGridView.setVisibility(View.VISIBLE);
                 attentionAdapter.addItem(pendingAttention);
@@ -341,7 +341,7 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
                     circleTabListener = new CircleTabResponseListener();
                 ApiRequests.getCircleTabs("1", circleTabListener, DatabaseRequestType.CircleTab);
             } else if (!data.isIntermediate()) {
-                IconToastUtils.showShortToast(getActivity(), "关注失败", R.drawable.circle_toast_done_pic);
+                IconToastUtils.showIconToast(getActivity(), "关注失败", R.drawable.circle_toast_done_pic);
             }
         }
     }

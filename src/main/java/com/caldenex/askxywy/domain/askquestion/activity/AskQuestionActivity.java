@@ -262,7 +262,7 @@ public class AskQuestionActivity extends BaseActivity implements PullToRefreshVi
      * Item order is pictures (type 3), then question text (type 1), then the first answer (type
      * 2), then follow-ups. This also fills the doctor fields and replyId as a side effect.
      */
-    private List<AskQuestionBean> buildQuestionItems(AskQuestionEntity entity) {
+    List<AskQuestionBean> buildQuestionItems(AskQuestionEntity entity) {
         List<AskQuestionBean> questionList = new ArrayList<AskQuestionBean>();
 
         AskQuestionEntity.DataBean.QuestionBean quesBean = entity.getData().getQuestion();

@@ -527,7 +527,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         }
     }
 
-    private void uploadBeanImage(AskQuestionBean question) {
+    void uploadBeanImage(AskQuestionBean question) {
         if (question.getType() == 3 && question.getPicture() != null) {
             UploadImageCallback listener = new UploadImageCallback();
             final Map<String, File> files = new HashMap<>();
@@ -619,7 +619,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         XywyApiRequests.getQuesDetail(String.valueOf(questionId), callback, "");
     }
 
-    private List<AskQuestionBean> applyDetail(QuesDetail1707Entity detail) {
+    List<AskQuestionBean> applyDetail(QuesDetail1707Entity detail) {
         List<AskQuestionBean> questions = new ArrayList<>();
         // detail.getData() must not be null. Without a doctor, the previous doctor fields are
         // kept.
@@ -735,7 +735,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
     /**
      * 付费提问
      */
-    private void sendQuestion(String text) {
+    void sendQuestion(String text) {
         if (!checkCanAsk()) {
             return;
         }
@@ -798,7 +798,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         activity.uploadBeanImage(question);
     }
 
-    private List<AskQuestionBean> convertMessages(GetMsg1722Entity response) {
+    List<AskQuestionBean> convertMessages(GetMsg1722Entity response) {
         List<AskQuestionBean> questions = new ArrayList<>();
         List<GetMsg1722Entity.DataBean.ListBean> list = response.getData().getList();
         if (list != null) {

@@ -880,7 +880,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         context.startActivity(mIntent);
     }
 
-    private void submitQuestion(String qid, String orderType, String docId, String txt,
+    void submitQuestion(String qid, String orderType, String docId, String txt,
             String docType, String description, String deptId) {
         TimestampResponseListener st = new TimestampResponseListener(this, orderType);
         // Maps orderType to payType: "3" gives "1", "5" gives "2", "10" gives "3", and anything
@@ -978,7 +978,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         }
     }
 
-    private List<AskQuestionBean> convertMessages(
+    List<AskQuestionBean> convertMessages(
             GetMsg1722Entity msgEntity) {
         List<AskQuestionBean> messages = new ArrayList<AskQuestionBean>();
         List<GetMsg1722Entity.DataBean.ListBean> list = msgEntity.getData()
@@ -1151,7 +1151,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
      * Copies the question detail into the activity's fields. The returned list is always empty, so
      * callers get the data through those fields.
      */
-    private List<AskQuestionBean> parseDetail(
+    List<AskQuestionBean> parseDetail(
             QuesDetail1707Entity quesDetailEntity) {
         ArrayList<AskQuestionBean> messages = new ArrayList<AskQuestionBean>();
         QuesDetail1707Entity.DataBean.DoctorBean doctor = quesDetailEntity.getData().getDoctor();

@@ -39,7 +39,7 @@ class PatientListResponseHandler implements ResponseCallback {
                 // or it has no items.
                 if (activity.patientAdapter == null || activity.patientAdapter.getCount() == 0) {
                     if (patient.getBirth() != null && patient.getBirth().length() > 0) {
-                        String yearsSince = DateUtil.yearsSince(patient.getBirth());
+                        int yearsSince = DateUtil.yearsSince(patient.getBirth());
                         activity.mPatientDetail.setText(
                             patient.getName() + "  " + genderName + "  " + yearsSince + "岁");
                     } else {

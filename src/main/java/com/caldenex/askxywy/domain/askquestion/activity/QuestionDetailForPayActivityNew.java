@@ -196,7 +196,7 @@ public class QuestionDetailForPayActivityNew extends BaseActivity implements Vie
     /**
      * @description 绑定、初始化数据、事件
      */
-    private void bindDetailPage(QuestionInfo questionDetail) {
+    void bindDetailPage(QuestionInfo questionDetail) {
         mPayTv.setOnClickListener(this);
         mSxpendTv.setOnClickListener(this);
         mAliPayTypeLogo.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class QuestionDetailForPayActivityNew extends BaseActivity implements Vie
      * The existing QuestionInfo is reused, so fields missing from a later response keep their
      * earlier values. With null data nothing is updated.
      */
-    private void updateDetailModel(OrderDetail1720Entity orderModel) {
+    void updateDetailModel(OrderDetail1720Entity orderModel) {
         if(questionDetail == null){
             questionDetail = new QuestionInfo();
         }

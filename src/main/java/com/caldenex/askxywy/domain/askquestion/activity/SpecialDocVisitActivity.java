@@ -267,7 +267,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     if (selected.getBirth() == null || selected.getBirth().length() <= 0) {
                         mPatientDetail.setText(selected.getName() + "  " + sex);
                     } else {
-                        String age = DateUtil.yearsSince(selected.getBirth());
+                        int age = DateUtil.yearsSince(selected.getBirth());
                         mPatientDetail.setText(selected.getName() + "  " + sex + "  " + age + "岁");
                     }
                     // selectedPatient changes only when a patient is selected; otherwise closing
@@ -454,7 +454,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 sex = "女";
             }
             if (patient.getBirth() != null && patient.getBirth().length() > 0) {
-                String birth = DateUtil.yearsSince(patient.getBirth());
+                int birth = DateUtil.yearsSince(patient.getBirth());
                 holder.mInfo.setText("(" + sex + " " + birth + ")");
             } else {
                 holder.mInfo.setText("(" + sex + ")");

@@ -379,7 +379,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * The birth string is parsed with the pattern yyyy-MM-dd, for example "1990-05-20", into a
      * timestamp for the birthday.
      */
-    private AskQuestionPatientBean buildAskPatient(MinePatientListEntity.DataBean patient) {
+    AskQuestionPatientBean buildAskPatient(MinePatientListEntity.DataBean patient) {
         AskQuestionPatientBean questionPatient = new AskQuestionPatientBean();
         questionPatient.setBirthday(DateUtils.parseTimestamp(patient.getBirth(), "yyyy-MM-dd"));
         questionPatient.setName(patient.getName());
@@ -388,7 +388,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
         return questionPatient;
     }
 
-    private void showFreeCountText(boolean hasFreeCount, int heat) {
+    void showFreeCountText(boolean hasFreeCount, int heat) {
         if (hasFreeCount) {
             String heatNumberString = String.valueOf(heat);
             String rawText = "今日仅剩 " + heatNumberString + " 个免费名额，请抓紧机会";

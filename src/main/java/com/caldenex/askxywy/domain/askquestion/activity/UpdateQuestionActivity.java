@@ -448,7 +448,7 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
      *
      * @param entity
      */
-    private void submitQuestion(Ques1716Entity entity) {
+    void submitQuestion(Ques1716Entity entity) {
         // Sends the trimmed text and the URLs collected so far, then closes the screen.
         AskQuestionManager.sendQuestion(entity.getData().getQid(), mEtQuestionDescribe.getText()
                 .toString().trim(), 1, uploadedUrls, null);

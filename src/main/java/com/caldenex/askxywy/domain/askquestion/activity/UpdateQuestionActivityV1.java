@@ -435,7 +435,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
      * The birth string is parsed with the pattern yyyy-MM-dd; the other fields are copied as they
      * are.
      */
-    private AskQuestionPatientBean buildPatient(MinePatientListEntity.DataBean patient) {
+    AskQuestionPatientBean buildPatient(MinePatientListEntity.DataBean patient) {
           AskQuestionPatientBean bean = new AskQuestionPatientBean();
           bean.setBirthday(DateUtils.parseTimestamp(patient.getBirth(), "yyyy-MM-dd"));
           bean.setName(patient.getName());

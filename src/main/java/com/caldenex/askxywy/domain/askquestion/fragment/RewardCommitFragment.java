@@ -291,7 +291,7 @@ public class RewardCommitFragment extends RewardBaseFragment implements View.OnC
         this.patientBean = patientBean;
     }
 
-    private void selectOption(TextView view) {
+    void selectOption(TextView view) {
         view.setSelected(true);
         view.setTextColor(getResources().getColor(R.color.white));
         rewardAutoView.setSelectedView(view);
@@ -389,7 +389,7 @@ public class RewardCommitFragment extends RewardBaseFragment implements View.OnC
      * initSize is always 0 here, so a non-empty list is copied one to one, e.g. ["3", "5"] gives
      * ["3", "5"]; an empty list returns the moneyOptions array itself, not a copy.
      */
-    private String[] listToArray(List<String> list) {
+    String[] listToArray(List<String> list) {
         String[] result = new String[] {};
         if(list.size() > 0) {
             int initSize = result.length;

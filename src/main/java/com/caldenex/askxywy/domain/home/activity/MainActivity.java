@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     @Override
     public void onBackPressed() {
         if (System.currentTimeMillis() - lastBackPressTime > XywyApp.defaultDelayMillis) {
-            ToastUtils.showLongText(XywyApp.getAppContext(), "再点击一次退出",
+            ToastUtils.showToast(XywyApp.getAppContext(), "再点击一次退出",
                     (int) (XywyApp.defaultDelayMillis * 0.5));
             lastBackPressTime = System.currentTimeMillis();
         } else {
@@ -870,7 +870,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
 
     private final int phoneStateRequestCode = 100; // 读取电话状态的请求码
     private final int storageRequestCode = 101; //读写sd卡的请求码
-    private void requestPermissionsCompat(String[] permission,int requestCode){
+    void requestPermissionsCompat(String[] permission,int requestCode){
         PermissionHelper helper = PermissionHelper.getInstance();
         helper.requestPermissions(this,permission,requestCode);
     }

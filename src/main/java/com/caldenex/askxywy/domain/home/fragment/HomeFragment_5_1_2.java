@@ -669,7 +669,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
     }
 
 
-    private List<DoctorBean> buildDoctorList(HomeV1Entity entity) {
+    List<DoctorBean> buildDoctorList(HomeV1Entity entity) {
         return null;
     }
 
@@ -690,7 +690,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         deleteRequester.send(nid, cmtId, content, new HomeLoadCallback(this, requestCode));
     }
 
-    private void removeNewsAt(int position) {
+    void removeNewsAt(int position) {
         if (newsList != null && newsList.size() > position) {
             newsList.remove(position - 1);
             showNewsList(newsList);
@@ -701,7 +701,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
 
 
     //顶部帖子
-    private void bindTopPosts(HomeV1Entity entity) {
+    void bindTopPosts(HomeV1Entity entity) {
         // The hot-topic card needs at least two posts and shows only the first two. With fewer,
         // the card is hidden.
         List<PostBean> list =   buildPostList(entity);

@@ -131,7 +131,7 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
 
 
 
-    private void loadDoctors(String id, String title) {
+    void loadDoctors(String id, String title) {
 
         ApiRequests.getHotDoctors(id, 1, 1000, title, new DoctorListResponseHandler(this), "");
     }
@@ -141,7 +141,7 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
     /**
      * Expects docList, its data and its list to be non-null. An empty list gives an empty result.
      */
-    private List<DoctorBean> toDoctorBeans(DoctorHot1765Entity docList) {
+    List<DoctorBean> toDoctorBeans(DoctorHot1765Entity docList) {
         List<DoctorBean> doctorBeans = new ArrayList<>();
         List<DoctorHot1765Entity.DataBean.ListBean> list = docList.getData().getList();
 
@@ -259,7 +259,7 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
      * Rebuilds the map in server order. A null entity or empty data leaves it empty, without the
      * "全部科室" entry.
      */
-    private void applyDepartments(Entity1761 entity) {
+    void applyDepartments(Entity1761 entity) {
         departmentIdMap.clear();
         if (entity != null) {
             List<Entity1761.DataBean> dataBeanList = entity.getData();

@@ -158,7 +158,7 @@ public class HotDocListActivityV1 extends BaseActivity implements View.OnClickLi
     }
 
 
-    private void loadDoctors(String id, String title) {
+    void loadDoctors(String id, String title) {
 
         ApiRequests.getHotDoctors(id, 1, 1000, title, new HotDocV1ResponseListener(this), "");
     }
@@ -168,7 +168,7 @@ public class HotDocListActivityV1 extends BaseActivity implements View.OnClickLi
     /**
      * Expects docList, its data and its list to be non-null.
      */
-    private List<DoctorBean> toDoctorBeans(DoctorHot1765Entity docList) {
+    List<DoctorBean> toDoctorBeans(DoctorHot1765Entity docList) {
         List<DoctorBean> doctorBeans = new ArrayList<>();
         List<DoctorHot1765Entity.DataBean.ListBean> list = docList.getData().getList();
 
@@ -294,7 +294,7 @@ public class HotDocListActivityV1 extends BaseActivity implements View.OnClickLi
      * Rebuilds the map in server order. A null entity or empty data leaves it empty, without the
      * "全部科室" entry.
      */
-    private void applyDepartments(Entity1761 entity) {
+    void applyDepartments(Entity1761 entity) {
         departmentIdMap.clear();
         if (entity != null) {
             List<Entity1761.DataBean> dataBeanList = entity.getData();

@@ -581,7 +581,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         Integer total7; // 未读问题条数
 
         if (myQuesEntity != null) {
-            total7 = Integer.parseInt(myQuesEntity.getTotal());
+            total7 = myQuesEntity.getTotal();
         } else {
             total7 = 0;
         }

@@ -118,7 +118,7 @@ public class NewsSubscribeActivity extends BaseActivity implements View
      * the logo URL, image the media id and source the follow time. onBindViewHolder reads them
      * with the same mapping.
      */
-    private List<NewsDetailInfo> parseSubscriptions(Entity1906
+    List<NewsDetailInfo> parseSubscriptions(Entity1906
                                                             responseJson) {
 
         List<NewsDetailInfo> list = new ArrayList<NewsDetailInfo>();

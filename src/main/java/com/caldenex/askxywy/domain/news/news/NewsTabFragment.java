@@ -115,7 +115,7 @@ public class NewsTabFragment extends NewsBaseFragment{
     /**
      * Maps each category to an id/name bean. Null data gives an empty list, not null.
      */
-    private List<NewsTabEntity.DataBean.CatListBean> convertCateEntities(NewsCateEntity entity){
+    List<NewsTabEntity.DataBean.CatListBean> convertCateEntities(NewsCateEntity entity){
         List<NewsTabEntity.DataBean.CatListBean> cats = new ArrayList<>();
         List<NewsCateEntity.DataBean> beans = entity.getData();
         if (beans != null) {

@@ -196,7 +196,7 @@ public class OrderPhoneDocListActivityV3 extends BaseActivity implements ResultL
     }
 
     //点击tagView 弹出下拉列表
-    private void showFilterPanel(int position, TextView view) {
+    void showFilterPanel(int position, TextView view) {
         AreaAdapter areaAdapter = new AreaAdapter(this, this);
         switch (position) {
             case 0:  //全部地区
@@ -255,7 +255,7 @@ public class OrderPhoneDocListActivityV3 extends BaseActivity implements ResultL
 
     private ArrayList<AreaEntity> provinceList = new ArrayList<>();
     ArrayList<AreaEntity> subAreaList = new ArrayList<>();
-    private ArrayList<AreaEntity> departList = new ArrayList<>();
+    ArrayList<AreaEntity> departList = new ArrayList<>();
 
     /**
      * Committed values are sent with the doctor-list request. The pending* fields hold a
