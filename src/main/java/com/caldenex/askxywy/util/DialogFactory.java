@@ -69,6 +69,24 @@ public class DialogFactory {
     }
 
     /**
+     * A ConfirmListener told both answers in one method: true for the confirm button, false for
+     * the cancel button. The dialog is already closed then and is not handed on (null).
+     */
+    public interface OnDialogListener extends ConfirmListener {
+        void onClick(boolean isPositive, Dialog dialog);
+
+        @Override
+        default void onPositive() {
+            onClick(true, null);
+        }
+
+        @Override
+        default void onNegative() {
+            onClick(false, null);
+        }
+    }
+
+    /**
      * One OK button. Outside taps never cancel; the back key follows isCancelable.
      */
     public static AlertDialog showMessageDialog(Context context, int resId, boolean isCancelable, final DialogInterface.OnClickListener listener) {
