@@ -10,7 +10,8 @@ import com.caldenex.oauth.widget.NoMenuEditText;
 
 /**
  * Turns a form's submit button on while every input of the form holds text (the password input
- * only when the form has one) and off otherwise.
+ * only when the form has one) and off otherwise, starting from what the inputs hold when it is
+ * made.
  */
 class InputWatcher implements TextWatcher {
     final NoMenuEditText phoneNum;
@@ -26,6 +27,7 @@ class InputWatcher implements TextWatcher {
         this.pwdNum = pwdNum;
         this.btn = btn;
         this.layout = layout;
+        update();
     }
 
     @Override
@@ -38,6 +40,10 @@ class InputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        update();
+    }
+
+    private void update() {
         boolean filled = !TextUtils.isEmpty(phoneNum.getText())
                 && !TextUtils.isEmpty(checkCode.getText())
                 && (pwdNum == null || !TextUtils.isEmpty(pwdNum.getText()));

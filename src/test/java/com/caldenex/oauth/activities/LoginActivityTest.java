@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
@@ -142,6 +143,14 @@ public class LoginActivityTest extends AccountScreenTest {
         assertEquals("授权失败，请重新尝试", toast());
         activity.findViewById(R.id.weibo_btn).performClick();
         assertEquals("授权失败，请重新尝试", toast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.aliplay_btn).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "授权失败，请重新尝试".equals(toast());
+            }
+        });
         assertTrue(backend.requests().isEmpty());
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertNull(nextStarted());
