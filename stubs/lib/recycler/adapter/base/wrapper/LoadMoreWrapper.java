@@ -3,9 +3,12 @@ package lib.recycler.adapter.base.wrapper;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
@@ -14,7 +17,8 @@ import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
  * adapter and adds one footer row after its rows, once it has any. Each time the footer is bound
  * the wrapper asks its {@link OnLoadMoreListener} for more (on the view's next turn), unless
  * load-more is off or there is no more data; the {@link OnFooterStateListener} hears which state the footer shows.
- * A subclass that is given the RecyclerView makes its footer in {@link #onCreateFooterView}.
+ * A wrapper that is given the RecyclerView makes its footer in {@link #onCreateFooterView} as it is
+ * built: a spinner shown while loading, unless a subclass makes its own.
  */
 public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM_TYPE_LOAD_MORE = Integer.MAX_VALUE - 2;
@@ -40,8 +44,14 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    /** Makes the footer view and hands it to {@link #setFooterView}; the plain wrapper has none. */
+    /** Makes the footer view and hands it to {@link #setFooterView}: a spinner shown while loading. */
     protected void onCreateFooterView(Context context) {
+        FrameLayout footer = new FrameLayout(context);
+        footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        footer.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setFooterView(footer, new SpinnerFooterState());
     }
 
     public void setFooterView(View footerView, OnFooterStateListener listener) {
@@ -86,6 +96,20 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
             footerStateListener.onIdle(footerView);
         }
         notifyDataSetChanged();
+    }
+
+    /** The running load has ended; the footer shows it. */
+    public void loadMoreComplete() {
+        if (footerStateListener != null && footerView != null) {
+            footerStateListener.onLoadComplete(footerView);
+        }
+    }
+
+    /** No load is running; the footer goes back to idle. */
+    public void resetLoadMore() {
+        if (footerStateListener != null && footerView != null) {
+            footerStateListener.onIdle(footerView);
+        }
     }
 
     public void notifyDataChanged() {
@@ -161,6 +185,24 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void run() {
             listener.onLoadMoreStart();
             listener.onLoadMore();
+        }
+    }
+
+    /** The default footer's spinner shows only while loading. */
+    static class SpinnerFooterState implements OnFooterStateListener {
+        @Override
+        public void onIdle(View view) {
+            view.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public void onLoading(View view) {
+            view.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onLoadComplete(View view) {
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

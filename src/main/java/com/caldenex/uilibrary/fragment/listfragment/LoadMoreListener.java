@@ -2,7 +2,7 @@ package com.caldenex.uilibrary.fragment.listfragment;
 
 import android.util.Log;
 
-import lib.adapter.recycler.common.wrapper.loadmore.OnLoadMoreListener;
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 class LoadMoreListener implements OnLoadMoreListener {
     final XywyPullToRefreshAndLoadMoreFragment fragment;
@@ -13,7 +13,7 @@ class LoadMoreListener implements OnLoadMoreListener {
      * Called by the LoadMoreWrapper when the list end is reached. Once hasMoreData is false, the
      * request ends without calling loadMoreData.
      */
-    @Override public void onLoadMoreRequested() {
+    @Override public void onLoadMore() {
         Log.e("onLoadMoreRequested", "onLoadMoreRequested");
         if (fragment.hasMoreData) {
             fragment.loadMoreData(new LoadMoreSubscriber(this));

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.caldenex.uilibrary.R;
 import lib.ui.kit.recycler.list.DividerDecoration;
-import lib.ui.kit.recycler.list.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
 import com.caldenex.uilibrary.fragment.XywySuperBaseFragment;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * List fragment. dataAdapter holds the data, and wrappedAdapter is what the RecyclerView shows,
  * which may wrap dataAdapter.
  */
-public abstract class XywyListFragment<T extends ListAdapter> extends XywySuperBaseFragment {
+public abstract class XywyListFragment<T extends MultiItemAdapter> extends XywySuperBaseFragment {
     /**
      * 展示数据的控件
      */
@@ -68,15 +68,15 @@ public abstract class XywyListFragment<T extends ListAdapter> extends XywySuperB
     }
 
     private void updateEmptyState() {
-        ListAdapter adapter;
-        // A wrapper that is itself a ListAdapter decides emptiness. Otherwise dataAdapter's list
+        MultiItemAdapter adapter;
+        // A wrapper that is itself a MultiItemAdapter decides emptiness. Otherwise dataAdapter's list
         // does.
-        if (wrappedAdapter instanceof ListAdapter) {
-            adapter = (ListAdapter) wrappedAdapter;
+        if (wrappedAdapter instanceof MultiItemAdapter) {
+            adapter = (MultiItemAdapter) wrappedAdapter;
         } else {
             adapter = dataAdapter;
         }
-       List list = adapter.getDataList();
+       List list = adapter.getItems();
         // A null list counts as empty.
         if (list == null || list.isEmpty()) {
             showEmptyView();

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.caldenex.uilibrary.R;
 
-import lib.ui.kit.recycler.wrapper.LoadMoreWrapper;
+import lib.recycler.adapter.base.wrapper.LoadMoreWrapper;
 
 /**
  * Adds pull-to-refresh and load-more. pageIndex starts at 1 and refresh resets it to 1. Once
@@ -74,8 +74,8 @@ public abstract class XywyPullToRefreshAndLoadMoreFragment extends XywyListFragm
         super.refreshData();
         // After notifying, empty data resets load-more and shows the empty view. Otherwise only
         // the current load-more is ended.
-        if (dataAdapter.getDataList() == null ||
-                dataAdapter.getDataList().isEmpty()) {
+        if (dataAdapter.getItems() == null ||
+                dataAdapter.getItems().isEmpty()) {
             showEmptyState();
         } else {
             loadMoreAdapter.loadMoreComplete();

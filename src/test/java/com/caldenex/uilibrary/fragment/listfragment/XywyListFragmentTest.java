@@ -14,9 +14,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import lib.ui.kit.recycler.list.ItemViewDelegate;
-import lib.ui.kit.recycler.list.ListAdapter;
-import lib.ui.kit.recycler.list.RecyclerViewHolder;
+import lib.recycler.adapter.multi.MultiItemAdapter;
+import lib.recycler.adapter.multi.base.ItemViewDelegate;
+import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +49,10 @@ public class XywyListFragmentTest {
     /**
      * A list screen's part: its adapter, an empty view, and the items it was given.
      */
-    public static class ExampleListFragment extends XywyListFragment<ListAdapter<String>> {
+    public static class ExampleListFragment extends XywyListFragment<MultiItemAdapter<String>> {
         @Override
-        protected ListAdapter<String> createAdapter() {
-            return new ListAdapter<String>(getActivity()).addDelegate(new TextDelegate());
+        protected MultiItemAdapter<String> createAdapter() {
+            return new MultiItemAdapter<String>(getActivity()).addItemDelegate(new TextDelegate());
         }
 
         @Override
@@ -61,8 +61,8 @@ public class XywyListFragmentTest {
         }
 
         void show(List<String> items) {
-            dataAdapter.getDataList().clear();
-            dataAdapter.getDataList().addAll(items);
+            dataAdapter.getItems().clear();
+            dataAdapter.getItems().addAll(items);
             refreshData();
         }
 

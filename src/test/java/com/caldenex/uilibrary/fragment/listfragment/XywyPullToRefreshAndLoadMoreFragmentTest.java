@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.ui.kit.recycler.list.ListAdapter;
+import lib.recycler.adapter.multi.MultiItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +35,8 @@ public class XywyPullToRefreshAndLoadMoreFragmentTest {
         int loadMoreCalls;
 
         @Override
-        protected ListAdapter<String> createAdapter() {
-            return new ListAdapter<String>(getActivity()).addDelegate(new XywyListFragmentTest.TextDelegate());
+        protected MultiItemAdapter<String> createAdapter() {
+            return new MultiItemAdapter<String>(getActivity()).addItemDelegate(new XywyListFragmentTest.TextDelegate());
         }
 
         @Override
@@ -46,7 +46,7 @@ public class XywyPullToRefreshAndLoadMoreFragmentTest {
 
         @SuppressWarnings("unchecked")
         private boolean fetchPage(int page) {
-            List<String> items = dataAdapter.getDataList();
+            List<String> items = dataAdapter.getItems();
             int from = (page - 1) * 5;
             if (page == 1) {
                 items.clear();
@@ -107,7 +107,7 @@ public class XywyPullToRefreshAndLoadMoreFragmentTest {
         }
         // Pages 2 and 3 came as the list end showed; the fourth request found none, and later
         // ones no longer ask.
-        assertEquals(12, fragment.dataAdapter.getDataList().size());
+        assertEquals(12, fragment.dataAdapter.getItems().size());
         assertEquals(3, fragment.loadMoreCalls);
         assertFalse(fragment.hasMoreData);
         assertEquals(13, fragment.recyclerView.getAdapter().getItemCount());
