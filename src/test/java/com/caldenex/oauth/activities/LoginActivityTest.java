@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import app.oauth.core.common.SignHelper;
 import app.session.UserSession;
 
 import com.caldenex.askxywy.R;
+import com.caldenex.oauth.model.LoginModel;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -130,6 +134,27 @@ public class LoginActivityTest extends AccountScreenTest {
         awaitLogin(activity);
         assertEquals("246810", backend.last("/user/codeLogin").params.get("code"));
         assertEquals("u7", UserSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void accountRegisteredFromTheLoginIsLoggedIn() throws Exception {
+        LoginActivity activity = open();
+        activity.findViewById(R.id.title_right_btn).performClick();
+        Intent register = nextStarted();
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+
+        LoginModel model = new LoginModel();
+        model.setUserid("u9");
+        model.setToken("tk9");
+        model.setUsername("13700137000");
+        shadowOf(activity).receiveResult(register, Activity.RESULT_OK, new Intent().putExtra("loginModel", model));
+        assertTrue(activity.isFinishing());
+        assertEquals("u9", UserSession.getInstance().getUserId());
+        Intent complete = nextStarted();
+        assertEquals(CompleteInfoActivity.class.getName(), complete.getComponent().getClassName());
+        assertEquals("register", complete.getStringExtra("action"));
+        awaitRequest("/user/checkMsg");
+        assertEquals("tk9", backend.last("/user/checkMsg").params.get("token"));
     }
 
     @Test
