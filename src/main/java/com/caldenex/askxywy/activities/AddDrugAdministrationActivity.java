@@ -37,6 +37,7 @@ import com.caldenex.askxywy.widget.dialog.OnRecycleSelectedListener;
 import com.caldenex.askxywy.widget.dialog.OnTimerChangedListener;
 import com.caldenex.askxywy.widget.dialog.PeriodPickerDialog;
 import com.caldenex.askxywy.widget.dialog.TimePickerDialog;
+import com.caldenex.oauth.widget.title.TitleBarActionListener;
 import com.caldenex.oauth.widget.title.TitleViewWithBack;
 
 import vendor.tools.permission.core.PermissionHelper;
@@ -208,15 +209,27 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
             Log.d("SMILE", remindEntity.toString());
         }
         bindClickListeners();
-        addDrugTitle.setTitleViewListener(new TitleViewWithBack.OnTitleViewListener() {
+        addDrugTitle.setTitleViewListener(new TitleBarActionListener() {
             @Override
-            public void onLeftBtnClick(View leftBtn) {
+            public boolean onBackClick() {
                 finish();
+                return true;
             }
 
             @Override
-            public void onRightBtnClick(View rightBtn) {
+            public boolean onRightClick() {
                 saveRemind();
+                return true;
+            }
+
+            @Override
+            public boolean onTitleClick() {
+                return false;
+            }
+
+            @Override
+            public boolean onRightSecondClick() {
+                return false;
             }
         });
     }

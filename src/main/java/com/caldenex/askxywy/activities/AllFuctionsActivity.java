@@ -298,7 +298,7 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
                 SpecialDocVisitActivity.start(AllFuctionsActivity.this);
             } else if (functionTag.equals(appointmentTag)) {
                 //预约转诊
-                OrderPhoneDocListActivityV1.startBySelectType(AllFuctionsActivity.this,
+                OrderPhoneDocListActivityV1.startWithType(AllFuctionsActivity.this,
                         OrderPhoneDocListActivityV1.SelectType.normal);
             } else if (functionTag.equals(phoneExpertTag)) {
                 //电话问专家

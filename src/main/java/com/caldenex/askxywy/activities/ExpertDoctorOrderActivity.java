@@ -141,7 +141,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 			SearchActivity.start(this, SearchActivity.EnterType.MainType);
 		} else if(v.getId() == R.id.press_phone_expert_doctor_btn) {
 			AnalyticsHelper.trackEvent(this, "b_yue_expert_guahao");
-			OrderPhoneDocListActivityV1.start(this, OrderPhoneDocListActivityV1.SelectType.normal);
+			OrderPhoneDocListActivityV1.startWithType(this, OrderPhoneDocListActivityV1.SelectType.normal);
 		} else if(v.getId() == R.id.press_phone_expert_knowledge_btn) {
 
 			AnalyticsHelper.trackEvent(this, "b_yue_expert_hotzz");

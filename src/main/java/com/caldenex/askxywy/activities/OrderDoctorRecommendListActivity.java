@@ -256,7 +256,7 @@ public class OrderDoctorRecommendListActivity extends BaseActivityV1 implements 
             AnalyticsHelper.trackEvent(this, "b_yyghtjlist_more");
             // Passes this screen's doctor's two department ids, province and hospital, plus a
             // source tag, to the full list.
-            OrderPhoneDocListActivityV1.start(OrderDoctorRecommendListActivity.this, doctor.getDepartment_id_1(), doctor.getDepartment_id_2(), doctor.getProvince(), doctor.getHospital(), "TAG_FROM_RECOMMEND_LIST");
+            OrderPhoneDocListActivityV1.startWithLevels(OrderDoctorRecommendListActivity.this, doctor.getDepartment_id_1(), doctor.getDepartment_id_2(), doctor.getProvince(), doctor.getHospital(), "TAG_FROM_RECOMMEND_LIST");
         }
     }
 

@@ -165,7 +165,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
         loadPage();
     }
 
-    private boolean launchFileChooser(Intent captureIntent) {
+    boolean launchFileChooser(Intent captureIntent) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");//选择图片

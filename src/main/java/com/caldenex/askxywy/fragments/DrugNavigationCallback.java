@@ -15,7 +15,7 @@ class DrugNavigationCallback implements PermissionHelper.CountDownListener {
      */
     @Override
     public void onGranted() {
-        Intent intent = this.owner.createIntent();
-        this.owner.launchIntent(intent);
+        Intent intent = this.owner.createCameraIntent();
+        this.owner.launchFileChooser(intent);
     }
 }

@@ -249,7 +249,7 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
             SpecialDocVisitActivity.start(getActivity());
         } else if (v.getId() == R.id.gridViewItem_2) {
             AnalyticsHelper.trackEvent(getContext(), "b_xy_guahao");
-            OrderPhoneDocListActivityV1.startBySelectType(getActivity(), OrderPhoneDocListActivityV1.SelectType.normal);
+            OrderPhoneDocListActivityV1.startWithType(getActivity(), OrderPhoneDocListActivityV1.SelectType.normal);
         } else if (v.getId() == R.id.gridViewItem_3) {
             AnalyticsHelper.trackEvent(getContext(), "b_xy_AskExpert");
             PhoneDocListActivity.startBySelectType(getActivity(), PhoneDocListActivity.SelectType.normal);

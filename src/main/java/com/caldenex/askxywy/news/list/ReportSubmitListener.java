@@ -18,8 +18,8 @@ class ReportSubmitListener implements FeedbackPopup.SelectionListener {
     public void onSelected(String selected) {
         // The item leaves the local list and the list redraws before the delete request is sent.
         // That request has no response callback.
-        this.owner.owner.presenter.removeVideo(this.owner.entity);
-        this.owner.owner.presenter.adapter.notifyDataSetChanged();
+        this.owner.owner.presenter.removeItem(this.owner.entity);
+        this.owner.owner.presenter.viewListener.notifyDataSetChanged();
         XywyApiRequests.deleteArticle("", this.owner.entity.getId(), selected, (ResponseCallback) null, (String) null);
     }
 

@@ -26,7 +26,7 @@ class AskQuestionMsgListener implements QuestionMsgReceiver.MessageListener {
         }
         // With status 9 and an unloaded adapter, status is reset to 1 and the screen is rebuilt.
         // This message is not added.
-        if (activity.status == 9 && false == activity.questionAdapter.isLoaded()) {
+        if (activity.status == 9 && false == activity.questionAdapter.hasInput()) {
             activity.status = 1;
             activity.connectWebSocket();
             activity.initViews();

@@ -25,7 +25,7 @@ class QuestionMessageListener implements QuestionMsgReceiver.MessageListener {
             }
             // With flag 9 and no messages yet, nothing is added; the screen is initialized
             // instead.
-            if (this.activity.flag != 9 || this.activity.adapter.hasMessages()) {
+            if (this.activity.flag != 9 || this.activity.adapter.hasInput()) {
                 AskQuestionBean askBean = new AskQuestionBean();
                 // askType must parse as an int, otherwise a NumberFormatException is thrown.
                 askBean.setClass_type(Integer.parseInt(this.activity.askType));

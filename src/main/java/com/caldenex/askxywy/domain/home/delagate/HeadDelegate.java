@@ -125,7 +125,7 @@ public class HeadDelegate implements View.OnClickListener {
 
             //我要看病
             case R.id.cv_order_doctor:
-                OrderPhoneDocListActivityV1.startBySelectType((Activity) context, OrderPhoneDocListActivityV1.SelectType.normal);
+                OrderPhoneDocListActivityV1.startWithType((Activity) context, OrderPhoneDocListActivityV1.SelectType.normal);
                 break;
 
 
