@@ -21,18 +21,18 @@ class AddDrugMenuListener implements TitleBarActionListener {
      * the only action here that returns true.
      */
     @Override
-    public boolean onRightTextClick() {
+    public boolean onRightClick() {
         PermissionHelper.getInstance().requestPermission(activity, "android.permission.READ_CALENDAR", 10000, new AddDrugCalendarPermissionCallback(this));
         return true;
     }
 
     @Override
-    public boolean onRightImageClick() {
+    public boolean onRightSecondClick() {
         return false;
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onBackClick() {
         return false;
     }
 }

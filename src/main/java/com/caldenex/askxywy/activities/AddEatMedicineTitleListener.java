@@ -17,7 +17,7 @@ class AddEatMedicineTitleListener implements TitleBarActionListener{
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onBackClick() {
         // Back always closes the screen and reports the click as handled.
         activity.finish();
         return true;
@@ -29,7 +29,7 @@ class AddEatMedicineTitleListener implements TitleBarActionListener{
     }
 
     @Override
-    public boolean onSubTitleClick() {
+    public boolean onRightSecondClick() {
         return false;
     }
 

@@ -21,7 +21,7 @@ class ConditionsChoiceListener implements ConditionsChoiceListView.TabSwitchList
   }
 
   @Override
-  public void onTabsAdded(ArrayList<View> views) {
+  public void onTabsChanged(ArrayList<View> views) {
     // Waits on this key through KeyedWaitManager, then posts the tab setup to the main looper
     // because it touches views.
     KeyedWaitManager.getInstance().awaitKey("CONDITION_WAIT_EXPERT_PHONE_DOCTOR_LIST_INIT");
@@ -29,7 +29,7 @@ class ConditionsChoiceListener implements ConditionsChoiceListView.TabSwitchList
   }
 
   @Override
-  public void onTabSelected(ConditionsChoiceListView.TabType tabtype) {
+  public void onTabTypeChanged(ConditionsChoiceListView.TabType tabtype) {
     // Only the left and right tabs are tracked. Other tab types send no event.
     if (tabtype == ConditionsChoiceListView.TabType.left) {
       AnalyticsHelper.trackEvent(activity, "b_dhyslist_keshi");

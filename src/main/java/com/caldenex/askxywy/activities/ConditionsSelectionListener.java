@@ -20,7 +20,7 @@ class ConditionsSelectionListener implements ConditionsChoiceListView.TabSwitchL
     }
 
     @Override
-    public void onChoiceConfirmed(ArrayList<View> viewList) {
+    public void onTabsChanged(ArrayList<View> viewList) {
         for (int i = 0; i < viewList.size(); i++) {
             SelectionState selectionState = (SelectionState) viewList.get
                     (i).getTag();
@@ -64,7 +64,7 @@ class ConditionsSelectionListener implements ConditionsChoiceListView.TabSwitchL
     }
 
     @Override
-    public void onTabSwitched(ConditionsChoiceListView
+    public void onTabTypeChanged(ConditionsChoiceListView
                                       .TabType type) {
         if (ConditionsChoiceListView.TabType.left == type)
             AnalyticsHelper.trackEvent(activity, "b_ssjglb_dq");

@@ -16,7 +16,7 @@ class FamilyDoctorListConditionListener implements ConditionsChoiceListView.TabS
     }
 
     @Override
-    public void onTabViewsChanged(ArrayList<View> views) {
+    public void onTabsChanged(ArrayList<View> views) {
         // Every change in the tab views is laid out at once.
         activity.layoutTabs(views);
     }

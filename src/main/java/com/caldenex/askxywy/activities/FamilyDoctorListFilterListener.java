@@ -51,7 +51,7 @@ class FamilyDoctorListFilterListener implements ConditionsChoiceListView.TabClic
      * Blocks default tab handling for the price tab only, matched by the same display name.
      */
     @Override
-    public boolean onTabClickBlocked(View view) {
+    public boolean onTabReset(View view) {
         SelectionState state = (SelectionState) view.getTag();
         String status = state.getPrimaryItem().getName();
         if (status.equals("服务价格")) {

@@ -17,7 +17,7 @@ class OrderPhoneDocListConditionsListener implements ConditionsChoiceListView.Ta
     }
 
     @Override
-    public void onTabsLoaded(ArrayList<View> tabs) {
+    public void onTabsChanged(ArrayList<View> tabs) {
         // Waits on the key that OrderPhoneDocListInitTask removes after loadFilterData.
         KeyedWaitManager.getInstance().awaitKey("CONDITION_WAIT_EXPERT_PHONE_DOCTOR_LIST_INIT");
         this.activity.findViewById(2131231863).setVisibility(0);
@@ -48,7 +48,7 @@ class OrderPhoneDocListConditionsListener implements ConditionsChoiceListView.Ta
     }
 
     @Override
-    public void onTabSelected(ConditionsChoiceListView.TabType tab) {
+    public void onTabTypeChanged(ConditionsChoiceListView.TabType tab) {
         // Tab types other than left and right are not tracked.
         if (tab == ConditionsChoiceListView.TabType.left) {
             AnalyticsHelper.trackEvent(this.activity, "b_dhyslist_keshi");

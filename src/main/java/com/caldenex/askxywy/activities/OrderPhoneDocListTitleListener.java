@@ -17,7 +17,7 @@ class OrderPhoneDocListTitleListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onRightSecondClick() {
         return false;
     }
 
@@ -26,7 +26,7 @@ class OrderPhoneDocListTitleListener implements TitleBarActionListener {
      * one included.
      */
     @Override
-    public boolean onMiddleClick() {
+    public boolean onTitleClick() {
         AnalyticsHelper.trackEvent(activity, "b_dhyscard_list_sobutton");
         SearchActivity.start(activity, SearchActivity.EnterType.DOC_SEARCH);
         return false;

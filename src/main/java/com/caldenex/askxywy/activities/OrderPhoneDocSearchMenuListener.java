@@ -21,7 +21,7 @@ class OrderPhoneDocSearchMenuListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean onRightTextClick() {
+    public boolean onRightClick() {
         return false;
     }
 
@@ -29,14 +29,14 @@ class OrderPhoneDocSearchMenuListener implements TitleBarActionListener {
      * Logs the search-button event first, then opens search in doctor-search mode.
      */
     @Override
-    public boolean onRightImageClick() {
+    public boolean onRightSecondClick() {
         AnalyticsHelper.trackEvent(activity, "b_dhyscard_list_sobutton");
         SearchActivity.start(activity, SearchActivity.EnterType.DOC_SEARCH);
         return false;
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onBackClick() {
         return false;
     }
 }

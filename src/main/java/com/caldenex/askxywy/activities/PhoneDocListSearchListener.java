@@ -15,7 +15,7 @@ class PhoneDocListSearchListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onBackClick() {
         return false;
     }
 

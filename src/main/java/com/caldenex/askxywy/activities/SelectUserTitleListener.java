@@ -23,12 +23,12 @@ class SelectUserTitleListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean onLeftClick() {
+    public boolean onRightSecondClick() {
         return false;
     }
 
     @Override
-    public boolean onMiddleClick() {
+    public boolean onTitleClick() {
         return false;
     }
 

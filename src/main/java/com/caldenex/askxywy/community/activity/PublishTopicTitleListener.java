@@ -14,12 +14,12 @@ class PublishTopicTitleListener implements TitleBarActionListener {
     }
 
     @Override
-    public boolean onRightExtraClick() {
+    public boolean onRightSecondClick() {
         return false;
     }
 
     @Override
-    public boolean onLeftExtraClick() {
+    public boolean onTitleClick() {
         return false;
     }
 

@@ -23,7 +23,7 @@ class DoctorFollowListener implements DataCallback {
     }
 
     @Override
-    public int onSuccess(HashMap<String, Object> t) {
+    public int onData(HashMap<String, Object> t) {
         // No response body is read, and success alone triggers onFollowed.
         loader.dismiss();
 
@@ -35,7 +35,7 @@ class DoctorFollowListener implements DataCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
         loader.showError(errorMessage, errorCode, loader.activity);
     }
 }

@@ -22,7 +22,7 @@ class DoctorListRequestListener implements DataCallback {
     }
 
     @Override
-    public int onSuccess(HashMap<String, Object> t) {
+    public int onData(HashMap<String, Object> t) {
         loader.dismiss();
 
         // The entity is looked up by its class name and must be present, because addDoctors reads
@@ -39,7 +39,7 @@ class DoctorListRequestListener implements DataCallback {
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
         loader.showError(errorMessage, errorCode, loader.activity);
     }
 }

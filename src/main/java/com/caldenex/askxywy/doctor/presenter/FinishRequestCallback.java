@@ -12,7 +12,7 @@ class FinishRequestCallback implements DataCallback {
     }
 
     @Override
-    public int onSuccess(HashMap<String, Object> params) {
+    public int onData(HashMap<String, Object> params) {
         this.owner.dismiss();
         if (owner.listener != null) {
             this.owner.listener.onFinished();
@@ -21,7 +21,7 @@ class FinishRequestCallback implements DataCallback {
     }
 
     @Override
-    public void onFailure(int i, String msg) {
+    public void onError(int i, String msg) {
         this.owner.showError(msg, i, this.owner.activity);
     }
 

@@ -13,7 +13,7 @@ class ResultRequestCallback implements DataCallback {
     }
 
     @Override
-    public int onSuccess(HashMap<String, Object> params) {
+    public int onData(HashMap<String, Object> params) {
         this.owner.dismiss();
         Entity1822 entity = (Entity1822) params.get(Entity1822.class.getName());
         this.owner.bindDoctorData(entity);
@@ -27,7 +27,7 @@ class ResultRequestCallback implements DataCallback {
     }
 
     @Override
-    public void onFailure(int i, String msg) {
+    public void onError(int i, String msg) {
         this.owner.showError(msg, i, this.owner.activity);
     }
 

@@ -12,7 +12,7 @@ class HeadlinesIntentCallback implements PermissionHelper.CountDownListener {
     }
 
     @Override
-    public void onCountDown() {
+    public void onGranted() {
         // Runs when the permission countdown completes and hands the camera intent to the file
         // chooser.
         Intent intent = activity.createCameraIntent();

@@ -12,7 +12,7 @@ class WebFragmentIntentCallback implements PermissionHelper.CountDownListener {
     }
 
     @Override
-    public void onCountDown() {
+    public void onGranted() {
         // After the permission countdown, the camera intent is passed to the image chooser.
         Intent intent = fragment.createCameraIntent();
         fragment.openImageChooser(intent);

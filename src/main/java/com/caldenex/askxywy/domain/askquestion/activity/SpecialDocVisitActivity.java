@@ -194,7 +194,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPhotoDelete() {
+    public void onPhotoDeleted() {
         refreshPictureVisibility();
     }
 

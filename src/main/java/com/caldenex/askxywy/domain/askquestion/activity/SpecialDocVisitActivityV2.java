@@ -219,7 +219,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onPicturesChanged() {
+    public void onPhotoDeleted() {
         refreshPictureVisibility();
     }
 

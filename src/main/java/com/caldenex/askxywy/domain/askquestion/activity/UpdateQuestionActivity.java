@@ -426,7 +426,7 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onPicturesChanged() {
+    public void onPhotoDeleted() {
         updatePictureVisibility();
     }
 

@@ -25,6 +25,7 @@ import com.caldenex.askxywy.util.DialogFactory;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
+import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.oauth.activities.LoginActivity;
 
@@ -451,7 +452,8 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
         }
         XywyApiRequests.getQuesOrders(orderId, key, new ResponseCallback() {
             @Override
-            public void onUpdateUI(BaseData mData) {
+            public void onResponse(BaseData mData) {
+                if (!RequestBuilder.checkResponse(getActivity(), mData, false)) { onRequestFailed(mData); return; }
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -460,7 +462,6 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
                 PayResultHolder.setPayResult(key);
             }
 
-            @Override
             public void onRequestFailed(BaseData mData) {
                 // On failure the dialog is only dismissed. The pay-result marker is not touched.
                 if (loadingDialog != null) {

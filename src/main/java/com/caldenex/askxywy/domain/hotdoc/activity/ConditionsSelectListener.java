@@ -20,12 +20,12 @@ class ConditionsSelectListener implements
     }
 
     @Override
-    public void onTabSelected(ConditionsChoiceListView.TabType tabType) {
+    public void onTabTypeChanged(ConditionsChoiceListView.TabType tabType) {
 
     }
 
     @Override
-    public void onConditionsSelected(ArrayList<View> tabArr) {
+    public void onTabsChanged(ArrayList<View> tabArr) {
         // Tab 0 holds the department state and tab 1 the title state. Each needs a selected item,
         // or getName throws.
         SelectionState state = (SelectionState) tabArr.get(0).getTag();

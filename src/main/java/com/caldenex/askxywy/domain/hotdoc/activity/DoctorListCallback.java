@@ -21,7 +21,7 @@ class DoctorListCallback implements DataCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
         // Posted to the application's main looper, so showDialog runs on the UI thread whatever
         // thread calls this.
         Handler handler = new Handler(XywyApp.getInstance()
@@ -31,7 +31,7 @@ class DoctorListCallback implements DataCallback {
     }
 
     @Override
-    public int onDataReceived(HashMap<String, Object> data) {
+    public int onData(HashMap<String, Object> data) {
         Entity1761 entity = (Entity1761) data
                 .get(Entity1761.class.getName());
         // applyDepartments fills departmentIdMap. It is non-empty only when departments arrived.
@@ -50,7 +50,7 @@ class DoctorListCallback implements DataCallback {
     }
 
     @Override
-    public void onRequestFailed(int error_code, String msg) {
+    public void onError(int error_code, String msg) {
         activity.dismissLoadingDialog();
         activity.stopLoading();
         // Toasts only a non-empty message. Loading stops either way.

@@ -19,7 +19,7 @@ class HotDocV2ConditionsListener implements ConditionsChoiceListView.TabSwitchLi
      * id and view 1 the department name.
      */
     @Override
-    public void onSelectionChanged(ArrayList<View> views) {
+    public void onTabsChanged(ArrayList<View> views) {
         SelectionState selectionState1 = (SelectionState) views.get(0).getTag();
         activity.conditionsView.setTabText(views.get(0), selectionState1.getPrimaryItem().getName());
 

@@ -16,7 +16,7 @@ class PopularDeptConditionsListener implements ConditionsChoiceListView.TabSwitc
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<View> views) {
+    public void onTabsChanged(ArrayList<View> views) {
         SelectionState selectionState1 = (SelectionState) views.get(0).getTag();
         activity.mMainView.setTabText(views.get(0), selectionState1.getPrimaryItem().getName());
         activity.department = selectionState1.getPrimaryItem().getId();

@@ -61,16 +61,16 @@ public class NewsTabFragment extends NewsBaseFragment{
     }
 
     @Override
-    public void onPageResume() {
+    public void onResume() {
         // The page start is recorded before the base class resumes and the end after it pauses, so
         // the tracked span covers the base-class lifecycle.
         AnalyticsHelper.onPageStart("p_toutiao_nav_toutiao");
-        super.onPageResume();
+        super.onResume();
     }
 
     @Override
-    public void onPagePause() {
-        super.onPagePause();
+    public void onPause() {
+        super.onPause();
         AnalyticsHelper.onPageEnd("p_toutiao_nav_toutiao");
     }
 

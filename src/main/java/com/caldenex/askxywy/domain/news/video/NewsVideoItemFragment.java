@@ -68,7 +68,7 @@ public class NewsVideoItemFragment extends NewsItemBaseFragment implements PullT
     }
 
     @Override
-    public void onLoadMoreStart() {
+    public void onShow() {
         loadMoreAdapter.setLoading(true);
     }
 

@@ -24,7 +24,7 @@ class OrderPhoneDocListV2ConditionListener implements ConditionsChoiceListView.T
     }
 
     @Override
-    public void addTabs(ArrayList<View> mPopViews)
+    public void onTabsChanged(ArrayList<View> mPopViews)
     {
         // This call returns before the post below is made, so the tabs are never built until the
         // wait for this key is over.
@@ -34,7 +34,7 @@ class OrderPhoneDocListV2ConditionListener implements ConditionsChoiceListView.T
     }
 
     @Override
-    public void onTabSwitched(ConditionsChoiceListView.TabType type)
+    public void onTabTypeChanged(ConditionsChoiceListView.TabType type)
     {
         // Only the left and right tabs send an analytics event; any other tab type sends nothing.
         if (type == ConditionsChoiceListView.TabType.left)

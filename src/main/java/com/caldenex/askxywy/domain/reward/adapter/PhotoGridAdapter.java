@@ -71,7 +71,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
             this.refresh();
             if (this.deleteListener != null) {
                 if (this.deleteListener.get() != null) {
-                    this.deleteListener.get().onDelete();
+                    this.deleteListener.get().onPhotoDeleted();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     }
 
     public interface PhotoDeleteListener {
-        void onDelete();
+        void onPhotoDeleted();
     }
 
     public interface PhotoClickListener {

@@ -21,7 +21,7 @@ class FilterChangeListener implements ConditionsChoiceListView.TabSwitchListener
     }
 
     @Override
-    public void onSelectionChanged(ArrayList<View> views) {
+    public void onTabsChanged(ArrayList<View> views) {
         for (int i = 0, len = views.size(); i < len; ++i) {
             SelectionState item = (SelectionState) views.get(i).getTag();
             String tabText = "";

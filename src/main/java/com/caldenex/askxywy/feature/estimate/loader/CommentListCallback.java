@@ -22,7 +22,7 @@ class CommentListCallback implements DataCallback {
     }
 
     @Override
-    public int onSuccess(HashMap<String, Object> result) {
+    public int onData(HashMap<String, Object> result) {
         // Dismiss runs before filling, and the view is notified only after fillComments, so it
         // gets the filled list itself rather than a copy.
         loader.dismiss();
@@ -35,7 +35,7 @@ class CommentListCallback implements DataCallback {
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onError(int code, String message) {
         // Failures do not touch the comments list.
         loader.showError(message, code, loader.activity);
     }
