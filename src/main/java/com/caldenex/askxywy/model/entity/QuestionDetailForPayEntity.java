@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.model.entity;
 
-import org.json.JSONArray;
+import java.util.List;
 
 /**
  * The backend's answer to {@code imask/payQuesDetail/index}, filled by Gson.
@@ -29,7 +29,7 @@ public class QuestionDetailForPayEntity {
             private String id;
             private String title;
             private String detail;
-            private JSONArray tag;
+            private List<String> tag;
             private String intime;
             private String orderid;
             private String q_type;
@@ -50,7 +50,7 @@ public class QuestionDetailForPayEntity {
                 return detail;
             }
 
-            public JSONArray getTag() {
+            public List<String> getTag() {
                 return tag;
             }
 
