@@ -40,6 +40,13 @@ public final class DensityUtils {
         return dipToPx(dp);
     }
 
+    /**
+     * Pixels to sp (text size units), by the screen's font scale.
+     */
+    public static int pxToSp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     private static int toPx(float density, float dp) {
         return (int) (dp * density + 0.5f);
     }

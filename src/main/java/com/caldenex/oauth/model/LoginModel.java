@@ -27,6 +27,7 @@ public class LoginModel implements Serializable {
     private String type;
     private String realname;
     private String qz_login_time;
+    private String usersource;
 
     /**
      * Copies the account of a login response into this model.
@@ -50,6 +51,7 @@ public class LoginModel implements Serializable {
         type = entity.getType();
         realname = entity.getRealname();
         qz_login_time = entity.getQz_login_time();
+        usersource = entity.getUsersource();
     }
 
     public String getUserid() {
@@ -170,5 +172,9 @@ public class LoginModel implements Serializable {
 
     public void setQz_login_time(String qz_login_time) {
         this.qz_login_time = qz_login_time;
+    }
+
+    public String getUsersource() {
+        return usersource;
     }
 }

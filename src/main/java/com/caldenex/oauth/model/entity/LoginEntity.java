@@ -41,6 +41,7 @@ public class LoginEntity {
         private String type;
         private String realname;
         private String qz_login_time;
+        private String usersource;
 
         public String getUserid() {
             return userid;
@@ -100,6 +101,10 @@ public class LoginEntity {
 
         public String getQz_login_time() {
             return qz_login_time;
+        }
+
+        public String getUsersource() {
+            return usersource;
         }
     }
 }

@@ -139,7 +139,7 @@ public class DocQuestionPostItemContainer implements View.OnClickListener {
                     itemText.setLineSpacing(0, (float) 4);
                     itemText.setTextColor(Color.parseColor("#333333"));
                     int textSize = context.getResources().getDimensionPixelSize(R.dimen.text_sz_mid);
-                    itemText.setTextSize(b.h.f.e.b(context, textSize));
+                    itemText.setTextSize(DensityUtils.pxToSp(context, textSize));
                     // Long replies are cut to two lines with a trailing ellipsis.
                     itemText.setMaxLines(2);
                     itemText.setEllipsize(TextUtils.TruncateAt.END);
