@@ -26,12 +26,12 @@ class DoctorSearchResponseListener implements ResponseCallback {
                     activity.mMainView.mMainLV.loadComplete();
                     activity.mMainView.mMainLV.setLoading(true);
                 } else {
-                    activity.mMainView.showContent(false);
+                    activity.mMainView.setLoadSucceeded(false);
                 }
                 return;
             }
 
-            activity.mMainView.showContent(true);
+            activity.mMainView.setLoadSucceeded(true);
             // Page 1 replaces the adapter. Later pages append to the existing one.
             if (activity.page == 1) {
                 activity.searchAdapter = new DoctorSearchAdapter(data.getData().getItems(), activity);
@@ -41,7 +41,7 @@ class DoctorSearchResponseListener implements ResponseCallback {
             }
             activity.mMainView.mMainLV.loadComplete();
         } else {
-            activity.mMainView.showContent(false);
+            activity.mMainView.setLoadSucceeded(false);
         }
     }
 }

@@ -32,11 +32,11 @@ class FamilyDoctorListFilterListener implements ConditionsChoiceListView.TabClic
             // null or "-1" becomes "1" with an up arrow, and "1" becomes "-1" with a down arrow.
             // Any other value stays as it is.
             if (activity.priceSort == null || activity.priceSort.equals("-1")) {
-                activity.mMainView.setTabArrow(R.drawable.consult_class_arrow_up, view);
+                activity.mMainView.setTabIcon(R.drawable.consult_class_arrow_up, view);
                 activity.priceSort = "1";
 
             } else if (activity.priceSort.equals("1")) {
-                activity.mMainView.setTabArrow(R.drawable.consult_class_arrow_down, view);
+                activity.mMainView.setTabIcon(R.drawable.consult_class_arrow_down, view);
                 activity.priceSort = "-1";
             }
             // Tabs are laid out again only once their views have been reported.

@@ -21,7 +21,7 @@ class FamilyDoctorListResponseCallback implements ResponseCallback{
         if (RequestBuilder.checkResponse(activity, response, true)) {
             FamilyDocListEntity entity = (FamilyDocListEntity) response.getData();
             if (entity.getData().getList().size() > 0) {
-                activity.mMainView.setHasData(true);
+                activity.mMainView.setLoadSucceeded(true);
                 // Page 1 replaces the adapter with a new one, and later pages append to it.
                 if (activity.page == 1) {
                     activity.docListAdapter = new FamilyDocListAdapter(entity.getData().getList(), activity);
@@ -39,11 +39,11 @@ class FamilyDoctorListResponseCallback implements ResponseCallback{
                 } else {
                     // Only an empty first page, or a failed check, switches the list to the
                     // no-data state.
-                    activity.mMainView.setHasData(false);
+                    activity.mMainView.setLoadSucceeded(false);
                 }
             }
         } else {
-            activity.mMainView.setHasData(false);
+            activity.mMainView.setLoadSucceeded(false);
         }
     }
 }

@@ -41,8 +41,8 @@ class FilterViewsInitializer implements Runnable {
                     } else {
                         name = selectionState.getPrimaryItem().getName();
                     }
-                    this.owner.activity.mMainView.updateTabView((View) this.items.get(i), name);
-                    this.owner.activity.mMainView.updateTabTitle(i, name);
+                    this.owner.activity.mMainView.setTabText((View) this.items.get(i), name);
+                    this.owner.activity.mMainView.setTabTextAt(i, name);
                 }
             }
             // The reads below index tabs 0, 1 and 2 directly, so the list needs at least three

@@ -25,7 +25,7 @@ class OrderPhoneDocListResponseListener implements ResponseCallback {
             // The size of the returned page's list picks the branch below.
             int length = ((OrderPhoneDocListEntity) data.getData()).getData().getList().size();
             if (length > 0) {
-                orderPhoneDocListActivity.mMainView.showContent(true);
+                orderPhoneDocListActivity.mMainView.setLoadSucceeded(true);
                 int page = orderPhoneDocListActivity.page;
                 orderPhoneDocListActivity.mMainView.mMainLV.onLoadComplete();
             } else if (orderPhoneDocListActivity.page > 1) {
@@ -33,10 +33,10 @@ class OrderPhoneDocListResponseListener implements ResponseCallback {
                 orderPhoneDocListActivity.mMainView.mMainLV
                         .setLoading(true);
             } else {
-                orderPhoneDocListActivity.mMainView.showContent(false);
+                orderPhoneDocListActivity.mMainView.setLoadSucceeded(false);
             }
         } else {
-            orderPhoneDocListActivity.mMainView.showContent(false);
+            orderPhoneDocListActivity.mMainView.setLoadSucceeded(false);
         }
     }
 }

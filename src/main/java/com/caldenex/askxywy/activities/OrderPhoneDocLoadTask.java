@@ -16,7 +16,7 @@ class OrderPhoneDocLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.mMainView.refreshData();
+        activity.mMainView.notifyTabViews();
         new Handler(Looper.getMainLooper()).post(new OrderPhoneDocDelayedTask(this));
 
     }

@@ -12,6 +12,6 @@ class OrderPhoneDocRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mMainView.refresh();
+        activity.mMainView.notifyTabViews();
     }
 }

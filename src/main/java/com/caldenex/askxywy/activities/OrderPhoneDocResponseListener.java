@@ -24,7 +24,7 @@ class OrderPhoneDocResponseListener implements ResponseCallback {
             OrderDocList1821 entity = (OrderDocList1821) p0.getData();
             // After a passed check, entity data and its list are assumed non-null.
             if(entity.getData().getList().size()>0){
-                activity.mMainView.showList(true);
+                activity.mMainView.setLoadSucceeded(true);
                 // Page 1 builds a new adapter. Later pages append to the existing one, which
                 // therefore has to come from an earlier page-1 response.
                 if (activity.page == 1) {
@@ -41,12 +41,12 @@ class OrderPhoneDocResponseListener implements ResponseCallback {
                     activity.mMainView.mMainLV.loadComplete();
                     activity.mMainView.mMainLV.setLoading(true);
                 } else {
-                    activity.mMainView.showList(false);
+                    activity.mMainView.setLoadSucceeded(false);
                 }
             }
         } else {
             // A failed check hides the list whatever page was requested.
-            activity.mMainView.showList(false);
+            activity.mMainView.setLoadSucceeded(false);
         }
     }
 }

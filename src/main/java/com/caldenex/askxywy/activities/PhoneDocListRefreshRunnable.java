@@ -10,6 +10,6 @@ class PhoneDocListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Wraps the main view refresh so it can be posted as a Runnable.
-        this.activity.mMainView.refresh();
+        this.activity.mMainView.notifySelectionChanged();
     }
 }

@@ -21,7 +21,7 @@ class PhoneDocListResponseCallback implements ResponseCallback {
         if (RequestBuilder.checkResponse(this.activity, baseData, true)) {
             PhoneDocListEntity phoneDocListEntity = (PhoneDocListEntity) baseData.getData();
             if (phoneDocListEntity.getData().getList().size() > 0) {
-                this.activity.mMainView.setListVisible(true);
+                this.activity.mMainView.setContentVisible(true);
                 // Page 1 replaces the data. The adapter is attached to the main view only on the
                 // first load, while isLoading is still true.
                 if (this.activity.pageNo == 1) {
@@ -44,10 +44,10 @@ class PhoneDocListResponseCallback implements ResponseCallback {
                 this.activity.mMainView.mMainLV.setLoading(true);
             } else {
                 // An empty first page hides the list.
-                this.activity.mMainView.setListVisible(false);
+                this.activity.mMainView.setContentVisible(false);
             }
         } else {
-            this.activity.mMainView.setListVisible(false);
+            this.activity.mMainView.setContentVisible(false);
         }
     }
 }

@@ -64,7 +64,7 @@ public class HospitalResultDetailActivity extends BaseActivity implements View.O
     /**
      * Read by the introduction, appointment and doctor-list click branches.
      */
-    HospitalData data;
+    HospitalData hospitalData;
     @Bind(R.id.dianhua_rl)
     RelativeLayout dianhua_rl;
     @Bind(R.id.guahao_rl)
@@ -132,20 +132,20 @@ public class HospitalResultDetailActivity extends BaseActivity implements View.O
                 break;
             case R.id.introduce_tv:
                 startActivity(new Intent(HospitalResultDetailActivity.this, HospitalIntroduceActivity.class)
-                        .putExtra("title", data.getName()).putExtra("introduce", data.getIntroduce()));
+                        .putExtra("title", hospitalData.getName()).putExtra("introduce", hospitalData.getIntroduce()));
                 break;
             case R.id.guahao_rl:
                 startActivity(new Intent(HospitalResultDetailActivity.this, OrderPhoneDocListActivityV3.class)
-                        .putExtra("cityName", data.getCity()).putExtra("provinceid", data.getProvince_id())
-                        .putExtra("cityid", data.getCity_id()).putExtra("hospital", data.getId())
-                        .putExtra("hospitalName", data.getName()));
+                        .putExtra("cityName", hospitalData.getCity()).putExtra("provinceid", hospitalData.getProvince_id())
+                        .putExtra("cityid", hospitalData.getCity_id()).putExtra("hospital", hospitalData.getId())
+                        .putExtra("hospitalName", hospitalData.getName()));
                 AnalyticsHelper.trackEvent(this, "b_yyxq_yygh");
                 break;
             case R.id.doc_list_rl:
                 startActivity(new Intent(HospitalResultDetailActivity.this, HotDocListActivityV3.class)
-                        .putExtra("cityName", data.getCity()).putExtra("provinceid", data.getProvince_id())
-                        .putExtra("cityid", data.getCity_id()).putExtra("hospital", data.getId())
-                        .putExtra("hospitalName", data.getName()));
+                        .putExtra("cityName", hospitalData.getCity()).putExtra("provinceid", hospitalData.getProvince_id())
+                        .putExtra("cityid", hospitalData.getCity_id()).putExtra("hospital", hospitalData.getId())
+                        .putExtra("hospitalName", hospitalData.getName()));
                 AnalyticsHelper.trackEvent(this, "b_yyxq_ks");
                 break;
         }

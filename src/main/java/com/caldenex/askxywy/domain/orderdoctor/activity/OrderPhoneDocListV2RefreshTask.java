@@ -15,6 +15,6 @@ class OrderPhoneDocListV2RefreshTask implements Runnable
     @Override
     public void run()
     {
-        this.activity.mMainView.refresh();
+        this.activity.mMainView.notifyTabViews();
     }
 }

@@ -28,7 +28,7 @@ class OrderPhoneDocListV2ResponseCallback implements ResponseCallback
             OrderDocList1821 orderDocList1821 = (OrderDocList1821) response.getData();
             if (orderDocList1821.getData().getList().size() > 0)
             {
-                activity.mMainView.showList(true);
+                activity.mMainView.setLoadSucceeded(true);
                 // Page 1 replaces the adapter and drops any earlier rows. Later pages append to
                 // the adapter that already exists.
                 if (activity.pageIndex == 1)
@@ -53,13 +53,13 @@ class OrderPhoneDocListV2ResponseCallback implements ResponseCallback
                 }
                 else
                 {
-                    activity.mMainView.showList(false);
+                    activity.mMainView.setLoadSucceeded(false);
                 }
             }
         }
         else
         {
-            activity.mMainView.showList(false);
+            activity.mMainView.setLoadSucceeded(false);
         }
     }
 }
