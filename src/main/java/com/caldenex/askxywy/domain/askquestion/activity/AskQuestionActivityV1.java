@@ -193,7 +193,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     AskQuestionManager.submitQuestion(qid, bean, null);
                     // Clears the picker on the first successful upload, so later callbacks of the
                     // same batch see it empty.
-                    photoPicker.clear();
+                    photoPicker.clearPhotos();
                     // A send is counted against remainAsks only while adapter.hasInput() is false.
                     // sendQuestion applies the same rule.
                     if(!adapter.hasInput())
@@ -549,7 +549,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
     private void pickImage() {
         if (!canAsk())
             return;
-        photoPicker.showPicker();
+        photoPicker.showPickOptions();
         AnalyticsHelper.trackEvent(this, "b_askquestion_detail_uploadimage");
     }
 

@@ -24,6 +24,6 @@ class PreHandlerPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
 
-        parent.activity.photoPicker.openPicker();
+        parent.activity.photoManager.showPickOptions();
     }
 }

@@ -35,7 +35,7 @@ class PreHandlerQuestionResponseListener implements ResponseCallback {
 
             //是否上传图片
             if (("306".equals(typeId1) || "315".equals(typeId1))
-                    && activity.photoPicker.getSelectedPhotos().size() == 0) {
+                    && activity.photoManager.getPhotos().size() == 0) {
                 //弹出对话框
                 GravityMessageDialog dialog = new GravityMessageDialog(activity);
                 dialog.setTitleText("友情提示");
@@ -50,7 +50,7 @@ class PreHandlerQuestionResponseListener implements ResponseCallback {
 
             } else {
                 //直接提交问题
-                activity.firstDirectorId(entity);
+                activity.navigateToDoctorChoice(entity);
             }
 
         } else {

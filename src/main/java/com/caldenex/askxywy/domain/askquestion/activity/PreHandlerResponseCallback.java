@@ -30,7 +30,7 @@ class PreHandlerResponseCallback implements ResponseCallback {
             entity.getData().getSub_id2();
 
             // 皮肤相关科目且用户未上传图片时，提示用户上传照片
-            if (("306".equals(subId1) || "315".equals(subId1)) && activity.picturePicker.getSelectedPictures().size() == 0) {
+            if (("306".equals(subId1) || "315".equals(subId1)) && activity.picturePicker.getPhotos().size() == 0) {
                 GravityMessageDialog dlg = new GravityMessageDialog(activity);
                 dlg.setTitleText("友情提示");
                 dlg.setContent("有关皮肤的问题建议上传照片, 以便医生更好的回复问题");

@@ -27,6 +27,6 @@ class PreHandlerSkipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
 
-        parent.activity.firstDirectorId(entity);
+        parent.activity.navigateToDoctorChoice(entity);
     }
 }

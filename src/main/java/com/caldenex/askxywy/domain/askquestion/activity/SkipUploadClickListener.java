@@ -18,6 +18,6 @@ class SkipUploadClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View v) {
         dialog.dismiss();
-        handler.activity.photoHelper.openPhotoPicker();
+        handler.activity.photoHelper.showPickOptions();
     }
 }

@@ -16,7 +16,7 @@ class SpecialDocItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Only the adapter selection changes here. The list response reads this selection when it
-        // builds currentPatient.
-        activity.patientAdapter.setSelectedPosition(i);
+        // builds selectedPatient.
+        activity.patientAdapter.selectItem(i);
     }
 }

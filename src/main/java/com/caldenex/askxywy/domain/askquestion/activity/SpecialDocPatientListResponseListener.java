@@ -25,13 +25,13 @@ class SpecialDocPatientListResponseListener implements ResponseCallback {
         if (RequestBuilder.checkResponse(activity, baseData, true)) {
             MinePatientListEntity entity1 = (MinePatientListEntity) baseData.getData();
             // The list is replaced, not appended, so repeated loads never duplicate patients.
-            activity.patientList.clear();
-            activity.patientList.addAll(entity1.getData());
+            activity.patients.clear();
+            activity.patients.addAll(entity1.getData());
 
-            if (activity.patientList.size() > 0) {
+            if (activity.patients.size() > 0) {
                 activity.mAddLayout.setVisibility(View.GONE);
                 activity.mPatientLayout.setVisibility(View.VISIBLE);
-                MinePatientListEntity.DataBean mPatientBean = activity.patientList.get(0);
+                MinePatientListEntity.DataBean mPatientBean = activity.patients.get(0);
                 String sex = "";
                 // Any value other than "2" is shown as 男.
                 if (mPatientBean.getSex().equals("2")) {
@@ -55,15 +55,15 @@ class SpecialDocPatientListResponseListener implements ResponseCallback {
                 // The adapter is filled and the first patient selected only once. Later loads keep
                 // the user's selection.
                 if (activity.patientAdapter != null && activity.patientAdapter.getCount() == 0) {
-                    activity.patientAdapter.setData(activity.patientList);
-                    activity.patientAdapter.setSelectedPosition(0);
+                    activity.patientAdapter.updatePatients(activity.patients);
+                    activity.patientAdapter.selectItem(0);
                 }
                 // The adapter's selection wins. The first patient in the list is used only when
                 // there is no adapter or no selection.
-                if (activity.patientAdapter != null && activity.patientAdapter.getSelectedPatient() != null) {
-                    activity.currentPatient = activity.buildPatient(activity.patientAdapter.getSelectedPatient());//当前使用的就诊人
+                if (activity.patientAdapter != null && activity.patientAdapter.getSelected() != null) {
+                    activity.selectedPatient = activity.toAskPatient(activity.patientAdapter.getSelected());//当前使用的就诊人
                 } else {
-                    activity.currentPatient = activity.buildPatient(mPatientBean);//当前使用的就诊人
+                    activity.selectedPatient = activity.toAskPatient(mPatientBean);//当前使用的就诊人
                 }
 
             } else {//没有就诊人
@@ -71,7 +71,7 @@ class SpecialDocPatientListResponseListener implements ResponseCallback {
                 activity.mAddLayout.setVisibility(View.VISIBLE);
             }
             // This runs only on success, for both a filled and an empty list.
-            activity.onPatientListLoaded();
+            activity.showAddNoteTip();
         }
     }
 }

@@ -18,6 +18,6 @@ class SpecialDocSkipPhotoClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(android.view.View v) {
         dialog.dismiss();
-        handler.activity.photoPickerHelper.openPhotoPicker();
+        handler.activity.photoPickerHelper.showPickOptions();
     }
 }

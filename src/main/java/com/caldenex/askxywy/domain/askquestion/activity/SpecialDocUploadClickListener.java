@@ -20,6 +20,6 @@ class SpecialDocUploadClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(android.view.View v) {
         dialog.dismiss();
-        SpecialDocVisitActivity.handlePreHandler(handler.activity, entity);
+        handler.activity.navigateToDoctorChoice(entity);
     }
 }

@@ -370,7 +370,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
     /**
      * Birth is parsed with the yyyy-MM-dd pattern. Name, phone and sex are copied as they are.
      */
-    private AskQuestionPatientBean toAskPatient(MinePatientListEntity.DataBean bean) {
+    AskQuestionPatientBean toAskPatient(MinePatientListEntity.DataBean bean) {
         AskQuestionPatientBean patient = new AskQuestionPatientBean();
         patient.setBirthday(DateUtils.parseTimestamp(bean.getBirth(), "yyyy-MM-dd"));
         patient.setName(bean.getName());
@@ -487,7 +487,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
      * Colours parts of the remaining-quota tip. The span offsets depend on the fixed wording, so
      * changing the text moves them.
      */
-    private void updateFreeCountText(boolean isFreeLeft, int freeLeftCount) {
+    void updateFreeCountText(boolean isFreeLeft, int freeLeftCount) {
         String text;
         if (isFreeLeft) {
             String numStr = String.valueOf(freeLeftCount);
@@ -523,7 +523,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
      * The question text and photos travel through the RewardModel singleton, not the Intent, and
      * the description is stored untrimmed. Both sub ids come from the pre-ask response.
      */
-    private void navigateToDoctorChoice(PreHandlerQuestionEntity entity) {
+    void navigateToDoctorChoice(PreHandlerQuestionEntity entity) {
         RewardModel.getInstance().setQuestionDescribe(questionEdit.getText().toString());
         RewardModel.getInstance().setPictureList(photoManager.getPhotos());
         SpecialyDocChoiceDocActivity.start2(this, selectedPatient, entity.getData().getSub_id(), entity.getData().getSub_id2());

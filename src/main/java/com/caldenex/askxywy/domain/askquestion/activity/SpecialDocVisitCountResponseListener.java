@@ -29,17 +29,17 @@ class SpecialDocVisitCountResponseListener implements ResponseCallback {
             // count of zero.
             if (data != null && data.length() > 0) {
                 activity.findViewById(R.id.fathergirlbefore).setVisibility(View.VISIBLE);
-                activity.visitCountLayout.setVisibility(View.VISIBLE);
+                activity.remainTipView.setVisibility(View.VISIBLE);
                 // The data must be a decimal integer string, or parsing throws here.
                 int count = Integer.parseInt(data);
                 // A zero or negative count is passed as (false, 0).
                 if (count > 0) {
-                    activity.getPreHandlerState(true, count);
+                    activity.updateFreeCountText(true, count);
                 } else {
-                    activity.getPreHandlerState(false, 0);
+                    activity.updateFreeCountText(false, 0);
                 }
             } else {
-                activity.visitCountLayout.setVisibility(View.GONE);
+                activity.remainTipView.setVisibility(View.GONE);
             }
         } else {
             String msg = baseData.getMsg();
@@ -50,6 +50,6 @@ class SpecialDocVisitCountResponseListener implements ResponseCallback {
 
         // This runs after success and failure alike, so the activity always hears that the count
         // request finished.
-        activity.onVisitCountLoaded();
+        activity.loadMinePatients();
     }
 }

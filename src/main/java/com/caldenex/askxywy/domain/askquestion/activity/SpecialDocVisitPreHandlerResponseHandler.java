@@ -27,7 +27,7 @@ class SpecialDocVisitPreHandlerResponseHandler implements ResponseCallback {
             entity.getData().getSub_id2();
             // Only an exact match on 306 or 315 prompts. A null sub_id never does.
             boolean needPhoto = "306".equals(sub_id) || "315".equals(sub_id);
-            if (needPhoto && activity.photoPickerHelper.getSelectedPhotos().size() == 0) {
+            if (needPhoto && activity.photoPickerHelper.getPhotos().size() == 0) {
                 // The loading dialog is dismissed only before the prompt or on failure. The direct
                 // submit path does not dismiss it here.
                 activity.dismissLoadingDialog();

@@ -27,7 +27,7 @@ class SpecialDocVisitResponseHandler implements ResponseCallback {
             // This is an exact string match. A null sub_id gives false and never triggers the
             // prompt.
             boolean needPhoto = "306".equals(sub_id) || "315".equals(sub_id);
-            if (needPhoto && activity.photoHelper.getSelectedPhotos().size() == 0) {
+            if (needPhoto && activity.photoManager.getPhotos().size() == 0) {
                 GravityMessageDialog dialog = new GravityMessageDialog(activity);
                 dialog.setTitleText("友情提示");
                 dialog.setContent("有关皮肤的问题建议上传照片, 以便医生更好的回复问题");
@@ -38,7 +38,7 @@ class SpecialDocVisitResponseHandler implements ResponseCallback {
                     new SpecialDocUploadClickListener(this, dialog, entity));
                 dialog.show();
             } else {
-                SpecialDocVisitActivity.handlePreHandler(activity, entity);
+                activity.navigateToDoctorChoice(entity);
             }
         } else {
             String message = result.getMsg();

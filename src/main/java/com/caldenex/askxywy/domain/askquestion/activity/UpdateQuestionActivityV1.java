@@ -266,7 +266,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
         }
         switch (requestCode) {//  图片类型分发
             case requestCodeGallery:
-                photoHelper.onGalleryResult(resultCode, data);
+                photoHelper.onAlbumResult(resultCode, data);
                 refreshPicturePanel();
                 break;
             case requestCodePreview:

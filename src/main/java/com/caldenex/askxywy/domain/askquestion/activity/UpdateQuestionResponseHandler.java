@@ -26,7 +26,7 @@ class UpdateQuestionResponseHandler implements ResponseCallback {
             // The prompt needs both conditions: isupload equal to 1 and zero selected photos. Any
             // other combination submits immediately.
             if (entity.getData().getIsupload() == 1
-                    && activity.photoHelper.getSelectedPhotos().size() == 0) {
+                    && activity.photoHelper.getPhotos().size() == 0) {
                 GravityMessageDialog dialog = new GravityMessageDialog(activity);
                 dialog.setTitleText("友情提示");
                 dialog.setContent("有关皮肤的问题建议上传照片, 以便医生更好的回复问题");

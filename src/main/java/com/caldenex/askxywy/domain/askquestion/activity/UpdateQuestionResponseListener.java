@@ -27,7 +27,7 @@ class UpdateQuestionResponseListener implements ResponseCallback {
         if (RequestBuilder.checkResponse(activity, baseData, true)) {
             Ques1716Entity entity = (Ques1716Entity) baseData.getData();
             //建议上传图片且尚未选择图片
-            if (entity.getData().getIsupload() == 1 && activity.photoPicker.getSelectedPhotos().size() == 0) {
+            if (entity.getData().getIsupload() == 1 && activity.photoPicker.getPhotos().size() == 0) {
                 //弹出对话框
                 GravityMessageDialog dialog = new GravityMessageDialog(activity);
                 dialog.setTitleText("友情提示");

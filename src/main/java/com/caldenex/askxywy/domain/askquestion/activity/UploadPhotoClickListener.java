@@ -24,6 +24,6 @@ class UploadPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
 
-        parent.activity.photoPicker.openPicker();
+        parent.activity.photoPicker.showPickOptions();
     }
 }
