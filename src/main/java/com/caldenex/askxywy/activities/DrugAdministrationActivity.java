@@ -217,6 +217,7 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
      * the count must exist in medicines.
      */
     class DrugMedicineAdapter extends BaseAdapter {
+        final DrugAdministrationActivity activity = DrugAdministrationActivity.this;
         private Context context;
         private List<MedicineRemindEntity> medicines = new ArrayList<>();
         private LayoutInflater inflater;

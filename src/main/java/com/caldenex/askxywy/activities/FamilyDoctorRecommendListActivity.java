@@ -278,6 +278,7 @@ public class FamilyDoctorRecommendListActivity extends BaseActivityV1 implements
     }
 
     class DoctorListAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
+        final FamilyDoctorRecommendListActivity activity = FamilyDoctorRecommendListActivity.this;
         private List<DoctorBean> doctors = new ArrayList<>();
 
         @Override

@@ -261,6 +261,7 @@ public class OrderDoctorRecommendListActivity extends BaseActivityV1 implements 
     }
 
     class DoctorListAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
+        final OrderDoctorRecommendListActivity activity = OrderDoctorRecommendListActivity.this;
         List<DoctorBean> doctors = new ArrayList<>();
 
         @Override

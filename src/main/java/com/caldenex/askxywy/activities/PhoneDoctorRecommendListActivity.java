@@ -260,6 +260,7 @@ public class PhoneDoctorRecommendListActivity extends BaseActivityV1 implements 
      * seen.
      */
     class DoctorListAdapter extends RecyclerView.Adapter<DoctorViewHolder> {
+        final PhoneDoctorRecommendListActivity activity = PhoneDoctorRecommendListActivity.this;
 
         List<DoctorBean> doctors = new ArrayList<DoctorBean>();
 

@@ -203,6 +203,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@SuppressLint({"JavascriptInterface"}) final class JsBridge {
+		final HeadlinesWebActivity activity = HeadlinesWebActivity.this;
 
 		@JavascriptInterface
 		public void goback() {

@@ -134,6 +134,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
     boolean refreshBtnShown;
 
     final class WebXywyApp {
+        final WebActivity activity = WebActivity.this;
 
         @JavascriptInterface
         public String getXYWYAPPViersionName() {

@@ -56,6 +56,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     private Object moreLock = new Object();
 
     class PayAskAdapter extends RecyclerView.Adapter<PayAskViewHolder> {
+        final PayAskFragment fragment = PayAskFragment.this;
 
         private List<QuestionInfo> items = new ArrayList<>();
 
@@ -441,7 +442,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     /**
      * 请求支付
      */
-    private void startPayRequest(String orderId, final String key) {
+    void startPayRequest(String orderId, final String key) {
         // A user who is not logged in is sent to login, and no request is made or dialog shown.
         if (!UserSession.getInstance().isLoggedIn()) {
             LoginActivity.startActivity(getActivity(), "navigator_activity_finish");

@@ -247,6 +247,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
     }
 
     class QuestionAdapter extends RecyclerView.Adapter<QuestionViewHolder> {
+        final PayAskFragmentV1 fragment = PayAskFragmentV1.this;
         private List<QuestionInfo> items = new ArrayList<>();
 
         @Override

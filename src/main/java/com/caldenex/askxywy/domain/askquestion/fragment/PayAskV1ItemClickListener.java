@@ -35,7 +35,7 @@ class PayAskV1ItemClickListener implements View.OnClickListener {
             }
         } else if ("3".equals(category)) {
             DoctorServiceEstimateActivity.start
-                    (parentCallback.fragment.getContext(),
+                    (parentCallback.fragment.getActivity(),
                             question.getTitle(), question.getTag(), question.getPrice(),
                             question.getSummary(), 0);
 

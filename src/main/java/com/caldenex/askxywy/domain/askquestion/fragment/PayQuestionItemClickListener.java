@@ -22,7 +22,7 @@ class PayQuestionItemClickListener implements View.OnClickListener {
         String category = question.getCategory();
         if ("1".equals(category)) {
             QuestionDetailForPayActivityNew.start(parentCallback.fragment
-                    .getContext(), question.getContent() +
+                    .getActivity(), question.getContent() +
                     "");
         } else if ("2".equals(category)) {
             AskQuestionActivityNew

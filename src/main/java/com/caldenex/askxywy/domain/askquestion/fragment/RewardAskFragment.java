@@ -155,6 +155,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
      * its MyQuestionBean.
      */
     class QuestionAdapter extends RecyclerView.Adapter<QuestionViewHolder> {
+        final RewardAskFragment fragment = RewardAskFragment.this;
         private List<MyQuestionBean> items = new ArrayList<>();
 
         @Override

@@ -24,7 +24,7 @@ class RewardQuestionClickListener implements View.OnClickListener {
         if (ques_from != null && ques_from.length() > 0 && ques_from.equals("pay_ques")) {
             if ("1".equals(qstatus)) {
                 QuestionDetailForPayActivity.start(parentCallback.fragment
-                        .getContext(), question.getQid() +
+                        .getActivity(), question.getQid() +
                         "");
             } else if ("2".equals(qstatus)) {
                 AskQuestionActivity.start(parentCallback.fragment.getContext(), 1, String.valueOf
@@ -44,7 +44,7 @@ class RewardQuestionClickListener implements View.OnClickListener {
         } else {
             if ("1".equals(qstatus)) {
                 QuestionDetailForPayActivity.start
-                        (parentCallback.fragment.getContext()
+                        (parentCallback.fragment.getActivity()
                                 , question.getQid() +
                                 "");
             } else if ("2".equals(qstatus) || "3".equals(qstatus)) {

@@ -134,6 +134,7 @@ public class MedicineClassesListActivity extends BaseActivity implements View.On
      * rows.
      */
     class ClassesAdapter extends RecyclerView.Adapter<ClassViewHolder> {
+        final MedicineClassesListActivity activity = MedicineClassesListActivity.this;
 
         private List<MedicineCategory> items = new ArrayList<>();
 

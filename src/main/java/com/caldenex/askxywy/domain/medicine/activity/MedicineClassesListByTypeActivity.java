@@ -158,6 +158,7 @@ public class MedicineClassesListByTypeActivity extends BaseActivity implements V
      * rows.
      */
     class ClassesByTypeAdapter extends RecyclerView.Adapter<ClassesByTypeViewHolder> {
+        final MedicineClassesListByTypeActivity activity = MedicineClassesListByTypeActivity.this;
 
         private List<MedicineCategory> items = new ArrayList<MedicineCategory>();
 

@@ -62,6 +62,7 @@ public class MedicineClassesListNextLevelActivity extends BaseActivity implement
         }
     }
     class ClassAdapter extends RecyclerView.Adapter<ClassViewHolder>{
+        final MedicineClassesListNextLevelActivity activity = MedicineClassesListNextLevelActivity.this;
         private List<MedicineCategory> items = new ArrayList<MedicineCategory>();
         @Override
         public void onBindViewHolder(ClassViewHolder holder, int position) {

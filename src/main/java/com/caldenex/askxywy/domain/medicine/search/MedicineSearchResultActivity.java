@@ -156,6 +156,7 @@ public class MedicineSearchResultActivity extends BaseActivity implements View.O
      * Result rows: thumbnail, name with the keyword in bold, and a company line.
      */
     class ResultAdapter extends RecyclerView.Adapter<ResultViewHolder> {
+        final MedicineSearchResultActivity activity = MedicineSearchResultActivity.this;
 
         private List<MedicineItem> items = new ArrayList<>();
 

@@ -165,6 +165,7 @@ public class NewsSubscribeActivity extends BaseActivity implements View
      * appending.
      */
     class SubscribeAdapter extends RecyclerView.Adapter<SubscribeViewHolder> {
+        final NewsSubscribeActivity activity = NewsSubscribeActivity.this;
         private List<NewsDetailInfo> items = new ArrayList<NewsDetailInfo>();
 
         @Override

@@ -130,6 +130,7 @@ public class RewardQuestionActivity extends BaseActivity implements PhotoRefresh
      * later successes refresh that same header and replace the answer items in place.
      */
     class RewardQuestionDetailCallback implements ResponseCallback {
+        final RewardQuestionActivity activity = RewardQuestionActivity.this;
 
         @Override
         public void onResponse(BaseData bData) {
