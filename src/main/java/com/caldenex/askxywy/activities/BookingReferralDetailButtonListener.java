@@ -13,6 +13,6 @@ class BookingReferralDetailButtonListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // All behaviour for this button lives in the activity's handleButtonClick.
-        activity.handleButtonClick();
+        activity.requestDetail();
     }
 }

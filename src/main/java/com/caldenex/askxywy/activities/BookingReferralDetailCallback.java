@@ -29,7 +29,7 @@ class BookingReferralDetailCallback implements ResponseCallback {
                 this.activity.showBookingDetail(bookingDetailEntity);
             }
         } else {
-            this.activity.onLoadFailed();
+            this.activity.showLoadFailed();
         }
     }
 }

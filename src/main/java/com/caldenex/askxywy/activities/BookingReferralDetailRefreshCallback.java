@@ -22,9 +22,9 @@ class BookingReferralDetailRefreshCallback implements ResponseCallback{
                 int code = entity.getCode();
                 // Only code 10000 refreshes the detail; any other code changes nothing on screen.
                 if (code == 10000)
-                    activity.updateDetail(entity);
+                    activity.onGetPlusSuccess(entity);
             } else if (!response.isIntermediate()) {
-                activity.showUpdateError("");
+                activity.onGetPlusFailed("");
             }
     }
 }

@@ -22,9 +22,9 @@ class BookingReferralDetailResponseCallback implements ResponseCallback{
                 int code = entity.getCode();
                 // Only code 10000 shows the detail; any other code changes nothing on screen.
                 if (code == 10000)
-                    activity.showDetail(entity);
+                    activity.onCancelSuccess(entity);
             } else if (!response.isIntermediate()) {
-                activity.showError((Object) "");
+                activity.onCancelFailed((Object) "");
             }
     }
 }

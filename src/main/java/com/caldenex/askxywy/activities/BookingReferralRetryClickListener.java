@@ -14,6 +14,6 @@ class BookingReferralRetryClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.retryLoad();
+        this.activity.refreshDetail();
     }
 }

@@ -14,7 +14,7 @@ class ExpertPhoneInitTask implements Runnable{
     public void run() {
         // The key is removed only after the list is built, so anything waiting on the key sees an
         // initialised list.
-        activity.initDoctorList();
+        activity.loadFilterData();
         KeyedWaitManager.getInstance().removeKey("CONDITION_WAIT_EXPERT_PHONE_DOCTOR_LIST_INIT");
 
     }

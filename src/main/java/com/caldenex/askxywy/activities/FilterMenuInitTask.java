@@ -44,22 +44,22 @@ class FilterMenuInitTask implements Runnable {
     // Expects the area tab at index 0 and the department tab at index 1, both with a
     // SelectionState tag set.
     SelectionState department = (SelectionState) views.get(1).getTag();
-    listener.activity.departmentId = department.getSecondaryItem().getId();
-    listener.activity.subDepartmentId = department.getPrimaryItem().getId();
+    listener.activity.level1Id = department.getSecondaryItem().getId();
+    listener.activity.hospital = department.getPrimaryItem().getId();
     SelectionState area = (SelectionState) views.get(0).getTag();
-    listener.activity.areaId = area.getSecondaryItem().getId();
-    listener.activity.subAreaId = area.getPrimaryItem().getId();
+    listener.activity.level2Id = area.getSecondaryItem().getId();
+    listener.activity.province = area.getPrimaryItem().getId();
     // Resets paging and the list's loading flag before the reload, so results start again from
     // page 1.
     listener.activity.page = 1;
     listener.activity.mMainView.mMainLV.setLoading(false);
     listener.activity.showDialog();
     OrderPhoneDocListActivityV1 activity = listener.activity;
-    activity.loadDoctorList(
-        activity.departmentId,
-        listener.activity.areaId,
-        listener.activity.subAreaId,
-        listener.activity.subDepartmentId,
+    activity.requestDoctorList(
+        activity.level1Id,
+        listener.activity.level2Id,
+        listener.activity.province,
+        listener.activity.hospital,
         listener.activity.page);
   }
 }

@@ -68,7 +68,7 @@ public class HospitalListActivity extends BaseActivity implements ResultListener
     @Bind(R.id.title_back)
     RelativeLayout title_back;
 
-    HospitalListAdapter hospitalAdapter;
+    HospitalListAdapter mainAdapter;
 
     private Drawable arrowNormal;
     private Drawable arrowActive;
@@ -268,7 +268,7 @@ public class HospitalListActivity extends BaseActivity implements ResultListener
         ApiRequests.getHospitalByArea(regionName, areaName, kindId, levelId, responseListener,"");
     }
 
-    private void showFilterOptions(int index, TextView filter_name_text) {
+    void showFilterOptions(int index, TextView filter_name_text) {
         AreaLevelKindAdapter areaLevelKindAdapter = new AreaLevelKindAdapter(this, this);
         switch (index) {
             case 0:

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Each filter view gets its own listener holding its index and label for onFilterItemClick.
+ * Each filter view gets its own listener holding its index and label for showFilterOptions.
  */
 class HospitalListFilterClickListener implements View.OnClickListener {
     final int index;
@@ -19,6 +19,6 @@ class HospitalListFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onFilterItemClick(this.index, this.textView);
+        this.activity.showFilterOptions(this.index, this.textView);
     }
 }

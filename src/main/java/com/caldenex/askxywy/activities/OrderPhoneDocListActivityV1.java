@@ -35,7 +35,7 @@ import java.util.List;
  * grouped by top-level department. The intent extras decide what is preselected.
  */
 public class OrderPhoneDocListActivityV1 extends BaseActivity {
-    OrderPhoneDocListAdapter filterGroups;
+    OrderPhoneDocListAdapter adapter;
     String level1Id, level2Id, hospital, province;
     int page = 1;
     @Bind(R.id.mainView)

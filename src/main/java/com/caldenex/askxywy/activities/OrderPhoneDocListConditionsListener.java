@@ -34,17 +34,17 @@ class OrderPhoneDocListConditionsListener implements ConditionsChoiceListView.Ta
         // Tabs 0 and 1 are read without checks: both must exist and carry primary and secondary
         // items.
         SelectionState leftState = (SelectionState) tabs.get(0).getTag();
-        this.activity.departmentId = leftState.getSecondaryItem().getId();
-        this.activity.departmentParentId = leftState.getPrimaryItem().getId();
+        this.activity.department = leftState.getSecondaryItem().getId();
+        this.activity.cardType = leftState.getPrimaryItem().getId();
         SelectionState rightState = (SelectionState) tabs.get(1).getTag();
-        this.activity.hospitalId = rightState.getSecondaryItem().getId();
-        this.activity.hospitalParentId = rightState.getPrimaryItem().getId();
+        this.activity.department2 = rightState.getSecondaryItem().getId();
+        this.activity.hospital = rightState.getPrimaryItem().getId();
         // New conditions restart paging at page 1 and re-enable loading before the request.
-        this.activity.pageNo = 1;
+        this.activity.page = 1;
         this.activity.mMainView.mMainLV.setLoading(false);
         this.activity.showDialog();
         // Argument order is department, hospital, hospital parent, department parent.
-        this.activity.requestDoctorList(this.activity.departmentId, this.activity.hospitalId, this.activity.hospitalParentId, this.activity.departmentParentId, this.activity.pageNo);
+        this.activity.requestDoctorList(this.activity.department, this.activity.department2, this.activity.hospital, this.activity.cardType, this.activity.page);
     }
 
     @Override

@@ -16,6 +16,6 @@ class OrderPhoneDocLoadMoreListener implements MyLoadMoreListView.LoadMoreListen
     @Override
     public void onLoadMore() {
         activity.page = activity.page + 1;
-        activity.requestDoctors(activity.params, activity.areaId, activity.deptId, activity.keyword, activity.page);
+        activity.requestDoctorList(activity.level1Id, activity.level2Id, activity.province, activity.hospital, activity.page);
     }
 }

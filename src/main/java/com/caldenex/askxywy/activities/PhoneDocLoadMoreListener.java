@@ -14,6 +14,6 @@ class PhoneDocLoadMoreListener implements MyLoadMoreListView.LoadMoreListener {
         // The page is advanced before the request, so each load-more fetches the next page with
         // the current filters.
         activity.page++;
-        activity.requestDoctorList(activity.level1Id, activity.level2Id, activity.province, activity.hospital, activity.page);
+        activity.requestDoctorList(activity.department, activity.department2, activity.hospital, activity.cardType, activity.page);
     }
 }

@@ -19,11 +19,11 @@ class BookingReferralHandler extends Handler {
         switch(msg.what) {
             // first page loaded
             case 1000:
-                if(this.fragment.referralData.getData() != null) {
-                    this.fragment.adapter.addItems(this.fragment.referralData.getData().getList());
+                if(this.fragment.firstPageResult.getData() != null) {
+                    this.fragment.adapter.addItems(this.fragment.firstPageResult.getData().getList());
                     // A page with fewer than 10 items is the last one, so loading is locked and
                     // the end-of-list footer is shown.
-                    if(this.fragment.referralData.getData().getList().size() < 10) {
+                    if(this.fragment.firstPageResult.getData().getList().size() < 10) {
                         this.fragment.listView.setLoading(true);
                         this.fragment.listView.showFooterText("已经到底了");
                     } else {
@@ -35,18 +35,18 @@ class BookingReferralHandler extends Handler {
                 break;
             // next page loaded
             case 2000:
-                if(this.fragment.nextPageData.getData().getList() != null) {
-                    this.fragment.referralData.getData().getList().addAll(this.fragment.nextPageData.getData().getList());
+                if(this.fragment.nextPageResult.getData().getList() != null) {
+                    this.fragment.firstPageResult.getData().getList().addAll(this.fragment.nextPageResult.getData().getList());
                     // addItems gets the whole merged list, not just the new page.
-                    this.fragment.adapter.addItems(this.fragment.referralData.getData().getList());
-                    if(this.fragment.nextPageData.getData().getList().size() < 10) {
+                    this.fragment.adapter.addItems(this.fragment.firstPageResult.getData().getList());
+                    if(this.fragment.nextPageResult.getData().getList().size() < 10) {
                         // Fewer than 10 items, or a null list, means no further page. page is
                         // stepped back by one and the end footer is shown.
-                        this.fragment.page--;
+                        this.fragment.pageIndex--;
                         this.fragment.listView.showFooterText("已经到底了");
                     }
                 } else {
-                    this.fragment.page--;
+                    this.fragment.pageIndex--;
                     this.fragment.listView.showFooterText("已经到底了");
                 }
         }

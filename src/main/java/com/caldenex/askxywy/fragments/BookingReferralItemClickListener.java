@@ -21,7 +21,7 @@ class BookingReferralItemClickListener implements android.widget.AdapterView.OnI
         // A null item opens nothing. The row position is passed on together with plus_id.
         BookingReferralEntity entity = (BookingReferralEntity) this.fragment.adapter.getItem(position);
         if(entity != null) {
-            BookingReferralDetailActivity.start(this.fragment.getActivity(), this.fragment, entity.getPlus_id(),position);
+            BookingReferralDetailActivity.launchForResult(this.fragment.getActivity(), this.fragment, entity.getPlus_id(),position);
         }
 
     }

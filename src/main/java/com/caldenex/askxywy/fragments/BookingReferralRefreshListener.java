@@ -20,8 +20,8 @@ class BookingReferralRefreshListener implements View.OnClickListener {
         // response will come to stop it.
         if (CookieHelper.isNetworkAvailable(this.fragment.context)) {
             // A refresh always restarts from page 1.
-            this.fragment.page = 1;
-            XywyApiRequests.getUserPlusList(this.fragment.page, this.fragment.requestParam, this.fragment.responseCallback, DatabaseRequestType.FastBooking_list);
+            this.fragment.pageIndex = 1;
+            XywyApiRequests.getUserPlusList(this.fragment.pageIndex, this.fragment.pageSize, this.fragment.responseCallback, DatabaseRequestType.FastBooking_list);
         } else {
             IconToastUtils.showToast(this.fragment.context, "亲，请检查您的手机是否联网", 1);
             this.fragment.refreshView.setRefreshing(false);

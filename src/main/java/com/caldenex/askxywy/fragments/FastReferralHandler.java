@@ -18,11 +18,11 @@ class FastReferralHandler extends Handler {
             case 1000:
                 // bookingListData is a static field of FastReferralFragment, so every instance
                 // shares this list.
-                if(FastReferralFragment.bookingListData.getData() != null) {
-                    this.fragment.adapter.addItems(FastReferralFragment.bookingListData.getData().getList());
+                if(FastReferralFragment.bookingList.getData() != null) {
+                    this.fragment.adapter.addItems(FastReferralFragment.bookingList.getData().getList());
                     // A page with fewer than 10 items is the last one, so loading is locked and
                     // the end-of-list footer is shown.
-                    if(FastReferralFragment.bookingListData.getData().getList().size() < 10) {
+                    if(FastReferralFragment.bookingList.getData().getList().size() < 10) {
                         this.fragment.listView.setLoading(true);
                         this.fragment.listView.showFooterText("已经到底了");
                     } else {
@@ -34,11 +34,11 @@ class FastReferralHandler extends Handler {
                 break;
             // next page loaded
             case 2000:
-                if(this.fragment.nextPageData.getData().getList() != null) {
-                    FastReferralFragment.bookingListData.getData().getList().addAll(this.fragment.nextPageData.getData().getList());
+                if(this.fragment.moreBookingList.getData().getList() != null) {
+                    FastReferralFragment.bookingList.getData().getList().addAll(this.fragment.moreBookingList.getData().getList());
                     // addItems gets the whole merged static list, not just the new page.
-                    this.fragment.adapter.addItems(FastReferralFragment.bookingListData.getData().getList());
-                    if(this.fragment.nextPageData.getData().getList().size() < 10) {
+                    this.fragment.adapter.addItems(FastReferralFragment.bookingList.getData().getList());
+                    if(this.fragment.moreBookingList.getData().getList().size() < 10) {
                         // A short or null next page means no further page, so page is stepped back
                         // by one.
                         this.fragment.page--;

@@ -17,8 +17,8 @@ class FastReferralItemClickListener implements android.widget.AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads the static bookingListData by position, so it must keep the same order as the
         // adapter's rows.
-        String plus_id = ((FastBookingListEntity.DataEntity.ListEntity) FastReferralFragment.bookingListData.getData().getList().get(position)).getPlus_id();
-        String nplus_id = ((FastBookingListEntity.DataEntity.ListEntity) FastReferralFragment.bookingListData.getData().getList().get(position)).getNplus_id();
+        String plus_id = ((FastBookingListEntity.DataEntity.ListEntity) FastReferralFragment.bookingList.getData().getList().get(position)).getPlus_id();
+        String nplus_id = ((FastBookingListEntity.DataEntity.ListEntity) FastReferralFragment.bookingList.getData().getList().get(position)).getNplus_id();
         // Both ids and the row position go to the detail screen together with the fragment.
         FastReferralDetailActivity.start(this.fragment.getActivity(), this.fragment, plus_id, nplus_id, position);
     }

@@ -21,7 +21,7 @@ class FastReferralRefreshListener implements View.OnClickListener {
         if(CookieHelper.isNetworkAvailable(this.fragment.getActivity())) {
             // A refresh always restarts from page 1.
             this.fragment.page = 1;
-            XywyApiRequests.getFastBookingList(this.fragment.page, this.fragment.requestParam, this.fragment.responseCallback, DatabaseRequestType.FastBooking_list);
+            XywyApiRequests.getFastBookingList(this.fragment.page, this.fragment.pageSize, this.fragment.callback, DatabaseRequestType.FastBooking_list);
         } else {
             IconToastUtils.showToast(this.fragment.getActivity(), "亲，请检查您的手机是否联网", 1);
             this.fragment.refreshView.setRefreshing(false);
