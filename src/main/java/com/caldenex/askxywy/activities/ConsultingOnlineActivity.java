@@ -200,7 +200,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
     public void setStatistical() {
         statistical = "p_OnVisits";
     }
-    private void applyBanners(List<AutoScrollPagerBean> banners) {
+    void applyBanners(List<AutoScrollPagerBean> banners) {
         // The guard reads the field banners, while the adapter is given the argument, so the field
         // must be filled before this call.
         if (this.banners != null && this.banners.size() > 0) {

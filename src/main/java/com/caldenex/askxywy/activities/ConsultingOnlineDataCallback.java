@@ -19,9 +19,9 @@ class ConsultingOnlineDataCallback implements DataCallback<BaseData> {
     public void onResult(BaseData baseData) {
         if (RequestBuilder.checkResponse(this.activity, baseData, true)) {
             IndexHome3InteractorEntity indexHome3InteractorEntity = (IndexHome3InteractorEntity) baseData.getData();
-            this.activity.banners = this.activity.initHomeBanners(indexHome3InteractorEntity);
+            this.activity.banners = this.activity.parseBanners(indexHome3InteractorEntity);
             // Banners load directly. createDots is posted, so it runs after this callback returns.
-            this.activity.loadBannerViews(this.activity.banners);
+            this.activity.applyBanners(this.activity.banners);
             new Handler(this.activity.getMainLooper()).post(new ConsultingOnlineLoadRunnable(this));
             // Doctors are parsed after banners. showSuccessView runs only once both are set.
             this.activity.doctors = this.activity.parseRewardDoctors(indexHome3InteractorEntity);

@@ -352,7 +352,7 @@ public class FamilyDoctorCardActivity extends BaseActivity {
                 // guards the click.
                 if (isPlus) {
                     AnalyticsHelper.trackEvent(this, "b_jtyscard_info");
-                    AppLinkRouter.routeTo(this, "http://mobile.expert.example/so/doctor-" + doctorId + ".htm");
+                    AppLinkRouter.openWebUrl(this, "http://mobile.expert.example/so/doctor-" + doctorId + ".htm");
                 }
                 break;
             // Same rule as ll_fast_ask, with a different analytics event.
@@ -459,12 +459,12 @@ public class FamilyDoctorCardActivity extends BaseActivity {
         // Guards against a session that logged out while this screen stayed open.
         if (UserSession.getInstance().getLoginModel() == null) {
             // 已退出登录
-            AppLinkRouter.routeTo(this, "navigator_activity_finish");
+            AppLinkRouter.openLoginPage(this, "navigator_activity_finish");
             return;
         }
         // 根据user_jtys_status进入不同状态
         if (userJtysStatus == 0) {
-            AppLinkRouter.routeTo(this, ApiUrls.doctorCenterUrl + doctorId);
+            AppLinkRouter.openWebUrl(this, ApiUrls.doctorCenterUrl + doctorId);
             return;
         }
         if (userJtysStatus == 1) {

@@ -277,7 +277,7 @@ public class FamilyDoctorListActivity extends BaseActivity {
     /**
      * tabView改变，并请求数据
      */
-    private void onTabViewsChanged(ArrayList<View> selectedViews) {
+    void onTabViewsChanged(ArrayList<View> selectedViews) {
         // Tabs with no tag are skipped for labelling. The id extraction below does not skip them:
         // tabs 0 to 3 must carry tags, and tabs 0 and 1 need both items set.
         tabViews = selectedViews;

@@ -18,7 +18,7 @@ class FamilyDoctorListConditionListener implements ConditionsChoiceListView.TabS
     @Override
     public void onTabsChanged(ArrayList<View> views) {
         // Every change in the tab views is laid out at once.
-        activity.layoutTabs(views);
+        activity.onTabViewsChanged(views);
     }
 
     @Override

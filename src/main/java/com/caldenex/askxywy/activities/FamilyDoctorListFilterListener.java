@@ -41,7 +41,7 @@ class FamilyDoctorListFilterListener implements ConditionsChoiceListView.TabClic
             }
             // Tabs are laid out again only once their views have been reported.
             if (activity.tabViews != null) {
-                activity.layoutTabs(activity.tabViews);
+                activity.onTabViewsChanged(activity.tabViews);
             }
         }
         return vaild;

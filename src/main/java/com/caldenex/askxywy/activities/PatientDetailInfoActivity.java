@@ -127,7 +127,7 @@ public class PatientDetailInfoActivity extends BaseActivity implements View.OnCl
      * Maps each server entry to a PatientBean. Birth fills both age and birth, and sex is copied
      * as the string given. A null data list would throw on iteration.
      */
-    private List<PatientBean> convertToPatients(MinePatientListEntity familyMemberListBean) {
+    List<PatientBean> convertToPatients(MinePatientListEntity familyMemberListBean) {
         List<PatientBean> patients = new ArrayList<>();
         for (MinePatientListEntity.DataBean memberBean : familyMemberListBean.getData()) {
             PatientBean patient = new PatientBean();

@@ -53,7 +53,7 @@ public class VaccineDetailActivity extends BaseActivity {
     TabLayout tabLayout;
     MyCustomScrollView scrollView;
     LinearLayout contentLayout;
-    boolean isSelectingTab = false;//默认是没有选中
+    boolean userTouching = false;//默认是没有选中
     String[] tabTitles = {" 概述 ", "疫苗适用","临床接种","接种须知"};
     private int[] tabLayoutIds = new int[]{
             2131362293,

@@ -72,7 +72,7 @@ public class DoctorPagePresenter extends LoadingHelper {
     }
 
     public void openSpecialVisit(){
-        SpecialDocVisitActivity.launch(activity);
+        SpecialDocVisitActivity.start(activity);
     }
 
     public void openDepartment() {

@@ -214,12 +214,12 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 		// 向app递交咨询的时候
 		@JavascriptInterface
 		public void gotoXYWYAsk() {
-			SpecialDocVisitActivity.launch(HeadlinesWebActivity.this);
+			SpecialDocVisitActivity.start(HeadlinesWebActivity.this);
 		}
 
 		@JavascriptInterface
 		public void gotoXYWYAsk(String url) {
-			SpecialDocVisitActivity.launch(HeadlinesWebActivity.this);
+			SpecialDocVisitActivity.start(HeadlinesWebActivity.this);
 		}
 
 		// 分享页面

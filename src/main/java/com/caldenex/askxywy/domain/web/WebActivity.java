@@ -234,12 +234,12 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
          */
         @JavascriptInterface
         public void gotoXYWYAsk(String message) {
-            SpecialDocVisitActivity.launch(WebActivity.this);
+            SpecialDocVisitActivity.start(WebActivity.this);
         }
 
         @JavascriptInterface
         public void gotoXYWYAsk() {
-            SpecialDocVisitActivity.launch(WebActivity.this);
+            SpecialDocVisitActivity.start(WebActivity.this);
         }
 
 

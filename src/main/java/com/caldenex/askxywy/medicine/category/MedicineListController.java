@@ -213,7 +213,7 @@ public class MedicineListController {
      */
     public void openDetail(String medicineId, String medicineName) {
         if (medicineId != null && medicineId.length() > 0) {
-            MedicineInfoActivity.start(activity, medicineId, medicineName);
+            MedicineInfoActivity.launch(activity, medicineId, medicineName);
         }
     }
 

@@ -341,27 +341,27 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             case R.id.mine_settings:                    //设置
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                SettingActivity.start(getActivity());
+                SettingActivity.launch(getActivity());
                 break;
             case R.id.my_tools:
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 MyToosActivity.start(getActivity());
                 break;
             case R.id.user_layout://修改用户信息
-                BasicUserInfoActivity.start(getActivity());
+                BasicUserInfoActivity.launch(getActivity());
                 break;
 
             case R.id.mine_ask:         //我的问答
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 RedPointManager.getInstance().clearRedPoint();
                 updateMessageIcon();
-                MyQuestionListActivity.start(getActivity());
+                MyQuestionListActivity.launch(getActivity());
                 myQuestionRedIcon.setVisibility(View.GONE);
                 mQuesRedDot.setVisibility(View.GONE);
                 break;
             case R.id.jtys_item_bottom:
                 if (mJtysListItem != null && !TextUtils.isEmpty(mJtysListItem.getDocmobile())) {
-                    AppLinkRouter.callPhone(getActivity(), getResources().getString(R.string.family_doc_content_phone));
+                    AppLinkRouter.dialPhone(getActivity(), getResources().getString(R.string.family_doc_content_phone));
                 }
                 break;
             case R.id.jtys_item_bottom1:
@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.mine_show:
-                MineShowActivity.start(getContext());
+                MineShowActivity.launch(getContext());
                 break;
 
             case R.id.save_layout:                  //我的收藏
@@ -378,7 +378,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.mine_integral_ll:     //积分查看
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openPage(mActivity, mIntegralUrl, "");
+                AppLinkRouter.openWebUrlWithTitle(mActivity, mIntegralUrl, "");
                 break;
             case R.id.mine_sc:         //签到
                 AnalyticsHelper.trackEvent(getActivity(), "");
@@ -395,31 +395,31 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             case R.id.mine_medicine:
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                MineMedicineActivity.start(getActivity());
+                MineMedicineActivity.launch(getActivity());
                 break;
             case R.id.mine_focus:   //我的关注
                 MyFocusDocActivity.start(getActivity());
                 break;
             case R.id.mine_dhys:    //我的电话医生
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openUrl((Context) mActivity, String.format(ApiUrls.phoneListUrlFormat,
+                AppLinkRouter.openWebUrl((Context) mActivity, String.format(ApiUrls.phoneListUrlFormat,
                         UserSession.getInstance().getUserId()));
 
                 break;
             case R.id.mine_jtys:    //家庭医生
-                AppLinkRouter.openUrl((Context) mActivity, String.format(ApiUrls.jtysUrlFormat,
+                AppLinkRouter.openWebUrl((Context) mActivity, String.format(ApiUrls.jtysUrlFormat,
                         UserSession.getInstance().getUserId(),
                         Md5Utils.md5(UserSession.getInstance().getUserId() + "")));
                 break;
             case R.id.mine_jtys_ll:
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 if (mJtysUrl != null && !"".equals(mJtysUrl.trim())) {
-                    AppLinkRouter.openUrl((Context) getActivity(), mJtysUrl);
+                    AppLinkRouter.openWebUrl((Context) getActivity(), mJtysUrl);
                 }
                 break;
             case R.id.mine_qz_rl:   //我的社区
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openLink(mActivity, ApiUrls.communityUrl, "");
+                AppLinkRouter.openWebUrlWithTitle(mActivity, ApiUrls.communityUrl, "");
                 break;
 
             case R.id.mine_tv:

@@ -329,7 +329,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             case R.id.mine_integral_ll://用户积分
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openLink(hostActivity, orderParam, "");
+                AppLinkRouter.openWebUrlWithTitle(hostActivity, orderParam, "");
                 break;
             case R.id.mine_jtys:// 我的订单
 
@@ -373,7 +373,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
 
                 break;
             case 2131231953: //我的订阅
-                NewsSubscribeActivity.start(getActivity());
+                NewsSubscribeActivity.startActivity(getActivity());
                 break;
             case R.id.mine_yyjh://预约计划
 
