@@ -27,7 +27,7 @@ class ConsultingOnlineCallback implements DataCallback<BaseData> {
                     (IndexHome3InteractorEntity) d.getData();
             // Banner
             activity.banners = activity.parseBanners(t);
-            activity.bannerAdapter.setData(activity.banners);
+            activity.bannerAdapter.setItems(activity.banners);
 
             activity.doctors = activity.parseRewardDoctors(t);
             activity.doctorAdapter.setData(activity.doctors);

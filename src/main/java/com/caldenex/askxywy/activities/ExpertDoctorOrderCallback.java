@@ -34,7 +34,7 @@ class ExpertDoctorOrderCallback implements ResponseCallback {
                         activity.doctors.add(list.get(i));
                     }
 
-                    activity.doctorAdapter.setDoctors(activity.doctors);
+                    activity.doctorAdapter.setData(activity.doctors);
                     activity.doctorAdapter.notifyDataSetChanged();
                 }
             }

@@ -22,7 +22,7 @@ class HotProblemSearchHandler extends Handler {
                 if (!activity.searchResults.isEmpty()) {
                     activity.medicines.clear();
                     activity.medicines.addAll(activity.searchResults);
-                    activity.adapter.setMedicines(activity.medicines);
+                    activity.adapter.setItems(activity.medicines);
                     activity.adapter.notifyDataSetChanged();
                     // Fewer than 10 results means no further page, so the load-more footer is
                     // hidden.
@@ -37,7 +37,7 @@ class HotProblemSearchHandler extends Handler {
             case 2000:
                 if (!activity.searchResults.isEmpty()) {
                     activity.medicines.addAll(activity.searchResults);
-                    activity.adapter.setMedicines(activity.medicines);
+                    activity.adapter.setItems(activity.medicines);
                     activity.adapter.notifyDataSetChanged();
                     if (activity.searchResults.size() < 10) {
                         // The page counter steps back, so a later load-more asks for the same page

@@ -19,7 +19,7 @@ class PatientDetailInfoResponseCallback implements ResponseCallback{
             MinePatientListEntity entity = (MinePatientListEntity) response.getData();
             // Adapter data is set before the success view appears, so the list is already filled
             // when shown. A failed check shows the error view instead.
-            activity.adapter.setData(activity.convertToPatients(entity));
+            activity.adapter.setPatients(activity.convertToPatients(entity));
             activity.showSuccessView();
         } else {
             activity.showErrorView();

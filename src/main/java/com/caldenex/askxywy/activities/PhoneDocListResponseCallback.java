@@ -25,15 +25,15 @@ class PhoneDocListResponseCallback implements ResponseCallback {
                 // Page 1 replaces the data. The adapter is attached to the main view only on the
                 // first load, while isLoading is still true.
                 if (this.activity.pageNo == 1) {
-                    this.activity.doctorAdapter.setData(phoneDocListEntity.getData().getList());
-                    this.activity.doctorAdapter.setFilterValue(this.activity.cityName);
+                    this.activity.doctorAdapter.replaceData(phoneDocListEntity.getData().getList());
+                    this.activity.doctorAdapter.setPriceFilter(this.activity.cityName);
                     if (this.activity.isLoading) {
                         this.activity.isLoading = false;
                         this.activity.mMainView.setMainAdapter(this.activity.doctorAdapter);
                     }
                 } else {
                     // Later pages also refresh the filter value, before appending.
-                    this.activity.doctorAdapter.setFilterValue(this.activity.cityName);
+                    this.activity.doctorAdapter.setPriceFilter(this.activity.cityName);
                     this.activity.doctorAdapter.addData(phoneDocListEntity.getData().getList());
                 }
                 this.activity.mMainView.mMainLV.loadComplete();

@@ -22,7 +22,7 @@ class TimedPromotionsItemClickListener implements AdapterView.OnItemClickListene
         List<PromotionsMenuEntity.SubEntity> list = timedPromotionsActivity.departmentAdapter.getItem(position).getSubs();
         // The sub list is replaced with the subs of the chosen department. Its selection is set to
         // -1 because a position from the old list does not fit the new one.
-        timedPromotionsActivity.departmentListAdapter.setData(list);
+        timedPromotionsActivity.departmentListAdapter.setItems(list);
         timedPromotionsActivity.departmentListAdapter.setSelectedPosition(-1);
     }
 }

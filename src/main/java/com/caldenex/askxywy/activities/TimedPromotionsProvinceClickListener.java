@@ -20,7 +20,7 @@ class TimedPromotionsProvinceClickListener implements AdapterView.OnItemClickLis
         // The province id is stored as a decimal string; for example, id 11 becomes "11".
         activity.params.put("provinceid", (new StringBuilder()).append("").append(activity.areaAdapter.getItem(i).getId()).toString());
         List<PromotionsMenuEntity.SubEntity> list = activity.areaAdapter.getItem(i).getSubs();
-        activity.areaListAdapter.setData(list);
+        activity.areaListAdapter.setItems(list);
         // The city list now belongs to the new province, so no city is marked selected. The
         // "cityid" param is not cleared here.
         activity.areaListAdapter.setSelectedPosition(-1);

@@ -20,7 +20,7 @@ class BookingReferralHandler extends Handler {
             // first page loaded
             case 1000:
                 if(this.fragment.firstPageResult.getData() != null) {
-                    this.fragment.adapter.addItems(this.fragment.firstPageResult.getData().getList());
+                    this.fragment.adapter.setData(this.fragment.firstPageResult.getData().getList());
                     // A page with fewer than 10 items is the last one, so loading is locked and
                     // the end-of-list footer is shown.
                     if(this.fragment.firstPageResult.getData().getList().size() < 10) {
@@ -37,8 +37,8 @@ class BookingReferralHandler extends Handler {
             case 2000:
                 if(this.fragment.nextPageResult.getData().getList() != null) {
                     this.fragment.firstPageResult.getData().getList().addAll(this.fragment.nextPageResult.getData().getList());
-                    // addItems gets the whole merged list, not just the new page.
-                    this.fragment.adapter.addItems(this.fragment.firstPageResult.getData().getList());
+                    // setData gets the whole merged list, not just the new page.
+                    this.fragment.adapter.setData(this.fragment.firstPageResult.getData().getList());
                     if(this.fragment.nextPageResult.getData().getList().size() < 10) {
                         // Fewer than 10 items, or a null list, means no further page. page is
                         // stepped back by one and the end footer is shown.

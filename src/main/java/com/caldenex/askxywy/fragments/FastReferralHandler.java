@@ -19,7 +19,7 @@ class FastReferralHandler extends Handler {
                 // bookingListData is a static field of FastReferralFragment, so every instance
                 // shares this list.
                 if(FastReferralFragment.bookingList.getData() != null) {
-                    this.fragment.adapter.addItems(FastReferralFragment.bookingList.getData().getList());
+                    this.fragment.adapter.setItems(FastReferralFragment.bookingList.getData().getList());
                     // A page with fewer than 10 items is the last one, so loading is locked and
                     // the end-of-list footer is shown.
                     if(FastReferralFragment.bookingList.getData().getList().size() < 10) {
@@ -36,8 +36,8 @@ class FastReferralHandler extends Handler {
             case 2000:
                 if(this.fragment.moreBookingList.getData().getList() != null) {
                     FastReferralFragment.bookingList.getData().getList().addAll(this.fragment.moreBookingList.getData().getList());
-                    // addItems gets the whole merged static list, not just the new page.
-                    this.fragment.adapter.addItems(FastReferralFragment.bookingList.getData().getList());
+                    // setItems gets the whole merged static list, not just the new page.
+                    this.fragment.adapter.setItems(FastReferralFragment.bookingList.getData().getList());
                     if(this.fragment.moreBookingList.getData().getList().size() < 10) {
                         // A short or null next page means no further page, so page is stepped back
                         // by one.

@@ -160,7 +160,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         if (special.getStatus() == 1) {
             onlineConsultationSpecialLayout.setVisibility(View.VISIBLE);
             onlineConsultationSpecialGridview.setVisibility(View.VISIBLE);
-            specialAdapter.setData(special.getData());
+            specialAdapter.setItems(special.getData());
         } else {
             onlineConsultationSpecialLayout.setVisibility(View.GONE);
             onlineConsultationSpecialGridview.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         if (consultation.getStatus() == 1) {
             onlineConsultationFamousDoctorLayout.setVisibility(View.VISIBLE);
             onlineConsultationFamousDoctorListview.setVisibility(View.VISIBLE);
-            famousDoctorAdapter.setData(consultation.getData());
+            famousDoctorAdapter.setItems(consultation.getData());
         } else {
             onlineConsultationFamousDoctorLayout.setVisibility(View.GONE);
             onlineConsultationFamousDoctorListview.setVisibility(View.GONE);
@@ -232,12 +232,12 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         int viewId = parent.getId();
         switch (viewId) {
             case R.id.online_consultation_famous_doctor_listview:{
-                String h5Url = specialAdapter.getItemData(position).getUrl();
+                String h5Url = specialAdapter.getItemAt(position).getUrl();
                 AppLinkRouter.openWebUrl((Context) getActivity(), h5Url);
                 break;
             }
             case R.id.online_consultation_special_gridview:{
-                String h5Url = specialAdapter.getItemData(position).getUrl();
+                String h5Url = specialAdapter.getItemAt(position).getUrl();
                 AppLinkRouter.openWebUrl((Context) getActivity(), h5Url);
                 break;
             }

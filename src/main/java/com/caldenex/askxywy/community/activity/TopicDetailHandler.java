@@ -28,7 +28,7 @@ class TopicDetailHandler extends Handler {
             case 100:
                 //下拉刷新，判断是否请求到数据
                 if (null != activity.replyList.getData()) {
-                    activity.adapter.setData(activity.replyList.getData());
+                    activity.adapter.setItems(activity.replyList.getData());
                     activity.adapter.notifyDataSetChanged();
                     // An empty first page turns off further loading.
                     if (activity.replyList.getData().size() == 0) {
@@ -53,7 +53,7 @@ class TopicDetailHandler extends Handler {
                     //更新界面
                     activity.replyList.getData().addAll(activity.moreReplyList.getData());
                     // Appends to replyList's current data, which must already be non-null here.
-                    activity.adapter.setData(activity.replyList.getData());
+                    activity.adapter.setItems(activity.replyList.getData());
                     activity.adapter.notifyDataSetChanged();
                     if (activity.moreReplyList.getData().size() < 10) {
                         // When the page comes back short (under 10), pageNo is stepped back by one

@@ -19,6 +19,6 @@ class AdapterItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Only the adapter's selection changes here; activity.selectedPatient is not updated by
         // this click.
-        activity.patientAdapter.setSelectedPosition(position);
+        activity.patientAdapter.selectPatient(position);
     }
 }

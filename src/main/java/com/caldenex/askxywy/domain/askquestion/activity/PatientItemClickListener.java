@@ -12,6 +12,6 @@ class PatientItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
         // This only moves the adapter selection. activity.selectedPatient is not changed here.
-        activity.patientAdapter.setSelectedPosition(position);
+        activity.patientAdapter.setSelected(position);
     }
 }

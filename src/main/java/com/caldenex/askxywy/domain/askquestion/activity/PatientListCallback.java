@@ -56,8 +56,8 @@ class PatientListCallback implements ResponseCallback {
                 // The adapter is filled once, when empty, with the first patient selected. Later
                 // responses leave its data and selection as they are.
                 if (activity.patientAdapter != null && activity.patientAdapter.getCount() == 0) {
-                    activity.patientAdapter.setData(activity.patientList);
-                    activity.patientAdapter.setSelectedPosition(0);
+                    activity.patientAdapter.replacePatients(activity.patientList);
+                    activity.patientAdapter.selectPatient(0);
                 }
                 // The adapter's selected patient is preferred, with the first list entry as the
                 // fallback.

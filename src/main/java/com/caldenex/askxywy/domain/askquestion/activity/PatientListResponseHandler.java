@@ -48,14 +48,14 @@ class PatientListResponseHandler implements ResponseCallback {
                 }
                 // The adapter is seeded only while it is empty, and index 0 is selected.
                 if (activity.patientAdapter != null && activity.patientAdapter.getCount() == 0) {
-                    activity.patientAdapter.setPatients(activity.patientList);
-                    activity.patientAdapter.setSelectedPosition(0);
+                    activity.patientAdapter.setItems(activity.patientList);
+                    activity.patientAdapter.setSelected(0);
                 }
                 // An existing adapter selection wins. Without an adapter or a selection, the first
                 // patient becomes selectedPatient.
-                if (activity.patientAdapter != null && activity.patientAdapter.getSelectedPatient() != null) {
+                if (activity.patientAdapter != null && activity.patientAdapter.getSelected() != null) {
                     com.caldenex.askxywy.model.entity.MinePatientListEntity.DataBean p =
-                        activity.patientAdapter.getSelectedPatient();
+                        activity.patientAdapter.getSelected();
                     activity.selectedPatient = activity.toPatientBean(p);
                 } else {
                     com.caldenex.askxywy.model.entity.MinePatientListEntity.DataBean p = patient;

@@ -48,11 +48,11 @@ class UpdatePatientResponseListener implements ResponseCallback {
                     // The adapter may not exist yet. The list is still refreshed for later use.
                     if (activity.patientChoiceAdapter != null) {
                         activity.patientChoiceAdapter.setPatients(activity.patientList);
-                        activity.patientChoiceAdapter.setSelectedPosition(0);
+                        activity.patientChoiceAdapter.selectItem(0);
                     }
                     // Set only when the list is non-empty. An empty list leaves the earlier
                     // selection unchanged.
-                    activity.selectedPatient = activity.convertPatientBean(dataBean);
+                    activity.selectedPatient = activity.toAskPatient(dataBean);
                 } else {
                     activity.mPatientLayout.setVisibility(View.GONE);
                     activity.mAddLayout.setVisibility(View.VISIBLE);

@@ -433,7 +433,7 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
     /**
      * The birth string is parsed with the yyyy-MM-dd pattern into a timestamp.
      */
-    private AskQuestionPatientBean toAskPatient(MinePatientListEntity.DataBean patient) {
+    AskQuestionPatientBean toAskPatient(MinePatientListEntity.DataBean patient) {
         AskQuestionPatientBean p = new AskQuestionPatientBean();
         p.setBirthday(DateUtils.parseTimestamp(patient.getBirth(),
                 "yyyy-MM-dd"));

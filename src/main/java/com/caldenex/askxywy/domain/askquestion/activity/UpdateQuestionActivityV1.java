@@ -462,7 +462,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
      * Sends the trimmed text with whatever URLs have been collected by now, then closes the
      * screen.
      */
-    private void onQuestionCreated(Ques1716Entity entity) {
+    void submitQuestion(Ques1716Entity entity) {
         AskQuestionManager.sendQuestion(entity.getData().getQid(),
                 mEtQuestionDescribe.getText().toString().trim(), 1, uploadedUrls, null);
         finish();

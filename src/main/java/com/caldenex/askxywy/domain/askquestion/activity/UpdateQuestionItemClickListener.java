@@ -17,6 +17,6 @@ class UpdateQuestionItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        updateActivity.patientChoiceAdapter.selectPatient(position);
+        updateActivity.patientChoiceAdapter.selectItem(position);
     }
 }

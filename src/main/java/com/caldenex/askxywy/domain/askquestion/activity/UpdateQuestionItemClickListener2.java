@@ -16,6 +16,6 @@ class UpdateQuestionItemClickListener2 implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Only the adapter selection changes. patientInfo is not changed here.
-        activity.patientAdapter.setSelectedPosition(i);
+        activity.patientAdapter.selectPatient(i);
     }
 }

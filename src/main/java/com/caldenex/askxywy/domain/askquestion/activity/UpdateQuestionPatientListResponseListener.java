@@ -52,8 +52,8 @@ class UpdateQuestionPatientListResponseListener implements ResponseCallback {
                 // Every load refills the adapter and selects the first patient again, which drops
                 // any earlier selection.
                 if (activity.patientAdapter != null) {
-                    activity.patientAdapter.setData(activity.patientList);
-                    activity.patientAdapter.setSelectedPosition(0);
+                    activity.patientAdapter.replacePatients(activity.patientList);
+                    activity.patientAdapter.selectPatient(0);
                 }
 
                 // patientInfo is always the first patient of this load, whatever the adapter

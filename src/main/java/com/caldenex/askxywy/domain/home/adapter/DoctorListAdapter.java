@@ -38,6 +38,14 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
         this.context = context;
     }
 
+    /**
+     * Shows the given doctors from now on; null shows none, so only the footer row is left.
+     */
+    public void setData(List<DoctorBean> doctors) {
+        this.doctors = doctors != null ? doctors : new ArrayList<DoctorBean>();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
         // The footer sits one past the last doctor. With 3 doctors, positions 0 to 2 are items and

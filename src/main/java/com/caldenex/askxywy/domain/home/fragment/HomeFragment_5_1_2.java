@@ -390,12 +390,12 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
         if (bannerList != null && bannerList.size() > 0) {
             if (bannerAdapter == null) {
                 bannerAdapter = new HomeAutoPagerAdapter(getActivity(), 1, "HomeFragment_5_1_2");
-                bannerAdapter.setData(bannerData);
+                bannerAdapter.setItems(bannerData);
                 bannerPager.setInterval(bannerInterval);
                 bannerPager.setAdapter(bannerAdapter);
                 bannerPager.startAutoScroll();
             } else {
-                bannerAdapter.setData(bannerData);
+                bannerAdapter.setItems(bannerData);
             }
             // Starts at a multiple of the banner count so that position % size is 0, the first
             // banner. Example: with 3 banners, 1000 - 1000 % 3 = 999, and 999 % 3 = 0.
