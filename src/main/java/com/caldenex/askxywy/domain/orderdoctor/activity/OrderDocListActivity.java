@@ -48,12 +48,12 @@ public class OrderDocListActivity extends BaseActivity {
     DoctorBean doctorBean;
 
     /**
-     * Shows head2 only when the "isStar" extra is true; a missing extra hides it. The doctor
+     * Shows head2 only when the "isStart" extra is true; a missing extra hides it. The doctor
      * detail request is sent only when "doctor_id" is non-empty.
      */
     private void loadIntentData() {
         Intent intent2 = getIntent();
-        if (intent2.getBooleanExtra("isStar", false)) {
+        if (intent2.getBooleanExtra("isStart", false)) {
             head2.setVisibility(View.VISIBLE);
         } else {
             head2.setVisibility(View.GONE);
