@@ -32,9 +32,9 @@ class AskQuestionActionClickListener2 implements View.OnClickListener {
         host.activity.wrapperAdapter.notifyDataSetChanged();
         // 1：文字消息，3：语音消息
         if (item.getType() == 1) {
-            host.activity.reSendTextMsg(item.getContent());
+            host.activity.sendQuestion(item.getContent());
         } else if (item.getType() == 3) {
-            host.activity.reSendVoiceMsg(item);
+            host.activity.uploadPicture(item);
         }
     }
 }

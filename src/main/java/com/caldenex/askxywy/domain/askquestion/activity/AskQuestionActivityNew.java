@@ -113,7 +113,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
     private String closedReason = "";
     private String askAmount;
 
-    boolean stateChanged = false;
+    boolean loadingFlag = false;
 
     private IndexedBundleListener adapterListener = new ResendDialogCallback2(this);
 

@@ -819,7 +819,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
     /**
      * Clears the input first, adds the text bubble, then submits both locally and to the server.
      */
-    private void sendQuestion(String content) {
+    void sendQuestion(String content) {
         if (!canAsk())
             return;
         inputEdit.setText("");
@@ -900,7 +900,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
      * Re-uploads only picture bubbles (type 3). The stored picture is used as a file path as it
      * stands.
      */
-    private void uploadPicture(AskQuestionBean bean) {
+    void uploadPicture(AskQuestionBean bean) {
         if (bean.getType() == 3 && bean.getPicture() != null) {
             UploadImageCallback st = new UploadImageCallback();
             Map<String, File> fs = new HashMap<String, File>();

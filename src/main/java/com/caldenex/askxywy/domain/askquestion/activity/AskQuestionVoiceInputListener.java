@@ -25,8 +25,8 @@ class AskQuestionVoiceInputListener implements RecognizerDialogListener {
         if (isLast) {
             // Existing text is trimmed before the recognised text is appended, and the cursor
             // moves to the end.
-            activity.inputEdit.setText(activity.inputEdit.getText().toString().trim() + input);
-            activity.inputEdit.setSelection(activity.inputEdit.length());
+            activity.inputEditText.setText(activity.inputEditText.getText().toString().trim() + input);
+            activity.inputEditText.setSelection(activity.inputEditText.length());
         }
     }
 

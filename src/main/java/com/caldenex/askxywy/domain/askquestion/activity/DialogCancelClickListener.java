@@ -20,8 +20,7 @@ class DialogCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // After dismissing, statusTimeout is still started, so cancelling continues the flow
-        // instead of stopping it.
-        owner.activity.statusTimeout.start();
+        // The upload choice: after dismissing, the photo picker opens.
+        owner.activity.picturePicker.showPickOptions();
     }
 }

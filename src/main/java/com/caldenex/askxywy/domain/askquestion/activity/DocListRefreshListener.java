@@ -22,8 +22,8 @@ class DocListRefreshListener implements PullToRefreshView.OnRefreshListener {
         HashMap<String, String> params = new HashMap<>();
         // The department parent and sub ids go into the request, and the reply is parsed as
         // Entity1953.
-        params.put("depa_pid", this.activity.departmentParentId);
-        params.put("depa_sid", this.activity.departmentSubId);
+        params.put("depa_pid", this.activity.subId);
+        params.put("depa_sid", this.activity.depaSid);
         ApiRequests.request(24, params, null, Entity1953.class, this.activity.listCallback, "");
     }
 }

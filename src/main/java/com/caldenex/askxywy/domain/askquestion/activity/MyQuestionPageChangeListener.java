@@ -20,7 +20,7 @@ class MyQuestionPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The indicator follows the drag by fractional offset.
-        activity.tabView.moveIndicator(position, positionOffset);
+        activity.tabView.setScrollPosition(position, positionOffset);
     }
 
     @Override

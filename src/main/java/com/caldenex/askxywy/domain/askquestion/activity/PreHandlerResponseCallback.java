@@ -42,7 +42,7 @@ class PreHandlerResponseCallback implements ResponseCallback {
                 dlg.show();
 
             } else {
-                SpecialDocVisitActivityV2.access$2300(activity, entity);
+                activity.goToChooseDoctor(entity);
             }
 
         } else {

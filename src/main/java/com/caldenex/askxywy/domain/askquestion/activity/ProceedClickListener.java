@@ -23,6 +23,6 @@ class ProceedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is closed first, before the flow moves on.
         dialog.dismiss();
-        SpecialDocVisitActivityV2.access$2300(owner.activity, entity);
+        owner.activity.goToChooseDoctor(entity);
     }
 }

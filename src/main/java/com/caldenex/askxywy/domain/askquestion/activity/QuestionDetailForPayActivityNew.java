@@ -171,10 +171,10 @@ public class QuestionDetailForPayActivityNew extends BaseActivity implements Vie
                 saveRewardInfo();
                 // 支付宝
                 if (selectedPayType == PAY_TYPE_ALIPAY) {
-                    AskPayLauncher.launch(this, RewardModel.getInstance().getQuestionId(), 0);
+                    AskPayLauncher.payByChannel(this, RewardModel.getInstance().getQuestionId(), 0);
                 } else if (selectedPayType == PAY_TYPE_WECHAT) {
                     // 微信
-                    AskPayLauncher.launch(this, RewardModel.getInstance().getQuestionId(), 1);
+                    AskPayLauncher.payByChannel(this, RewardModel.getInstance().getQuestionId(), 1);
                 }
 
                 break;

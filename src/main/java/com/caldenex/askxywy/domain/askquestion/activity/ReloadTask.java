@@ -13,6 +13,6 @@ class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.reloadMessages();
+        owner.activity.updateViewState();
     }
 }

@@ -1,7 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 /**
- * Does the same as ReloadTask: it calls reloadMessages on the owner's activity.
+ * Does the same as ReloadTask: it calls updateViewState on the owner's activity.
  */
 class RetryTask implements Runnable {
 
@@ -13,6 +13,6 @@ class RetryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.reloadMessages();
+        owner.activity.updateViewState();
     }
 }

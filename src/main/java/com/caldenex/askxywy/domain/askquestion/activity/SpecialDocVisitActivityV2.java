@@ -412,7 +412,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * The description, stored untrimmed, and the photos go into the RewardModel singleton before
      * the next screen starts. That screen gets only the patient and the two sub ids.
      */
-    private void goToChooseDoctor(PreHandlerQuestionEntity preHandlerQuestion) {
+    void goToChooseDoctor(PreHandlerQuestionEntity preHandlerQuestion) {
         RewardModel rewardModel = RewardModel.getInstance();
         rewardModel.setQuestionDescribe(questionInput.getText().toString());
         rewardModel.setPictureList(picturePicker.getPhotos());

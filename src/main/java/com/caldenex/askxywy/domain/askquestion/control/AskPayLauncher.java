@@ -33,7 +33,7 @@ public class AskPayLauncher {
     public static void launchPayAssigned(Context ctx, String questId, String from, int docId) {
         // The assigned variant fills the doctor slots with fixed text: the random-assignment label
         // as the name, null as the title and "24小时" in the last slot.
-        PayActivityV2.startWithDetail(ctx, questId, from, RewardConstants.qaChannel,
+        PayActivityV2.start(ctx, questId, from, RewardConstants.qaChannel,
                 PayActivity.PAYTYPE.PAY_TYPE_INQUIRY_ASK.ordinal(), 1, "付费问诊", docId,
                 "系统随机指派医生", null, "24小时");
     }
@@ -50,7 +50,7 @@ public class AskPayLauncher {
     }
 
     public static void launchPayWithDetail(Context ctx, String questId, String from, int docId, String docName, String docTitle, String tel) {
-        PayActivityV2.startWithDetail(ctx, questId, from, RewardConstants.qaChannel,
+        PayActivityV2.start(ctx, questId, from, RewardConstants.qaChannel,
                 PayActivity.PAYTYPE.PAY_TYPE_INQUIRY_ASK.ordinal(), 1, "付费问诊",
                 docId, docName, docTitle, tel);
     }

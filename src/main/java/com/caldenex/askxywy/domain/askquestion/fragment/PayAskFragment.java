@@ -334,7 +334,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
 
     @Override
     public void sendInitRequest(ResponseCallback myCallback) {
-        // The callback is kept so that refreshData can resend with it. It stays null until this
+        // The callback is kept so that refresh can resend with it. It stays null until this
         // method has run once.
         currentRequest = myCallback;
         XywyApiRequests.getQuesList(String.valueOf(pageNo), "10", myCallback, firstPageLock, Queslist1708EntityV1.class);
@@ -379,8 +379,8 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void refresh() {
+        super.refresh();
         // pageNo is reset to 1 before sending, so a refresh always fetches the first page again.
         pageNo = 1;
         // The dialog is shown only if it is not already visible.

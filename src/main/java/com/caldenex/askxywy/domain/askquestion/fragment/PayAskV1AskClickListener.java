@@ -63,7 +63,7 @@ class PayAskV1AskClickListener implements View.OnClickListener {
             doctor.setPhoto(question.getSummary());
 
             String cmd = fromPayPage?"4" : null;
-                AskQuestionActivityV1.startNew(parentCallback.fragment.getContext(),
+                AskQuestionActivityV1.start(parentCallback.fragment.getContext(),
                         doctor, question
                         .getPageSize(), question.getCategory(),question.getContent(),cmd);
         }

@@ -17,7 +17,7 @@ class BookingReferralPageListener  implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        activity.mDetailsScrollview.setScrollOffset(position, positionOffset);
+        activity.mDetailsScrollview.setScrollPosition(position, positionOffset);
     }
 
     @Override

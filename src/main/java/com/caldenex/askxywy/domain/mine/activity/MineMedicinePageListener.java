@@ -16,7 +16,7 @@ class MineMedicinePageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        activity.tabView.setScrollOffset(position, positionOffset);
+        activity.tabView.setScrollPosition(position, positionOffset);
     }
 
     @Override
