@@ -49,7 +49,7 @@ public class DoctorListLoader extends RequestCallback {
                 new DoctorListRequestListener(this);
 
         new DataRequestTask(activity, callback, 7,
-                requestParams, null, Entity1825.class).execute();
+                requestParams, null, Entity1825.class).start3();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DoctorListLoader extends RequestCallback {
 
         // No entity class is passed, so no parsed result comes back.
         new DataRequestTask(
-                activity, callback, 8, requestParams, null, null).execute();
+                activity, callback, 8, requestParams, null, null).start3();
     }
 
     /**

@@ -28,8 +28,8 @@ class ConsultDataCallback implements DataCallback {
 
         presenter.bindQuestionData(entity);
         if (presenter.listener != null) {
-            presenter.listener.showQuestion(presenter.title,presenter.detail);
-            presenter.listener.showConsult(presenter.doctorInfo, presenter.department,
+            presenter.listener.showMessage(presenter.title,presenter.detail);
+            presenter.listener.showQuestionDetail(presenter.doctorInfo, presenter.department,
                     presenter.questionList, presenter.answerList, presenter.firstAnswerer);
         }
         return 1;

@@ -15,7 +15,7 @@ class FinishRequestCallback implements DataCallback {
     public int onData(HashMap<String, Object> params) {
         this.owner.dismiss();
         if (owner.listener != null) {
-            this.owner.listener.onFinished();
+            this.owner.listener.onDataLoaded();
         }
         return 1;
     }

@@ -91,7 +91,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
                         16, param, null,
                         Entity1714.class);
             }
-            userInfoRequest.start();
+            userInfoRequest.start3();
         }
     }
 
@@ -116,7 +116,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
                     callback, 12, param, null,
                     Entity1835.class);
         }
-        detailRequest.start();
+        detailRequest.start3();
 
     }
 

@@ -18,10 +18,10 @@ class ResultRequestCallback implements DataCallback {
         Entity1822 entity = (Entity1822) params.get(Entity1822.class.getName());
         this.owner.bindDoctorData(entity);
         if (owner.listener != null) {
-            this.owner.listener.onDoctorInfo(this.owner.doctorBean);
-            this.owner.listener.onRewards(this.owner.rewards);
-            this.owner.listener.onEvaluations(this.owner.evaluations);
-            this.owner.listener.onQuestions(this.owner.questions);
+            this.owner.listener.showDoctor(this.owner.doctorBean);
+            this.owner.listener.showRewards(this.owner.rewards);
+            this.owner.listener.showEvaluations(this.owner.evaluations);
+            this.owner.listener.showQuestions(this.owner.questions);
         }
         return 1;
     }

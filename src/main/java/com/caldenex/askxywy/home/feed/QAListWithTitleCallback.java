@@ -21,7 +21,7 @@ class QAListWithTitleCallback implements ResponseCallback {
     @Override
     public void onResponse(BaseData baseData) {
         // Loading is hidden on every response, failed ones included.
-        if (owner.view != null) owner.view.hideLoading();
+        if (owner.view != null) owner.view.setRefreshing(false);
         if (RequestBuilder.checkResponse(owner.activity, baseData, false)) {
             QAListBean titles = (QAListBean) baseData.getData();
             // An empty, missing or failed list keeps the previous qaItems and does not redraw.

@@ -13,6 +13,6 @@ class RedMineRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.view.refresh();
+        owner.view.setRefreshing(true);
     }
 }

@@ -16,8 +16,8 @@ class DocPageDoctorProvider implements RecentQuestionsPanel.DoctorSource{
      */
     @Override
     public DoctorBean getDoctor() {
-        if(page.presenter.doctor!=null&&page.presenter.doctor.getName()!=null){
-            return page.presenter.doctor;
+        if(page.presenter.doctorBean!=null&&page.presenter.doctorBean.getName()!=null){
+            return page.presenter.doctorBean;
         }
         return null;
     }

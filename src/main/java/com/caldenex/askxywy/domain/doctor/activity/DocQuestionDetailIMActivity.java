@@ -125,7 +125,7 @@ public class DocQuestionDetailIMActivity extends BaseActivity implements View.On
         initViews();
         presenter =  new DoctorPagePresenter(this,presenterListener);
         // Nothing is loaded when the "id" extra is missing.
-        if(questionId!=null) presenter.loadQuestion(questionId);
+        if(questionId!=null) presenter.loadPageData(questionId);
     }
 
     @Override

@@ -20,10 +20,10 @@ class DocQuestionIMEventListener implements KeyedBundleListener {
     public void onResult(String action, Bundle bundle) {
         // Calling equals on the constant keeps a null action from throwing.
         if (DocQuestionIMItemContainer.ASK_QUESTION_ACTION.equals(action)) {
-            this.activity.presenter.onAskQuestion();
+            this.activity.presenter.loadDoctorAskInfo();
         }
         if (DocQuestionIMItemContainer.GO_DOC_ACTION.equals(action)) {
-            this.activity.presenter.onGoDoctor();
+            this.activity.presenter.openDoctorPage();
         }
     }
 }

@@ -19,10 +19,10 @@ class DocQuestionPostEventListener implements KeyedBundleListener {
     @Override
     public void onResult(String action, Bundle bundle) {
         if (DocQuestionPostItemContainer.ASK_QUESTION_ACTION.equals(action)) {
-            this.activity.presenter.onAskQuestion();
+            this.activity.presenter.loadDoctorInfo();
         }
         if (DocQuestionPostItemContainer.GO_DOC_ACTION.equals(action)) {
-            this.activity.presenter.onGoDoctor();
+            this.activity.presenter.openDoctorPage();
         }
     }
 }

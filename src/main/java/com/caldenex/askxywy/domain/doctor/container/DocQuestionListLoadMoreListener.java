@@ -18,7 +18,7 @@ class DocQuestionListLoadMoreListener implements OnLoadMoreListener
     {
         if (container.pendingRequest != null)
         {
-            container.pendingRequest.loadMore();
+            container.pendingRequest.requestNextPage();
         }
     }
 }

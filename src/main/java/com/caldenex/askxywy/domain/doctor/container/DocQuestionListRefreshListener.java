@@ -18,7 +18,7 @@ class DocQuestionListRefreshListener implements OnLoadMoreListener
     {
         if (container.answeredRequest != null)
         {
-            container.answeredRequest.loadMore();
+            container.answeredRequest.requestNextPage();
         }
     }
 }

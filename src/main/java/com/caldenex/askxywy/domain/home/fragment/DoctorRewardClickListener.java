@@ -20,7 +20,7 @@ class DoctorRewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With a null presenter, the click does nothing instead of throwing.
         if (this.fragment.presenter != null) {
-            this.fragment.presenter.onDoctorRewardClick(this.item);
+            this.fragment.presenter.openDoctorPage(this.item);
         }
     }
 }

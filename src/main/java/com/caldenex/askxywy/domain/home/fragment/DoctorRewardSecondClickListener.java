@@ -18,6 +18,6 @@ class DoctorRewardSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.presenter.onDoctorRewardClick(this.item);
+        this.fragment.presenter.openDoctorPage(this.item);
     }
 }

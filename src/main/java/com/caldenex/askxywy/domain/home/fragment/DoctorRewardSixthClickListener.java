@@ -18,6 +18,6 @@ class DoctorRewardSixthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.presenter.onDoctorRewardClick(this.item);
+        this.fragment.presenter.openDoctorPage(this.item);
     }
 }

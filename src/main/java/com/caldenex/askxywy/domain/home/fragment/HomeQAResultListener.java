@@ -16,11 +16,11 @@ class HomeQAResultListener implements HomeQAContainer.OnTabLoadListener {
 
     /**
      * Calls showLoadFailed first, then passes the tab string unchanged to the presenter's
-     * loadQAList.
+     * loadMoreTab.
      */
     @Override
     public void onTabLoad(String str) {
         this.fragment.showLoadFailed();
-        this.fragment.presenter.loadQAList(str);
+        this.fragment.presenter.loadMoreTab(str);
     }
 }

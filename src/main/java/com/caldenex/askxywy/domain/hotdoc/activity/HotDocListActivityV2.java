@@ -129,7 +129,7 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
                 3,
                 requestParams,
                 null, Entity1761.class);
-        dataRequestTask.start();
+        dataRequestTask.start3();
     }
 
     @Override

@@ -21,7 +21,7 @@ class AskTipRunnable implements Runnable {
             SharedPrefsHelper.getInstance(fragment.getContext())
                     .putString("KEY_QUES_SHOW_ASK_TIP", String.valueOf(endTime));
             fragment.tipShown = true;
-            fragment.listener.showAskTip();
+            fragment.listener.onRefresh();
         }
     }
 }

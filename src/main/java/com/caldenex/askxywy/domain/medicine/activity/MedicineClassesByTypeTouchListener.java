@@ -41,31 +41,31 @@ class MedicineClassesByTypeTouchListener implements View.OnTouchListener {
             ((TextView)v.findViewById(R.id.tv_text)).setTextColor(Color.parseColor("#333333"));
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // openDetail receives the item's name plus the category passed at construction.
+            // openNextLevel receives the item's name plus the category passed at construction.
             String categoryId = item.getName();
-            // The statistics key is assigned only after openDetail has been called.
-            adapter.activity.presenter.openDetail(categoryId, category);
+            // The statistics key is assigned only after openNextLevel has been called.
+            adapter.activity.presenter.openNextLevel(categoryId, category);
             // Picks the statistics key from the selected top-level category
-            if(adapter.activity.presenter.isIllness()==1){
-                if("中西药品".equals(adapter.activity.presenter.getContent())){
+            if(adapter.activity.presenter.getLevelType()==1){
+                if("中西药品".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_zxyp_Three";
                 }
-                if("家庭常备".equals(adapter.activity.presenter.getContent())){
+                if("家庭常备".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_jtcb_Three";
                 }
-                if("养生保健".equals(adapter.activity.presenter.getContent())){
+                if("养生保健".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_Health_care_Three";
                 }
-                if("医疗器械".equals(adapter.activity.presenter.getContent())){
+                if("医疗器械".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_ylqx_Three";
                 }
-                if("男科健康".equals(adapter.activity.presenter.getContent())){
+                if("男科健康".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_Male_health_Three";
                 }
-                if("母婴专区".equals(adapter.activity.presenter.getContent())){
+                if("母婴专区".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_myzq_Three";
                 }
-                if("中老年健康".equals(adapter.activity.presenter.getContent())){
+                if("中老年健康".equals(adapter.activity.presenter.getLevelName())){
                     adapter.activity.statistical="p_ypzs_zlnjk_Three";
                 }
             }

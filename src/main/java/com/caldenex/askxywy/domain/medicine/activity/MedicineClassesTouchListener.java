@@ -41,10 +41,10 @@ class MedicineClassesTouchListener implements View.OnTouchListener {
             ((TextView)v.findViewById(R.id.tv_text)).setTextColor(Color.parseColor("#333333"));
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // The item's name, not an id, is the first argument to openDetail, with the category
+            // The item's name, not an id, is the first argument to openNextLevel, with the category
             // given at construction.
             String categoryId = item.getName();
-            adapter.activity.presenter.openDetail(categoryId, category);
+            adapter.activity.presenter.openNextLevel(categoryId, category);
         }
         // Returning true claims the whole gesture, so UP and CANCEL are delivered here.
         return true;

@@ -29,21 +29,21 @@ class MedicineNextLevelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            RoundRectDrawable drawable = new RoundRectDrawable(holder.rootView);
+            RoundRectDrawable drawable = new RoundRectDrawable(holder.itemView);
             drawable.setFillColor("#fafafa");
             v.setBackground(drawable);
             ((TextView)v.findViewById(R.id.tv_text)).setTextColor(Color.parseColor("#00c8aa"));
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP){
-            RoundRectDrawable drawable = new RoundRectDrawable(holder.rootView);
+            RoundRectDrawable drawable = new RoundRectDrawable(holder.itemView);
             drawable.setFillColor("#ffffff");
             v.setBackground(drawable);
             ((TextView)v.findViewById(R.id.tv_text)).setTextColor(Color.parseColor("#333333"));
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // The item's name is passed as the first argument to openDetail, together with the
+            // The item's name is passed as the first argument to openNextLevel, together with the
             // category fixed at construction.
             String categoryId = item.getName();
-            adapter.activity.presenter.openDetail(categoryId, category);
+            adapter.activity.presenter.openNextLevel(categoryId, category);
         }
         return true;
     }

@@ -20,13 +20,13 @@ class LiveDataCallback implements ResultCallback<NewsLiveEntity> {
 
     @Override
     public void onError() {
-        presenter.view.hideLoading();
+        presenter.view.onHide();
         ToastUtils.showShortRes(XywyApp.getAppContext(), 2131624075);
     }
 
     @Override
     public void onSuccess(NewsLiveEntity entity) {
-        presenter.view.hideLoading();
+        presenter.view.onHide();
 
         List<NewsLiveEntity.DataBean> newItems = entity.getData();
         // A first page replaces everything and may group items. Later pages always append one row
@@ -50,7 +50,7 @@ class LiveDataCallback implements ResultCallback<NewsLiveEntity> {
      */
     @Override
     public void onStart() {
-        presenter.view.hideLoading();
+        presenter.view.onHide();
         if (!presenter.firstPage) {
             presenter.hasMore = false;
             presenter.view.onShow();

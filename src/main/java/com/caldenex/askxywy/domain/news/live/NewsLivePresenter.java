@@ -54,7 +54,7 @@ public class NewsLivePresenter implements ListCallback {
     }
 
     public void start() {
-        view.showLoading();
+        view.onDismiss();
         loadPage();
     }
 

@@ -31,7 +31,7 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
         params.put("action", "del");
         DeleteRequestCallback callback = new DeleteRequestCallback(this);
         new DataRequestTask(parent.activity, callback,
-                21, params, null, null).start();
+                21, params, null, null).start3();
     }
 
     UnsubscribeConfirmListener(SubscribeItemClickListener s, int i) {
