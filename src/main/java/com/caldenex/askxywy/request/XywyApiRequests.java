@@ -797,17 +797,17 @@ public class XywyApiRequests extends ApiEndpoints {
         sendPost(wwsBaseUrl, "quanzi/circle/attention?", params, body, callback, null, tag);
     }
 
-    public static void attentionOrCancelCircle(int attend, String circleId, ResponseCallback callback, Object tag) {
-        getAttentionModel(String.valueOf(attend), circleId, callback, tag);
+    public static void attentionOrCancelCircle(int attend, int circleId, ResponseCallback callback, Object tag) {
+        getAttentionModel(String.valueOf(attend), String.valueOf(circleId), callback, tag);
     }
 
-    public static void requestCircleDetail(String circleId, ResponseCallback callback, Object tag) {
-        ApiParams params = withSession(newParams("1859", "1.0")).with("cid", circleId);
+    public static void requestCircleDetail(int circleId, ResponseCallback callback, Object tag) {
+        ApiParams params = withSession(newParams("1859", "1.0")).with("cid", String.valueOf(circleId));
         sendGet(wwsBaseUrl, "quanzi/circle/detail?", params, callback, CircleDetailResultModel.class, tag);
     }
 
-    public static void requestCircleTopicList(int page, int pageSize, String circleId, ResponseCallback callback, Object tag) {
-        ApiParams params = withSession(newParams("1860", "1.0")).with("cid", circleId)
+    public static void requestCircleTopicList(int page, int pageSize, int circleId, ResponseCallback callback, Object tag) {
+        ApiParams params = withSession(newParams("1860", "1.0")).with("cid", String.valueOf(circleId))
                 .with("page", String.valueOf(page)).with("pagesize", String.valueOf(pageSize));
         sendGet(wwsBaseUrl, "quanzi/topic/list?", params, callback, TopicListResultModel.class, tag);
     }
@@ -817,9 +817,9 @@ public class XywyApiRequests extends ApiEndpoints {
         sendGet(wwsBaseUrl, "quanzi/square/index?", params, callback, SquareModel.class, tag);
     }
 
-    public static void publishTopic(String categoryId, String title, String content, String images, ResponseCallback callback, Object tag) {
+    public static void publishTopic(int categoryId, String title, String content, String images, ResponseCallback callback, Object tag) {
         ApiParams params = withSession(newParams("1862", "1.0"));
-        ApiParams body = new ApiParams().with("cid", categoryId).with("title", title).with("content", content).with("pics", images);
+        ApiParams body = new ApiParams().with("cid", String.valueOf(categoryId)).with("title", title).with("content", content).with("pics", images);
         sendPost(wwsBaseUrl, "quanzi/topic/publish?", params, body, callback, null, tag);
     }
 
