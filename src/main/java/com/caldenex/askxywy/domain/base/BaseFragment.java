@@ -49,6 +49,22 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * The title of the screen the fragment fills; tab fragments that keep the host's own title
+     * override these.
+     */
+    public void setTitle(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
+    public void setTitleRes(int titleRes) {
+        if (getActivity() != null) {
+            setTitle(getString(titleRes));
+        }
+    }
+
+    /**
      * Shows the full-screen loading dialog; the back key closes it.
      */
     public void showLoadingDialog() {
