@@ -132,7 +132,7 @@ public class PhoneDocListActivity extends BaseActivity {
         depSelect.setGroupedItems(departmentMap);
         // Cached hospital data is used first. The bundled asset is read only when the cache
         // returns null.
-        HospitalEntity baseEntry2 = XywyApp.hospitalCache.getHospitalEntity();
+        HospitalEntity baseEntry2 = XywyApp.hospitalCache.getHospital();
         if(baseEntry2 ==  null){
             //读取本地文件
             String hospitalJson = CommonUtil.readAssetText("zhuanjiawang_hospital.json", this);

@@ -25,7 +25,7 @@ class TopicDetailGridItemListener implements AdapterView.OnItemClickListener {
             activity.showToast("添加图片");
 
             Intent intent = new Intent(activity, PhotoSelectActivity.class);
-            intent.putExtra("num", TopicDetailActivty.maxImageCount - activity.photos.size());
+            intent.putExtra("num", TopicDetailActivty.defaultCount - activity.photos.size());
             // Request code 0 marks the picker result.
             activity.startActivityForResult(intent, 0);
         } else {

@@ -35,7 +35,7 @@ class TopicDetailUploadListener implements PhotoSelectListener {
                     if (CookieHelper.isNetworkAvailable(activity)) {
                         // Sent only when a network connection is reported, with the photos' URLs
                         // joined by joinPhotoUrls.
-                        XywyApiRequests.addReply(activity.topicId, activity.userId, activity.replyDialog.getInputText(),
+                        XywyApiRequests.addReply(activity.topicId, activity.currentUserId, activity.replyDialog.getInputText(),
                                 activity.joinPhotoUrls(bimps), activity.replyCallback, null);
                     } else
                         activity.showToast("亲，请检查您的手机是否联网");

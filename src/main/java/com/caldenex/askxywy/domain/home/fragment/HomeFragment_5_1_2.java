@@ -687,7 +687,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
             cmtId = "0";
         }
         DeleteRequester deleteRequester = new DeleteRequester(getActivity());
-        deleteRequester.send(nid, cmtId, content, new HomeLoadCallback(this, requestCode));
+        deleteRequester.delete(nid, cmtId, content, new HomeLoadCallback(this, requestCode));
     }
 
     void removeNewsAt(int position) {

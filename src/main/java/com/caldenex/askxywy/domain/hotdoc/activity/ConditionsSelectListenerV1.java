@@ -31,19 +31,19 @@ class ConditionsSelectListenerV1 implements
         SelectionState state = (SelectionState) tabArr.get(0).getTag();
 
         activity.choiceListView.setTabText(tabArr.get(0), state
-                .getSelectedItem().getName());
+                .getPrimaryItem().getName());
 
         SelectionState titleState = (SelectionState) tabArr.get(1).getTag();
         activity.choiceListView.setTabText(tabArr.get(1), titleState
-                .getSelectedItem().getName());
+                .getPrimaryItem().getName());
         /**
          * 更新科室id
          */
-        String departmentId = state.getSelectedItem().getId();
+        String departmentId = state.getPrimaryItem().getId();
         /**
          * 更新职称筛选
          */
-        String packageType = titleState.getSelectedItem().getName();
+        String packageType = titleState.getPrimaryItem().getName();
         // The title name maps to its id through titleIdMap. An unmapped name or an empty id loads
         // with no title filter.
         String filterType = activity.titleIdMap.get(packageType);

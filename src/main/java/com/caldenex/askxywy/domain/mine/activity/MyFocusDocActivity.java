@@ -163,8 +163,8 @@ public class MyFocusDocActivity extends BaseActivity implements DoctorListLoader
                 // A new bordered drawable is built on each bind. The border is 0.5 dp converted to
                 // pixels.
                 RoundRectDrawable drawable = new RoundRectDrawable(holder.actionView);
-                drawable.setBorderColor("#ff9900");
-                drawable.setBorderWidth(DensityUtil.dpToPx(0.5f));
+                drawable.setStrokeColor("#ff9900");
+                drawable.setStrokeWidth(DensityUtil.dpToPx(0.5f));
                 holder.actionView.setBackground(drawable);
 
                 // The tap listener captures the item itself, not its position.

@@ -129,6 +129,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     RelativeLayout mMineQzrl;
     @Bind(R.id.my_tools)
     RelativeLayout myTools;
+    @Bind(R.id.mine_patient)
+    View mMinePatient;
+    @Bind(R.id.mine_medicine)
+    View mMineMedicine;
     @Bind(R.id.my_question_redicon)
     ImageView myQuestionRedIcon;
     @Bind(R.id.my_commute_redicon)

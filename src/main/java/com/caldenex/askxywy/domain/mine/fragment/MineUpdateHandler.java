@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Applies background results to the views. Message 1 writes pendingPoints into signTitleTv, 2
+ * Applies background results to the views. Message 1 writes pendingPoints into stepCountTv, 2
  * writes sessionKey into focusDocTv, and other codes are ignored.
  */
 class MineUpdateHandler extends Handler {
@@ -23,7 +23,7 @@ class MineUpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                mineFragment.signTitleTv.setText(String.valueOf(mineFragment.pendingPoints));
+                mineFragment.stepCountTv.setText(String.valueOf(mineFragment.pendingPoints));
                 break;
             case 2:
                 mineFragment.focusDocTv.setText(String.valueOf(mineFragment.sessionKey));

@@ -38,7 +38,7 @@ class CollectListCallback implements PagedCallback {
     public int onData(HashMap<String, Object> tags){
         activity.hideDialog();
         Entity1902 entity1902 = (Entity1902) tags.get(Entity1902.class.getName());
-        List<NewsListBean> list = activity.wrapNewsList(entity1902);
+        List<NewsListBean> list = activity.toNewsList(entity1902);
         if (list.size() > 0) {
             activity.adapter.setData(list);
             activity.adapterWrapper.notifyDataSetChanged();
@@ -58,7 +58,7 @@ class CollectListCallback implements PagedCallback {
     public int onPageData(HashMap<String, Object> tags) {
         Entity1902 entity1902 = (Entity1902) tags.get(Entity1902.class.getName());
         if (entity1902 != null) {
-            List<NewsListBean> list = activity.wrapNewsList(entity1902);
+            List<NewsListBean> list = activity.toNewsList(entity1902);
             if (list != null && list.size() > 0) {
                 activity.adapter.getItems().addAll(list);
                 activity.adapterWrapper.notifyDataSetChanged();

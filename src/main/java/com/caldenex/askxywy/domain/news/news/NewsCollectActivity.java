@@ -123,7 +123,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
      * Maps collection entries to list beans; null or empty data gives an empty list. The entry id
      * is used as both id and article id, and a photo list is set only for a non-empty image.
      */
-    private List<NewsListBean> toNewsList(Entity1902 entity) {
+    List<NewsListBean> toNewsList(Entity1902 entity) {
         List<NewsListBean> adapterNewsList = new ArrayList<>();
         List<Entity1902.DataBean> entityNewsBeanList = entity.getData();
         if (entityNewsBeanList != null && entityNewsBeanList.size() > 0) {

@@ -228,19 +228,19 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             finish();
         }
         if (v.getId() == R.id.share) {
-            shareHelper.show();
+            shareHelper.showIfHidden();
         }
         if (v.getId() == R.id.btn3) {
-            shareHelper.shareToQq();
+            shareHelper.shareToQqIfInstalled();
         }
         if (v.getId() == R.id.btn1) {
-            shareHelper.shareToWechat();
+            shareHelper.downloadShareImage();
         }
         if (v.getId() == R.id.btn4) {
-            shareHelper.shareToQzone();
+            shareHelper.shareToQqZone();
         }
         if (v.getId() == R.id.btn2) {
-            shareHelper.shareToMoments();
+            shareHelper.openWeChatEntry();
         }
         // Sending, article follow and media follow all require a session. Without one they open
         // login with request code 1 and stop, so the tap is not replayed after login.
@@ -400,7 +400,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * the header fields, share fields, follow flags, and appends to relatedList. A null response
      * or null data returns an empty list and leaves every field unchanged.
      */
-    private List<NewsTagInfo> parseDetail(Entity1901 responseJson) {
+    List<NewsTagInfo> parseDetail(Entity1901 responseJson) {
         List<NewsTagInfo> list = new ArrayList<NewsTagInfo>();
         if (responseJson != null) {
             if (responseJson.getData() != null && responseJson.getData()

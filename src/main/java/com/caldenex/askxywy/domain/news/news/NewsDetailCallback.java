@@ -37,7 +37,7 @@ class NewsDetailCallback implements PagedCallback{
         activity.hideDialog();
         Entity1901 entity1901 = (Entity1901) tags.get(Entity1901.class.getName());
         if (entity1901 != null) {
-            List newsTabItems = activity.wrapCmtList(entity1901);
+            List newsTabItems = activity.parseDetail(entity1901);
             if (newsTabItems != null && newsTabItems.size() > 0) {
                 // The comment bar is hidden whether or not there are comments.
                 activity.commentBar.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ class NewsDetailCallback implements PagedCallback{
     public int onPageData(HashMap<String, Object> tags) {
         Entity1901 entity1901 = (Entity1901) tags.get(Entity1901.class.getName());
         if (entity1901 != null) {
-            List newsTabItems = activity.wrapCmtList(entity1901);
+            List newsTabItems = activity.parseDetail(entity1901);
             if (newsTabItems != null && newsTabItems.size() > 0) {
                 activity.contentAdapter.addData(newsTabItems);
                 activity.recyclerAdapter.notifyDataSetChanged();

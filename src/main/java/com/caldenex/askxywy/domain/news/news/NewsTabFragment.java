@@ -64,14 +64,14 @@ public class NewsTabFragment extends NewsBaseFragment{
     public void onResume() {
         // The page start is recorded before the base class resumes and the end after it pauses, so
         // the tracked span covers the base-class lifecycle.
-        AnalyticsHelper.onPageStart("p_toutiao_nav_toutiao");
+        AnalyticsHelper.startPage("p_toutiao_nav_toutiao");
         super.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsHelper.onPageEnd("p_toutiao_nav_toutiao");
+        AnalyticsHelper.endPage("p_toutiao_nav_toutiao");
     }
 
     /**

@@ -60,7 +60,7 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         adapter.setData(items);
         wrapperAdapter.notifyDataSetChanged();
         if(cateTag.equals("推荐")){
-            headerView.adapter.addItems(topItems);
+            headerView.adapter.setItems(topItems);
             headerView.adapter.notifyDataSetChanged();
         }
     }
@@ -191,7 +191,7 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         adapter.setData(items);
         wrapperAdapter.notifyDataSetChanged();
         if(cateTag.equals("推荐")){
-            headerView.adapter.addItems(topItems);
+            headerView.adapter.setItems(topItems);
             headerView.adapter.notifyDataSetChanged();
         }
     }

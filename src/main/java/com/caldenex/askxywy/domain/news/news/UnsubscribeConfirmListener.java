@@ -18,7 +18,7 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
      */
     @Override
     public void onDismiss() {
-        parent.activity.adapter.notifyDataChanged();
+        parent.activity.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class OrderDocListActivity extends BaseActivity {
     @Bind(R.id.doc_list)
     ListView doc_list;
     private String province, city, hospitalId, majorFirst, majorSecond;
-    DoctorBean doctorBean;
+    DoctorBean doctorInfo;
 
     /**
      * Shows head2 only when the "isStart" extra is true; a missing extra hides it. The doctor
@@ -58,8 +58,8 @@ public class OrderDocListActivity extends BaseActivity {
         } else {
             head2.setVisibility(View.GONE);
         }
-        // getSerializableExtra returns null when "mData" is absent, so doctorBean may be null.
-        doctorBean = (DoctorBean) intent2.getSerializableExtra("mData");
+        // getSerializableExtra returns null when "mData" is absent, so doctorInfo may be null.
+        doctorInfo = (DoctorBean) intent2.getSerializableExtra("mData");
         String docid = intent2.getStringExtra("doctor_id");
         province = intent2.getStringExtra("province");
         city = intent2.getStringExtra("city");

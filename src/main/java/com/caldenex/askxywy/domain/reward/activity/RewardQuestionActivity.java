@@ -147,10 +147,10 @@ public class RewardQuestionActivity extends BaseActivity implements PhotoRefresh
                     recyclerView.setAdapter(adapter);
 
                     header = new QuesDetailHeader(RewardQuestionActivity.this);
-                    header.setData(entity);
+                    header.setDetail(entity);
                     adapter.addHeader(header);
                 } else {
-                    header.setData(entity);
+                    header.setDetail(entity);
 
                     adapter.setData(p);
                     adapter.clearItems();

@@ -21,9 +21,9 @@ class AdoptConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The result arrives through holder.adoptCallback. holder.data and its question must be
+        // The result arrives through holder.responseCallback. holder.dataBean and its question must be
         // non-null.
-        XywyApiRequests.disMoney(holder.questionId, answer.getRid(), answer.getUid(), holder.data.getQuestion().getGive(), (ResponseCallback)holder.adoptCallback, null);
+        XywyApiRequests.disMoney(holder.questionId, answer.getRid(), answer.getUid(), holder.dataBean.getQuestion().getGive(), (ResponseCallback)holder.responseCallback, null);
         // Dismissed right away, without waiting for the response.
         this.dialog.dismiss();
     }

@@ -16,7 +16,7 @@ class AnswerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no clickListener, taps are ignored. The index is the one captured at creation.
         if (adapter.clickListener != null) {
-            adapter.clickListener.onItemClick(position);
+            adapter.clickListener.onPhotoClick(position);
         }
     }
 }

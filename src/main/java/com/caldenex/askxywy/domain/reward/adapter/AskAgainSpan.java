@@ -34,7 +34,7 @@ class AskAgainSpan extends ClickableSpan {
         public void updateDrawState(TextPaint ds) {
             // Only sets the colour. The base class is not called, so the default link colour and
             // underline are not applied.
-            ds.setColor(holder.getContext().getResources().getColor(
+            ds.setColor(holder.context.getResources().getColor(
                     R.color.reward_detail_tag));
         }
     }

@@ -19,7 +19,7 @@ class ExpandAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onAnswerClick(answer);
+        holder.showAdoptDialog(answer);
         AnalyticsHelper.trackEvent(holder.context, "b_askquestion_question_xs");
 
     }
