@@ -116,16 +116,16 @@ public class DocThanksListActivity extends BaseActivity implements DoctorRewardP
             OrderInfo current = thanks.get(position);
             // The avatar always gets a value, either the loaded image or the default, so a
             // recycled row never keeps the previous row's image.
-            if(current.getAvatar()!=null&&current.getAvatar().length()>0){
-                ImageDisplayHelper.getInstance().displayDefault(current.getAvatar(),holder.avatar);
+            if(current.getTime()!=null&&current.getTime().length()>0){
+                ImageDisplayHelper.getInstance().displayDefault(current.getTime(),holder.avatar);
             }
             else{
                 holder.avatar.setImageResource(R.drawable.default_doctor_avatar);
             }
             // With no user name the sentence starts directly with "给".
             String name="";
-            if(current.getUserName()!=null){
-                name = current.getUserName();
+            if(current.getDepartment()!=null){
+                name = current.getDepartment();
                 // Chinese characters count 2 and others count 1. The check runs before adding, so
                 // 7 Latin letters followed by a Chinese character keep 9 units; 5 Chinese
                 // characters keep 4.
@@ -146,8 +146,8 @@ public class DocThanksListActivity extends BaseActivity implements DoctorRewardP
                 name = subName;
             }
             String doctor="";
-            if(current.getDoctorName()!=null){
-                doctor = current.getDoctorName();
+            if(current.getTitle()!=null){
+                doctor = current.getTitle();
                 int len = doctor.length();
                 String text = name+"给"+doctor+"医生送心意";
                 Spannable sp = new SpannableString(text);
@@ -159,14 +159,14 @@ public class DocThanksListActivity extends BaseActivity implements DoctorRewardP
             else{
                 holder.contentText.setText("");
             }
-            if(current.getDate()!=null){
-                holder.dateText.setText(current.getDate());
+            if(current.getContent()!=null){
+                holder.dateText.setText(current.getContent());
             }else{
                 holder.dateText.setText("");
             }
-            if(current.getAmount()!=null){
+            if(current.getStatus()!=null){
                 // The amount is shown as received, with "元" appended.
-                String price = current.getAmount()+"元";
+                String price = current.getStatus()+"元";
                 holder.priceText.setText(price);
             }
             else{
