@@ -75,8 +75,8 @@ class WebFragmentWebViewClient extends WebViewClient {
                 return false;
             }
             // 打开一个新的 web 链接
-            AppLinkRouter.openWebPage(fragment.getActivity(), url, fragment.navColor);
-            // Other http links open as a new page with the fragment's navColor, and returning true
+            AppLinkRouter.openWebPage(fragment.getActivity(), url, fragment.tabIndex);
+            // Other http links open as a new page with the fragment's tabIndex, and returning true
             // keeps the current WebView where it is.
             return true;
         }

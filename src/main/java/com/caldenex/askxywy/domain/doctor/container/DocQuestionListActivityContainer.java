@@ -333,6 +333,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
      * whole data set.
      */
     class QuestionAdapter extends RecyclerView.Adapter<QuestionViewHolder> {
+        final DocQuestionListActivityContainer container = DocQuestionListActivityContainer.this;
         private List<QuestionItem> items = new ArrayList();
 
         QuestionAdapter() {
