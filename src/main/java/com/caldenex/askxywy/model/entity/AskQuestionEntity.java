@@ -14,14 +14,14 @@ public class AskQuestionEntity {
 
     public static class DataBean {
         private QuestionBean question;
-        private List<AskQuestionEntity.DataBean.AnswerBean> answer;
+        private List<AnswerBean> answer;
         private DocinfoBean docinfo;
 
         public QuestionBean getQuestion() {
             return question;
         }
 
-        public List<AskQuestionEntity.DataBean.AnswerBean> getAnswer() {
+        public List<AnswerBean> getAnswer() {
             return answer;
         }
 
@@ -50,7 +50,7 @@ public class AskQuestionEntity {
         public static class AnswerBean {
             private String rid;
             private String content;
-            private List<AskQuestionEntity.DataBean.AnswerBean.ZhuiwenBean> zhuiwen;
+            private List<ZhuiwenBean> zhuiwen;
 
             public String getRid() {
                 return rid;
@@ -60,7 +60,7 @@ public class AskQuestionEntity {
                 return content;
             }
 
-            public List<AskQuestionEntity.DataBean.AnswerBean.ZhuiwenBean> getZhuiwen() {
+            public List<ZhuiwenBean> getZhuiwen() {
                 return zhuiwen;
             }
 

@@ -8,6 +8,7 @@ public class BookingReferralEntity {
     private String hospital;
     private String state;
     private String plus_id;
+    private String state_name;
 
     public String getExpert_pic() {
         return expert_pic;
@@ -33,7 +34,15 @@ public class BookingReferralEntity {
         return state;
     }
 
+    public void setState(String state) {
+        this.state = state;
+    }
+
     public String getPlus_id() {
         return plus_id;
+    }
+
+    public void setState_name(String state_name) {
+        this.state_name = state_name;
     }
 }

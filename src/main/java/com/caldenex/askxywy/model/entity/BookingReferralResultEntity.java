@@ -18,23 +18,10 @@ public class BookingReferralResultEntity {
     }
 
     public static class DataBean {
-        private List<ListBean> list;
+        private List<BookingReferralEntity> list;
 
-        public List<ListBean> getList() {
+        public List<BookingReferralEntity> getList() {
             return list;
-        }
-
-        public static class ListBean {
-            private String state;
-            private String state_name;
-
-            public void setState(String state) {
-                this.state = state;
-            }
-
-            public void setState_name(String state_name) {
-                this.state_name = state_name;
-            }
         }
     }
 }

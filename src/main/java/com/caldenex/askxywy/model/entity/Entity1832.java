@@ -16,7 +16,7 @@ public class Entity1832 {
         private PatientBean patient;
         private DoctorBean doctor;
         private String replies;
-        private List<Entity1832.DataBean.QuesListBean> ques_list;
+        private List<QuesListBean> ques_list;
         private List<ChatBean> chat;
 
         public String getDepa_pid() {
@@ -43,7 +43,7 @@ public class Entity1832 {
             return replies;
         }
 
-        public List<Entity1832.DataBean.QuesListBean> getQues_list() {
+        public List<QuesListBean> getQues_list() {
             return ques_list;
         }
 

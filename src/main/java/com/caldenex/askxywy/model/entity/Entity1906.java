@@ -3,9 +3,9 @@ package com.caldenex.askxywy.model.entity;
 import java.util.List;
 
 public class Entity1906 {
-    private List<Entity1906.DataBean> data;
+    private List<DataBean> data;
 
-    public List<Entity1906.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

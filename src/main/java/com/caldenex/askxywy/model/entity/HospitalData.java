@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.model.entity;
 
+import java.util.ArrayList;
+
 public class HospitalData {
     private String name;
     private String introduce;
@@ -7,6 +9,15 @@ public class HospitalData {
     private String province_id;
     private String city_id;
     private String id;
+    private String rank;
+    private String nature;
+    private String picture;
+    private String address;
+    private String tel;
+    private java.util.List<ServiceData> service;
+    private StatisticsBean statistics;
+    private MainSubjectBean main_subject;
+    private java.util.List<Subject> subject;
 
     public String getName() {
         return name;
@@ -30,6 +41,42 @@ public class HospitalData {
 
     public String getId() {
         return id;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public String getNature() {
+        return nature;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public java.util.List<ServiceData> getService() {
+        return service;
+    }
+
+    public StatisticsBean getStatistics() {
+        return statistics;
+    }
+
+    public MainSubjectBean getMain_subject() {
+        return main_subject;
+    }
+
+    public java.util.List<Subject> getSubject() {
+        return subject;
     }
 
     public static class Sub {
@@ -61,7 +108,7 @@ public class HospitalData {
     public static class Subject {
         private String name;
         private String doc_num;
-        private String sub;
+        private ArrayList<Sub> sub;
         private String id;
 
         public String getName() {
@@ -72,12 +119,38 @@ public class HospitalData {
             return doc_num;
         }
 
-        public String getSub() {
+        public ArrayList<Sub> getSub() {
             return sub;
         }
 
         public String getId() {
             return id;
+        }
+    }
+
+    public static class StatisticsBean {
+        private String subject_num;
+        private String doc_num;
+
+        public String getSubject_num() {
+            return subject_num;
+        }
+
+        public String getDoc_num() {
+            return doc_num;
+        }
+    }
+
+    public static class MainSubjectBean {
+        private ArrayList<List> list;
+        private String doc_num;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
+        public String getDoc_num() {
+            return doc_num;
         }
     }
 }

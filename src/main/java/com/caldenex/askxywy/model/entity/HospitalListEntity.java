@@ -24,9 +24,9 @@ public class HospitalListEntity {
     }
 
     public static class DataBean {
-        private java.util.List<HospitalListEntity.List> list;
+        private java.util.List<List> list;
 
-        public java.util.List<HospitalListEntity.List> getList() {
+        public java.util.List<List> getList() {
             return list;
         }
     }

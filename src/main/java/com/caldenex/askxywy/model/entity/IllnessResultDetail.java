@@ -29,7 +29,7 @@ public class IllnessResultDetail {
         private String zhiyu;
         private String yaopin;
         private String feiyong;
-        private List<IllnessResultDetail.Doctor> doctor;
+        private List<Doctor> doctor;
         private ArrayList<Question> question;
 
         public String getDepart2_id() {
@@ -92,7 +92,7 @@ public class IllnessResultDetail {
             return feiyong;
         }
 
-        public List<IllnessResultDetail.Doctor> getDoctor() {
+        public List<Doctor> getDoctor() {
             return doctor;
         }
 

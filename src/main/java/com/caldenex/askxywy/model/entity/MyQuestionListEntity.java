@@ -13,9 +13,9 @@ public class MyQuestionListEntity {
     }
 
     public static class DataBean {
-        private List<MyQuestionListEntity.DataBean.ListBean> list;
+        private List<ListBean> list;
 
-        public List<MyQuestionListEntity.DataBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -4,6 +4,7 @@ public class OnlineConsultationModular {
     private String img_url;
     private String main_title;
     private String sub_title;
+    private String url;
 
     public String getImg_url() {
         return img_url;
@@ -15,5 +16,9 @@ public class OnlineConsultationModular {
 
     public String getSub_title() {
         return sub_title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
