@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
             AnalyticsHelper.trackEvent(MainActivity.this, "p_wdl");
         }
 
-        SpUtils.putPref(ContinuedReceiver.PREF_CONTINUED_TIME, System.currentTimeMillis());
+        SpUtils.putPref(ContinuedReceiver.lastActiveTimeKey, System.currentTimeMillis());
         RatingPrompt.showAllRatingIfNeeded(this);
     }
 
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                     fragmentTransaction.add(R.id.flFragmentContainer, seeDoctorFragment, "SeeDoctorFragment");
                 } else {
                     fragmentTransaction.show(seeDoctorFragment);
-                    seeDoctorFragment.reloadData(1);
+                    seeDoctorFragment.reload(1);
                 }
                 currentFragment = seeDoctorFragment;
                 break;

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -518,6 +519,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
      * fragment.
      */
     public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
     }
 
     public class SignInResponseListener implements ResponseCallback {

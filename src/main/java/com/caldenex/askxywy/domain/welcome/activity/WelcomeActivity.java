@@ -192,33 +192,33 @@ public class WelcomeActivity extends Activity {
             int day = (int) ((currTime - lastLoginTime) / (24 * 60 * 60 * 1000));
             Log.e("ankangapplication", "sp:time: " + lastLoginTime + "curr：" + currTime + "天数：" + day);
             if (day > 30) {
-                RemindManager.getInstance().onLoginExpired();
+                RemindManager.getInstance().onLogout();
             }
         }
 
         // Despite the name, this holds the previous launch time as a millisecond string.
-        String lastLoginTime = SharedPrefsHelper.getInstance(WelcomeActivity.this).getValue("KEY_LAUNCH_THIS_TIME");
+        String lastLoginTime = SharedPrefsHelper.getInstance(WelcomeActivity.this).getString("KEY_LAUNCH_THIS_TIME");
 
         if (null != lastLoginTime && lastLoginTime.length() > 0) {       //不是第一次启动程序
             if (DateUtils.isYesterday(lastLoginTime)) {        //上次是昨天启动的程序,连续登录天数+1
-                String continueTimes = SharedPrefsHelper.getInstance(WelcomeActivity.this).getValue("KEY_CONTINUE_LAUNCH_TIMES");
+                String continueTimes = SharedPrefsHelper.getInstance(WelcomeActivity.this).getString("KEY_CONTINUE_LAUNCH_TIMES");
                 if (null != continueTimes) {
                     // parseInt throws if the stored count is not numeric.
                     continueTimes = String.valueOf(Integer.parseInt(continueTimes) + 1);
                 } else {
                     continueTimes = "1";
                 }
-                SharedPrefsHelper.getInstance(WelcomeActivity.this).putValue("KEY_CONTINUE_LAUNCH_TIMES", continueTimes);
+                SharedPrefsHelper.getInstance(WelcomeActivity.this).putString("KEY_CONTINUE_LAUNCH_TIMES", continueTimes);
 
             } else if (!DateUtils.isToday(lastLoginTime)){       //超过一天没启动程序,清空连续启动次数记录
-                SharedPrefsHelper.getInstance(WelcomeActivity.this).putValue("KEY_CONTINUE_LAUNCH_TIMES", "1");
+                SharedPrefsHelper.getInstance(WelcomeActivity.this).putString("KEY_CONTINUE_LAUNCH_TIMES", "1");
             }
             // The previous launch time is copied before it is overwritten with the current one.
-            SharedPrefsHelper.getInstance(WelcomeActivity.this).putValue("KEY_LOGIN_LAST_TIME", lastLoginTime);
-            SharedPrefsHelper.getInstance(WelcomeActivity.this).putValue("KEY_LAUNCH_THIS_TIME", String.valueOf(System.currentTimeMillis()));
+            SharedPrefsHelper.getInstance(WelcomeActivity.this).putString("KEY_LOGIN_LAST_TIME", lastLoginTime);
+            SharedPrefsHelper.getInstance(WelcomeActivity.this).putString("KEY_LAUNCH_THIS_TIME", String.valueOf(System.currentTimeMillis()));
         } else {          //第一次启动程序
-            SharedPrefsHelper.getInstance(WelcomeActivity.this).putValue("KEY_LAUNCH_THIS_TIME", String.valueOf(System.currentTimeMillis()));
-            SharedPrefsHelper.getInstance(WelcomeActivity.this).putValue("KEY_CONTINUE_LAUNCH_TIMES", "1");
+            SharedPrefsHelper.getInstance(WelcomeActivity.this).putString("KEY_LAUNCH_THIS_TIME", String.valueOf(System.currentTimeMillis()));
+            SharedPrefsHelper.getInstance(WelcomeActivity.this).putString("KEY_CONTINUE_LAUNCH_TIMES", "1");
         }
     }
 
