@@ -47,9 +47,9 @@ class HospitalDetailCallback implements ResponseCallback {
             if (!TextUtils.isEmpty(activity.hospitalData.getTel())) {
 
                 // Only the text before the first full-width comma is shown; for example, "A，B"
-                // shows "联系电话：A". The whole string still goes to params.
+                // shows "联系电话：A". The whole string still goes to initPhoneNum.
                 activity.dianhua_tv.setText("联系电话：" + activity.hospitalData.getTel().split("，")[0]);
-                activity.params(activity.hospitalData.getTel());
+                activity.initPhoneNum(activity.hospitalData.getTel());
             } else {
                 activity.dianhua_tv.setText("暂无联系电话");
             }

@@ -89,7 +89,7 @@ public class HospitalResultDetailActivity extends BaseActivity implements View.O
      * Splits on the full-width comma "，". Numbers separated by an ASCII comma stay as one entry,
      * and a string with no separator yields a one-element array. num must not be null.
      */
-    private void initPhoneNum(String num){
+    void initPhoneNum(String num){
         String[] numberArr = num.split("，");
 
         dianhua_rl.setOnClickListener(new PhoneListClickListener(this,numberArr));
