@@ -8,11 +8,11 @@ class OrderPhoneDocDelayedTask implements Runnable {
     }
 
     /**
-     * Posted to the main looper by OrderPhoneDocLoadTask to end the refresh indicator after
-     * refreshData.
+     * Posted to the main looper by OrderPhoneDocLoadTask to give the tabs their unselected look
+     * after notifyTabViews.
      */
     @Override
     public void run() {
-        task.activity.mMainView.stopRefresh();
+        task.activity.mMainView.resetTabColors();
     }
 }

@@ -11,8 +11,8 @@ class OrderPhoneDocLoadTask implements Runnable {
     }
 
     /**
-     * refreshData runs on whichever thread runs this task, while stopRefresh is always posted to
-     * the main thread.
+     * notifyTabViews runs on whichever thread runs this task, while resetTabColors is always
+     * posted to the main thread.
      */
     @Override
     public void run() {
