@@ -17,12 +17,6 @@ public final class PaymentApi {
 
     public static final String METHOD_WECHAT = "wechat";
 
-    /**
-     * The callback of the WeChat payment in flight; WeChat answers it through
-     * onWechatPayResult.
-     */
-    private static ResultCallback pendingWechatCallback;
-
     private PaymentApi() {
     }
 
@@ -31,8 +25,8 @@ public final class PaymentApi {
     }
 
     /**
-     * Sends the order to WeChat Pay. When WeChat takes no request (it is not installed) the
-     * payment has failed at once.
+     * Sends the order to WeChat Pay, whose answer reaches the app's WeChat pay callback screen.
+     * When WeChat takes no request (it is not installed) the payment has failed at once.
      */
     public static void authorize(ResultCallback callback, String wxAppId, String serviceCode, String orderId) {
         IWXAPI api = WXAPIFactory.createWXAPI(SdkConfigurator.getAppContext(), wxAppId);
@@ -43,25 +37,7 @@ public final class PaymentApi {
         request.packageValue = "Sign=WXPay";
         request.extData = serviceCode;
         request.timeStamp = String.valueOf(System.currentTimeMillis() / 1000L);
-        if (api.isWXAppInstalled() && api.sendReq(request)) {
-            pendingWechatCallback = callback;
-        } else if (callback != null) {
-            callback.onFailure(METHOD_WECHAT);
-        }
-    }
-
-    /**
-     * WeChat's answer to the payment in flight: errCode 0 is paid.
-     */
-    public static void onWechatPayResult(int errCode) {
-        ResultCallback callback = pendingWechatCallback;
-        pendingWechatCallback = null;
-        if (callback == null) {
-            return;
-        }
-        if (errCode == 0) {
-            callback.onSuccess(METHOD_WECHAT, errCode);
-        } else {
+        if (!(api.isWXAppInstalled() && api.sendReq(request)) && callback != null) {
             callback.onFailure(METHOD_WECHAT);
         }
     }
