@@ -41,10 +41,6 @@ public abstract class BaseRequest {
         start();
     }
 
-    public void cancel() {
-        onCancel();
-    }
-
     @SuppressWarnings("unchecked")
     protected void notifyResult(Object result) {
         if (successCallback != null) {

@@ -1,7 +1,6 @@
 package com.caldenex.askxywy.domain.websocket.message;
 
 import com.caldenex.askxywy.domain.websocket.type.ActType;
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -11,12 +10,4 @@ public class SocketMessage {
 
     @SerializedName("act")
     protected ActType actType;
-
-    public ActType getActType() {
-        return actType;
-    }
-
-    public String toJson() {
-        return new Gson().toJson(this);
-    }
 }
