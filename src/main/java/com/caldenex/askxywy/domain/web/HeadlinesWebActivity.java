@@ -1019,7 +1019,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		String newUrl = intent.getStringExtra("entity");
+		String newUrl = ((NewsListBean) intent.getSerializableExtra("entity")).getUrl();
 		Logger.log("HeadlinesWebActivity-onNewIntent", newUrl);
 		fragmentWebview.loadUrl(newUrl);
 		fragmentWebview.postDelayed(new HeadlinesClearHistoryTask(this), 1000);
