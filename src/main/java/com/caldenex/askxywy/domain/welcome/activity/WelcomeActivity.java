@@ -156,7 +156,6 @@ public class WelcomeActivity extends Activity {
             String[] needApplyPermissionArrayS = {
                     permission.WRITE_EXTERNAL_STORAGE
             };
-            askPermissions(needApplyPermissionArrayS, storageRequestCode);
             // 申请SD卡权限
             if (!PermissionHelper.hasPermissions(this, needApplyPermissionArrayS)) {
                 askPermissions(needApplyPermissionArrayS, storageRequestCode);
