@@ -11,7 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Opens addresses inside the app. Each route is registered under the address prefix it answers;
+ * Opens addresses inside the app. Each route is registered under the address prefix it answers
+ * (an empty prefix answers none);
  * show() picks the route with the longest prefix of the address, passes the address's query values
  * (those the route's params name) to its listener and starts its activity with them as extras.
  * An address that no route answers is shown to the user as a toast.
@@ -27,7 +28,7 @@ public final class MessageHelper {
     public static void show(Context context, String address) {
         String matched = null;
         for (String prefix : routes.keySet()) {
-            if (address.startsWith(prefix) && (matched == null || prefix.length() > matched.length())) {
+            if (prefix.length() > 0 && address.startsWith(prefix) && (matched == null || prefix.length() > matched.length())) {
                 matched = prefix;
             }
         }

@@ -7,13 +7,13 @@ import com.caldenex.component.datarequest.database.ContentModel;
 
 import java.util.List;
 
-@ContentAuthority(authorities = "")
+@ContentAuthority(authorities = "com.caldenex.askxywy.provider")
 public class XYWYSQLProvider extends BaseContentProvider {
 
 
     @Override
     public String getAuthority() {
-        return "";
+        return "com.caldenex.askxywy.provider";
     }
 
     @Override

@@ -287,7 +287,7 @@ public class XywyApp extends Application implements Application.ActivityLifecycl
         }
         appContext = getApplicationContext();
         instance = this;
-        UserSession.getInstance().setContext(this.getApplicationContext());
+        SdkConfigurator.setAppContext(this.getApplicationContext());
         hospitalCache.preload(this);
         MultiDex.install(this);
         initSdks();

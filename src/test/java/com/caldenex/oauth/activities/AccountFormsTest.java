@@ -59,7 +59,7 @@ public class AccountFormsTest extends AccountScreenTest {
         fill(activity, "13700137000", "5566", "12");
         activity.findViewById(R.id.register_btn).performClick();
         assertEquals("密码须为6-16位字母、数字或符号", toast());
-        assertTrue(backend.requests().isEmpty());
+        assertTrue(accountRequests().isEmpty());
 
         activity.getCodeButton.performClick();
         awaitRequest("/user/sendCode");
@@ -108,7 +108,7 @@ public class AccountFormsTest extends AccountScreenTest {
         fill(activity, "13600136000", "7788", "123");
         activity.findViewById(R.id.register_btn).performClick();
         assertEquals("密码须为6-16位字母、数字或符号", toast());
-        assertTrue(backend.requests().isEmpty());
+        assertTrue(accountRequests().isEmpty());
 
         activity.getCodeButton.performClick();
         awaitRequest("/user/sendCode");
@@ -132,7 +132,7 @@ public class AccountFormsTest extends AccountScreenTest {
         type((EditText) activity.findViewById(R.id.bindinng_username_et), "2345678901");
         activity.codeButton.performClick();
         assertEquals("请输入正确的手机号", toast());
-        assertTrue(backend.requests().isEmpty());
+        assertTrue(accountRequests().isEmpty());
 
         type((EditText) activity.findViewById(R.id.bindinng_username_et), "13300133000");
         activity.codeButton.performClick();

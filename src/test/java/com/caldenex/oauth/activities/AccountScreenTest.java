@@ -15,6 +15,8 @@ import app.session.UserSession;
 
 import com.caldenex.oauth.model.LoginModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -77,6 +79,20 @@ public abstract class AccountScreenTest {
                 return backend.last(path) != null;
             }
         });
+    }
+
+    /**
+     * What was sent to the account server; the application's own start request (XywyApp's home
+     * page style) may reach this backend too.
+     */
+    List<StubBackend.Recorded> accountRequests() {
+        List<StubBackend.Recorded> sent = new ArrayList<>();
+        for (StubBackend.Recorded request : backend.requests()) {
+            if (HOST.equals(request.host)) {
+                sent.add(request);
+            }
+        }
+        return sent;
     }
 
     static String toast() {

@@ -80,7 +80,7 @@ public class LoginActivityTest extends AccountScreenTest {
 
         activity.findViewById(R.id.login_btn).performClick();
         assertEquals("请先阅读并同意《安康通隐私政策》", toast());
-        assertTrue(backend.requests().isEmpty());
+        assertTrue(accountRequests().isEmpty());
 
         activity.findViewById(R.id.iv_secret_policy).performClick();
         activity.findViewById(R.id.login_btn).performClick();
@@ -110,7 +110,7 @@ public class LoginActivityTest extends AccountScreenTest {
         type(activity.dynamicUserInput.getEditText(), "12345");
         sendCode.performClick();
         assertEquals("请输入正确的手机号", toast());
-        assertTrue(backend.requests().isEmpty());
+        assertTrue(accountRequests().isEmpty());
 
         type(activity.dynamicUserInput.getEditText(), "13900139000");
         sendCode.performClick();
@@ -176,7 +176,7 @@ public class LoginActivityTest extends AccountScreenTest {
                 return "授权失败，请重新尝试".equals(toast());
             }
         });
-        assertTrue(backend.requests().isEmpty());
+        assertTrue(accountRequests().isEmpty());
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertNull(nextStarted());
     }

@@ -1,0 +1,81 @@
+package com.caldenex.askxywy.domain.welcome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.app.XywyApp;
+import com.caldenex.askxywy.constant.PreferenceKeys;
+import com.caldenex.askxywy.domain.home.activity.MainActivity;
+import com.caldenex.askxywy.util.SpUtils;
+import com.caldenex.oauth.activities.LoginActivity;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WelcomeActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void agreeingLeadsThroughTheGuideToTheMainScreenWhoseTabsShowTheAnswers() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        assertTrue(AppRun.app() instanceof XywyApp);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppRun.click(AppRun.dialog().findViewById(R.id.btnOk));
+        assertTrue((Boolean) SpUtils.getPref(PreferenceKeys.privacyPolicyAgreedFlag, false));
+        assertTrue(AppRun.answerPermissions(welcome, true));
+        assertTrue(AppRun.answerPermissions(welcome, true));
+        AppRun.waitFor(Duration.ofSeconds(1));
+        Activity guide = AppRun.follow();
+        assertEquals(GuideActivity.class, guide.getClass());
+        assertTrue(welcome.isFinishing());
+
+        AppRun.click(guide.findViewById(R.id.guide_skip));
+        Activity main = AppRun.follow();
+        assertEquals(MainActivity.class, main.getClass());
+        AppRun.settle(backend);
+        assertNotNull(backend.last("/xywyapp/homeStyle/index"));
+        List<String> home = AppRun.texts(main.getWindow().getDecorView());
+        assertTrue(home.toString(), home.contains("孕期可以喝咖啡吗？"));
+        AppRun.click(main.findViewById(R.id.tab_news));
+        AppRun.settle(backend);
+        List<String> news = AppRun.texts(main.getWindow().getDecorView());
+        assertTrue(news.toString(), news.contains("冬季进补的三个误区"));
+        AppRun.click(main.findViewById(R.id.tab_mine));
+        assertEquals(LoginActivity.class, AppRun.follow().getClass());
+    }
+
+    @Test
+    public void decliningTwiceEndsTheProcessWithNoScreenAfter() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppRun.click(AppRun.dialog().findViewById(R.id.btnCancel));
+        assertFalse((Boolean) SpUtils.getPref(PreferenceKeys.privacyPolicyAgreedFlag, true));
+        AppRun.click(AppRun.dialog().findViewById(R.id.call_number_cancel));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+}
