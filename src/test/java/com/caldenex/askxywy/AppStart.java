@@ -87,6 +87,7 @@ public class AppStart {
     }
 
     private void show(Activity activity) throws IOException {
+        AppRun.waitFor(Duration.ofMillis(100));
         Dialog dialog = AppRun.dialog();
         String name = String.format("%02d-%s", ++screens, activity.getClass().getSimpleName());
         System.out.println("== screen " + name + (dialog != null ? " (with a dialog)" : ""));
