@@ -7,13 +7,13 @@ import com.caldenex.component.datarequest.database.ContentModel;
 
 import java.util.List;
 
-@ContentAuthority(authorities = "com.caldenex.askxywy.provider")
+@ContentAuthority(authorities = "")
 public class XYWYSQLProvider extends BaseContentProvider {
 
 
     @Override
     public String getAuthority() {
-        return "com.caldenex.askxywy.provider";
+        return "";
     }
 
     @Override
