@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
+import com.caldenex.oauth.widget.InputWidget;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +26,8 @@ import stub.backend.StubBackend;
  * It starts the backend stand-in on the answers in start.data (default: the example in
  * src/test/resources/backend), then runs the app from its manifest: XywyApp, the launcher screen
  * WelcomeActivity and on through the app's own navigation, tapping what a person would (agree to
- * the privacy notice, allow the permissions, skip the guide, each tab of the main screen). For
+ * the privacy notice, allow the permissions, skip the guide, each tab of the main screen, log in
+ * where the mine tab asks for it and come back to that tab). For
  * each screen it reaches it prints the texts shown and writes a PNG of it into start.out
  * (default: target/start).
  */
@@ -73,10 +76,11 @@ public class AppStart {
         Activity main = AppRun.follow();
         AppRun.settle(backend);
         show(main);
+        Activity next = null;
         for (int tab : new int[]{R.id.tab_news, R.id.tab_mine}) {
             AppRun.click(main.findViewById(tab));
             AppRun.settle(backend);
-            Activity next = AppRun.follow();
+            next = AppRun.follow();
             if (next != null) {
                 AppRun.settle(backend);
                 show(next);
@@ -84,6 +88,26 @@ public class AppStart {
                 show(main);
             }
         }
+        if (next == null) {
+            return;
+        }
+        // Logged out, the mine tab opened the login: tick the privacy box, type a phone number
+        // and password and log in; a first login goes on to the profile completion, whose
+        // "ignore" leads back to the main screen, where the mine tab now shows its page.
+        AppRun.click(next.findViewById(R.id.iv_secret_policy));
+        ((InputWidget) next.findViewById(R.id.user_inputWidget)).getEditText().setText("13800138000");
+        ((InputWidget) next.findViewById(R.id.password_inputWidget)).getEditText().setText("secret12");
+        show(next);
+        AppRun.click(next.findViewById(R.id.login_btn));
+        AppRun.settle(backend);
+        Activity complete = AppRun.follow();
+        if (complete != null) {
+            show(complete);
+            AppRun.click(complete.findViewById(R.id.title_right_btn));
+        }
+        AppRun.click(main.findViewById(R.id.tab_mine));
+        AppRun.settle(backend);
+        show(main);
     }
 
     private void show(Activity activity) throws IOException {

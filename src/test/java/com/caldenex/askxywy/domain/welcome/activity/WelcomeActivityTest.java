@@ -16,6 +16,7 @@ import com.caldenex.askxywy.constant.PreferenceKeys;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.util.SpUtils;
 import com.caldenex.oauth.activities.LoginActivity;
+import com.caldenex.oauth.widget.InputWidget;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -66,7 +67,21 @@ public class WelcomeActivityTest {
         List<String> news = AppRun.texts(main.getWindow().getDecorView());
         assertTrue(news.toString(), news.contains("冬季进补的三个误区"));
         AppRun.click(main.findViewById(R.id.tab_mine));
-        assertEquals(LoginActivity.class, AppRun.follow().getClass());
+        Activity login = AppRun.follow();
+        assertEquals(LoginActivity.class, login.getClass());
+        AppRun.click(login.findViewById(R.id.iv_secret_policy));
+        ((InputWidget) login.findViewById(R.id.user_inputWidget)).getEditText().setText("13800138000");
+        ((InputWidget) login.findViewById(R.id.password_inputWidget)).getEditText().setText("secret12");
+        AppRun.click(login.findViewById(R.id.login_btn));
+        AppRun.settle(backend);
+        assertTrue(login.isFinishing());
+        // a first login goes on to the profile completion, which the person ignores
+        AppRun.click(AppRun.follow().findViewById(R.id.title_right_btn));
+        AppRun.click(main.findViewById(R.id.tab_mine));
+        AppRun.settle(backend);
+        List<String> mine = AppRun.texts(main.getWindow().getDecorView());
+        assertTrue(mine.toString(), mine.contains("晨跑的小林") && mine.contains("128"));
+        assertEquals(mine.toString(), "2", mine.get(mine.indexOf("我的关注") - 1));
     }
 
     @Test
