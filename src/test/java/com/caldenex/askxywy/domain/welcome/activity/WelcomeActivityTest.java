@@ -18,6 +18,8 @@ import com.caldenex.askxywy.util.SpUtils;
 import com.caldenex.oauth.activities.LoginActivity;
 import com.caldenex.oauth.widget.InputWidget;
 
+import app.session.UserSession;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -44,6 +46,7 @@ public class WelcomeActivityTest {
     @Test
     public void agreeingLeadsThroughTheGuideToTheMainScreenWhoseTabsShowTheAnswers() throws Exception {
         StubBackend backend = AppRun.exampleBackend();
+        UserSession.getInstance().setLogin(null, false);
         assertTrue(AppRun.app() instanceof XywyApp);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AppRun.click(AppRun.dialog().findViewById(R.id.btnOk));
