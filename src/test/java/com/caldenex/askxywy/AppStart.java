@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.caldenex.oauth.widget.InputWidget;
 
 import org.junit.AfterClass;
@@ -105,6 +107,10 @@ public class AppStart {
             show(complete);
             AppRun.click(complete.findViewById(R.id.title_right_btn));
         }
+        // the screens above it are closed: the main screen comes back to the front
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRun.settle(backend);
         AppRun.click(main.findViewById(R.id.tab_mine));
         AppRun.settle(backend);
         show(main);
