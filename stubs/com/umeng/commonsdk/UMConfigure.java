@@ -9,8 +9,6 @@ import android.content.Context;
  */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
-
     public static void preInit(Context context, String appKey, String channel) {
     }
 

@@ -29,8 +29,4 @@ public class Image {
     public int getHeight() {
         return height;
     }
-
-    public String getFormat() {
-        return format;
-    }
 }

@@ -23,10 +23,6 @@ import java.util.Set;
 public class ImageScanner {
     /** setConfig's config: 0 turns a symbology off, anything else on. */
     public static final int ENABLE = 0;
-    /** setConfig's configs for the scan density; zxing reads every line, so they change nothing. */
-    public static final int X_DENSITY = 256;
-    public static final int Y_DENSITY = 257;
-
     private static final Map<Integer, BarcodeFormat> FORMATS = new LinkedHashMap<>();
 
     static {

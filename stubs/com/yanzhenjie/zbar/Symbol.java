@@ -4,7 +4,6 @@ package com.yanzhenjie.zbar;
 
 public class Symbol {
     public static final int NONE = 0;
-    public static final int PARTIAL = 1;
     public static final int EAN8 = 8;
     public static final int UPCE = 9;
     public static final int ISBN10 = 10;
@@ -27,10 +26,6 @@ public class Symbol {
     Symbol(int type, String data) {
         this.type = type;
         this.data = data;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getData() {

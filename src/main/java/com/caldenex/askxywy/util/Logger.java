@@ -28,10 +28,6 @@ public final class Logger {
         }
     }
 
-    public static void error(String tag, String message) {
-        LogUtil.error(tag, message);
-    }
-
     public static void error(String message) {
         LogUtil.error("askxywy", message);
     }

@@ -60,8 +60,4 @@ public class EditTextCanClear extends LinearLayout {
     public Editable getText() {
         return contentEditText.getText();
     }
-
-    public void setText(CharSequence text) {
-        contentEditText.setText(text);
-    }
 }

@@ -49,18 +49,10 @@ public class RoundProgressView extends View {
         textPaint.setTextSize(24 * density);
     }
 
-    public synchronized int getMax() {
-        return max;
-    }
-
     /** Sets the full ring's value; a max below 1 is taken as 1. */
     public synchronized void setMax(int max) {
         this.max = Math.max(1, max);
         postInvalidate();
-    }
-
-    public synchronized int getProgress() {
-        return progress;
     }
 
     /** Sets the filled part, kept between 0 and max. Safe to call off the main thread. */

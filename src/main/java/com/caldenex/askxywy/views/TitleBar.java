@@ -65,8 +65,4 @@ public class TitleBar extends RelativeLayout {
     public void setBackOnClickListener(View.OnClickListener listener) {
         backButton.setOnClickListener(listener);
     }
-
-    public void setTitle(CharSequence title) {
-        titleView.setText(title);
-    }
 }

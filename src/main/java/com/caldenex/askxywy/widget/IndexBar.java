@@ -87,11 +87,6 @@ public class IndexBar extends View {
         return this;
     }
 
-    public IndexBar setOnLetterChangeListener(OnLetterChangeListener listener) {
-        this.letterChangeListener = listener;
-        return this;
-    }
-
     /** Tags and sorts the entries in place, then rebuilds the letters. */
     public IndexBar setSourceData(List<? extends BaseIndexPinyinBean> data) {
         this.sourceData = data;

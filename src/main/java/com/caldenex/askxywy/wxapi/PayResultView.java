@@ -15,8 +15,4 @@ public final class PayResultView {
     public static void setPayInProgress(boolean inProgress) {
         payInProgress = inProgress;
     }
-
-    public static boolean isPayInProgress() {
-        return payInProgress;
-    }
 }

@@ -154,24 +154,12 @@ public class LoginModel implements Serializable {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getRealname() {
         return realname;
     }
 
-    public void setRealname(String realname) {
-        this.realname = realname;
-    }
-
     public String getQz_login_time() {
         return qz_login_time;
-    }
-
-    public void setQz_login_time(String qz_login_time) {
-        this.qz_login_time = qz_login_time;
     }
 
     public String getUsersource() {

@@ -12,14 +12,6 @@ public class UserThird {
     private String msg;
     private LoginEntity.DataEntity data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public LoginEntity.DataEntity getData() {
         return data;
     }

@@ -9,8 +9,6 @@ import android.content.Intent;
  * state 2 means the account was logged out, any other state is the normal one.
  */
 public class LoginReceiver extends BroadcastReceiver {
-
-    public static final String ACTION = "com.caldenex.oauth.receiver.LoginReceiver";
     public static final String EXTRA_STATE = "login_state";
     public static final int STATE_LOGOUT = 2;
 

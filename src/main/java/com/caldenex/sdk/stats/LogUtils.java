@@ -39,38 +39,4 @@ public class LogUtils {
 			Log.w(TAG, String.valueOf(msg));
 		}
 	}
-
-	public static void debug(String msg) {
-
-		if (logEnabled) {
-
-			Log.d(TAG, String.valueOf(msg));
-		}
-	}
-
-	public static void log(String msg) {
-
-		debug(msg);
-	}
-
-	public static void log(String tag, String msg) {
-
-		if (logEnabled) {
-
-			Log.d(tag, String.valueOf(msg));
-		}
-	}
-
-	public static void print(String tag, String msg) {
-
-		log(tag, msg);
-	}
-
-	public static void error(String tag, String msg) {
-
-		if (logEnabled) {
-
-			Log.e(tag, String.valueOf(msg));
-		}
-	}
 }

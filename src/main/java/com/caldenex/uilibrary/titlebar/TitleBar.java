@@ -2,7 +2,6 @@ package com.caldenex.uilibrary.titlebar;
 
 import android.content.Context;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 /**
  * The base screens' title bar over their toolbar.
@@ -19,13 +18,5 @@ public class TitleBar {
 
     public void setTitle(CharSequence title) {
         toolbar.setTitle(title);
-    }
-
-    public void setTitle(int titleRes) {
-        setTitle(context.getText(titleRes));
-    }
-
-    public void setVisible(boolean visible) {
-        toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -224,10 +224,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         return items.get(position);
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
     public void addAll(Collection<? extends T> newItems) {
         int added = newItems == null ? 0 : newItems.size();
         if (newItems != null) {

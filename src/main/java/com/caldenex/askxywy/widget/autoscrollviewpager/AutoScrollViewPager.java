@@ -31,26 +31,13 @@ public class AutoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     public void setInterval(long interval) {
         this.interval = interval;
-    }
-
-    public boolean isAutoScroll() {
-        return autoScroll;
     }
 
     public void startAutoScroll() {
         autoScroll = true;
         scheduleNext();
-    }
-
-    public void stopAutoScroll() {
-        autoScroll = false;
-        handler.removeCallbacks(scrollRunnable);
     }
 
     private void scheduleNext() {

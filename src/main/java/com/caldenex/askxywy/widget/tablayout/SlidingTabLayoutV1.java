@@ -131,10 +131,6 @@ public class SlidingTabLayoutV1 extends HorizontalScrollView {
         setCurrentTab(index);
     }
 
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
     /** Links the tabs to the pager and builds them. */
     public void setViewPager(ViewPager pager) {
         this.viewPager = pager;

@@ -42,8 +42,4 @@ public final class BarcodeFormat {
     public int getSymbolType() {
         return symbolType;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -65,10 +65,6 @@ public final class CropFrame {
         return width;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
     }

@@ -197,11 +197,6 @@ public class DataRequestWrapper {
             return this;
         }
 
-        public Builder setHeaders(Map<String, String> headers) {
-            this.headers = headers;
-            return this;
-        }
-
         public Builder setFiles(Map<String, File> files) {
             this.files = files;
             return this;

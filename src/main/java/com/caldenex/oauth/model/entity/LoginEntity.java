@@ -10,14 +10,6 @@ public class LoginEntity {
     private String msg;
     private DataEntity data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public DataEntity getData() {
         return data;
     }

@@ -9,14 +9,6 @@ public class RegisterEntity {
     private String msg;
     private DataEntity data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public DataEntity getData() {
         return data;
     }

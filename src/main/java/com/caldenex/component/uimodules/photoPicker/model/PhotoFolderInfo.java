@@ -17,10 +17,6 @@ public class PhotoFolderInfo implements Serializable {
 
     private List<PhotoInfo> photoList;
 
-    public int getFolderId() {
-        return folderId;
-    }
-
     public void setFolderId(int folderId) {
         this.folderId = folderId;
     }

@@ -26,10 +26,6 @@ public class PhotoInfo implements Serializable {
 
     private int height;
 
-    public int getPhotoId() {
-        return photoId;
-    }
-
     public void setPhotoId(int photoId) {
         this.photoId = photoId;
     }

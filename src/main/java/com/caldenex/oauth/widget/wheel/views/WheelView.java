@@ -56,14 +56,6 @@ public class WheelView extends LinearLayout {
         rebuildItems();
     }
 
-    public int getVisibleItems() {
-        return visibleItems;
-    }
-
-    public BaseWheelTextAdapter getViewAdapter() {
-        return viewAdapter;
-    }
-
     public void setViewAdapter(BaseWheelTextAdapter adapter) {
         viewAdapter = adapter;
         itemCache.clear();
@@ -102,16 +94,8 @@ public class WheelView extends LinearLayout {
         changingListeners.add(listener);
     }
 
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
-    }
-
     public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.remove(listener);
     }
 
     private void rebuildItems() {
