@@ -1,0 +1,116 @@
+package com.caldenex.askxywy.domain.news.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.home.activity.MainActivity;
+import com.caldenex.oauth.activities.LoginActivity;
+import com.caldenex.oauth.model.LoginModel;
+
+import app.session.UserSession;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsDetailActivityTest {
+    static final String HOST = "api.wws.healthsite.example";
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        AppRun.exampleBackend().answer(HOST, "/so/article/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"title\":\"冬季进补的三个误区\",\"content\":\"进补要看体质。\",\"create_time\":\"12-01\","
+                + "\"media\":{\"media_name\":\"健康头条\",\"media_id\":\"9\"},\"follow_info\":{\"follow_article\":0,\"follow_media\":0},"
+                + "\"comment\":{\"data\":[{\"content\":\"说得对\",\"user_nickname\":\"小王\",\"time\":\"1小时前\"}]}}}");
+    }
+
+    static void logIn() {
+        LoginModel login = new LoginModel();
+        login.setUserid("7");
+        login.setToken("t1");
+        UserSession.getInstance().setLogin(login, false);
+    }
+
+    @Test
+    public void anArticleOfTheFeedOpensWithItsCommentsAndIsCollectedAndUncollected() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/so/article/collect", "{\"code\":10000,\"msg\":\"ok\"}");
+        UserSession.getInstance().setLogin(null, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.click(main.findViewById(R.id.tab_news));
+        AppRun.settle(backend);
+        RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (AppRun.texts(feed.getChildAt(i)).contains("冬季进补的三个误区")) {
+                row = feed.getChildAt(i);
+            }
+        }
+        AppRun.click(row.findViewById(R.id.news_favorite));
+        Activity detail = AppRun.follow();
+        AppRun.settle(backend);
+        assertEquals("501", backend.last("/so/article/detail").params.get("id"));
+        List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("冬季进补的三个误区", "进补要看体质。", "健康头条", "小王", "说得对")));
+
+        logIn();
+        AppRun.click(detail.findViewById(R.id.follow_media));
+        AppRun.settle(backend);
+        StubBackend.Recorded collect = backend.last("/so/article/collect");
+        assertEquals("501 add 7", collect.params.get("article_id") + " " + collect.params.get("action") + " " + collect.params.get("user_id"));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        AppRun.click(detail.findViewById(R.id.follow_media));
+        AppRun.settle(backend);
+        assertEquals("del", backend.last("/so/article/collect").params.get("action"));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCommentAsksForALoginThenIsSentAndAServerRefusalIsShown() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        UserSession.getInstance().setLogin(null, false);
+        Intent intent = new Intent(AppRun.app(), NewsDetailActivity.class).putExtra(NewsDetailActivity.idKey, "502");
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        AppRun.settle(backend);
+        EditText edit = (EditText) detail.findViewById(R.id.edit);
+        edit.setText("很有用");
+        AppRun.click(detail.findViewById(R.id.send));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, backend.last("/so/article/comment"));
+
+        logIn();
+        backend.answer(HOST, "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
+        AppRun.click(detail.findViewById(R.id.send));
+        AppRun.settle(backend);
+        StubBackend.Recorded comment = backend.last("/so/article/comment");
+        assertEquals("502 很有用", comment.params.get("article_id") + " " + comment.params.get("content"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", edit.getText().toString());
+
+        backend.answer(HOST, "/so/article/comment", "{\"code\":30001,\"msg\":\"评论含有敏感词\"}");
+        edit.setText("再评一条");
+        AppRun.click(detail.findViewById(R.id.send));
+        AppRun.settle(backend);
+        assertEquals("评论含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertEquals("再评一条", edit.getText().toString());
+    }
+}
