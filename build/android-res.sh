@@ -27,8 +27,11 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# the app's asset files (read through AssetManager) go into the resource apk too
+asset_args=()
+if [ -d "$here/src/main/assets" ]; then asset_args=(-A "$here/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay \
-  -M "$here/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$here/src/main/AndroidManifest.xml" "${res_args[@]}" "${asset_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
