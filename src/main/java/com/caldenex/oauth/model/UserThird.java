@@ -8,8 +8,6 @@ import com.caldenex.oauth.model.entity.LoginEntity;
  */
 public class UserThird {
 
-    private int code;
-    private String msg;
     private LoginEntity.DataEntity data;
 
     public LoginEntity.DataEntity getData() {

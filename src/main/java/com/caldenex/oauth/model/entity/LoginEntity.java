@@ -6,8 +6,6 @@ package com.caldenex.oauth.model.entity;
  */
 public class LoginEntity {
 
-    private int code;
-    private String msg;
     private DataEntity data;
 
     public DataEntity getData() {

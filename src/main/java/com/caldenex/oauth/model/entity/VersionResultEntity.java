@@ -5,8 +5,6 @@ package com.caldenex.oauth.model.entity;
  */
 public class VersionResultEntity {
 
-    private int code;
-    private String msg;
     private DataEntity data;
 
     public DataEntity getData() {
