@@ -1,0 +1,66 @@
+package com.caldenex.askxywy.domain.medicine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MedicineActivityTest {
+
+    private static final String HOST = "api.wws.healthsite.example";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    /** Touches the view in its middle, as a finger does (the tiles act on touch, not click). */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void categoriesFillTheTilesAndATileOpensItsClassList() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/yao/category/index",
+                "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[{\"id\":\"31\",\"name\":\"中西药品\"},{\"id\":\"32\",\"name\":\"家庭常备\"}]}}");
+        MedicineActivity activity = Robolectric.buildActivity(MedicineActivity.class).setup().get();
+        AppRun.settle(backend);
+        assertEquals("1", backend.last("/yao/category/index").params.get("id"));
+        List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("中西药品") && texts.contains("家庭常备"));
+
+        touch(activity.findViewById(R.id.third_item));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MedicineClassesListByTypeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("32", opened.getStringExtra("level_id"));
+        assertEquals("家庭常备", opened.getStringExtra("level_name"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.caldenex.askxywy.domain.medicine.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.medicine.activity.MedicineActivityTest;
+import com.caldenex.askxywy.domain.medicine.activity.MedicineInfoActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MedicineSearchActivityTest {
+
+    private static final String HOST = "api.wws.healthsite.example";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    static StubBackend.Recorded firstRequest(StubBackend backend, String path) {
+        for (StubBackend.Recorded request : backend.requests()) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSearchListsTheMedicinesAndARowOpensItsDetail() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/yao/hot/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":7,\"ad\":\"布洛芬\"}]}")
+                .answer(HOST, "/yao/search/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":["
+                        + "{\"id\":\"501\",\"name\":\"感冒灵颗粒\",\"nameCompany\":\"某某制药\"}]}}")
+                .answer(HOST, "/yao/yao_xywy_common/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":501,"
+                        + "\"name\":\"感冒灵颗粒\",\"nameCompany\":\"某某制药\",\"efficacy\":\"解热镇痛。<br>用于感冒。\"}}");
+        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(search.getWindow().getDecorView()).contains("布洛芬"));
+        TextView input = (TextView) search.findViewById(R.id.edit_search);
+        input.setText("感冒灵");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Activity results = AppRun.follow();
+        assertEquals(MedicineSearchResultActivity.class, results.getClass());
+        AppRun.settle(backend);
+        // the example answer has rows for every page, so the list goes on to load the next pages
+        StubBackend.Recorded first = firstRequest(backend, "/yao/search/index");
+        assertEquals("感冒灵", first.params.get("keyword"));
+        assertEquals("1", first.params.get("page"));
+        assertTrue(AppRun.texts(results.getWindow().getDecorView()).contains("感冒灵颗粒"));
+
+        MedicineActivityTest.touch(((RecyclerView) results.findViewById(R.id.recycler_result)).getChildAt(0));
+        Activity detail = AppRun.follow();
+        assertEquals(MedicineInfoActivity.class, detail.getClass());
+        AppRun.settle(backend);
+        assertEquals("501", backend.last("/yao/yao_xywy_common/detail").params.get("id"));
+        List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("某某制药") && texts.contains("解热镇痛。\n用于感冒。"));
+    }
+}
