@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Splits subjectText across two views: subjectView keeps the first laid-out line, and the rest
+ * Splits subjectText across two views: the subject view (tagListView) keeps the first laid-out line, and the rest
  * goes to consultTitleView with an end ellipsis.
  */
 class DocPageEllipsisListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -17,9 +17,9 @@ class DocPageEllipsisListener implements ViewTreeObserver.OnGlobalLayoutListener
     @Override
     public void onGlobalLayout() {
         page.subjectText.length();
-        page.subjectView.getLayout();
-        int lineStart = page.subjectView.getLayout().getLineStart(0);
-        int firstEnd = page.subjectView.getLayout().getLineEnd(0);
+        page.tagListView.getLayout();
+        int lineStart = page.tagListView.getLayout().getLineStart(0);
+        int firstEnd = page.tagListView.getLayout().getLineEnd(0);
         // This is the number of characters on line one. For example, 30 characters with 12 fitting
         // moves 18 to the second view.
         int len2 = firstEnd - lineStart;
@@ -34,7 +34,7 @@ class DocPageEllipsisListener implements ViewTreeObserver.OnGlobalLayoutListener
         // The listener is removed only once there is text, so a layout pass made before the text
         // arrives runs again.
         if(page.subjectText.length()>0){
-            page.subjectView.getViewTreeObserver().removeOnGlobalLayoutListener(page.layoutListener);
+            page.tagListView.getViewTreeObserver().removeOnGlobalLayoutListener(page.layoutListener);
         }
     }
 }

@@ -1,0 +1,54 @@
+package com.caldenex.askxywy.domain.doctor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.oauth.activities.LoginActivity;
+
+import app.session.UserSession;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DocPageActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void theDoctorsPageShowsTheDoctorAndFollowingAsksALoggedOutPersonToLogIn() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        UserSession.getInstance().setLogin(null, false);
+        backend.answer("api.wws.healthsite.example", "/xywyapp/doctorDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"real_name\":\"王明\",\"hos_name\":\"东城第一医院\",\"be_good_at\":\"高血压、冠心病\",\"funs_amount\":15,"
+                + "\"imwd_assign\":1,\"imwd_price\":\"30\",\"details\":{\"rank\":\"三甲\",\"clinic\":\"主任医师\",\"subject_name\":\"心血管内科\",\"helps\":12}}}");
+        Intent intent = new Intent(AppRun.app(), DocPageActivity.class).putExtra("doc_uid", "9001").putExtra("service", "");
+        Activity page = AppRun.open(intent);
+        AppRun.settle(backend);
+        assertEquals("9001", backend.last("/xywyapp/doctorDetail/index").params.get("doctor_id"));
+        List<String> texts = AppRun.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("王明") && texts.contains("东城第一医院") && texts.contains("主任医师"));
+        assertTrue(texts.toString(), texts.contains("擅长：高血压、冠心病") && texts.contains("15"));
+
+        AppRun.click(page.findViewById(R.id.docpage_follow));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
