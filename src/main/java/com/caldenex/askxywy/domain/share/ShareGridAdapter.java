@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.caldenex.askxywy.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ShareGridAdapter extends BaseAdapter {
 
-    private int[] iconResIds = {
+    private int[] iconResIds = {R.drawable.share_icon_wechat, R.drawable.share_icon_moments, R.drawable.share_icon_qq, R.drawable.share_icon_weibo
         };
 
     private Context context;
