@@ -1,0 +1,72 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.oauth.model.LoginModel;
+
+import app.session.UserSession;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SpecialDocVisitActivityTest {
+
+    static final String HOST = "api.wws.healthsite.example";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    static void logIn() {
+        LoginModel login = new LoginModel();
+        login.setUserid("900");
+        login.setToken("tk-900");
+        UserSession.getInstance().setLogin(login, false);
+    }
+
+    @Test
+    public void quickConsultationSendsTheWrittenQuestionAndGoesOnToChoosingADoctor() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/getFreenum/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":\"3\"}")
+                .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":\"61\",\"name\":\"李华\",\"phone\":\"13800138000\",\"birth\":\"\",\"sex\":\"2\"}]}")
+                .answer(HOST, "/imask/preHandler/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"sub_id\":\"201\",\"sub_id2\":\"2011\"}}");
+        logIn();
+        Activity visit = AppRun.open(new Intent(AppRun.app(), SpecialDocVisitActivity.class));
+        AppRun.settle(backend);
+        assertEquals("今日仅剩 3 个免费名额，请抓紧机会", ((TextView) visit.findViewById(R.id.tv_remain_tip)).getText().toString());
+        assertEquals("李华  女", ((TextView) visit.findViewById(R.id.patient_detail)).getText().toString());
+
+        EditText question = (EditText) visit.findViewById(R.id.question_edit);
+        question.setText("头疼三天");
+        AppRun.click(visit.findViewById(R.id.next_step));
+        assertEquals("问题描述不能少于10个字", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/imask/preHandler/index"));
+
+        question.setText("  孩子发烧三天了，晚上咳嗽得厉害  ");
+        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.settle(backend);
+        assertEquals("孩子发烧三天了，晚上咳嗽得厉害", backend.last("/imask/preHandler/index").params.get("content"));
+        Activity choose = AppRun.follow();
+        assertEquals(SpecialyDocChoiceDocActivity.class, choose.getClass());
+        assertEquals("201", choose.getIntent().getBundleExtra("data").getString("subid"));
+        assertEquals("2011", choose.getIntent().getBundleExtra("data").getString("depa_sid"));
+    }
+}

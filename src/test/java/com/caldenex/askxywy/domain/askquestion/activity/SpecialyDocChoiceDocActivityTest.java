@@ -1,0 +1,78 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
+import com.caldenex.askxywy.domain.pay.PayActivityV2;
+import com.caldenex.askxywy.domain.reward.model.RewardModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SpecialyDocChoiceDocActivityTest {
+
+    static final String HOST = SpecialDocVisitActivityTest.HOST;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    static String doctor(String did, String name, String price, int rank) {
+        return "{\"did\":\"" + did + "\",\"name\":\"" + name + "\",\"hsptName\":\"城东医院\",\"photo\":\"\",\"ask_amount\":\"" + price
+                + "\",\"good_at\":\"发热\",\"hsptRage\":\"三级甲等\",\"depaPname\":\"儿科\",\"jobTitleName\":\"主任医师\",\"buy_nums\":\"12\",\"doctor_rank\":" + rank + "}";
+    }
+
+    @Test
+    public void theChosenDoctorGetsAnOrderForTheQuestionAndItsPricePaidOnThePayPage() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/doctor/recommend", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                        + doctor("7001", "周明", "9", 1) + "," + doctor("7002", "吴芳", "19", 2) + "," + doctor("7003", "郑强", "29", 3) + "]}}")
+                .answer(HOST, "/zhuanjia/patient/add", "{\"code\":10000,\"msg\":\"ok\"}")
+                .answer(HOST, "/club/beforeAsk/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"order_id\":\"OD-88\",\"status\":\"1\"}}");
+        SpecialDocVisitActivityTest.logIn();
+        RewardModel.getInstance().setQuestionDescribe("孩子发烧三天了，晚上咳嗽得厉害");
+        AskQuestionPatientBean patient = new AskQuestionPatientBean();
+        patient.setName("李华");
+        patient.setPhone("13800138000");
+        patient.setSex("2");
+        patient.setBirthday("2015-03-01");
+        SpecialyDocChoiceDocActivity.start2(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
+        Activity choose = AppRun.follow();
+        AppRun.settle(backend);
+        assertEquals("201", backend.last("/imask/doctor/recommend").params.get("depa_pid"));
+        ListView doctors = (ListView) choose.findViewById(R.id.listDoctor);
+        assertEquals(3, doctors.getAdapter().getCount());
+
+        // the second doctor is chosen for the person; they take the third
+        doctors.performItemClick(null, 2, 2);
+        AppRun.click(choose.findViewById(R.id.tvSubmit));
+        AppRun.settle(backend);
+        assertEquals("李华", backend.last("/zhuanjia/patient/add").params.get("name"));
+        StubBackend.Recorded order = backend.last("/club/beforeAsk/index");
+        assertEquals("7003", order.params.get("did"));
+        assertEquals("29", order.params.get("money"));
+        assertEquals("孩子发烧三天了，晚上咳嗽得厉害", order.params.get("content"));
+        Activity pay = AppRun.follow();
+        assertEquals(PayActivityV2.class, pay.getClass());
+        assertTrue(choose.isFinishing());
+        assertEquals("OD-88", pay.getIntent().getStringExtra("order_bn"));
+        assertEquals("29", ((TextView) pay.findViewById(R.id.order_money)).getText().toString());
+        assertEquals("郑强", ((TextView) pay.findViewById(R.id.doc_name)).getText().toString());
+    }
+}

@@ -1,0 +1,58 @@
+package com.caldenex.askxywy.domain.hotqa.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.doctor.activity.DocQuestionDetailIMActivity;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HotQaActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void popularQuestionsShowEachChannelsDoctorAnswersAndTheClubsAndOpenAQuestion() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer("api.wws.healthsite.example", "/imask/quesList/public",
+                        "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":\"301\",\"title\":\"宝宝湿疹怎么护理？\",\"content\":\"保持皮肤湿润，少洗热水澡。\"}]}");
+        Activity hotQa = AppRun.open(new Intent(AppRun.app(), HotQaActivity.class));
+        AppRun.settle(backend);
+        TabLayout tabs = (TabLayout) hotQa.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("妇产科", tabs.getTabAt(0).getText().toString());
+        assertEquals("1700000000", backend.last("/imask/quesList/public").params.get("cate_id"));
+        List<String> texts = AppRun.texts(hotQa.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("宝宝湿疹怎么护理？") && texts.contains("保持皮肤湿润，少洗热水澡。"));
+
+        AppRun.click(hotQa.findViewById(R.id.club_ll));
+        texts = AppRun.texts(hotQa.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("孕期可以喝咖啡吗？") && !texts.contains("宝宝湿疹怎么护理？"));
+        AppRun.click(hotQa.findViewById(R.id.im_ll));
+        RecyclerView list = (RecyclerView) hotQa.findViewById(R.id.qa_recycle);
+        AppRun.click(list.getChildAt(0).findViewById(R.id.ll_qa_detail));
+        Intent detail = org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(DocQuestionDetailIMActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("301", detail.getStringExtra("id"));
+    }
+}
