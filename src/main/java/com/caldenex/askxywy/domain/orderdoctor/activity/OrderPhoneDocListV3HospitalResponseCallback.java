@@ -25,9 +25,9 @@ class OrderPhoneDocListV3HospitalResponseCallback implements ResponseCallback
     {
         if (RequestBuilder.checkResponse(XywyApp.getAppContext(), response, true))
         {
-            // Tabs are built only while departList is still empty, so later responses do not
-            // rebuild them.
-            if (activity.departList.size() == 0)
+            // Tabs are built only while there are none yet, so later responses do not rebuild
+            // them.
+            if (activity.tabViews.size() == 0)
             {
                 activity.initTabs();
             }
