@@ -51,7 +51,7 @@ public class SpecialyDocChoiceDocActivityTest {
         patient.setName("李华");
         patient.setPhone("13800138000");
         patient.setSex("2");
-        patient.setBirthday("2015-03-01");
+        patient.setBirthday("1425139200");
         SpecialyDocChoiceDocActivity.start2(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
         Activity choose = AppRun.follow();
         AppRun.settle(backend);
@@ -74,5 +74,45 @@ public class SpecialyDocChoiceDocActivityTest {
         assertEquals("OD-88", pay.getIntent().getStringExtra("order_bn"));
         assertEquals("29", ((TextView) pay.findViewById(R.id.order_money)).getText().toString());
         assertEquals("郑强", ((TextView) pay.findViewById(R.id.doc_name)).getText().toString());
+    }
+
+    @Test
+    public void theFreeChoiceTurnsTheQuestionIntoARewardWhoseAmountGoesToThePayPage() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/doctor/recommend", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[" + doctor("7001", "周明", "9", 1) + "]}}")
+                .answer(HOST, "/imask/getFreenum/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":\"0\"}")
+                .answer(HOST, "/club/reward/money", "{\"code\":10000,\"msg\":\"ok\",\"data\":[\"3\",\"5\",\"10\"]}")
+                .answer(HOST, "/imask/submitAsk/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"timestamp\":\"1765000000\"}}")
+                .answer(HOST, "/pay/order/confirm", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"order_id\":\"RW-5\"}}");
+        SpecialDocVisitActivityTest.logIn();
+        RewardModel.getInstance().setQuestionDescribe("孩子发烧三天了，晚上咳嗽得厉害");
+        AskQuestionPatientBean patient = new AskQuestionPatientBean();
+        patient.setName("李华");
+        patient.setSex("2");
+        patient.setBirthday("1425139200");
+        SpecialyDocChoiceDocActivity.start2(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
+        Activity choose = AppRun.follow();
+        AppRun.settle(backend);
+        AppRun.click(choose.findViewById(R.id.ll_free));
+        AppRun.click(choose.findViewById(R.id.tvSubmit));
+        Activity reward = null;
+        for (int i = 0; i < 100 && reward == null; i++) {
+            Thread.sleep(20);
+            AppRun.waitFor(java.time.Duration.ofMillis(20));
+            reward = AppRun.follow();
+        }
+        assertEquals(RewardSelectMoneyActivity.class, reward.getClass());
+        AppRun.settle(backend);
+        assertEquals(3, ((android.view.ViewGroup) reward.findViewById(R.id.reward_autoview)).getChildCount());
+        AppRun.click(reward.findViewById(R.id.btn_commit));
+        AppRun.settle(backend);
+        StubBackend.Recorded ask = backend.last("/imask/submitAsk/index");
+        assertTrue(ask.params.toString(), ask.params.containsValue("李华"));
+        assertEquals("1765000000", backend.last("/pay/order/confirm").params.get("timestamp"));
+        Activity pay = AppRun.follow();
+        assertEquals(PayActivityV2.class, pay.getClass());
+        assertEquals("RW-5", pay.getIntent().getStringExtra("order_bn"));
+        assertEquals("3", ((TextView) pay.findViewById(R.id.order_money)).getText().toString());
+        assertEquals("系统随机指派医生", ((TextView) pay.findViewById(R.id.doc_name)).getText().toString());
     }
 }
