@@ -1,0 +1,135 @@
+package com.caldenex.askxywy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.image.RemindManager;
+import com.caldenex.askxywy.model.entity.MedicineRemindEntity;
+import com.caldenex.oauth.model.LoginModel;
+
+import app.session.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AddDrugAdministrationActivityTest {
+
+    @After
+    public void logOut() {
+        RemindManager.getInstance().setRemindInfo(null);
+        UserSession.getInstance().setLogin(null, false);
+    }
+
+    /** The phone's calendar, as far as the reminders use it: one calendar, its events kept in order. */
+    public static class PhoneCalendar extends ContentProvider {
+        final List<ContentValues> events = new ArrayList<>();
+        private int inserted;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
+            calendars.addRow(new Object[]{7L});
+            return calendars;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.equals(CalendarContract.Events.CONTENT_URI)) {
+                events.add(values);
+            }
+            return ContentUris.withAppendedId(uri, ++inserted);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** Confirms the picker dialog on top with its preset choice. */
+    private static void confirmPicker(int confirmId) {
+        AppRun.click(AppRun.dialog().findViewById(confirmId));
+    }
+
+    @Test
+    public void aMedicineIsAddedForAPersonOnlyOnceThePersonIsChosen() throws Exception {
+        PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        LoginModel login = new LoginModel();
+        login.setUserid("1001");
+        UserSession.getInstance().setLogin(login, false);
+        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
+        AppRun.click(reminders.findViewById(R.id.drug_add));
+        Activity search = AppRun.follow();
+        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("阿莫西林胶囊");
+        // the search screen's "add it as typed" entry
+        AppRun.click(search.findViewById(R.id.search_medicine_submit));
+        Activity add = AppRun.follow();
+        assertTrue(AppRun.texts(add.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+        android.view.View save = add.findViewById(R.id.add_drug_title).findViewById(R.id.title_right_btn);
+
+        AppRun.click(save);
+        assertEquals("请选择服药人", ShadowToast.getTextOfLatestToast());
+        assertTrue(RemindManager.getInstance().getRemindInfo().getData().isEmpty());
+
+        AppRun.click(add.findViewById(R.id.add_drug_person_ll));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(AddEatMedicineActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(add).receiveResult(pick, 1000, new Intent().putExtra("eatmMedicineName", "妈妈"));
+        AppRun.click(add.findViewById(R.id.add_drug_number_ll));
+        confirmPicker(2131230940);
+        AppRun.click(add.findViewById(R.id.add_drug_cycle_ll));
+        confirmPicker(R.id.tv_module_confirm);
+        AppRun.click(add.findViewById(R.id.add_drug_starttime_ll));
+        confirmPicker(R.id.date_btn_ok);
+        AppRun.click(save);
+
+        assertEquals("添加提醒成功", ShadowToast.getTextOfLatestToast());
+        MedicineRemindEntity saved = RemindManager.getInstance().getRemindInfo().getData().get(0);
+        assertEquals("阿莫西林胶囊", saved.getMedicine_name());
+        assertEquals("妈妈", saved.getRemind_person());
+        // a repeating calendar event for each time of the day, their ids kept on the reminder
+        assertTrue(calendar.events.size() > 0);
+        assertEquals(7L, (long) calendar.events.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
+        assertEquals(calendar.events.size(), saved.getNotify_Id().split(",").length);
+        assertEquals(DrugAdministrationActivity.class, AppRun.follow().getClass());
+    }
+}
