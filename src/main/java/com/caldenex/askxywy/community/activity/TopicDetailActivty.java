@@ -70,11 +70,11 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
     ImageView loadFailedImageview;
     @Bind(R.id.load_failed_text)
     TextView loadFailedText;
-    @Bind(R.id.reload)
+    @Bind(R.id.retry_bt)
     Button reload;
     @Bind(R.id.load_failed_view)
     LinearLayout loadFailedView;
-    @Bind(R.id.tvCommit)
+    @Bind(R.id.tv_commit)
     TextView tvCommit;
     @Bind(R.id.list_topicdetail)
     MyLoadMoreListView listTopicdetail;
@@ -231,7 +231,7 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
                 this.finish();
                 break;
 
-            case R.id.tvCommit:
+            case R.id.tv_commit:
                 // A new dialog is made on every tap, and each one shares the same photos list.
                 replyDialog = new ReplyDialog(this, R.style.styledialog);
                 replyDialog.setCallbacks(itemClickListener, replyClickListener,
@@ -246,7 +246,7 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
                 showSortPopup();
                 break;
 
-            case R.id.reload:
+            case R.id.retry_bt:
                 if (CookieHelper.isNetworkAvailable(this))
                 {
                     // A missing head is fetched again. A head that already has data is only
