@@ -1,16 +1,18 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
 import com.caldenex.oauth.model.LoginModel;
 
 import app.session.UserSession;
@@ -55,10 +57,11 @@ public class SpecialDocVisitActivityTest {
         assertEquals("李华  女", ((TextView) visit.findViewById(R.id.patient_detail)).getText().toString());
 
         EditText question = (EditText) visit.findViewById(R.id.question_edit);
+        StubBackend.Recorded before = backend.last("/imask/preHandler/index");
         question.setText("头疼三天");
         AppRun.click(visit.findViewById(R.id.next_step));
         assertEquals("问题描述不能少于10个字", ShadowToast.getTextOfLatestToast());
-        assertNull(backend.last("/imask/preHandler/index"));
+        assertSame(before, backend.last("/imask/preHandler/index"));
 
         question.setText("  孩子发烧三天了，晚上咳嗽得厉害  ");
         AppRun.click(visit.findViewById(R.id.next_step));
@@ -68,5 +71,30 @@ public class SpecialDocVisitActivityTest {
         assertEquals(SpecialyDocChoiceDocActivity.class, choose.getClass());
         assertEquals("201", choose.getIntent().getBundleExtra("data").getString("subid"));
         assertEquals("2011", choose.getIntent().getBundleExtra("data").getString("depa_sid"));
+    }
+
+    @Test
+    public void thePatientChosenFromTheListIsTheOneTheQuestionGoesOnWith() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/getFreenum/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":\"0\"}")
+                .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
+                        + "{\"id\":\"61\",\"name\":\"李华\",\"birth\":\"\",\"sex\":\"2\"},{\"id\":\"62\",\"name\":\"王强\",\"phone\":\"13900139000\",\"birth\":\"\",\"sex\":\"1\"}]}")
+                .answer(HOST, "/imask/preHandler/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"sub_id\":\"201\",\"sub_id2\":\"2011\"}}");
+        logIn();
+        Activity visit = AppRun.open(new Intent(AppRun.app(), SpecialDocVisitActivity.class));
+        AppRun.settle(backend);
+        assertEquals("今日免费名额已抢完，您可以通过指定或悬赏方式提问", ((TextView) visit.findViewById(R.id.tv_remain_tip)).getText().toString());
+        AppRun.click(visit.findViewById(R.id.patient_layout));
+        ListView patients = (ListView) visit.findViewById(R.id.patiant_lv);
+        assertEquals(2, patients.getAdapter().getCount());
+        patients.performItemClick(null, 1, 1);
+        AppRun.click(visit.findViewById(R.id.confirm_choice_btn));
+        assertEquals("王强  男", ((TextView) visit.findViewById(R.id.patient_detail)).getText().toString());
+
+        ((EditText) visit.findViewById(R.id.question_edit)).setText("孩子发烧三天了，晚上咳嗽得厉害");
+        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.settle(backend);
+        AskQuestionPatientBean patient = (AskQuestionPatientBean) AppRun.follow().getIntent().getBundleExtra("data").getSerializable("key_patient");
+        assertEquals("王强|13900139000|1", patient.getName() + "|" + patient.getPhone() + "|" + patient.getSex());
     }
 }
