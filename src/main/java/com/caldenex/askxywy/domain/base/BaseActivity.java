@@ -13,13 +13,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.util.AnalyticsHelper;
-import com.caldenex.askxywy.views.NoMenuEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,22 +114,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public static boolean isMobileNO(String mobile) {
         return !TextUtils.isEmpty(mobile) && MOBILE_PATTERN.matcher(mobile).matches();
-    }
-
-    /**
-     * The submit button turns clickable once the phone is a mobile number, the name is filled and
-     * the password, when there is one, holds 6 to 15 characters.
-     */
-    public static void setButtonClicked(NoMenuEditText phoneInput, NoMenuEditText nameInput,
-                                        NoMenuEditText passwordInput, TextView submitButton,
-                                        RelativeLayout submitLayout) {
-        submitLayout.setClickable(false);
-        InputTextWatcher watcher = new InputTextWatcher(phoneInput, nameInput, passwordInput, submitButton, submitLayout);
-        phoneInput.addTextChangedListener(watcher);
-        nameInput.addTextChangedListener(watcher);
-        if (passwordInput != null) {
-            passwordInput.addTextChangedListener(watcher);
-        }
     }
 
     @Override
