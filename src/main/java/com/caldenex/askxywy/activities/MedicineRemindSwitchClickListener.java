@@ -36,9 +36,10 @@ class MedicineRemindSwitchClickListener implements View.OnClickListener {
             isNotify = 1;
         }
         StringBuffer eventIds = new StringBuffer();
-        // Calendar events are built only for typeIndex 0 with the toggle on; every other case
-        // passes the old notify id to scheduleReminders.
-        if (this.typeIndex == 0 && isNotify == 1) {
+        // Calendar events are built only when the entry was off and the toggle is now on (read from
+        // the entry, as a second tap on the same row finds it changed); every other case passes
+        // the old notify id to scheduleReminders.
+        if (adapter.activity.medicineList.get(this.entryPosition).getRemind_is_notify() == 0 && isNotify == 1) {
             List<String> eventList = adapter.activity.buildCalendarEvents(remindEntity.getRemind_recycle(), remindEntity.getRemind_recycle_type(), remindEntity.getRemind_time(), remindEntity.getRemind_start_time(), remindEntity.getRemind_person());
             // Ids are joined with commas and no trailing comma, e.g. ids a, b, c give "a,b,c".
             for (int j = 0; j < eventList.size(); j++) {

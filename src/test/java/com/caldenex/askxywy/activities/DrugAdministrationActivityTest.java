@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.widget.ListView;
 
 import com.caldenex.askxywy.AppRun;
@@ -49,11 +50,14 @@ public class DrugAdministrationActivityTest {
         entity.setRemind_is_notify(1);
         entity.setNotify_Id("");
         entity.setOver_time(overTime);
+        entity.setRemind_start_time("2026-12-16");
         return entity;
     }
 
     @Test
-    public void theRemindersShowPerPersonAndOneIsSwitchedOff() {
+    public void theRemindersShowPerPersonAndOneIsSwitchedOffAndOnAgain() {
+        AddDrugAdministrationActivityTest.PhoneCalendar calendar = Robolectric.setupContentProvider(
+                AddDrugAdministrationActivityTest.PhoneCalendar.class, CalendarContract.AUTHORITY);
         LoginModel login = new LoginModel();
         login.setUserid("1001");
         UserSession.getInstance().setLogin(login, false);
@@ -78,6 +82,12 @@ public class DrugAdministrationActivityTest {
         AppRun.waitFor(Duration.ofSeconds(1));
         assertEquals(0, RemindManager.getInstance().getRemindInfo().getData().get(0).getRemind_is_notify());
         assertEquals(1, RemindManager.getInstance().getRemindInfo().getData().get(1).getRemind_is_notify());
+        // switched on again: a calendar event for each of its two times
+        AppRun.click(listView.getChildAt(0).findViewById(R.id.notify_toggle_btn));
+        MedicineRemindEntity first = RemindManager.getInstance().getRemindInfo().getData().get(0);
+        assertEquals(1, first.getRemind_is_notify());
+        assertEquals(2, calendar.events.size());
+        assertEquals(2, first.getNotify_Id().split(",").length);
 
         AppRun.click(activity.findViewById(R.id.drug_admin_title).findViewById(R.id.title_right_btn));
         Intent add = shadowOf(activity).getNextStartedActivity();
