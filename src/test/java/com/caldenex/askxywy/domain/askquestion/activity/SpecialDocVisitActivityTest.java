@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -78,8 +79,7 @@ public class SpecialDocVisitActivityTest {
         StubBackend backend = AppRun.exampleBackend()
                 .answer(HOST, "/imask/getFreenum/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":\"0\"}")
                 .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
-                        + "{\"id\":\"61\",\"name\":\"李华\",\"birth\":\"\",\"sex\":\"2\"},{\"id\":\"62\",\"name\":\"王强\",\"phone\":\"13900139000\",\"birth\":\"\",\"sex\":\"1\"}]}")
-                .answer(HOST, "/imask/preHandler/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"sub_id\":\"201\",\"sub_id2\":\"2011\"}}");
+                        + "{\"id\":\"61\",\"name\":\"李华\",\"birth\":\"\",\"sex\":\"2\"},{\"id\":\"62\",\"name\":\"王强\",\"phone\":\"13900139000\",\"birth\":\"\",\"sex\":\"1\"}]}");
         logIn();
         Activity visit = AppRun.open(new Intent(AppRun.app(), SpecialDocVisitActivity.class));
         AppRun.settle(backend);
@@ -91,7 +91,14 @@ public class SpecialDocVisitActivityTest {
         AppRun.click(visit.findViewById(R.id.confirm_choice_btn));
         assertEquals("王强  男", ((TextView) visit.findViewById(R.id.patient_detail)).getText().toString());
 
+        // the pre-handling refuses the question first: its message shows and the screen stays
+        backend.answer(HOST, "/imask/preHandler/index", "{\"code\":30001,\"msg\":\"请描述具体症状\"}");
         ((EditText) visit.findViewById(R.id.question_edit)).setText("孩子发烧三天了，晚上咳嗽得厉害");
+        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.settle(backend);
+        assertEquals("请描述具体症状", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.follow());
+        backend.answer(HOST, "/imask/preHandler/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"sub_id\":\"201\",\"sub_id2\":\"2011\"}}");
         AppRun.click(visit.findViewById(R.id.next_step));
         AppRun.settle(backend);
         AskQuestionPatientBean patient = (AskQuestionPatientBean) AppRun.follow().getIntent().getBundleExtra("data").getSerializable("key_patient");

@@ -1,0 +1,66 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.pay.PayActivity;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ThanksSubmitActivityTest {
+
+    static final String HOST = SpecialDocVisitActivityTest.HOST;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void thankingTheDoctorOrdersTheChosenAmountAndOpensItsPayment() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/reward/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"order_id\":\"TH-31\"}}");
+        SpecialDocVisitActivityTest.logIn();
+        ThanksSubmitActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "周明", "", "5501", "7001");
+        Activity thanks = AppRun.follow();
+        AppRun.settle(backend);
+        StubBackend.Recorded before = backend.last("/imask/reward/index");
+        char[] longRemark = new char[101];
+        Arrays.fill(longRemark, '谢');
+        ((EditText) thanks.findViewById(R.id.message_input)).setText(new String(longRemark));
+        AppRun.click(thanks.findViewById(R.id.pay_submit_layout));
+        assertEquals("字数超出限制", ShadowToast.getTextOfLatestToast());
+        assertSame(before, backend.last("/imask/reward/index"));
+
+        // an empty remark sends the chosen amount's own words
+        ((EditText) thanks.findViewById(R.id.message_input)).setText("");
+        AppRun.click(thanks.findViewById(R.id.option_5_layout));
+        AppRun.click(thanks.findViewById(R.id.pay_submit_layout));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/imask/reward/index");
+        assertEquals("妙手回春|5|5501", sent.params.get("content") + "|" + sent.params.get("money") + "|" + sent.params.get("qid"));
+        Activity pay = AppRun.follow();
+        assertEquals(PayActivity.class, pay.getClass());
+        assertEquals("TH-31", pay.getIntent().getStringExtra("order_bn"));
+        assertEquals("¥5", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("周明大夫-送心意", ((TextView) pay.findViewById(R.id.tv_order_comment)).getText().toString());
+    }
+}
