@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -62,5 +64,29 @@ public class MedicineActivityTest {
         assertEquals(MedicineClassesListByTypeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("32", opened.getStringExtra("level_id"));
         assertEquals("家庭常备", opened.getStringExtra("level_name"));
+    }
+
+    @Test
+    public void aSubclassListsItsMedicinesAndOneOpensItsDetail() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/yao/category/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[{\"id\":\"3201\",\"name\":\"感冒用药\"}]}}")
+                .answer(HOST, "/yao/list/type", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":["
+                        + "{\"id\":\"501\",\"name\":\"感冒灵颗粒\",\"nameCompany\":\"某某制药\"}]}}");
+        // the second level, as a first-level class opens it
+        Intent intent = new Intent(AppRun.app(), MedicineClassesListByTypeActivity.class)
+                .putExtra("level_id", "32").putExtra("level_name", "家庭常备").putExtra("level_class", 2);
+        Activity classes = Robolectric.buildActivity(MedicineClassesListByTypeActivity.class, intent).setup().get();
+        AppRun.settle(backend);
+        assertEquals("32", backend.last("/yao/category/index").params.get("id"));
+        assertTrue(AppRun.texts(classes.getWindow().getDecorView()).contains("感冒用药"));
+        touch(((RecyclerView) classes.findViewById(R.id.recycler_view)).getChildAt(0));
+
+        Activity medicines = AppRun.follow();
+        assertEquals(MedicineListActivity.class, medicines.getClass());
+        AppRun.settle(backend);
+        assertEquals("3201", backend.requests().stream().filter(r -> r.path.equals("/yao/list/type")).findFirst().get().params.get("type_id"));
+        assertTrue(AppRun.texts(medicines.getWindow().getDecorView()).contains("感冒灵颗粒"));
+        touch(((RecyclerView) medicines.findViewById(R.id.rv_medicine_list)).getChildAt(0));
+        assertEquals(MedicineInfoActivity.class, AppRun.follow().getClass());
     }
 }
