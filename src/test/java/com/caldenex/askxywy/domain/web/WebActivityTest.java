@@ -1,0 +1,60 @@
+package com.caldenex.askxywy.domain.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
+
+import app.session.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WebActivityTest {
+
+    @Test
+    public void aWebPageLoadsWithItsTitleAndItsScriptsReachTheAppThroughTheBridge() throws Exception {
+        AppRun.exampleBackend();
+        UserSession.getInstance().setLogin(null, false);
+        // as the mine page opens a web page with its title
+        Intent intent = new Intent(AppRun.app(), WebActivity.class)
+                .putExtra(WebActivity.INTENT_KEY_ACTIVITY_URL, "http://m.healthsite.example/help.htm")
+                .putExtra(WebActivity.INTENT_KEY_ACTIVITY_TITLE_NAME, "帮助中心");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView web = page.fragmentWebview;
+        assertEquals("http://m.healthsite.example/help.htm", shadowOf(web).getLastLoadedUrl());
+        TextView title = page.mTitleName;
+        assertEquals("帮助中心", title.getText().toString());
+
+        WebActivity.WebXywyApp bridge = (WebActivity.WebXywyApp) shadowOf(web).getJavascriptInterface("xywyapp");
+        bridge.getTitleName("医生主页");
+        assertEquals("医生主页", title.getText().toString());
+        assertFalse(bridge.gotoXYWYGetLoginStatus());
+        bridge.gotoDoctorMainPage("123");
+        Intent doctor = shadowOf(page).getNextStartedActivity();
+        assertEquals(DocPageActivity.class.getName(), doctor.getComponent().getClassName());
+
+        bridge.gotoXYWYShareView("{\"doctor_url\":\"http://m.healthsite.example/doc/123\",\"doctor_img\":\"\","
+                + "\"doctor_goodat\":\"膝关节损伤\",\"doctor_name\":\"王医生\",\"doctor_title\":\"主任医师\"}");
+        assertTrue(AppRun.dialog().findViewById(R.id.share_grid) != null);
+
+        bridge.loginresult("ok");
+        assertEquals("ok", shadowOf(page).getResultIntent().getStringExtra("loginstr"));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+}
