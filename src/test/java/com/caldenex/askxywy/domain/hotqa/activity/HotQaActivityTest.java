@@ -55,4 +55,15 @@ public class HotQaActivityTest {
         assertEquals(DocQuestionDetailIMActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("id"));
     }
+
+    @Test
+    public void aChannelWithNoDoctorAnswersShowsItsClubQuestionsWithoutTheTabs() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer("api.wws.healthsite.example", "/imask/quesList/public", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}");
+        Activity hotQa = AppRun.open(new Intent(AppRun.app(), HotQaActivity.class));
+        AppRun.settle(backend);
+        assertEquals(android.view.View.GONE, hotQa.findViewById(R.id.tab_ll).getVisibility());
+        List<String> texts = AppRun.texts(hotQa.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("孕期可以喝咖啡吗？"));
+    }
 }
