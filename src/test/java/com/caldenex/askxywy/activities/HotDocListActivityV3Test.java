@@ -1,6 +1,8 @@
 package com.caldenex.askxywy.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
@@ -60,5 +63,28 @@ public class HotDocListActivityV3Test {
         Intent next = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(DocPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9001", next.getStringExtra("doc_uid"));
+    }
+
+    @Test
+    public void aRefusedHospitalListSaysWhyAndLooksForNoDoctors() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer(HOST, "/zhuanjia/hospital/list", "{\"code\":30001,\"msg\":\"服务繁忙，请稍后再试\"}");
+        int searches = searches(backend);
+        Activity screen = AppRun.open(new Intent(AppRun.app(), HotDocListActivityV3.class));
+        AppRun.settle(backend);
+        assertEquals("服务繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(searches, searches(backend));
+        assertNull(AppRun.dialog());
+        assertFalse(AppRun.texts(screen.getWindow().getDecorView()).contains("全部医院"));
+    }
+
+    private static int searches(StubBackend backend) {
+        int count = 0;
+        for (StubBackend.Recorded request : backend.requests()) {
+            if (request.path.equals("/zhuanjia/doctor/search")) {
+                count++;
+            }
+        }
+        return count;
     }
 }
