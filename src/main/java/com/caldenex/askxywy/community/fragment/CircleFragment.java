@@ -165,8 +165,8 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
         // The views are null before binding and after unbind, and then nothing is touched.
         if(circleSwipeLayout!=null) {
             circleSwipeLayout.setVisibility(View.GONE);
-            TextView text = (TextView) loadFailedView.findViewById(R.id.loading_fail_text);
-            ImageView imageView = (ImageView) loadFailedView.findViewById(R.id.loading_fail_imageview);
+            TextView text = (TextView) loadFailedView.findViewById(R.id.load_failed_text);
+            ImageView imageView = (ImageView) loadFailedView.findViewById(R.id.load_failed_imageview);
             // The network state picks the message: load failure when online, no connection when
             // offline.
             if (CookieHelper.isNetworkAvailable(getActivity())) {

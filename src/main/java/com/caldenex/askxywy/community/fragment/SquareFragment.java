@@ -143,8 +143,8 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
         super.showLoadFailed();
         if(SquareSwipeRefresh!=null) {
             SquareSwipeRefresh.setVisibility(View.GONE);
-            TextView text = (TextView) loadFailedView.findViewById(R.id.loading_fail_text);
-            ImageView imageView = (ImageView) loadFailedView.findViewById(R.id.loading_fail_imageview);
+            TextView text = (TextView) loadFailedView.findViewById(R.id.load_failed_text);
+            ImageView imageView = (ImageView) loadFailedView.findViewById(R.id.load_failed_imageview);
             if (CookieHelper.isNetworkAvailable(getActivity())) {
                 imageView.setBackgroundResource(R.drawable.no_consult_message_pic);
                 text.setText(R.string.loading_fail);
