@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.domain.reward.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,6 +84,32 @@ public class RewardQuestionActivityTest {
         sent = backend.last("/club/followUp/index");
         assertEquals("布洛芬隔多久吃一次？|8801|7001|5501", sent.params.get("content") + "|" + sent.params.get("rid") + "|" + sent.params.get("did") + "|" + sent.params.get("qid"));
         assertEquals("追问成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(append.isFinishing());
+    }
+
+    @Test
+    public void anUnansweredQuestionTakesMoreDescriptionAndStaysOpenWhenItIsRefused() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/club/userQuesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                        + "\"question\":{\"id\":5502,\"is_pay\":\"1\",\"q_type\":\"1\",\"q_status\":\"00001\",\"title\":\"膝盖疼\",\"detail\":\"上楼时膝盖疼\",\"picture\":[]},"
+                        + "\"answer\":[],\"quanzi\":[]}}")
+                .answer(HOST, "/imask/addQues/index", "{\"code\":30002,\"msg\":\"busy\"}");
+        Activity detail = AppRun.open(new Intent(AppRun.app(), RewardQuestionActivity.class).putExtra("QID_TAG", "5502"));
+        AppRun.settle(backend);
+        AppRun.click(detail.findViewById(R.id.btn_ask));
+        Activity append = AppRun.follow();
+        assertEquals(AppendQuestionActivity.class, append.getClass());
+        ((EditText) append.findViewById(R.id.append_question_content)).setText("晚上也疼，没有外伤");
+        AppRun.click(append.findViewById(R.id.title_right_btn));
+        AppRun.settle(backend);
+        assertEquals("追问失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(append.isFinishing());
+        backend.answer(HOST, "/imask/addQues/index", "{\"code\":10000,\"msg\":\"ok\"}");
+        AppRun.click(append.findViewById(R.id.title_right_btn));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/imask/addQues/index");
+        assertEquals("5502|晚上也疼，没有外伤", sent.params.get("qid") + "|" + sent.params.get("content"));
+        assertEquals("追加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(append.isFinishing());
     }
 }
