@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.oauth.activities.LoginActivity;
+import com.caldenex.oauth.model.LoginModel;
 
 import app.session.UserSession;
 
@@ -50,5 +51,37 @@ public class DocPageActivityTest {
 
         AppRun.click(page.findViewById(R.id.docpage_follow));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bookingFromTheDoctorsPageOffersTheOpenSlotsAndGoesOnWithTheChosenOne() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        LoginModel person = new LoginModel();
+        person.setUserid("900");
+        person.setToken("tk-900");
+        UserSession.getInstance().setLogin(person, true);
+        backend.answer("api.wws.healthsite.example", "/xywyapp/doctorDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"real_name\":\"王明\",\"old_id\":77,\"jiahao\":1,\"imwd_price\":\"0\",\"details\":{\"rank\":\"三甲\"}}}");
+        backend.answer("api.wws.healthsite.example", "/zhuanjia/plus/doctor", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"schedule\":{\"rdtime\":["
+                + "{\"id\":\"s1\",\"title\":\"周一上午\",\"state\":\"0\",\"type\":\"1\"},{\"id\":\"s2\",\"title\":\"周三下午\",\"state\":\"1\",\"type\":\"1\",\"date\":\"1767225600\"}]}}}");
+        Intent intent = new Intent(AppRun.app(), DocPageActivity.class).putExtra("doc_uid", "9001").putExtra("service", "预约挂号");
+        Activity page = AppRun.open(intent);
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("预约挂号(免费预约)"));
+
+        AppRun.click(page.findViewById(R.id.submit));
+        AppRun.settle(backend);
+        assertEquals("77", backend.last("/zhuanjia/plus/doctor").params.get("doctor_id"));
+        android.app.Dialog slots = AppRun.dialog();
+        List<String> offered = AppRun.texts(slots.getWindow().getDecorView());
+        assertTrue(offered.toString(), offered.contains("周三下午") && !offered.contains("周一上午"));
+        AppRun.click(slots.findViewById(R.id.next));
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.caldenex.askxywy.domain.orderdoctor.activity.OrderDocActivity", order.getComponent().getClassName());
+        org.json.JSONObject chosen = new org.json.JSONObject(order.getStringExtra("did"));
+        assertEquals("s2", chosen.getString("dataId"));
+        assertEquals("77", chosen.getString("docId"));
+        UserSession.getInstance().setLogin(null, false);
     }
 }
