@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
@@ -30,7 +31,7 @@ import stub.backend.StubBackend;
 public class MyCollectionActivityTest {
 
     @Test
-    public void myCollectionsAreListedAndOneOpensOnTheArticlePage() throws Exception {
+    public void myCollectionsAreListedAndOneOpensOnTheArticlePageWhichUncollectsIt() throws Exception {
         StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/news/collect/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
                 + "{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"media_id\":\"儿科医生\",\"create_time\":\"12-01\",\"collection\":1,"
                 + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\",\"photo\":[]}]}");
@@ -49,5 +50,13 @@ public class MyCollectionActivityTest {
         assertEquals(HeadlinesWebActivity.class, article.getClass());
         WebView web = (WebView) article.findViewById(R.id.headlines_detail_webview);
         assertEquals("http://m.healthsite.example/a/503.htm?id=503", shadowOf(web).getLastLoadedUrl());
+
+        // the article page knows it is collected: its star takes it out of the collection
+        backend.answer("api.wws.healthsite.example", "/news/collect/index", "{\"code\":10000,\"msg\":\"ok\"}");
+        AppRun.click(article.findViewById(R.id.headlines_detail_back_save));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/news/collect/index");
+        assertEquals("2 503", sent.params.get("act") + " " + sent.params.get("id"));
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
     }
 }
