@@ -41,7 +41,8 @@ public class NewsDetailActivityTest {
         AppRun.exampleBackend().answer(HOST, "/so/article/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
                 + "\"title\":\"冬季进补的三个误区\",\"content\":\"进补要看体质。\",\"create_time\":\"12-01\","
                 + "\"media\":{\"media_name\":\"健康头条\",\"media_id\":\"9\"},\"follow_info\":{\"follow_article\":0,\"follow_media\":0},"
-                + "\"comment\":{\"data\":[{\"content\":\"说得对\",\"user_nickname\":\"小王\",\"time\":\"1小时前\"}]}}}");
+                + "\"comment\":{\"data\":[{\"content\":\"说得对\",\"user_nickname\":\"小王\",\"time\":\"1小时前\"}]},"
+                + "\"recommend\":[{\"id\":\"505\",\"title\":\"冬天手脚冰凉怎么办\",\"author\":\"健康头条\",\"create_time\":\"1764547200\"}]}}");
     }
 
     static void logIn() {
@@ -82,6 +83,12 @@ public class NewsDetailActivityTest {
         AppRun.settle(backend);
         assertEquals("del", backend.last("/so/article/collect").params.get("action"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+
+        // a related article below it opens on its own page
+        android.view.ViewGroup related = (android.view.ViewGroup) ((RecyclerView) detail.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.container);
+        assertEquals(java.util.Arrays.asList("冬天手脚冰凉怎么办", "健康头条"), AppRun.texts(related).subList(0, 2));
+        AppRun.click(related.getChildAt(0));
+        assertEquals("505", shadowOf(detail).getNextStartedActivity().getStringExtra(NewsDetailActivity.idKey));
     }
 
     @Test
