@@ -402,6 +402,8 @@ public class HomePresenter implements NewsListLoader.NewsListListener {
     public interface HomeView {
         void setRefreshing(boolean b);
 
+        void showMineRedDot(boolean show);
+
         void showRecommendDoctors(List<DoctorRewardHomePage1785Entity.DataBean.ListBean> datas);
 
         void showDoctorsCompleted();

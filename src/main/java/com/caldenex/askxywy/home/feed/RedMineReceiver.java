@@ -16,9 +16,9 @@ class RedMineReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any other action is ignored. A null view means the red dot is silently skipped.
         if (intent.getAction().equals("ACTION_RED_MINE_SHOW")) {
-            if (owner.view != null) owner.view.setRefreshing(true);
+            if (owner.view != null) owner.view.showMineRedDot(true);
         } else if (intent.getAction().equals("ACTION_RED_MINE_HIDE")) {
-            if (owner.view != null) owner.view.setRefreshing(false);
+            if (owner.view != null) owner.view.showMineRedDot(false);
         }
     }
 }

@@ -686,6 +686,15 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
     }
 
     @Override
+    public void showMineRedDot(boolean show) {
+        // The mine tab's red dot sits in the host's tab bar.
+        View redDot = getActivity().findViewById(R.id.red_mine_icon);
+        if (redDot != null) {
+            redDot.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
     public void setRefreshing(boolean refreshing) {
         // Drives loadingImage only. The pull-to-refresh indicator is stopped separately in
         // showDepartmentChanged and showDoctorsCompleted.
