@@ -696,7 +696,7 @@ public class XywyApiRequests extends ApiEndpoints {
         sendGet(wwsBaseUrl, "news/feed/index?", params, callback, ToplineNews1678Entity.class, tag);
     }
 
-    public static void deleteArticle(String id, String type, String action, ResponseCallback callback, Object tag) {
+    public static void deleteArticle(String type, String id, String action, ResponseCallback callback, Object tag) {
         ApiParams params = withSession(newParams("1679", "1.0"));
         ApiParams body = new ApiParams().with("id", id).with("type", type).with("action", action);
         sendPost(wwsBaseUrl, "news/feed/dislike?", params, body, callback, null, tag);
