@@ -100,6 +100,18 @@ public final class AppRun {
     }
 
     /**
+     * Taps the view as a person does: it must be shown, with a size, at least partly inside its
+     * window (a view with no size or off the screen can't be tapped).
+     */
+    public static void tap(View view) {
+        Rect shown = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("can't be tapped, not on the screen: " + view + " " + view.getWidth() + "x" + view.getHeight() + " at " + shown);
+        }
+        click(view);
+    }
+
+    /**
      * Answers the activity's last permission request the way the person does (allowing or
      * denying each), if it was not answered yet; false if there was none.
      */
