@@ -73,7 +73,7 @@ public abstract class NewsBaseFragment extends Fragment {
      * channel listeners.
      */
     public void setupTabs() {
-        adapter = new ChannelPagerAdapter(getFragmentManager());
+        adapter = new ChannelPagerAdapter(getChildFragmentManager());
         channelNames = createChannelNames();
         adapter.addPages(createFragments(), channelNames);
         mViewPager.setAdapter(adapter);

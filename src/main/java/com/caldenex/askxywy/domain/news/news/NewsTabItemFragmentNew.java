@@ -210,6 +210,9 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         if(cateTag.equals("推荐") && headerView.getView().getParent() != null){
             ((ViewGroup)headerView.getView().getParent()).removeView(headerView.getView());
         }
+        if(cateTag.equals("推荐")){
+            baseAdapter.addHeaderView(headerView.getView());
+        }
         wrapperAdapter = new LoadMoreFooterAdapter<>(baseAdapter, recyclerView);
         wrapperAdapter.setOnLoadMoreListener(this);
         recyclerView.setAdapter(wrapperAdapter);

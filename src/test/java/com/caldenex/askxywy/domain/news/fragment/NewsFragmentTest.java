@@ -1,0 +1,68 @@
+package com.caldenex.askxywy.domain.news.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.home.activity.MainActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsFragmentTest {
+
+    private static int sent(StubBackend backend, int from, String path) {
+        int count = 0;
+        List<StubBackend.Recorded> all = backend.requests();
+        for (StubBackend.Recorded request : all.subList(from, all.size())) {
+            if (request.path.equals(path)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static Activity newsTab(StubBackend backend) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.settle(backend);
+        AppRun.tap(main.findViewById(R.id.tab_news));
+        AppRun.settle(backend);
+        return main;
+    }
+
+    @Test
+    public void recommendedShowsEveryArticleOfTheFeedTheFirstTwoInTheListsHeader() throws Exception {
+        Activity main = newsTab(AppRun.exampleBackend());
+        List<String> texts = AppRun.texts(main.findViewById(R.id.fl_container));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("冬季进补的三个误区", "每天走多少步最合适", "孩子发烧时家长该做什么")));
+    }
+
+    @Test
+    public void theLiveAndVideoTabsLoadTheirOwnLists() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        Activity main = newsTab(backend);
+        int before = backend.requests().size();
+        AppRun.tap(main.findViewById(R.id.live_tab));
+        AppRun.settle(backend);
+        assertTrue(sent(backend, before, "/live/live/list") > 0);
+
+        before = backend.requests().size();
+        AppRun.tap(main.findViewById(R.id.video_tab));
+        AppRun.settle(backend);
+        assertEquals(1, sent(backend, before, "/news/video/list"));
+        assertEquals(0, sent(backend, before, "/news/feed/index"));
+    }
+}
