@@ -2,6 +2,8 @@ package com.caldenex.askxywy.community.activity;
 
 import android.text.TextUtils;
 
+import app.session.UserSession;
+
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -35,7 +37,7 @@ class TopicDetailUploadListener implements PhotoSelectListener {
                     if (CookieHelper.isNetworkAvailable(activity)) {
                         // Sent only when a network connection is reported, with the photos' URLs
                         // joined by joinPhotoUrls.
-                        XywyApiRequests.addReply(activity.topicId, activity.currentUserId, activity.replyDialog.getInputText(),
+                        XywyApiRequests.addReply(activity.topicId, UserSession.getInstance().getUserId(), activity.replyDialog.getInputText(),
                                 activity.joinPhotoUrls(bimps), activity.replyCallback, null);
                     } else
                         activity.showToast("亲，请检查您的手机是否联网");

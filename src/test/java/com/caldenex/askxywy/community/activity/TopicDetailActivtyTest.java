@@ -68,7 +68,9 @@ public class TopicDetailActivtyTest {
         AppRun.click(reply.findViewById(R.id.send_button));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/quanzi/reply/add");
-        assertEquals("88 7 谢谢医生", sent.params.get("tid") + " " + sent.params.get("user_id") + " " + sent.params.get("content"));
+        // the reply names the user who is logged in when it is sent
+        assertEquals("88 7 7 谢谢医生", sent.params.get("tid") + " " + sent.params.get("uid") + " " + sent.params.get("user_id")
+                + " " + sent.params.get("content"));
         assertFalse(reply.isShowing());
         texts = AppRun.texts(topic.getWindow().getDecorView());
         assertEquals(texts.toString(), "谢谢医生", texts.get(texts.indexOf("小张") + 2));
