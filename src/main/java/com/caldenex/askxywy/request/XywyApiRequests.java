@@ -169,7 +169,7 @@ public class XywyApiRequests extends ApiEndpoints {
 
     public static void deleteUser(ResponseCallback callback) {
         ApiParams params = withSession(newParams("1747", "1.0"));
-        sendPost(wwsBaseUrl, "user/userCancel/index?", params, new ApiParams(), callback, null, null);
+        sendPost(wwsBaseUrl, "user/userCancel/index?", params, withSession(new ApiParams()), callback, null, null);
     }
 
     public static void getUserCheckMsg(String userId, String userName, ResponseCallback callback, Object tag) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.caldenex.askxywy.AppRun;
@@ -58,5 +59,29 @@ public class SettingActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheAccountSendsTheUserAndOpensTheSuccessPage() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer("api.wws.healthsite.example", "/user/userCancel/index", "{\"code\":10000,\"msg\":\"ok\"}");
+        LoginModel login = new LoginModel();
+        login.setUserid("1002");
+        login.setToken("t2");
+        UserSession.getInstance().setLogin(login, false);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppRun.settle(backend);
+        // the cancel-account row, by the id the screen uses (its layout has no height yet: clicked)
+        AppRun.click(settings.findViewById(2131230980));
+        Activity cancel = AppRun.follow();
+        // the agreement and its button, by the ids the screen uses (no size yet: clicked)
+        AppRun.click(cancel.findViewById(2131231682));
+        AppRun.click(cancel.findViewById(2131232758));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.ok));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/user/userCancel/index");
+        assertEquals("1002 t2", sent.params.get("user_id") + " " + sent.params.get("token"));
+        assertEquals(CancelAccountSuccessActivity.class.getName(), AppRun.follow().getClass().getName());
+        assertTrue(cancel.isFinishing());
     }
 }
