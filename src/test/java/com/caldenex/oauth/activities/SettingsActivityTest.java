@@ -8,12 +8,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.Dialog;
+
+import app.update.UpgradeDialog;
+
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SettingsActivityTest extends AccountScreenTest {
@@ -72,5 +79,26 @@ public class SettingsActivityTest extends AccountScreenTest {
         Intent login = nextStartedWith(LoginActivity.class.getName());
         assertEquals("TOKEN", login.getStringExtra("navigator_activity_booking"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void checkingForANewVersionSendsTheAppsVersionAndOffersTheNewerOne() throws Exception {
+        logIn("u4", "13812345678");
+        backend.answer(HOST, "/app/checkVersion", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"version\":\"6.5.0\","
+                + "\"url\":\"http://dl.healthsite.example/app.apk\",\"msg\":\"修复已知问题\",\"is_upgrade\":\"0\",\"is_remind_upgrade\":\"1\"}}");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        AppRun.tap(activity.findViewById(R.id.rl_check_version));
+        awaitRequest("/app/checkVersion");
+        assertEquals("6.4.4", backend.last("/app/checkVersion").params.get("version"));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof UpgradeDialog;
+            }
+        });
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertTrue(upgrade.isShowing());
+        assertTrue(AppRun.texts(upgrade.getWindow().getDecorView()).contains("6.5.0"));
     }
 }
