@@ -437,6 +437,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         newsTabContainer.addView(newsTabIcon);
         askTabContainer = (FrameLayout) findViewById(R.id.ask_fl);
         askTabIcon = (TabIconView) getLayoutInflater().inflate(tabIconHelper.getTabIconRes(3), null);
+        askTabContainer.addView(askTabIcon);
         drugTabContainer = (FrameLayout) findViewById(R.id.drug_fl);
         drugTabContainer.setVisibility(View.GONE);
         drugTabIcon = (TabIconView) getLayoutInflater().inflate(tabIconHelper.getTabIconRes(4), null);

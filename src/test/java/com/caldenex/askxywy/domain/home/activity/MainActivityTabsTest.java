@@ -1,0 +1,34 @@
+package com.caldenex.askxywy.domain.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.activities.AllFuctionsActivity;
+import com.caldenex.askxywy.domain.seedoc.SeeDoctorFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainActivityTabsTest {
+
+    @Test
+    public void theAskTabShowsItsPageWhoseAllEntryOpensEveryFunction() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.settle(AppRun.exampleBackend());
+        AppRun.tap(main.findViewById(R.id.tab_doctor));
+        AppRun.settle(AppRun.exampleBackend());
+        assertTrue(main.currentFragment instanceof SeeDoctorFragment);
+        shadowOf(main).clearNextStartedActivities();
+        // the entry's layout has no height yet (laid out apart): clicked, not tapped
+        AppRun.click(main.findViewById(R.id.gridViewItem_8));
+        assertEquals(AllFuctionsActivity.class.getName(), AppRun.follow().getClass().getName());
+    }
+}
