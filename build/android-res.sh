@@ -35,6 +35,18 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
+# BuildConfig beside R, as the Android build makes it: this build is the release type the app runs
+# as (app.network.RequestManager reads BUILD_TYPE by reflection)
+app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$here/src/main/AndroidManifest.xml" | head -n 1)
+mkdir -p "$target/generated-sources/r/${app_pkg//.//}"
+cat > "$target/generated-sources/r/${app_pkg//.//}/BuildConfig.java" <<JAVA
+/** Automatically generated file by build/android-res.sh. DO NOT MODIFY. */
+package $app_pkg;
+
+public final class BuildConfig {
+  public static final String BUILD_TYPE = "release";
+}
+JAVA
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_resource_apk=$(cd "$target" && pwd)/resources.ap_

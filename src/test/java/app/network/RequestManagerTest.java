@@ -1,6 +1,7 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,5 +79,20 @@ public class RequestManagerTest {
         assertEquals("13800000000", backend.last("/form").params.get("phone"));
         assertEquals("{\"a\":1}", backend.last("/json").body);
         assertEquals("http://api.test.example/json{\"a\":1}", json.getCacheKey());
+    }
+
+    @Test
+    public void theAppStartsAsTheReleaseBuildItIs() {
+        // as XywyApp's start initialises the requests: the build's BuildConfig is found and says release
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            RequestManager.init(RuntimeEnvironment.getApplication(), false);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("BuildConfig"));
+        assertFalse(RequestManager.isDebug());
     }
 }
