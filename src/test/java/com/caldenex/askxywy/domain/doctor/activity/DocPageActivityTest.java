@@ -15,6 +15,7 @@ import com.caldenex.oauth.model.LoginModel;
 import app.session.UserSession;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -83,5 +84,31 @@ public class DocPageActivityTest {
         assertEquals("s2", chosen.getString("dataId"));
         assertEquals("77", chosen.getString("docId"));
         UserSession.getInstance().setLogin(null, false);
+    }
+    @Test
+    public void theServiceMenuListsTheDoctorsServicesAndATapChoosesOne() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        UserSession.getInstance().setLogin(null, false);
+        backend.answer("api.wws.healthsite.example", "/xywyapp/doctorDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"real_name\":\"王明\",\"imwd_assign\":1,\"imwd_price\":\"30\",\"familyDoctor\":1,\"fd_price\":\"99\",\"details\":{\"rank\":\"一级\"}}}");
+        Intent intent = new Intent(AppRun.app(), DocPageActivity.class).putExtra("doc_uid", "9001").putExtra("service", "");
+        Activity page = AppRun.open(intent);
+        AppRun.settle(backend);
+        android.view.ViewGroup menu = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(R.id.docpage_service_container)).getChildAt(0);
+        assertEquals(4, menu.getChildCount());
+        List<String> offered = AppRun.texts(menu);
+        assertEquals(Arrays.asList("图文问诊", "30元/次", "家庭医生", "99元/周", "电话咨询", "暂未开通", "预约挂号", "暂未开通"), offered);
+        android.view.View picture = menu.getChildAt(0);
+        android.view.View family = menu.getChildAt(1);
+        assertEquals(android.view.View.VISIBLE, picture.findViewById(R.id.check).getVisibility());
+        assertEquals(android.view.View.GONE, family.findViewById(R.id.check).getVisibility());
+
+        AppRun.tap(family);
+        assertEquals(android.view.View.VISIBLE, family.findViewById(R.id.check).getVisibility());
+        assertEquals(android.view.View.GONE, picture.findViewById(R.id.check).getVisibility());
+        assertEquals("家庭医生(99元", AppRun.texts(page.findViewById(R.id.submit)).get(0));
+
+        AppRun.tap(menu.getChildAt(2));
+        assertEquals(android.view.View.VISIBLE, family.findViewById(R.id.check).getVisibility());
     }
 }
