@@ -151,8 +151,8 @@ public class SelectUserActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void onUserDelete(SelectUserModel user) {
-        DialogFactory.showNumberedDialog(this, R.string.tip,
-                R.string.select_user_delete, R.string.ok, true, new SelectUserDeleteListener(this, user));
+        DialogFactory.showNumberedDialog(this, R.string.select_user_delete,
+                R.string.ok, R.string.dialog_cancel, true, new SelectUserDeleteListener(this, user));
     }
 
     private class DeleteUserCallback implements ResponseCallback {
