@@ -41,7 +41,7 @@ public class BookingReferralDetailActivity extends BaseActivity implements Resul
     TextView detailStateTv;
     @Bind(R.id.booking_pz_get)
     TextView bookingPzGet;
-    @Bind(R.id.title_back)
+    @Bind(R.id.ib_activity_close)
     ImageButton titleBack;
     @Bind(R.id.title_name)
     TextView titleName;
@@ -347,7 +347,7 @@ public class BookingReferralDetailActivity extends BaseActivity implements Resul
                         .setNegativeButton("取消", new BookingReferralNoopClickListener(this)).create();
                 dialog.show();
                 break;
-            case R.id.title_back:
+            case R.id.ib_activity_close:
                 finish();
                 break;
             default:

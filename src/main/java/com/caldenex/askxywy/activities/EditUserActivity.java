@@ -34,9 +34,9 @@ public class EditUserActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.title_tv_center)
     TextView textTitle;
 
-    @Bind(R.id.title_btn_left)
+    @Bind(R.id.button_backward)
     ImageView buttonBackward;
-    @Bind(R.id.title_btn_right)
+    @Bind(R.id.button_forward)
     TextView buttonForward;
 
     @Bind(R.id.user_info_view)
@@ -83,10 +83,10 @@ public class EditUserActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.title_btn_left:
+            case R.id.button_backward:
                 finish();
                 break;
-            case R.id.title_btn_right:
+            case R.id.button_forward:
                 // Only an empty phone is rejected here. Name and identity card are sent as
                 // entered.
                 String phone = userInfoView.getPhone();

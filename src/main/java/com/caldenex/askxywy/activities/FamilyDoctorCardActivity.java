@@ -96,7 +96,7 @@ public class FamilyDoctorCardActivity extends BaseActivity {
     LinearLayout llFansCount;
     @Bind(R.id.ll_home_doctor)
     LinearLayout llHomeDoctor;
-    @Bind(R.id.evalutemore)
+    @Bind(R.id.doctor_evaluale)
     FrameLayout evaluteMore;
     @Bind(R.id.iv_doctor_head)
     ImageView ivDoctorHead;
@@ -294,11 +294,11 @@ public class FamilyDoctorCardActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.doctor_info, R.id.rl_doctor_time, R.id.evalutemore, R.id.ll_home_doctor,
+    @OnClick({R.id.doctor_details, R.id.rl_doctor_time, R.id.doctor_evaluale, R.id.ll_home_doctor,
             R.id.ll_fast_ask, R.id.ll_order_doctor, R.id.fl_fast_ask, R.id.fl_home_doctor})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.doctor_info:
+            case R.id.doctor_details:
                 if (userInfo != null) {
                     AnalyticsHelper.trackEvent(this, "b_jtyscard_info");
                     DoctorDetailsActivity.start(this, userInfo, 1);
@@ -309,7 +309,7 @@ public class FamilyDoctorCardActivity extends BaseActivity {
                     FamilyDoctorTimeActivity.start(this, workTime, currentWorkTime, doctorName);
                 }
                 break;
-            case R.id.evalutemore:
+            case R.id.doctor_evaluale:
                 openEvaluateMore();
                 break;
             case R.id.fl_home_doctor:

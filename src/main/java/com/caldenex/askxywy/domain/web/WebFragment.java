@@ -57,7 +57,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     @Bind(R.id.Lback)
     ImageButton Lback;
 
-    @Bind(R.id.refresh_btn)
+    @Bind(R.id.ib_activity_refresh)
     ImageButton refreshBtn;
     @Bind(R.id.loadingProgressbar)
     ProgressBar loadingProgressbar;
@@ -251,7 +251,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.refresh_btn:
+            case R.id.ib_activity_refresh:
                 loadPage();
                 break;
         }
