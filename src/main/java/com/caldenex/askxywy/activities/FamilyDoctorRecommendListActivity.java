@@ -95,10 +95,10 @@ public class FamilyDoctorRecommendListActivity extends BaseActivityV1 implements
         Map<String,String> paramMap = new HashMap<>();
         paramMap.put("subject1",doctor.getDepartment_id_1());
         paramMap.put("subject2",doctor.getDepartment_id_2());
-        // A single request for page 1. The doctor's sub-department id goes in the first department
-        // slot and every other filter is empty or null. There is no load-more or refresh request,
-        // so this is the whole list.
-        XywyApiRequests.getFamilyDocList(doctor.getDepartment_id_2(),"","","",1,null,null,null,null,null,initCallback, DatabaseRequestType.TimedPromotions);
+        // A single request for page 1 in the doctor's departments (first, then second), every
+        // other filter empty or null. There is no load-more or refresh request, so this is the
+        // whole list.
+        XywyApiRequests.getFamilyDocList(doctor.getDepartment_id_1(),doctor.getDepartment_id_2(),"","",1,null,null,null,null,null,initCallback, DatabaseRequestType.TimedPromotions);
     }
 
     @Override
