@@ -421,6 +421,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         redDotIv = (ImageView) root.findViewById(2131232308);
         signInListener = new SignInResponseListener();
         focusDocLayout.setOnClickListener(this);
+        signIconIv.setOnClickListener(this);
 
         mMineAsk.setOnClickListener(this);
         mMineYyjh.setOnClickListener(this);
