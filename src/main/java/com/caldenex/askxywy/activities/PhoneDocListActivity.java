@@ -338,16 +338,16 @@ public class PhoneDocListActivity extends BaseActivity {
     /**
      * The callback is created on first use and shared by every later page and filter request.
      */
-    final void requestDoctorList(String provinceId, String cityId, String departId,
-                                 String hospitalId, int page, String query) {
+    final void requestDoctorList(String departId2, String hospitalId, String provinceId,
+                                 String departId1, int page, String price) {
 
         if (dataCallback == null) {
             dataCallback = new PhoneDocListResponseCallback(this);
         }
         XywyApiRequests.getPhoneDoctorsByFilter(
-                provinceId, cityId,
-                departId, hospitalId,
-                page, query,
+                departId2, hospitalId,
+                provinceId, departId1,
+                page, price,
                 dataCallback, requestLock
         );
     }

@@ -19,7 +19,7 @@ class PhoneDocListItemClickListener implements AdapterView.OnItemClickListener {
         AnalyticsHelper.trackEvent(this.activity, "b_dhyslist_list");
         // Ticks with a non-empty doctor id open the doctor page. The analytics event is sent on
         // every click.
-        if (!TextUtils.isEmpty(this.activity.doctorAdapter.getItem(i).getDoctor_id())) {
+        if (!TextUtils.isEmpty(this.activity.doctorAdapter.getItem(i - 2).getDoctor_id())) {
             DocPageActivity.startActivity(this.activity, this.activity.doctorAdapter.getItem(i - 2).getUserid(), "电话咨询");
         }
     }

@@ -448,11 +448,11 @@ public class XywyApiRequests extends ApiEndpoints {
         sendGet(wwsBaseUrl, "phoneDoctor/doctor/list?", params, callback, OrderPhoneDocListEntity.class, tag);
     }
 
-    public static void getPhoneDoctorsByFilter(String provinceId, String cityId, String departmentId, String hospitalId, int page,
-                                               String query, ResponseCallback callback, Object tag) {
-        ApiParams params = newParams("1769", "1.0").with("province", provinceId).with("city", cityId)
-                .with("depart_id", departmentId).with("hospital_id", hospitalId).with("page", String.valueOf(page))
-                .with("keyword", query);
+    public static void getPhoneDoctorsByFilter(String departmentId2, String hospitalId, String provinceId, String departmentId1, int page,
+                                               String price, ResponseCallback callback, Object tag) {
+        ApiParams params = newParams("1769", "1.0").with("subject1", departmentId1).with("subject2", departmentId2)
+                .with("province", provinceId).with("hospital_id", hospitalId).with("page", String.valueOf(page))
+                .with("price", price);
         sendGet(wwsBaseUrl, "phoneDoctor/doctor/filter?", params, callback, PhoneDocListEntity.class, tag);
     }
 

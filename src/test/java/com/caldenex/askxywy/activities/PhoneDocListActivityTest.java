@@ -1,0 +1,48 @@
+package com.caldenex.askxywy.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PhoneDocListActivityTest {
+    static final String HOST = "api.wws.healthsite.example";
+
+    @Test
+    public void theFiltersGoOutUnderTheirNamesAndATappedDoctorOpensHisPage() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/phoneDoctor/doctor/filter", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"doctor_id\":\"8001\",\"userid\":\"9001\",\"name\":\"王明\",\"title\":\"主任医师\",\"depart\":\"心血管内科\","
+                + "\"hospital\":\"北京东城第一医院\",\"goodat\":\"高血压\",\"fee\":[]}]}}");
+        // 内科(1)/心血管内科(101) and 北京(1)/北京东城第一医院(101), as the screen takes them when it opens
+        Activity screen = AppRun.open(new Intent(AppRun.app(), PhoneDocListActivity.class).putExtra("level_1", "1").putExtra("level_2", "101")
+                .putExtra("province", "北京").putExtra("hospital", "北京东城第一医院"));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/phoneDoctor/doctor/filter");
+        assertEquals("1 101 1 101", sent.params.get("subject1") + " " + sent.params.get("subject2") + " "
+                + sent.params.get("province") + " " + sent.params.get("hospital_id"));
+        assertNull(sent.params.get("price"));
+
+        // the screen's layout shows no rows yet (laid out apart): the list's first doctor, below
+        // its two header rows, is clicked through the list
+        ListView list = ((PhoneDocListActivity) screen).mMainView.mMainLV;
+        list.performItemClick(null, 2, 0);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DocPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("9001 电话咨询", page.getStringExtra("doc_uid") + " " + page.getStringExtra("service"));
+    }
+}
