@@ -35,6 +35,7 @@ import com.caldenex.askxywy.model.entity.MedicineClassesFirstLevel1417Entity;
 import com.caldenex.askxywy.model.entity.MedicineClassesSecondLevel1418;
 import com.caldenex.askxywy.model.entity.MedicineHot1800Entity;
 import com.caldenex.askxywy.model.entity.MedicineInfoEntity;
+import com.caldenex.askxywy.model.entity.MedicineListByIllness1798;
 import com.caldenex.askxywy.model.entity.MedicineListByType1797Entity;
 import com.caldenex.askxywy.model.entity.MedicineSearch1795Entity;
 import com.caldenex.askxywy.model.entity.MinePatientListEntity;
@@ -55,6 +56,7 @@ import com.caldenex.askxywy.model.entity.PreHandlerQuestionEntity;
 import com.caldenex.askxywy.model.entity.PrimaryWords1802;
 import com.caldenex.askxywy.model.entity.PromotionsEntity;
 import com.caldenex.askxywy.model.entity.QATitleTab;
+import com.caldenex.askxywy.model.entity.Ques1716Entity;
 import com.caldenex.askxywy.model.entity.QAListBean;
 import com.caldenex.askxywy.model.entity.QueryDetailResultEntity;
 import com.caldenex.askxywy.model.entity.QuesDetail1707Entity;
@@ -286,7 +288,7 @@ public class XywyApiRequests extends ApiEndpoints {
     public static void submitQuestion(String orderId, String content, String images, ResponseCallback callback, Object tag) {
         ApiParams params = withSession(newParams("1731", "1.0"));
         ApiParams body = new ApiParams().with("orderid", orderId).with("content", content).with("pics", images);
-        sendPost(wwsBaseUrl, "imask/submitQues/index?", params, body, callback, null, tag);
+        sendPost(wwsBaseUrl, "imask/submitQues/index?", params, body, callback, Ques1716Entity.class, tag);
     }
 
     public static void submitAsk(String first, String second, String third, String fourth, String fifth, String sixth,
@@ -395,7 +397,7 @@ public class XywyApiRequests extends ApiEndpoints {
     public static void createOrder(String doctorId, String amount, ResponseCallback callback, Object tag) {
         ApiParams params = withSession(newParams("1712", "1.1"));
         ApiParams body = new ApiParams().with("did", doctorId).with("money", amount);
-        sendPost(wwsBaseUrl, "pay/order/create?", params, body, callback, CreateOrderEntity.class, tag);
+        sendPost(wwsBaseUrl, "pay/order/create?", params, body, callback, QuesOrders1715Entity.class, tag);
     }
 
     public static void createImOrder(String doctorId, String price, ResponseCallback callback, Object tag) {
@@ -626,7 +628,7 @@ public class XywyApiRequests extends ApiEndpoints {
 
     public static void getMedicineListByIllness(String illnessId, int page, int pageSize, ResponseCallback callback, Object tag) {
         ApiParams params = newParams("1797", "1.1").with("jib_id", illnessId).with("page", String.valueOf(page)).with("pagesize", String.valueOf(pageSize));
-        sendGet(wwsBaseUrl, "yao/list/illness?", params, callback, MedicineListByType1797Entity.class, tag);
+        sendGet(wwsBaseUrl, "yao/list/illness?", params, callback, MedicineListByIllness1798.class, tag);
     }
 
     public static void searchMedicines(String keyword, int page, int pageSize, ResponseCallback callback, Object tag) {

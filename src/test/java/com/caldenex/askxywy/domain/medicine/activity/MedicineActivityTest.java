@@ -89,4 +89,17 @@ public class MedicineActivityTest {
         touch(((RecyclerView) medicines.findViewById(R.id.rv_medicine_list)).getChildAt(0));
         assertEquals(MedicineInfoActivity.class, AppRun.follow().getClass());
     }
+
+    @Test
+    public void anIllnessListsTheMedicinesForIt() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/yao/list/illness", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"content\":\"\",\"info\":["
+                        + "{\"id\":\"601\",\"name\":\"硝苯地平缓释片\",\"nameCompany\":\"某某药业\"}]}}");
+        // as an illness of the illness classes opens its medicines
+        MedicineListActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), "88", "高血压", 2);
+        Activity medicines = AppRun.follow();
+        AppRun.settle(backend);
+        assertEquals("88", backend.last("/yao/list/illness").params.get("jib_id"));
+        assertTrue(AppRun.texts(medicines.getWindow().getDecorView()).contains("硝苯地平缓释片"));
+    }
 }
