@@ -9,6 +9,8 @@
  *
  * Answers on disk: DATA/<host>/<path>.json, e.g. DATA/api.example.com/user/login.json answers
  * http://api.example.com/user/login (any method, any query). A path that ends in "/" reads index.json.
+ *
+ * The app's IM websocket is answered by {@link StubIm}, started on the same data folder by im().
  */
 package stub.backend;
 
@@ -64,6 +66,7 @@ public final class StubBackend {
     private final List<Recorded> requests = Collections.synchronizedList(new ArrayList<Recorded>());
     private HttpServer server;
     private java.io.PrintStream log;
+    private StubIm im;
 
     /** @param dataDir folder of answer files, or null for answers given with {@link #answer} only */
     public StubBackend(File dataDir) {
@@ -87,6 +90,14 @@ public final class StubBackend {
             server.stop(0);
             server = null;
         }
+        if (im != null) {
+            try {
+                im.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            im = null;
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }
@@ -96,6 +107,19 @@ public final class StubBackend {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         return this;
+    }
+
+    /**
+     * The IM stand-in on this data folder, listening on 127.0.0.1:80 from the first call on (the
+     * app's socket reaches it when the JVM's jdk.net.hosts.file names the IM host as 127.0.0.1).
+     */
+    public synchronized StubIm im() throws IOException {
+        if (im == null) {
+            StubIm started = new StubIm(dataDir, log);
+            started.listen();
+            im = started;
+        }
+        return im;
     }
 
     /** Answers http://host/path with json, ahead of any file. */
@@ -197,9 +221,14 @@ public final class StubBackend {
         return this;
     }
 
-    /** Serves DATA until stopped: java stub.backend.StubBackend DATA; prints the port and each request. */
+    /**
+     * Serves DATA until stopped: java stub.backend.StubBackend DATA; prints the port and each
+     * request, and the IM stand-in's messages.
+     */
     public static void main(String[] args) throws IOException {
         StubBackend backend = new StubBackend(new File(args.length > 0 ? args[0] : ".")).logTo(System.out);
         System.out.println("stand-in backend on 127.0.0.1:" + backend.start());
+        backend.im();
+        System.out.println("IM stand-in on 127.0.0.1:80");
     }
 }

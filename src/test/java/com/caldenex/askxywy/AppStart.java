@@ -25,8 +25,8 @@ import stub.backend.StubBackend;
 /**
  * The app's start (not part of the plain test run):
  * {@code mvn -B test -Dtest=AppStart -Dstart.data=DIR -Dstart.out=DIR}.
- * It starts the backend stand-in on the answers in start.data (default: the example in
- * src/test/resources/backend), then runs the app from its manifest: XywyApp, the launcher screen
+ * It starts the backend stand-in and its IM stand-in on the answers in start.data (default: the
+ * example in src/test/resources/backend), then runs the app from its manifest: XywyApp, the launcher screen
  * WelcomeActivity and on through the app's own navigation, tapping what a person would (agree to
  * the privacy notice, allow the permissions, skip the guide, each tab of the main screen, log in
  * where the mine tab asks for it and come back to that tab). For
@@ -50,6 +50,10 @@ public class AppStart {
         backend = new StubBackend(data).logTo(System.out);
         System.out.println("backend stand-in on 127.0.0.1:" + backend.start() + ", answers from " + data.getAbsolutePath());
         backend.useAsProxy();
+        // the IM stand-in answers the app's chat socket; it pushes the messages of start.data's
+        // <IM host>/websocket/<uid>.json files
+        backend.im();
+        System.out.println("IM stand-in on 127.0.0.1:80, messages from the same folder");
     }
 
     @AfterClass
