@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,14 +47,16 @@ public class ThanksSubmitActivityTest {
         char[] longRemark = new char[101];
         Arrays.fill(longRemark, '谢');
         ((EditText) thanks.findViewById(R.id.message_input)).setText(new String(longRemark));
-        AppRun.click(thanks.findViewById(R.id.pay_submit_layout));
+        AppRun.tap(thanks.findViewById(R.id.pay_submit_layout));
         assertEquals("字数超出限制", ShadowToast.getTextOfLatestToast());
         assertSame(before, backend.last("/imask/reward/index"));
 
         // an empty remark sends the chosen amount's own words
         ((EditText) thanks.findViewById(R.id.message_input)).setText("");
-        AppRun.click(thanks.findViewById(R.id.option_5_layout));
-        AppRun.click(thanks.findViewById(R.id.pay_submit_layout));
+        AppRun.tap(thanks.findViewById(R.id.option_5_layout));
+        assertEquals(View.VISIBLE, thanks.findViewById(R.id.checked_option_5_img).getVisibility());
+        assertEquals(View.GONE, thanks.findViewById(R.id.checked_option_10_img).getVisibility());
+        AppRun.tap(thanks.findViewById(R.id.pay_submit_layout));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/imask/reward/index");
         assertEquals("妙手回春|5|5501", sent.params.get("content") + "|" + sent.params.get("money") + "|" + sent.params.get("qid"));

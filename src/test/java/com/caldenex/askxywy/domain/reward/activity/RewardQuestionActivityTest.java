@@ -74,12 +74,13 @@ public class RewardQuestionActivityTest {
 
         // a follow-up asked from the answer: an empty one is refused, a written one is sent
         backend.answer(HOST, "/club/followUp/index", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(answer.findViewById(R.id.tv_append));
+        AppRun.tap(answer.findViewById(R.id.tv_append));
         Activity append = AppRun.follow();
-        AppRun.click(append.findViewById(R.id.title_right_btn));
+        AppRun.tap(append.findViewById(R.id.title_right_btn));
         assertEquals("请输入追问内容", ShadowToast.getTextOfLatestToast());
+        AppRun.tap(append.findViewById(R.id.append_ask_content));
         ((EditText) append.findViewById(R.id.append_ask_content)).setText("布洛芬隔多久吃一次？");
-        AppRun.click(append.findViewById(R.id.title_right_btn));
+        AppRun.tap(append.findViewById(R.id.title_right_btn));
         AppRun.settle(backend);
         sent = backend.last("/club/followUp/index");
         assertEquals("布洛芬隔多久吃一次？|8801|7001|5501", sent.params.get("content") + "|" + sent.params.get("rid") + "|" + sent.params.get("did") + "|" + sent.params.get("qid"));
@@ -99,13 +100,14 @@ public class RewardQuestionActivityTest {
         AppRun.click(detail.findViewById(R.id.btn_ask));
         Activity append = AppRun.follow();
         assertEquals(AppendQuestionActivity.class, append.getClass());
+        AppRun.tap(append.findViewById(R.id.append_question_content));
         ((EditText) append.findViewById(R.id.append_question_content)).setText("晚上也疼，没有外伤");
-        AppRun.click(append.findViewById(R.id.title_right_btn));
+        AppRun.tap(append.findViewById(R.id.title_right_btn));
         AppRun.settle(backend);
         assertEquals("追问失败", ShadowToast.getTextOfLatestToast());
         assertFalse(append.isFinishing());
         backend.answer(HOST, "/imask/addQues/index", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(append.findViewById(R.id.title_right_btn));
+        AppRun.tap(append.findViewById(R.id.title_right_btn));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/imask/addQues/index");
         assertEquals("5502|晚上也疼，没有外伤", sent.params.get("qid") + "|" + sent.params.get("content"));
