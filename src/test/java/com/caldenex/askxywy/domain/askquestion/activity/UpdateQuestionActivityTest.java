@@ -1,0 +1,78 @@
+package com.caldenex.askxywy.domain.askquestion.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.StubBackend;
+
+/** Completing a question: the patient is chosen, the question described and sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UpdateQuestionActivityTest {
+
+    static final String HOST = SpecialDocVisitActivityTest.HOST;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void theChosenPatientIsSentWithADescribedQuestion() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
+                        + "{\"id\":\"61\",\"name\":\"李华\",\"phone\":\"13800138000\",\"birth\":\"\",\"sex\":\"2\"},"
+                        + "{\"id\":\"62\",\"name\":\"王强\",\"phone\":\"13900139000\",\"birth\":\"\",\"sex\":\"1\"}]}")
+                .answer(HOST, "/zhuanjia/patient/add", "{\"code\":10000,\"msg\":\"ok\"}");
+        SpecialDocVisitActivityTest.logIn();
+        UpdateQuestionActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "OD-77");
+        Activity form = AppRun.follow();
+        AppRun.settle(backend);
+        TextView patient = (TextView) form.findViewById(R.id.mPatientDetail);
+        assertEquals("李华  女", patient.getText().toString());
+
+        // the patient row opens the chooser; the second patient is picked and confirmed
+        AppRun.tap(form.findViewById(R.id.mPatientLayout));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.patiants_choice_layout).getVisibility());
+        ListView patients = (ListView) form.findViewById(R.id.lv_patiants);
+        AppRun.settle(backend);
+        View second = patients.getChildAt(1);
+        AppRun.tap(second);
+        patients.performItemClick(second, 1, patients.getItemIdAtPosition(1));
+        AppRun.tap(form.findViewById(R.id.mConfirmChoiceBtn));
+        assertEquals(View.GONE, form.findViewById(R.id.patiants_choice_layout).getVisibility());
+        assertEquals("王强  男", patient.getText().toString());
+
+        // a short description is refused, a full one is sent with the chosen patient
+        StubBackend.Recorded before = backend.last("/zhuanjia/patient/add");
+        EditText describe = (EditText) form.findViewById(R.id.mEtQuestionDescribe);
+        AppRun.tap(describe);
+        describe.setText("发烧两天");
+        AppRun.tap(form.findViewById(R.id.update_bt));
+        assertEquals("问题描述不能少于10个字", ShadowToast.getTextOfLatestToast());
+        assertSame(before, backend.last("/zhuanjia/patient/add"));
+        describe.setText("孩子发烧两天，最高39度，吃药后反复");
+        assertEquals("18", ((TextView) form.findViewById(R.id.count)).getText().toString());
+        AppRun.tap(form.findViewById(R.id.update_bt));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/zhuanjia/patient/add");
+        assertEquals("王强|13900139000|1", sent.params.get("name") + "|" + sent.params.get("phone") + "|" + sent.params.get("sex"));
+    }
+}
