@@ -63,7 +63,7 @@ public class RewardQuestionActivityTest {
                 + "{\"z_content\":\"退烧药可以用吗？\",\"zz_intime\":\"20分钟前\",\"z_name\":\"李华\",\"q_ts\":2},"
                 + "{\"z_content\":\"可以用布洛芬。\",\"zz_intime\":\"10分钟前\",\"z_name\":\"周明\",\"q_ts\":1}]}}}");
         RecyclerView answers = (RecyclerView) detail.findViewById(R.id.recyclerView);
-        AppRun.click(answers.getChildAt(1));
+        AppRun.tap(answers.getChildAt(1));
         Activity answer = AppRun.follow();
         assertEquals(AskDetailActivity.class, answer.getClass());
         AppRun.settle(backend);
@@ -97,7 +97,7 @@ public class RewardQuestionActivityTest {
                 .answer(HOST, "/imask/addQues/index", "{\"code\":30002,\"msg\":\"busy\"}");
         Activity detail = AppRun.open(new Intent(AppRun.app(), RewardQuestionActivity.class).putExtra("QID_TAG", "5502"));
         AppRun.settle(backend);
-        AppRun.click(detail.findViewById(R.id.btn_ask));
+        AppRun.tap(detail.findViewById(R.id.btn_ask));
         Activity append = AppRun.follow();
         assertEquals(AppendQuestionActivity.class, append.getClass());
         AppRun.tap(append.findViewById(R.id.append_question_content));
@@ -113,5 +113,25 @@ public class RewardQuestionActivityTest {
         assertEquals("5502|晚上也疼，没有外伤", sent.params.get("qid") + "|" + sent.params.get("content"));
         assertEquals("追加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(append.isFinishing());
+    }
+
+    @Test
+    public void anAnswerOfAPaidRewardIsAdoptedFromTheListAfterItsQuestion() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/club/userQuesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                        + "\"question\":{\"id\":5503,\"is_pay\":\"0\",\"q_type\":\"2\",\"q_status\":\"00001\",\"give\":\"30\",\"title\":\"头晕乏力\",\"detail\":\"站起来头晕\",\"picture\":[]},"
+                        + "\"answer\":[{\"realname\":\"吴芳\",\"zws\":\"0\",\"rid\":\"8803\",\"uid\":\"7003\",\"job\":\"副主任医师\",\"content\":\"查血常规。\",\"photo\":\"\",\"nntime\":\"5分钟前\"}],"
+                        + "\"quanzi\":[]}}")
+                .answer("3g.club.healthsite.example", "/api/adopt/index", "{\"code\":10000,\"msg\":\"ok\"}");
+        Activity detail = AppRun.open(new Intent(AppRun.app(), RewardQuestionActivity.class).putExtra("QID_TAG", "5503"));
+        AppRun.settle(backend);
+        RecyclerView answers = (RecyclerView) detail.findViewById(R.id.recyclerView);
+        AppRun.tap(answers.getChildAt(1).findViewById(R.id.flAccept));
+        android.app.Dialog ask = AppRun.dialog();
+        assertEquals("确认把赏金给吴芳医生?", ((android.widget.TextView) ask.findViewById(R.id.tvDesc)).getText().toString());
+        AppRun.tap(ask.findViewById(R.id.tvConfirm));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/api/adopt/index");
+        assertEquals("5503|8803|7003|30", sent.params.get("qid") + "|" + sent.params.get("rid") + "|" + sent.params.get("did") + "|" + sent.params.get("money"));
     }
 }
