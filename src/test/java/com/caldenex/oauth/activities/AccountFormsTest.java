@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.session.UserSession;
 
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.oauth.model.LoginModel;
 import com.caldenex.oauth.widget.InputWidget;
@@ -51,21 +52,21 @@ public class AccountFormsTest extends AccountScreenTest {
         backend.answer(HOST, "/user/register", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"u9\","
                 + "\"username\":\"13700137000\",\"userphone\":\"13700137000\",\"token\":\"tk9\"}}");
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
-        activity.findViewById(R.id.iv_secret_policy).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_secret_policy));
 
         type((EditText) activity.findViewById(R.id.mEditText_username), "1370013");
-        activity.getCodeButton.performClick();
+        AppRun.tap(activity.getCodeButton);
         assertEquals("请输入正确的手机号", toast());
         fill(activity, "13700137000", "5566", "12");
-        activity.findViewById(R.id.register_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.register_btn));
         assertEquals("密码须为6-16位字母、数字或符号", toast());
         assertTrue(accountRequests().isEmpty());
 
-        activity.getCodeButton.performClick();
+        AppRun.tap(activity.getCodeButton);
         awaitRequest("/user/sendCode");
         assertEquals("13700137000", backend.last("/user/sendCode").params.get("phone"));
         type((EditText) activity.findViewById(R.id.mEditText_pwd), "abc12345");
-        activity.findViewById(R.id.register_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.register_btn));
         await(finishing(activity));
 
         assertEquals("5566", backend.last("/user/register").params.get("code"));
@@ -84,11 +85,11 @@ public class AccountFormsTest extends AccountScreenTest {
 
         first.setContent("abc12345");
         second.setContent("abc12345");
-        activity.findViewById(R.id.btn_set_pwd).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_set_pwd));
         assertEquals(View.GONE, error.getVisibility());
 
         second.setContent("abc1234");
-        activity.findViewById(R.id.btn_set_pwd).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_set_pwd));
         assertEquals(View.VISIBLE, error.getVisibility());
     }
 
@@ -100,20 +101,20 @@ public class AccountFormsTest extends AccountScreenTest {
         Intent intent = new Intent().putExtra("title", "修改密码");
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
 
-        activity.getCodeButton.performClick();
+        AppRun.tap(activity.getCodeButton);
         assertEquals("请输入手机号", toast());
         type((EditText) activity.findViewById(R.id.mEditText_username), "13500135000");
-        activity.getCodeButton.performClick();
+        AppRun.tap(activity.getCodeButton);
         assertEquals("请填写绑定该账户的手机号", toast());
         fill(activity, "13600136000", "7788", "123");
-        activity.findViewById(R.id.register_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.register_btn));
         assertEquals("密码须为6-16位字母、数字或符号", toast());
         assertTrue(accountRequests().isEmpty());
 
-        activity.getCodeButton.performClick();
+        AppRun.tap(activity.getCodeButton);
         awaitRequest("/user/sendCode");
         type((EditText) activity.findViewById(R.id.mEditText_pwd), "newpass88");
-        activity.findViewById(R.id.register_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.register_btn));
         await(finishing(activity));
 
         assertEquals("newpass88", backend.last("/user/resetPassword").params.get("password"));
@@ -130,15 +131,15 @@ public class AccountFormsTest extends AccountScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_binding).getVisibility());
 
         type((EditText) activity.findViewById(R.id.bindinng_username_et), "2345678901");
-        activity.codeButton.performClick();
+        AppRun.tap(activity.codeButton);
         assertEquals("请输入正确的手机号", toast());
         assertTrue(accountRequests().isEmpty());
 
         type((EditText) activity.findViewById(R.id.bindinng_username_et), "13300133000");
-        activity.codeButton.performClick();
+        AppRun.tap(activity.codeButton);
         awaitRequest("/user/sendCode");
         type((EditText) activity.findViewById(R.id.bindinng_code_et), "4321");
-        activity.findViewById(R.id.bindinng_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.bindinng_btn));
         await(finishing(activity));
 
         assertEquals("4321", backend.last("/user/bindPhone").params.get("code"));
@@ -155,12 +156,12 @@ public class AccountFormsTest extends AccountScreenTest {
         final BindingPhoneActivity activity = Robolectric.buildActivity(BindingPhoneActivity.class, intent).setup().get();
         assertEquals("132****2000", ((TextView) activity.findViewById(R.id.current_bind_mobile)).getText().toString());
 
-        activity.findViewById(R.id.btn_change_bind).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_change_bind));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.findViewById(R.id.ok).performClick();
+        AppRun.tap(dialog.findViewById(R.id.ok));
         assertEquals("请输入登录密码", toast());
         type((EditText) dialog.findViewById(R.id.et_input), "bad");
-        dialog.findViewById(R.id.ok).performClick();
+        AppRun.tap(dialog.findViewById(R.id.ok));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -171,10 +172,10 @@ public class AccountFormsTest extends AccountScreenTest {
 
         backend.answer(HOST, "/user/checkPassword", OK);
         backend.answer(HOST, "/user/bindPhone", OK);
-        activity.findViewById(R.id.btn_change_bind).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_change_bind));
         dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         type((EditText) dialog.findViewById(R.id.et_input), "right-one");
-        dialog.findViewById(R.id.ok).performClick();
+        AppRun.tap(dialog.findViewById(R.id.ok));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -185,7 +186,7 @@ public class AccountFormsTest extends AccountScreenTest {
 
         type((EditText) activity.findViewById(R.id.bindinng_username_et), "13100131000");
         type((EditText) activity.findViewById(R.id.bindinng_code_et), "9999");
-        activity.findViewById(R.id.bindinng_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.bindinng_btn));
         await(finishing(activity));
         Intent success = nextStarted();
         assertEquals(ChangeBindingSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -194,7 +195,7 @@ public class AccountFormsTest extends AccountScreenTest {
         ChangeBindingSuccessActivity done = Robolectric.buildActivity(ChangeBindingSuccessActivity.class, success).setup().get();
         assertEquals("您当前绑定手机号码为：13100131000",
                 ((TextView) done.findViewById(R.id.current_mobile)).getText().toString());
-        done.findViewById(R.id.btn_change_complete).performClick();
+        AppRun.tap(done.findViewById(R.id.btn_change_complete));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(UserSession.getInstance().getUserPhone().isEmpty());
     }

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
@@ -33,6 +34,7 @@ import stub.backend.StubBackend;
  * through the proxy setting, and each test gives it the answers it needs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AccountScreenTest {
 
     static final String HOST = "account.healthsite.example";

@@ -13,6 +13,7 @@ import android.view.View;
 import app.oauth.core.common.SignHelper;
 import app.session.UserSession;
 
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.oauth.model.LoginModel;
 
@@ -49,12 +50,12 @@ public class LoginActivityTest extends AccountScreenTest {
     public void passwordLoginAcceptedByServerLogsInItsUser() throws Exception {
         backend.answer(HOST, "/user/login", USER);
         LoginActivity activity = open();
-        activity.findViewById(R.id.iv_secret_policy).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_secret_policy));
         type(activity.userInput.getEditText(), "alice");
         type(((com.caldenex.oauth.widget.InputWidget) activity.findViewById(R.id.password_inputWidget)).getEditText(), "secret12");
         assertTrue(activity.findViewById(R.id.login_btn).isEnabled());
 
-        activity.findViewById(R.id.login_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.login_btn));
         awaitLogin(activity);
 
         StubBackend.Recorded login = backend.last("/user/login");
@@ -78,12 +79,12 @@ public class LoginActivityTest extends AccountScreenTest {
         type(activity.userInput.getEditText(), "alice");
         type(((com.caldenex.oauth.widget.InputWidget) activity.findViewById(R.id.password_inputWidget)).getEditText(), "bad");
 
-        activity.findViewById(R.id.login_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.login_btn));
         assertEquals("请先阅读并同意《安康通隐私政策》", toast());
         assertTrue(accountRequests().isEmpty());
 
-        activity.findViewById(R.id.iv_secret_policy).performClick();
-        activity.findViewById(R.id.login_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_secret_policy));
+        AppRun.tap(activity.findViewById(R.id.login_btn));
         awaitRequest("/user/login");
         await(new Callable<Boolean>() {
             @Override
@@ -100,20 +101,20 @@ public class LoginActivityTest extends AccountScreenTest {
         backend.answer(HOST, "/user/sendCode", "{\"code\":10000,\"msg\":\"ok\"}");
         backend.answer(HOST, "/user/codeLogin", USER);
         final LoginActivity activity = open();
-        activity.findViewById(R.id.dynamic_password_login).performClick();
+        AppRun.tap(activity.findViewById(R.id.dynamic_password_login));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dynamic_password_login_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.password_login_layout).getVisibility());
 
         View sendCode = activity.dynamicPasswordInput.getActionButton();
-        sendCode.performClick();
+        AppRun.tap(sendCode);
         assertEquals("请输入手机号", toast());
         type(activity.dynamicUserInput.getEditText(), "12345");
-        sendCode.performClick();
+        AppRun.tap(sendCode);
         assertEquals("请输入正确的手机号", toast());
         assertTrue(accountRequests().isEmpty());
 
         type(activity.dynamicUserInput.getEditText(), "13900139000");
-        sendCode.performClick();
+        AppRun.tap(sendCode);
         awaitRequest("/user/sendCode");
         Map<String, String> sent = backend.last("/user/sendCode").params;
         assertEquals("13900139000", sent.get("phone"));
@@ -129,8 +130,8 @@ public class LoginActivityTest extends AccountScreenTest {
         });
 
         type(activity.dynamicPasswordInput.getEditText(), "246810");
-        activity.findViewById(R.id.iv_secret_policy).performClick();
-        activity.findViewById(R.id.dynamic_login_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_secret_policy));
+        AppRun.tap(activity.findViewById(R.id.dynamic_login_btn));
         awaitLogin(activity);
         assertEquals("246810", backend.last("/user/codeLogin").params.get("code"));
         assertEquals("u7", UserSession.getInstance().getUserId());
@@ -139,7 +140,7 @@ public class LoginActivityTest extends AccountScreenTest {
     @Test
     public void accountRegisteredFromTheLoginIsLoggedIn() throws Exception {
         LoginActivity activity = open();
-        activity.findViewById(R.id.title_right_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.title_right_btn));
         Intent register = nextStarted();
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
 
@@ -162,14 +163,14 @@ public class LoginActivityTest extends AccountScreenTest {
         LoginActivity activity = open();
         // no WeChat app: its button is hidden
         assertEquals(View.GONE, activity.findViewById(R.id.wechat_btn).getVisibility());
-        activity.findViewById(R.id.iv_secret_policy).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_secret_policy));
 
-        activity.findViewById(R.id.qq_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.qq_btn));
         assertEquals("授权失败，请重新尝试", toast());
-        activity.findViewById(R.id.weibo_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.weibo_btn));
         assertEquals("授权失败，请重新尝试", toast());
         ShadowToast.reset();
-        activity.findViewById(R.id.aliplay_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.aliplay_btn));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -19,12 +20,14 @@ import android.widget.TextView;
 import app.common.DateUtils;
 import app.session.UserSession;
 
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.oauth.model.LoginModel;
 import com.caldenex.oauth.widget.BirthPickerDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -54,40 +57,42 @@ public class ProfileScreensTest extends AccountScreenTest {
                 new Intent().putExtra("action", "register").putExtra("actionCode", -1)).setup().get();
         assertEquals(2, activity.getLastPageIndex());
 
-        activity.findViewById(R.id.btn_next).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_next));
         assertEquals("请输入昵称", toast());
         type((EditText) activity.findViewById(R.id.et_nickname), "小明");
-        activity.findViewById(R.id.btn_next).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_next));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.currentPage == 1;
             }
         });
+        slide(activity);
         assertEquals("小明", backend.last("/user/editUserInfo").params.get("nickname"));
         assertEquals("小明", UserSession.getInstance().getLoginModel().getNickname());
 
-        activity.findViewById(R.id.btn_action_sex).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_action_sex));
         assertEquals("请选择性别", toast());
-        activity.findViewById(R.id.rb_male).performClick();
-        activity.findViewById(R.id.btn_action_sex).performClick();
+        AppRun.tap(activity.findViewById(R.id.rb_male));
+        AppRun.tap(activity.findViewById(R.id.btn_action_sex));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return activity.currentPage == 2;
             }
         });
+        slide(activity);
         assertEquals("0", UserSession.getInstance().getLoginModel().getSex());
 
-        activity.findViewById(R.id.btn_complete).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_complete));
         assertEquals("请选择年龄", toast());
-        activity.findViewById(R.id.ll_age).performClick();
+        AppRun.tap(activity.findViewById(R.id.ll_age));
         BirthPickerDialog picker = (BirthPickerDialog) ShadowDialog.getLatestDialog();
         picker.setBirthday(1990, 5, 17);
-        picker.findViewById(R.id.birth_btn_ok).performClick();
+        AppRun.tap(picker.findViewById(R.id.birth_btn_ok));
         String age = String.valueOf(DateUtils.getAgeFromBirthday("1990-05-17"));
         assertEquals(age, ((TextView) activity.findViewById(R.id.user_age)).getText().toString());
-        activity.findViewById(R.id.btn_complete).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_complete));
         await(finishing(activity));
         assertEquals("1990-05-17", backend.last("/user/editUserInfo").params.get("birthday"));
         assertEquals(age, UserSession.getInstance().getLoginModel().getAge());
@@ -106,10 +111,10 @@ public class ProfileScreensTest extends AccountScreenTest {
         assertEquals("nicku8", ((TextView) activity.findViewById(R.id.nickname)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_add_integral).getVisibility());
 
-        activity.findViewById(R.id.rl_age).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_age));
         BirthPickerDialog picker = (BirthPickerDialog) ShadowDialog.getLatestDialog();
         picker.setBirthday(1985, 3, 9);
-        picker.findViewById(R.id.birth_btn_ok).performClick();
+        AppRun.tap(picker.findViewById(R.id.birth_btn_ok));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -119,10 +124,10 @@ public class ProfileScreensTest extends AccountScreenTest {
         assertEquals("1990-05-17", UserSession.getInstance().getLoginModel().getBirthday());
 
         backend.answer(HOST, "/user/editUserInfo", OK);
-        activity.findViewById(R.id.rl_age).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_age));
         picker = (BirthPickerDialog) ShadowDialog.getLatestDialog();
         picker.setBirthday(1985, 3, 9);
-        picker.findViewById(R.id.birth_btn_ok).performClick();
+        AppRun.tap(picker.findViewById(R.id.birth_btn_ok));
         final String age = DateUtils.getAgeFromBirthday("1985-03-09") + "岁";
         await(new Callable<Boolean>() {
             @Override
@@ -144,7 +149,7 @@ public class ProfileScreensTest extends AccountScreenTest {
         assertEquals("old", edit.getText().toString());
 
         edit.setText("   ");
-        activity.findViewById(R.id.title_right_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.title_right_btn));
         assertEquals("请输入昵称", toast());
         edit.setText("abcdefghijklmnopqrstuvwxyz");
         assertEquals("abcdefghijklmnopqrst", edit.getText().toString());
@@ -152,7 +157,7 @@ public class ProfileScreensTest extends AccountScreenTest {
         assertEquals(15, edit.length());
 
         edit.setText("新昵称");
-        activity.findViewById(R.id.title_right_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.title_right_btn));
         await(finishing(activity));
         assertEquals("新昵称", backend.last("/user/editUserInfo").params.get("nickname"));
         assertEquals("新昵称", UserSession.getInstance().getLoginModel().getNickname());
@@ -166,17 +171,17 @@ public class ProfileScreensTest extends AccountScreenTest {
         assertEquals(R.drawable.default_orign_img, shadowOf(preview.getDrawable()).getCreatedFromResId());
 
         // without the storage permission the gallery item only asks for it
-        activity.findViewById(R.id.iv_more).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_more));
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(R.id.tv_from_gallery).performClick();
+        AppRun.tap(menu.getContentView().findViewById(R.id.tv_from_gallery));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNotEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(R.id.iv_more).performClick();
-        menu.getContentView().findViewById(R.id.tv_from_gallery).performClick();
+        AppRun.tap(activity.findViewById(R.id.iv_more));
+        AppRun.tap(menu.getContentView().findViewById(R.id.tv_from_gallery));
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(!menu.isShowing());
     }
@@ -190,8 +195,8 @@ public class ProfileScreensTest extends AccountScreenTest {
         CompleteInfoActivity activity = Robolectric.buildActivity(CompleteInfoActivity.class,
                 new Intent().putExtra("action", "register")).setup().get();
 
-        activity.findViewById(R.id.rl_avatar).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.question_album).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_avatar));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.question_album));
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File photo = new File(app.getCacheDir(), "picked.jpg");
@@ -212,5 +217,14 @@ public class ProfileScreensTest extends AccountScreenTest {
         });
         assertEquals("http://img.example/a.png", backend.last("/user/editUserInfo").params.get("photo"));
         assertTrue(backend.last("/user/uploadAvatar").body.contains("mypic"));
+    }
+
+    /** Lets the pager slide to its page, drawing the frames a screen draws meanwhile. */
+    private static void slide(Activity activity) {
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            AppRun.waitFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(new Canvas(frame));
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 
 import java.util.concurrent.Callable;
@@ -42,9 +43,9 @@ public class SettingsActivityTest extends AccountScreenTest {
             }
         });
 
-        activity.findViewById(R.id.rl_phone_number).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_phone_number));
         assertEquals("tel:4001234567", nextStartedWith("android.intent.action.CALL").getData().toString());
-        activity.findViewById(R.id.rl_bind_mobile).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_bind_mobile));
         assertEquals("138****5678", nextStartedWith(BindingPhoneActivity.class.getName()).getStringExtra("action_name"));
     }
 
@@ -56,9 +57,9 @@ public class SettingsActivityTest extends AccountScreenTest {
         awaitRequest("/app/servicePhone");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_add_integral).getVisibility());
 
-        activity.findViewById(R.id.rl_bind_mobile).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_bind_mobile));
         assertEquals("bindFromSet", nextStartedWith(BindingPhoneActivity.class.getName()).getStringExtra("action_name"));
-        activity.findViewById(R.id.rl_phone_number).performClick();
+        AppRun.tap(activity.findViewById(R.id.rl_phone_number));
         assertEquals("tel:4000000000", nextStartedWith("android.intent.action.CALL").getData().toString());
     }
 
@@ -66,8 +67,8 @@ public class SettingsActivityTest extends AccountScreenTest {
     public void logoutConfirmedOpensTheLoginAndClosesTheSettings() throws Exception {
         logIn("u3", "13812345678");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.btn_logout).performClick();
-        ShadowAlertDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppRun.tap(activity.findViewById(R.id.btn_logout));
+        AppRun.tap(ShadowAlertDialog.getLatestDialog().findViewById(R.id.ok));
 
         Intent login = nextStartedWith(LoginActivity.class.getName());
         assertEquals("TOKEN", login.getStringExtra("navigator_activity_booking"));
