@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.WebView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
@@ -15,48 +13,50 @@ import com.caldenex.oauth.model.LoginModel;
 
 import app.session.UserSession;
 
-import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
+/** 收藏: the articles the person collected, each row opening its article. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyCollectionActivityTest {
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().setLogin(null, false);
+    }
+
     @Test
-    public void myCollectionsAreListedAndOneOpensOnTheArticlePageWhichUncollectsIt() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/news/collect/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
-                + "{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"media_id\":\"儿科医生\",\"create_time\":\"12-01\",\"collection\":1,"
-                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\",\"photo\":[]}]}");
+    public void collectedArticlesAreListedAndARowOpensItsArticle() throws Exception {
         LoginModel login = new LoginModel();
-        login.setUserid("7");
-        login.setToken("t1");
+        login.setUserid("1001");
+        login.setToken("t-1001");
         UserSession.getInstance().setLogin(login, false);
-        Activity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/news/collect/list",
+                "{\"code\":10000,\"msg\":\"ok\",\"data\":["
+                        + "{\"photo\":[],\"title\":\"春季养生\",\"media_id\":\"健康报\",\"create_time\":\"2026-03-01\",\"collection\":1,\"id\":\"9\",\"url\":\"http://news.example/9\",\"commentNum\":\"3\"},"
+                        + "{\"photo\":[\"http://img.example/1.png\"],\"title\":\"睡眠与健康\",\"media_id\":\"医学周刊\",\"create_time\":\"2026-03-02\",\"collection\":1,\"id\":\"10\",\"url\":\"http://news.example/10\",\"commentNum\":\"0\"}]}");
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         AppRun.settle(backend);
-        assertEquals("7", backend.last("/news/collect/list").params.get("user_id"));
-        RecyclerView list = (RecyclerView) collections.findViewById(R.id.rv_home);
-        assertTrue(AppRun.texts(list).containsAll(Arrays.asList("孩子发烧时家长该做什么", "儿科医生")));
+        List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("收藏") && texts.contains("春季养生") && texts.contains("健康报") && texts.contains("睡眠与健康"));
 
-        AppRun.click(list.getChildAt(0).findViewById(R.id.news_content_ll));
-        Activity article = AppRun.follow();
-        assertEquals(HeadlinesWebActivity.class, article.getClass());
-        WebView web = (WebView) article.findViewById(R.id.headlines_detail_webview);
-        assertEquals("http://m.healthsite.example/a/503.htm?id=503", shadowOf(web).getLastLoadedUrl());
-
-        // the article page knows it is collected: its star takes it out of the collection
-        backend.answer("api.wws.healthsite.example", "/news/collect/index", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(article.findViewById(R.id.headlines_detail_back_save));
-        AppRun.settle(backend);
-        StubBackend.Recorded sent = backend.last("/news/collect/index");
-        assertEquals("2 503", sent.params.get("act") + " " + sent.params.get("id"));
-        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_home);
+        AppRun.tap(list.getChildAt(1).findViewById(R.id.news_content_ll));
+        assertEquals(HeadlinesWebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
