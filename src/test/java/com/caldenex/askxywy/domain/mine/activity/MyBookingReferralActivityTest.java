@@ -1,0 +1,58 @@
+package com.caldenex.askxywy.domain.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.activities.BookingReferralDetailActivity;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyBookingReferralActivityTest {
+
+    private static final String HOST = "api.wws.healthsite.example";
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void theBookingPlanShowsTheBookingsInItsPagerAndATapOpensOne() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer(HOST, "/zhuanjia/plus/userList", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"expert_name\":\"钱立\",\"depart\":\"心内科\",\"todate\":\"2026-12-20\",\"hospital\":\"南湖中心医院\",\"state\":\"1\",\"plus_id\":\"p1\",\"state_name\":\"待就诊\"}]}}");
+        backend.answer(HOST, "/zhuanjia/fastPlus/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}");
+        Activity plan = AppRun.open(new android.content.Intent(AppRun.app(), MyBookingReferralActivity.class));
+        AppRun.settle(backend);
+        ViewPager pager = (ViewPager) plan.findViewById(R.id.details_viewpager);
+        assertTrue("pager height " + pager.getHeight(), pager.getHeight() > 0);
+        List<String> texts = AppRun.texts(pager);
+        assertTrue(texts.toString(), texts.contains("钱立") && texts.contains("南湖中心医院") && texts.contains("2026-12-20"));
+
+        AppRun.tap(plan.findViewById(R.id.fast_interrogation));
+        assertEquals(1, pager.getCurrentItem());
+        AppRun.tap(plan.findViewById(R.id.book_interrogation));
+        assertEquals(0, pager.getCurrentItem());
+
+        android.widget.ListView rows = (android.widget.ListView) plan.findViewById(R.id.lv_booking_referral);
+        AppRun.tap(rows.getChildAt(0));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertEquals(BookingReferralDetailActivity.class.getName(), org.robolectric.Shadows.shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+    }
+}
