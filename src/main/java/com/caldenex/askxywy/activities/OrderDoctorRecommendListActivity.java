@@ -370,16 +370,16 @@ public class OrderDoctorRecommendListActivity extends BaseActivityV1 implements 
         public DoctorViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            photoView = (ImageView) itemView.findViewById(R.id.doctor_photo);
-            serviceNumView = (TextView) itemView.findViewById(R.id.doctor_service_num);
-            nameView = (TextView) itemView.findViewById(R.id.doctor_name);
-            jobView = (TextView) itemView.findViewById(R.id.doctor_job);
-            departmentView = (TextView) itemView.findViewById(R.id.doctor_department);
-            hospitalLevelView = (TextView) itemView.findViewById(R.id.doctor_hospital_level);
-            levelLayout = (RelativeLayout) itemView.findViewById(R.id.doctor_hospital_level_rl);
-            hospitalView = (TextView) itemView.findViewById(R.id.doctor_hospital);
-            subjectView = (TextView) itemView.findViewById(R.id.doctor_subject);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.doctor_rating);
+            photoView = (ImageView) itemView.findViewById(R.id.iv_item_doc_photo);
+            serviceNumView = (TextView) itemView.findViewById(R.id.tv_item_doc_service_num);
+            nameView = (TextView) itemView.findViewById(R.id.tv_item_doc_name);
+            jobView = (TextView) itemView.findViewById(R.id.tv_item_doc_job);
+            departmentView = (TextView) itemView.findViewById(R.id.tv_item_doc_department);
+            hospitalLevelView = (TextView) itemView.findViewById(R.id.tv_item_doc_hospital_level);
+            levelLayout = (RelativeLayout) itemView.findViewById(R.id.rl_item_doc_hospital_level);
+            hospitalView = (TextView) itemView.findViewById(R.id.tv_item_doc_hospital);
+            subjectView = (TextView) itemView.findViewById(R.id.tv_item_doc_subject);
+            ratingBar = (RatingBar) itemView.findViewById(R.id.rb_item_doc_rate);
         }
     }
 }
