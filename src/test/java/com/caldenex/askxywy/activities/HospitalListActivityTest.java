@@ -55,4 +55,39 @@ public class HospitalListActivityTest {
         texts = AppRun.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("三级甲等") && texts.contains("暂无相关医院"));
     }
+    @Test
+    public void aHospitalsPageShowsItsDepartmentsAndLeadsToItsDoctorsAndIntroduction() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer(HOST, "/zhuanjia/hospital/area", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":\"51\",\"dr_id\":\"51\",\"name\":\"东城第一医院\",\"level\":\"三级甲等\",\"province\":\"北京\",\"city\":\"东城区\"}]}}");
+        backend.answer(HOST, "/zhuanjia/hospital/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"51\",\"name\":\"东城第一医院\","
+                + "\"rank\":\"三级甲等\",\"tel\":\"010-1111\",\"introduce\":\"建于1921年。\",\"service\":[{\"work_id\":\"4\",\"doc_num\":\"15\"}],"
+                + "\"statistics\":{\"subject_num\":\"28\",\"doc_num\":\"310\"},\"main_subject\":{\"doc_num\":\"40\",\"list\":[{\"id\":\"1\",\"name\":\"心内科\"}]},"
+                + "\"subject\":[{\"id\":\"10\",\"name\":\"内科学部\",\"doc_num\":\"90\",\"sub\":[{\"id\":\"101\",\"name\":\"消化内科\"}]}]}}");
+        Activity list = AppRun.open(new Intent(AppRun.app(), HospitalListActivity.class));
+        AppRun.settle(backend);
+        AppRun.tap(((ViewGroup) list.findViewById(R.id.main_lv)).getChildAt(0).findViewById(R.id.root));
+        Activity hospital = AppRun.follow();
+        AppRun.settle(backend);
+        assertEquals("51", backend.last("/zhuanjia/hospital/detail").params.get("id"));
+        List<String> texts = AppRun.texts(hospital.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("15 位医生可预约") && texts.contains("310位医生") && texts.contains("28个科室"));
+        // the department's name and doctor count lie inside the screen's width
+        for (int id : new int[] {R.id.deptname, R.id.doctor_count}) {
+            android.view.View shown = hospital.findViewById(id);
+            android.graphics.Rect place = new android.graphics.Rect();
+            assertTrue(shown.getGlobalVisibleRect(place) && place.right <= hospital.getWindow().getDecorView().getWidth() && place.width() == shown.getWidth());
+        }
+        assertTrue(texts.toString(), texts.contains("内科学部") && texts.contains("(90 位医生)") && texts.contains("消化内科"));
+
+        AppRun.tap(hospital.findViewById(R.id.doc_list_rl));
+        assertEquals(HotDocListActivityV3.class.getName(), org.robolectric.Shadows.shadowOf(hospital).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(hospital.findViewById(R.id.introduce_tv));
+        Activity introduction = AppRun.follow();
+        assertTrue(AppRun.texts(introduction.getWindow().getDecorView()).contains("建于1921年。"));
+        AppRun.tap(introduction.findViewById(R.id.title_back));
+        assertTrue(introduction.isFinishing());
+        AppRun.tap(hospital.findViewById(R.id.hospital_back));
+        assertTrue(hospital.isFinishing());
+    }
 }
