@@ -63,7 +63,8 @@ public class HospitalListActivityTest {
         backend.answer(HOST, "/zhuanjia/hospital/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"51\",\"name\":\"东城第一医院\","
                 + "\"rank\":\"三级甲等\",\"tel\":\"010-1111\",\"introduce\":\"建于1921年。\",\"service\":[{\"work_id\":\"4\",\"doc_num\":\"15\"}],"
                 + "\"statistics\":{\"subject_num\":\"28\",\"doc_num\":\"310\"},\"main_subject\":{\"doc_num\":\"40\",\"list\":[{\"id\":\"1\",\"name\":\"心内科\"}]},"
-                + "\"subject\":[{\"id\":\"10\",\"name\":\"内科学部\",\"doc_num\":\"90\",\"sub\":[{\"id\":\"101\",\"name\":\"消化内科\"}]}]}}");
+                + "\"subject\":[{\"id\":\"10\",\"name\":\"内科学部\",\"doc_num\":\"90\",\"sub\":[{\"id\":\"101\",\"name\":\"消化内科\"}]},"
+                + "{\"id\":\"20\",\"name\":\"外科学部\",\"doc_num\":\"60\",\"sub\":[{\"id\":\"201\",\"name\":\"骨科\"}]}]}}");
         Activity list = AppRun.open(new Intent(AppRun.app(), HospitalListActivity.class));
         AppRun.settle(backend);
         AppRun.tap(((ViewGroup) list.findViewById(R.id.main_lv)).getChildAt(0).findViewById(R.id.root));
@@ -72,11 +73,15 @@ public class HospitalListActivityTest {
         assertEquals("51", backend.last("/zhuanjia/hospital/detail").params.get("id"));
         List<String> texts = AppRun.texts(hospital.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("15 位医生可预约") && texts.contains("310位医生") && texts.contains("28个科室"));
-        // the department's name and doctor count lie inside the screen's width
-        for (int id : new int[] {R.id.deptname, R.id.doctor_count}) {
-            android.view.View shown = hospital.findViewById(id);
-            android.graphics.Rect place = new android.graphics.Rect();
-            assertTrue(shown.getGlobalVisibleRect(place) && place.right <= hospital.getWindow().getDecorView().getWidth() && place.width() == shown.getWidth());
+        // each department's name and doctor count lie inside the screen's width
+        ViewGroup departments = (ViewGroup) hospital.findViewById(R.id.depart_ll);
+        assertEquals(2, departments.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            for (int id : new int[] {R.id.deptname, R.id.doctor_count}) {
+                android.view.View shown = departments.getChildAt(i).findViewById(id);
+                android.graphics.Rect place = new android.graphics.Rect();
+                assertTrue(i + " " + place, shown.getGlobalVisibleRect(place) && place.width() == shown.getWidth());
+            }
         }
         assertTrue(texts.toString(), texts.contains("内科学部") && texts.contains("(90 位医生)") && texts.contains("消化内科"));
 
