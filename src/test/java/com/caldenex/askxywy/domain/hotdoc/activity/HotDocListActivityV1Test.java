@@ -42,4 +42,26 @@ public class HotDocListActivityV1Test {
         List<String> texts = AppRun.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("内科") && texts.contains("王明") && texts.contains("东城第一医院"));
     }
+    @Test
+    public void aDoctorsRowOpensThePageAndItsConsultWordAsksALoggedOutPersonToLogIn() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        app.session.UserSession.getInstance().setLogin(null, false);
+        backend.answer(HOST, "/imask/doctor/depa_linkage", "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":\"2\",\"name\":\"内科\"}]}");
+        backend.answer(HOST, "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"did\":\"9001\",\"realname\":\"王明\",\"hospital\":\"东城第一医院\",\"job\":\"主任医师\",\"subject\":\"内科\",\"speciality\":\"高血压\",\"amount\":\"29\",\"h_num\":\"120\"}]}}");
+        Activity screen = AppRun.open(new Intent(AppRun.app(), HotDocListActivityV1.class).putExtra("department", "内科"));
+        AppRun.settle(backend);
+        com.caldenex.askxywy.views.ConditionsChoiceListView choices = (com.caldenex.askxywy.views.ConditionsChoiceListView) screen.findViewById(com.caldenex.askxywy.R.id.choice_list_view);
+        android.view.View row = choices.mMainLV.getChildAt(0);
+        List<String> texts = AppRun.texts(row);
+        assertTrue(texts.toString(), texts.contains("擅长: 高血压") && texts.contains("29元") && texts.contains("已购买120次") && texts.contains("立即咨询"));
+
+        AppRun.tap(row.findViewById(com.caldenex.askxywy.R.id.call_now));
+        assertEquals("com.caldenex.oauth.activities.LoginActivity", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(row);
+        choices.mMainLV.performItemClick(row, choices.mMainLV.getPositionForView(row), 0);
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.caldenex.askxywy.domain.doctor.activity.DocPageActivity", page.getComponent().getClassName());
+        assertEquals("9001", page.getStringExtra("doc_uid"));
+    }
 }
