@@ -74,12 +74,12 @@ public class NewsDetailActivityTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("冬季进补的三个误区", "进补要看体质。", "健康头条", "小王", "说得对")));
 
         logIn();
-        AppRun.click(detail.findViewById(R.id.follow_media));
+        AppRun.tap(detail.findViewById(R.id.follow_media));
         AppRun.settle(backend);
         StubBackend.Recorded collect = backend.last("/so/article/collect");
         assertEquals("501 add 7", collect.params.get("article_id") + " " + collect.params.get("action") + " " + collect.params.get("user_id"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        AppRun.click(detail.findViewById(R.id.follow_media));
+        AppRun.tap(detail.findViewById(R.id.follow_media));
         AppRun.settle(backend);
         assertEquals("del", backend.last("/so/article/collect").params.get("action"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
@@ -87,7 +87,12 @@ public class NewsDetailActivityTest {
         // a related article below it opens on its own page
         android.view.ViewGroup related = (android.view.ViewGroup) ((RecyclerView) detail.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.container);
         assertEquals(java.util.Arrays.asList("冬天手脚冰凉怎么办", "健康头条"), AppRun.texts(related).subList(0, 2));
-        AppRun.click(related.getChildAt(0));
+        int[] title = new int[2];
+        int[] first = new int[2];
+        detail.findViewById(R.id.news_title).getLocationInWindow(title);
+        related.getChildAt(0).getLocationInWindow(first);
+        assertTrue("the related article lies below the title", first[1] >= title[1] + detail.findViewById(R.id.news_title).getHeight());
+        AppRun.tap(related.getChildAt(0));
         assertEquals("505", shadowOf(detail).getNextStartedActivity().getStringExtra(NewsDetailActivity.idKey));
     }
 
@@ -100,13 +105,13 @@ public class NewsDetailActivityTest {
         AppRun.settle(backend);
         EditText edit = (EditText) detail.findViewById(R.id.edit);
         edit.setText("很有用");
-        AppRun.click(detail.findViewById(R.id.send));
+        AppRun.tap(detail.findViewById(R.id.send));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, backend.last("/so/article/comment"));
 
         logIn();
         backend.answer(HOST, "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(detail.findViewById(R.id.send));
+        AppRun.tap(detail.findViewById(R.id.send));
         AppRun.settle(backend);
         StubBackend.Recorded comment = backend.last("/so/article/comment");
         assertEquals("502 很有用", comment.params.get("article_id") + " " + comment.params.get("content"));
@@ -115,9 +120,16 @@ public class NewsDetailActivityTest {
 
         backend.answer(HOST, "/so/article/comment", "{\"code\":30001,\"msg\":\"评论含有敏感词\"}");
         edit.setText("再评一条");
-        AppRun.click(detail.findViewById(R.id.send));
+        AppRun.tap(detail.findViewById(R.id.send));
         AppRun.settle(backend);
         assertEquals("评论含有敏感词", ShadowToast.getTextOfLatestToast());
         assertEquals("再评一条", edit.getText().toString());
+
+        // the bar's 问医生 opens the quick consultation, 返回 closes the article
+        AppRun.tap(detail.findViewById(R.id.img1));
+        assertEquals("com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivity",
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(detail.findViewById(R.id.back));
+        assertTrue(detail.isFinishing());
     }
 }
