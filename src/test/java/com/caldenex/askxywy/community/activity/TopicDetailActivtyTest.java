@@ -53,7 +53,7 @@ public class TopicDetailActivtyTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("膝盖疼还能跑步吗", "跑了五公里就疼", "晨跑的小林", "骨科王医生", "先休息两周")));
         assertFalse(texts.contains("删除"));
 
-        AppRun.click(topic.findViewById(R.id.tv_commit));
+        AppRun.tap(topic.findViewById(R.id.tv_commit));
         Dialog reply = AppRun.dialog();
         ((EditText) reply.findViewById(R.id.content)).setText("谢谢医生");
         AppRun.click(reply.findViewById(R.id.send_button));
@@ -72,5 +72,36 @@ public class TopicDetailActivtyTest {
         assertFalse(reply.isShowing());
         texts = AppRun.texts(topic.getWindow().getDecorView());
         assertEquals(texts.toString(), "谢谢医生", texts.get(texts.indexOf("小张") + 2));
+    }
+
+    @Test
+    public void theRepliesAreReadInOrderOrTheAuthorsOnlyFromTheSortChoicesAndBackClosesTheTopic() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/quanzi/thread/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"uid\":\"21\",\"username\":\"晨跑的小林\","
+                        + "\"addtime\":\"1764547200\",\"subject\":\"膝盖疼还能跑步吗\",\"content\":\"跑了五公里就疼\",\"cid\":\"3\"}}")
+                .answer(HOST, "/quanzi/reply/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":\"900\",\"uid\":\"21\",\"username\":\"晨跑的小林\","
+                        + "\"addtime\":\"1764550800\",\"message\":\"补充一下\",\"likes\":\"3\",\"comments\":\"0\",\"isauthor\":\"1\"}]}");
+        UserSession.getInstance().setLogin(null, false);
+        Intent intent = new Intent(AppRun.app(), TopicDetailActivty.class).putExtra("topicID", "88")
+                .putExtra("circleName", "跑步圈").putExtra("circleImgUrl", "").putExtra("isSquare", false);
+        TopicDetailActivty topic = Robolectric.buildActivity(TopicDetailActivty.class, intent).setup().get();
+        AppRun.settle(backend);
+        assertEquals("0", backend.last("/quanzi/reply/list").params.get("order"));
+        List<String> texts = AppRun.texts(topic.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("补充一下", "楼主", "回复")));
+
+        AppRun.tap(topic.findViewById(R.id.button_forward));
+        AppRun.tap(topic.popupView.findViewById(R.id.order_sort));
+        AppRun.settle(backend);
+        assertEquals("3", backend.last("/quanzi/reply/list").params.get("order"));
+        assertEquals("顺序查看", ((android.widget.TextView) topic.popupView.findViewById(R.id.order_sort)).getText().toString());
+
+        AppRun.tap(topic.findViewById(R.id.button_forward));
+        AppRun.tap(topic.popupView.findViewById(R.id.order_owner));
+        AppRun.settle(backend);
+        assertEquals("2", backend.last("/quanzi/reply/list").params.get("order"));
+
+        AppRun.tap(topic.findViewById(R.id.button_backward));
+        assertTrue(topic.isFinishing());
     }
 }
