@@ -1,0 +1,72 @@
+package com.caldenex.askxywy.domain.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.news.model.NewsListBean;
+import com.caldenex.oauth.activities.LoginActivity;
+import com.caldenex.oauth.model.LoginModel;
+import com.google.gson.Gson;
+
+import app.session.UserSession;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.backend.StubBackend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HeadlinesWebActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void aHeadlineIsCommentedFromItsBottomBarOnceLoggedIn() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
+        UserSession.getInstance().setLogin(null, false);
+        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"commentNum\":\"12\","
+                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\",\"shareLink\":\"http://m.healthsite.example/a/503.htm\"}", NewsListBean.class);
+        Activity host = AppRun.open(new Intent(AppRun.app(), WebActivity.class).putExtra(WebActivity.INTENT_KEY_ACTIVITY_URL, "http://m.healthsite.example/"));
+        HeadlinesWebActivity.launch(host, news);
+        Activity article = AppRun.follow();
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(article.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("分享", "写评论…", "看评论", "12")));
+
+        // writing a comment asks a logged-out reader to log in
+        AppRun.tap(article.findViewById(R.id.commentEdittext));
+        assertEquals(LoginActivity.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+
+        LoginModel login = new LoginModel();
+        login.setUserid("7");
+        login.setToken("t1");
+        UserSession.getInstance().setLogin(login, false);
+        AppRun.tap(article.findViewById(R.id.commentEdittext));
+        EditText input = article.findViewById(R.id.realInputET);
+        input.setText("退烧贴有用吗");
+        AppRun.tap(article.findViewById(R.id.commit_btn));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/so/article/comment");
+        assertEquals("503 退烧贴有用吗", sent.params.get("article_id") + " " + sent.params.get("content"));
+
+        AppRun.tap(article.findViewById(R.id.headlines_detail_back_btn));
+        assertTrue(article.isFinishing());
+    }
+}
