@@ -61,12 +61,15 @@ public class NewsDetailActivityTest {
         AppRun.settle(backend);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
         View row = null;
-        for (int i = 0; i < feed.getChildCount(); i++) {
-            if (AppRun.texts(feed.getChildAt(i)).contains("冬季进补的三个误区")) {
-                row = feed.getChildAt(i);
+        for (int i = 0; row == null && i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            AppRun.waitFor(java.time.Duration.ofMillis(50));
+            RecyclerView.ViewHolder shown = feed.findViewHolderForAdapterPosition(i);
+            if (shown != null && AppRun.texts(shown.itemView).contains("冬季进补的三个误区")) {
+                row = shown.itemView;
             }
         }
-        AppRun.click(row.findViewById(R.id.news_favorite));
+        AppRun.tap(row.findViewById(R.id.news_favorite));
         Activity detail = AppRun.follow();
         AppRun.settle(backend);
         assertEquals("501", backend.last("/so/article/detail").params.get("id"));
