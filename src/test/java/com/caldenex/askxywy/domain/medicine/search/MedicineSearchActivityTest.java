@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -75,5 +76,36 @@ public class MedicineSearchActivityTest {
         assertEquals("501", backend.last("/yao/yao_xywy_common/detail").params.get("id"));
         List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("某某制药") && texts.contains("解热镇痛。\n用于感冒。"));
+    }
+
+    @Test
+    public void theSearchIconSearchesATypedNameWhichIsRememberedAndDeletedFromTheHistory() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/yao/hot/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}")
+                .answer(HOST, "/yao/search/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[]}}");
+        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
+        AppRun.settle(backend);
+        ((TextView) search.findViewById(R.id.edit_search)).setText("维生素C");
+        AppRun.tap(search.findViewById(R.id.action_search));
+        Activity results = AppRun.follow();
+        assertEquals(MedicineSearchResultActivity.class, results.getClass());
+        AppRun.settle(backend);
+        assertEquals("维生素C", backend.last("/yao/search/index").params.get("keyword"));
+        AppRun.tap(results.findViewById(R.id.action_back));
+        assertTrue(results.isFinishing());
+
+        // clearing the box shows the history with the search just made, and its 删除 takes it out
+        AppRun.tap(search.findViewById(R.id.action_search_clear));
+        assertEquals("", ((TextView) search.findViewById(R.id.edit_search)).getText().toString());
+        RecyclerView history = (RecyclerView) search.findViewById(R.id.recycler_history);
+        AppRun.waitFor(java.time.Duration.ofMillis(100));
+        View row = history.getChildAt(0);
+        assertTrue(AppRun.texts(history).toString(), AppRun.texts(row).contains("维生素C"));
+        AppRun.tap(row.findViewById(R.id.layout_delete));
+        AppRun.waitFor(java.time.Duration.ofMillis(100));
+        assertTrue(AppRun.texts(history).toString(), !AppRun.texts(history).contains("维生素C"));
+
+        AppRun.tap(search.findViewById(R.id.action_cancel));
+        assertTrue(search.isFinishing());
     }
 }
