@@ -87,7 +87,7 @@ public class AddDrugAdministrationActivityTest {
 
     /** Confirms the picker dialog on top with its preset choice. */
     private static void confirmPicker(int confirmId) {
-        AppRun.click(AppRun.dialog().findViewById(confirmId));
+        AppRun.tap(AppRun.dialog().findViewById(confirmId));
     }
 
     @Test

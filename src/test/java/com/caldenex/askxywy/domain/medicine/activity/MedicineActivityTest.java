@@ -89,4 +89,34 @@ public class MedicineActivityTest {
         touch(((RecyclerView) medicines.findViewById(R.id.rv_medicine_list)).getChildAt(0));
         assertEquals(MedicineInfoActivity.class, AppRun.follow().getClass());
     }
+
+    @Test
+    public void findingByDiseaseOpensAClassItsSubclassesAndTheirMedicines() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/yao/classes/first", "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":\"7\",\"name\":\"呼吸系统\"}]}")
+                .answer(HOST, "/yao/classes/second", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[{\"id\":\"701\",\"name\":\"感冒\"}]}}");
+        MedicineActivity medicine = Robolectric.buildActivity(MedicineActivity.class).setup().get();
+        AppRun.settle(backend);
+        touch(medicine.findViewById(R.id.second_item));
+        Activity classes = AppRun.follow();
+        assertEquals(MedicineClassesListActivity.class, classes.getClass());
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(classes.getWindow().getDecorView()).contains("呼吸系统"));
+        touch(((RecyclerView) classes.findViewById(R.id.recycler_view)).getChildAt(0));
+
+        Activity subclasses = AppRun.follow();
+        assertEquals(MedicineClassesListNextLevelActivity.class, subclasses.getClass());
+        AppRun.settle(backend);
+        assertEquals("7", backend.last("/yao/classes/second").params.get("id"));
+        List<String> texts = AppRun.texts(subclasses.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("呼吸系统") && texts.contains("感冒"));
+        touch(((RecyclerView) subclasses.findViewById(R.id.classes_rv)).getChildAt(0));
+        Intent opened = shadowOf(subclasses).getNextStartedActivity();
+        assertEquals(MedicineListActivity.class.getName(), opened.getComponent().getClassName());
+
+        AppRun.tap(subclasses.findViewById(R.id.title_bar_back_layout));
+        assertTrue(subclasses.isFinishing());
+        AppRun.tap(classes.findViewById(R.id.rl_back));
+        assertTrue(classes.isFinishing());
+    }
 }

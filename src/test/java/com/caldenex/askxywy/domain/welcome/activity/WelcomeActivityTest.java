@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
@@ -49,7 +50,9 @@ public class WelcomeActivityTest {
         UserSession.getInstance().setLogin(null, false);
         assertTrue(AppRun.app() instanceof XywyApp);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        AppRun.click(AppRun.dialog().findViewById(R.id.btnOk));
+        TextView agree = AppRun.dialog().findViewById(R.id.btnOk);
+        assertEquals("同意", agree.getText().toString());
+        AppRun.tap(agree);
         assertTrue((Boolean) SpUtils.getPref(PreferenceKeys.privacyPolicyAgreedFlag, false));
         assertTrue(AppRun.answerPermissions(welcome, true));
         assertTrue(AppRun.answerPermissions(welcome, true));
@@ -90,9 +93,9 @@ public class WelcomeActivityTest {
     @Test
     public void decliningTwiceEndsTheProcessWithNoScreenAfter() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        AppRun.click(AppRun.dialog().findViewById(R.id.btnCancel));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.btnCancel));
         assertFalse((Boolean) SpUtils.getPref(PreferenceKeys.privacyPolicyAgreedFlag, true));
-        AppRun.click(AppRun.dialog().findViewById(R.id.call_number_cancel));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.call_number_cancel));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
     }
