@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.constant.PreferenceKeys;
+import com.caldenex.askxywy.model.entity.AdvertisementEntity;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.util.SpUtils;
 import com.caldenex.oauth.activities.LoginActivity;
@@ -98,5 +100,17 @@ public class WelcomeActivityTest {
         AppRun.tap(AppRun.dialog().findViewById(R.id.call_number_cancel));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdvertisementThatMayBeSkippedGoesOnToTheGuideAtTheSkipWord() throws Exception {
+        AdvertisementEntity ad = new AdvertisementEntity("ad.png", "", "", "", "1", "5");
+        Activity shown = Robolectric.buildActivity(AdvertisementActivity.class,
+                new Intent(AppRun.app(), AdvertisementActivity.class).putExtra("advertisement", ad)).setup().get();
+        TextView skip = shown.findViewById(R.id.advertisement_skip);
+        assertEquals("跳过", skip.getText().toString());
+        AppRun.tap(skip);
+        assertTrue(shown.isFinishing());
+        assertEquals(GuideActivity.class, AppRun.follow().getClass());
     }
 }
