@@ -2,14 +2,19 @@ package com.caldenex.askxywy.domain.hotqa.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivity;
 import com.caldenex.askxywy.domain.doctor.activity.DocQuestionDetailIMActivity;
 
 import java.util.List;
@@ -65,5 +70,29 @@ public class HotQaActivityTest {
         assertEquals(android.view.View.GONE, hotQa.findViewById(R.id.tab_ll).getVisibility());
         List<String> texts = AppRun.texts(hotQa.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("孕期可以喝咖啡吗？"));
+    }
+
+    @Test
+    public void theChannelWordOpensTheChannelsOneIsChosenAndTheTitleBarAsksAndGoesBack() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        Activity hotQa = AppRun.open(new Intent(AppRun.app(), HotQaActivity.class));
+        AppRun.settle(backend);
+        View channels = hotQa.findViewById(R.id.channel_ll);
+        AppRun.tap(hotQa.findViewById(R.id.btn_channel));
+        assertEquals(View.VISIBLE, channels.getVisibility());
+        GridView grid = (GridView) hotQa.findViewById(R.id.channel_gv);
+        AppRun.waitFor(java.time.Duration.ofMillis(50));
+        View second = grid.getChildAt(1);
+        assertEquals("儿科", ((TextView) second.findViewById(R.id.ItemText)).getText().toString());
+        assertTrue(second.getHeight() > 0 && second.isShown());
+        grid.performItemClick(second, 1, 1);
+        AppRun.waitFor(java.time.Duration.ofMillis(50));
+        assertEquals(1, ((TabLayout) hotQa.findViewById(R.id.tabs)).getSelectedTabPosition());
+        assertEquals(View.GONE, channels.getVisibility());
+
+        AppRun.tap(hotQa.findViewById(R.id.tv_re_state));
+        assertEquals(SpecialDocVisitActivity.class.getName(), shadowOf(hotQa).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(hotQa.findViewById(R.id.button_backward));
+        assertTrue(hotQa.isFinishing());
     }
 }
