@@ -60,12 +60,12 @@ public class SpecialDocVisitActivityTest {
         EditText question = (EditText) visit.findViewById(R.id.question_edit);
         StubBackend.Recorded before = backend.last("/imask/preHandler/index");
         question.setText("头疼三天");
-        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.tap(visit.findViewById(R.id.next_step));
         assertEquals("问题描述不能少于10个字", ShadowToast.getTextOfLatestToast());
         assertSame(before, backend.last("/imask/preHandler/index"));
 
         question.setText("  孩子发烧三天了，晚上咳嗽得厉害  ");
-        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.tap(visit.findViewById(R.id.next_step));
         AppRun.settle(backend);
         assertEquals("孩子发烧三天了，晚上咳嗽得厉害", backend.last("/imask/preHandler/index").params.get("content"));
         Activity choose = AppRun.follow();
@@ -84,22 +84,22 @@ public class SpecialDocVisitActivityTest {
         Activity visit = AppRun.open(new Intent(AppRun.app(), SpecialDocVisitActivity.class));
         AppRun.settle(backend);
         assertEquals("今日免费名额已抢完，您可以通过指定或悬赏方式提问", ((TextView) visit.findViewById(R.id.tv_remain_tip)).getText().toString());
-        AppRun.click(visit.findViewById(R.id.patient_layout));
+        AppRun.tap(visit.findViewById(R.id.patient_layout));
         ListView patients = (ListView) visit.findViewById(R.id.patiant_lv);
         assertEquals(2, patients.getAdapter().getCount());
         patients.performItemClick(null, 1, 1);
-        AppRun.click(visit.findViewById(R.id.confirm_choice_btn));
+        AppRun.tap(visit.findViewById(R.id.confirm_choice_btn));
         assertEquals("王强  男", ((TextView) visit.findViewById(R.id.patient_detail)).getText().toString());
 
         // the pre-handling refuses the question first: its message shows and the screen stays
         backend.answer(HOST, "/imask/preHandler/index", "{\"code\":30001,\"msg\":\"请描述具体症状\"}");
         ((EditText) visit.findViewById(R.id.question_edit)).setText("孩子发烧三天了，晚上咳嗽得厉害");
-        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.tap(visit.findViewById(R.id.next_step));
         AppRun.settle(backend);
         assertEquals("请描述具体症状", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.follow());
         backend.answer(HOST, "/imask/preHandler/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"sub_id\":\"201\",\"sub_id2\":\"2011\"}}");
-        AppRun.click(visit.findViewById(R.id.next_step));
+        AppRun.tap(visit.findViewById(R.id.next_step));
         AppRun.settle(backend);
         AskQuestionPatientBean patient = (AskQuestionPatientBean) AppRun.follow().getIntent().getBundleExtra("data").getSerializable("key_patient");
         assertEquals("王强|13900139000|1", patient.getName() + "|" + patient.getPhone() + "|" + patient.getSex());
