@@ -16,6 +16,7 @@ import com.caldenex.askxywy.activities.HotDocListActivityV3;
 import com.caldenex.askxywy.domain.familydoc.activity.FamilyDocMainActivity;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.domain.hotdoc.activity.HotDocListActivityV1;
+import com.caldenex.askxywy.domain.hotqa.activity.HotQaActivity;
 import com.caldenex.askxywy.domain.orderdoctor.activity.OrderPhoneDocListActivityV3;
 import com.caldenex.askxywy.domain.search.home.SearchActivity;
 
@@ -62,5 +63,20 @@ public class HomeFragmentEntriesTest {
         assertEquals(HotDocListActivityV1.class.getName(), department.getComponent().getClassName());
         assertEquals("外科", department.getStringExtra("department"));
         assertEquals(SearchActivity.class.getName(), opened(main, R.id.search_edit_text, false).getComponent().getClassName());
+    }
+
+    @Test
+    public void theMoreWordOfThePopularQuestionsOpensThePopularQuestions() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.settle(AppRun.exampleBackend());
+        shadowOf(main).clearNextStartedActivities();
+        View more = main.findViewById(R.id.tv_qa_more);
+        int[] at = new int[2];
+        more.getLocationOnScreen(at);
+        main.findViewById(R.id.main_recycler_view).scrollBy(0, at[1] - 300);
+        AppRun.waitFor(java.time.Duration.ofMillis(50));
+        assertEquals("更多", ((android.widget.TextView) more).getText().toString());
+        AppRun.tap(more);
+        assertEquals(HotQaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
