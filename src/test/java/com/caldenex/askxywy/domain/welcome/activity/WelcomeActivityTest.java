@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.constant.PreferenceKeys;
+import com.caldenex.askxywy.model.entity.AdvertisementEntity;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.util.SpUtils;
 import com.caldenex.oauth.activities.LoginActivity;
@@ -49,7 +52,9 @@ public class WelcomeActivityTest {
         UserSession.getInstance().setLogin(null, false);
         assertTrue(AppRun.app() instanceof XywyApp);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        AppRun.click(AppRun.dialog().findViewById(R.id.btnOk));
+        TextView agree = AppRun.dialog().findViewById(R.id.btnOk);
+        assertEquals("同意", agree.getText().toString());
+        AppRun.tap(agree);
         assertTrue((Boolean) SpUtils.getPref(PreferenceKeys.privacyPolicyAgreedFlag, false));
         assertTrue(AppRun.answerPermissions(welcome, true));
         assertTrue(AppRun.answerPermissions(welcome, true));
@@ -90,10 +95,22 @@ public class WelcomeActivityTest {
     @Test
     public void decliningTwiceEndsTheProcessWithNoScreenAfter() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        AppRun.click(AppRun.dialog().findViewById(R.id.btnCancel));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.btnCancel));
         assertFalse((Boolean) SpUtils.getPref(PreferenceKeys.privacyPolicyAgreedFlag, true));
-        AppRun.click(AppRun.dialog().findViewById(R.id.call_number_cancel));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.call_number_cancel));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdvertisementThatMayBeSkippedGoesOnToTheGuideAtTheSkipWord() throws Exception {
+        AdvertisementEntity ad = new AdvertisementEntity("ad.png", "", "", "", "1", "5");
+        Activity shown = Robolectric.buildActivity(AdvertisementActivity.class,
+                new Intent(AppRun.app(), AdvertisementActivity.class).putExtra("advertisement", ad)).setup().get();
+        TextView skip = shown.findViewById(R.id.advertisement_skip);
+        assertEquals("跳过", skip.getText().toString());
+        AppRun.tap(skip);
+        assertTrue(shown.isFinishing());
+        assertEquals(GuideActivity.class, AppRun.follow().getClass());
     }
 }
