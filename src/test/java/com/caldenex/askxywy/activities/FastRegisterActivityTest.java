@@ -50,6 +50,8 @@ public class FastRegisterActivityTest {
         assertTrue(activity.isFinishing());
         assertTrue(AppRun.texts(countDown.getWindow().getDecorView()).contains("短信注册"));
         AppRun.tap(countDown.findViewById(R.id.activity_fast_regist_count_down_text));
+        AppRun.tap(countDown.findViewById(R.id.title_left_image)); // leaving stops the countdown
+        assertTrue(countDown.isFinishing());
     }
 
     @Test
