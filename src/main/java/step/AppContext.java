@@ -28,7 +28,8 @@ public class AppContext {
             try {
                 Object application = Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
-                context = (Context) application;
+                // not kept: the running application is asked each time (a test runs a new one)
+                return (Context) application;
             } catch (Exception e) {
                 e.printStackTrace();
             }
