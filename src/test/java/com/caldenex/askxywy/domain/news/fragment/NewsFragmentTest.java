@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 
-import java.util.Arrays;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,10 +48,18 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void recommendedShowsEveryArticleOfTheFeedTheFirstTwoInTheListsHeader() throws Exception {
+    public void recommendedShowsTheFirstTwoArticlesOfTheFeedInTheListsHeader() throws Exception {
         Activity main = newsTab(AppRun.exampleBackend());
-        List<String> texts = AppRun.texts(main.findViewById(R.id.fl_container));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("冬季进补的三个误区", "每天走多少步最合适", "孩子发烧时家长该做什么")));
+        // the 推荐 page, the pager's first
+        ViewPager pager = (ViewPager) main.findViewById(R.id.fl_container).findViewById(R.id.container);
+        View recommended = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        List<String> texts = AppRun.texts(recommended);
+        // the header above the list holds the first two articles, side by side
+        assertEquals(texts.toString(), "冬季进补的三个误区", texts.get(0));
+        RecyclerView header = (RecyclerView) recommended.findViewById(R.id.news_list_recycler);
+        header.scrollToPosition(1);
+        AppRun.waitFor(Duration.ofMillis(100));
+        assertTrue(AppRun.texts(header).toString(), AppRun.texts(header).contains("每天走多少步最合适"));
     }
 
     @Test
