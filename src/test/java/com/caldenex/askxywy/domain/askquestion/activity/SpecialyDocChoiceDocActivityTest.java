@@ -61,7 +61,7 @@ public class SpecialyDocChoiceDocActivityTest {
 
         // the second doctor is chosen for the person; they take the third
         doctors.performItemClick(null, 2, 2);
-        AppRun.click(choose.findViewById(R.id.tvSubmit));
+        AppRun.tap(choose.findViewById(R.id.tvSubmit));
         AppRun.settle(backend);
         assertEquals("李华", backend.last("/zhuanjia/patient/add").params.get("name"));
         StubBackend.Recorded order = backend.last("/club/beforeAsk/index");
@@ -93,8 +93,8 @@ public class SpecialyDocChoiceDocActivityTest {
         SpecialyDocChoiceDocActivity.start2(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
         Activity choose = AppRun.follow();
         AppRun.settle(backend);
-        AppRun.click(choose.findViewById(R.id.ll_free));
-        AppRun.click(choose.findViewById(R.id.tvSubmit));
+        AppRun.tap(choose.findViewById(R.id.ll_free));
+        AppRun.tap(choose.findViewById(R.id.tvSubmit));
         Activity reward = null;
         for (int i = 0; i < 100 && reward == null; i++) {
             Thread.sleep(20);
@@ -104,7 +104,7 @@ public class SpecialyDocChoiceDocActivityTest {
         assertEquals(RewardSelectMoneyActivity.class, reward.getClass());
         AppRun.settle(backend);
         assertEquals(3, ((android.view.ViewGroup) reward.findViewById(R.id.reward_autoview)).getChildCount());
-        AppRun.click(reward.findViewById(R.id.btn_commit));
+        AppRun.tap(reward.findViewById(R.id.btn_commit));
         AppRun.settle(backend);
         StubBackend.Recorded ask = backend.last("/imask/submitAsk/index");
         assertTrue(ask.params.toString(), ask.params.containsValue("李华"));
