@@ -75,4 +75,23 @@ public class FamilyDoctorCardActivityTest {
         AppRun.tap(hours.findViewById(R.id.button_backward));
         assertTrue(hours.isFinishing());
     }
+    @Test
+    public void theCardShowsItsEvaluationsAndTheFullListOpensWithABackButton() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer(HOST, "/familyDoctor/doctor/card", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"userinfo\":{\"username\":\"赵敏\",\"h_num\":\"30\"},"
+                + "\"comment_list\":[{\"g_rname\":\"张女士\",\"g_stat\":\"5\",\"g_cons\":\"回复很耐心\"}]}}");
+        Activity card = AppRun.open(new Intent(AppRun.app(), FamilyDoctorCardActivity.class).putExtra("Doctor_Id", 5001));
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(card.findViewById(R.id.lv_evaluete));
+        assertTrue(texts.toString(), texts.contains("回复很耐心"));
+
+        java.util.ArrayList<com.caldenex.askxywy.model.entity.FamilyDocEvaluateListBean> evaluations = new java.util.ArrayList<>();
+        evaluations.add(new com.google.gson.Gson().fromJson("{\"g_rname\":\"张女士\",\"g_stat\":\"5\",\"g_cons\":\"回复很耐心\"}", com.caldenex.askxywy.model.entity.FamilyDocEvaluateListBean.class));
+        FamilyDoctorEvalueteActivity.start(card, evaluations, 5001);
+        Activity all = AppRun.follow();
+        texts = AppRun.texts(all.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("回复很耐心"));
+        AppRun.tap(all.findViewById(R.id.button_backward));
+        assertTrue(all.isFinishing());
+    }
 }

@@ -51,4 +51,19 @@ public class PhoneDoctorCardActivityTest {
         AppRun.tap(card.findViewById(R.id.fl_phone_doctor));
         assertTrue(shadowOf(card).getNextStartedActivity().toUri(0).contains("e82"));
     }
+    @Test
+    public void thePhoneDoctorsEvaluationsListThemUnderABackButton() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer("api.wws.healthsite.example", "/phoneDoctor/evaluate/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}");
+        Activity card = AppRun.open(new Intent(AppRun.app(), PhoneDoctorCardActivity.class).putExtra("Doctor_Id", 8201));
+        java.util.ArrayList<com.caldenex.askxywy.model.entity.PhoneDocEvaluateListBean> evaluations = new java.util.ArrayList<>();
+        evaluations.add(new com.google.gson.Gson().fromJson("{\"username\":\"李先生\",\"illname\":\"湿疹\",\"effect\":\"5\",\"attitude\":\"4\",\"content\":\"讲得很清楚\"}", com.caldenex.askxywy.model.entity.PhoneDocEvaluateListBean.class));
+        PhoneDoctorEvalueteActivity.startEvaluateList(card, evaluations, 8201);
+        Activity all = AppRun.follow();
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(all.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("讲得很清楚") && texts.contains("湿疹") && texts.contains("疗效"));
+        AppRun.tap(all.findViewById(R.id.button_backward));
+        assertTrue(all.isFinishing());
+    }
 }
