@@ -111,4 +111,19 @@ public class DocPageActivityTest {
         AppRun.tap(menu.getChildAt(2));
         assertEquals(android.view.View.VISIBLE, family.findViewById(R.id.check).getVisibility());
     }
+    @Test
+    public void theDoctorsNameCardOpensTheProfileWithItsHospitalAndSpecialityAndGoesBack() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer("api.wws.healthsite.example", "/xywyapp/doctorDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"real_name\":\"王明\",\"hos_name\":\"东城第一医院\",\"be_good_at\":\"高血压、冠心病\",\"details\":{\"rank\":\"三甲\",\"clinic\":\"主任医师\"}}}");
+        Activity page = AppRun.open(new Intent(AppRun.app(), DocPageActivity.class).putExtra("doc_uid", "9001").putExtra("service", ""));
+        AppRun.settle(backend);
+        AppRun.tap(page.findViewById(R.id.doc_name_card));
+        Activity profile = AppRun.follow();
+        assertEquals(DocInfoActivity.class, profile.getClass());
+        List<String> texts = AppRun.texts(profile.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("王明医生的个人信息") && texts.contains("医院") && texts.contains("东城第一医院") && texts.contains("擅长"));
+        AppRun.tap(profile.findViewById(R.id.top_bar_back_btn));
+        assertTrue(profile.isFinishing());
+    }
 }
