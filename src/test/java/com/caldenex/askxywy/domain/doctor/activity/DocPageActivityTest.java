@@ -126,4 +126,29 @@ public class DocPageActivityTest {
         AppRun.tap(profile.findViewById(R.id.top_bar_back_btn));
         assertTrue(profile.isFinishing());
     }
+    @Test
+    public void bookingADoctorWithoutSlotsAtALargeHospitalListsTheHospitalsBookableDoctors() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        LoginModel person = new LoginModel();
+        person.setUserid("900");
+        person.setToken("tk-900");
+        UserSession.getInstance().setLogin(person, true);
+        backend.answer("api.wws.healthsite.example", "/xywyapp/doctorDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"real_name\":\"王明\",\"old_id\":77,\"jiahao\":0,\"imwd_price\":\"0\",\"hos_name\":\"东城第一医院\",\"details\":{\"rank\":\"三甲\"}}}");
+        backend.answer("api.wws.healthsite.example", "/zhuanjia/plus/doctor", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"name\":\"王明\",\"hospital\":\"东城第一医院\"}}");
+        backend.answer("api.wws.healthsite.example", "/zhuanjia/plusDoctor/mini", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"userid\":\"8301\",\"name\":\"周静\",\"title\":\"副主任医师\",\"depart\":\"心内科\",\"hospital\":\"东城第一医院\",\"plus_num\":\"6\"}]}}");
+        Activity page = AppRun.open(new Intent(AppRun.app(), DocPageActivity.class).putExtra("doc_uid", "9001").putExtra("service", "预约挂号"));
+        AppRun.settle(backend);
+        AppRun.tap(page.findViewById(R.id.submit));
+        Activity list = AppRun.follow();
+        AppRun.settle(backend);
+        assertEquals(com.caldenex.askxywy.domain.orderdoctor.activity.OrderDocListActivity.class, list.getClass());
+        assertEquals("77", backend.last("/zhuanjia/plus/doctor").params.get("doctor_id"));
+        List<String> texts = AppRun.texts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("王明") && texts.contains("可预约的医生") && texts.contains("周静"));
+        AppRun.tap(list.findViewById(R.id.mine_medicine_Lback));
+        assertTrue(list.isFinishing());
+        UserSession.getInstance().setLogin(null, false);
+    }
 }
