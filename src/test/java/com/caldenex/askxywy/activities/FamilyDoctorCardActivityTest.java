@@ -90,12 +90,17 @@ public class FamilyDoctorCardActivityTest {
     }
 
     @Test
-    public void theDoctorsDetailsAndMoreEvaluationsOpenFromTheCard() throws Exception {
+    public void theDoctorsDetailsAndAllEvaluationsOpenFromTheCard() throws Exception {
         Activity card = card(AppRun.exampleBackend());
+        assertTrue(AppRun.texts(card.findViewById(R.id.lv_evaluete)).contains("很耐心"));
         AppRun.tap(card.findViewById(R.id.doctor_details));
         assertEquals(DoctorDetailsActivity.class.getName(), AppRun.follow().getClass().getName());
         AppRun.tap(card.findViewById(R.id.doctor_evaluale));
-        assertEquals(FamilyDoctorEvalueteActivity.class.getName(), AppRun.follow().getClass().getName());
+        Activity all = AppRun.follow();
+        assertEquals(FamilyDoctorEvalueteActivity.class, all.getClass());
+        assertTrue(AppRun.texts(all.getWindow().getDecorView()).contains("很耐心"));
+        AppRun.tap(all.findViewById(R.id.button_backward));
+        assertTrue(all.isFinishing());
     }
 
     @Test
