@@ -101,7 +101,7 @@ public class AddDrugAdministrationActivityTest {
         Activity search = AppRun.follow();
         ((TextView) search.findViewById(R.id.search_patient_edit)).setText("阿莫西林胶囊");
         // the search screen's "add it as typed" entry
-        AppRun.click(search.findViewById(R.id.search_medicine_submit));
+        AppRun.tap(search.findViewById(R.id.search_medicine_submit));
         Activity add = AppRun.follow();
         assertTrue(AppRun.texts(add.getWindow().getDecorView()).contains("阿莫西林胶囊"));
         android.view.View save = add.findViewById(R.id.add_drug_title).findViewById(R.id.title_right_btn);
@@ -131,5 +131,31 @@ public class AddDrugAdministrationActivityTest {
         assertEquals(7L, (long) calendar.events.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
         assertEquals(calendar.events.size(), saved.getNotify_Id().split(",").length);
         assertEquals(DrugAdministrationActivity.class, AppRun.follow().getClass());
+    }
+
+    @Test
+    public void aMedicineTheSearchDoesNotFindIsOfferedToBeAddedAsTyped() throws Exception {
+        stub.backend.StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/yao/search/info",
+                "{\"code\":10000,\"msg\":\"ok\",\"total\":\"0\",\"data\":[]}");
+        LoginModel login = new LoginModel();
+        login.setUserid("1001");
+        UserSession.getInstance().setLogin(login, false);
+        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
+        AppRun.click(reminders.findViewById(R.id.drug_add));
+        Activity search = AppRun.follow();
+        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("某某滴丸");
+        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
+        AppRun.settle(backend);
+        assertEquals("某某滴丸", backend.last("/yao/search/info").params.get("keyword"));
+        assertTrue(AppRun.texts(search.getWindow().getDecorView()).toString(),
+                AppRun.texts(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("没有找到“某某滴丸”", "直接添加")));
+
+        AppRun.tap(search.findViewById(R.id.activity_search_medicine_nodata_btn));
+        Activity add = AppRun.follow();
+        assertEquals(AddDrugAdministrationActivity.class, add.getClass());
+        assertTrue(AppRun.texts(add.getWindow().getDecorView()).contains("某某滴丸"));
+
+        AppRun.tap(search.findViewById(R.id.search_medicine_back));
+        assertTrue(search.isFinishing());
     }
 }
