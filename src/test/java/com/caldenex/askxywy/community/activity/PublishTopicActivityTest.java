@@ -39,18 +39,32 @@ public class PublishTopicActivityTest {
         Intent intent = new Intent(AppRun.app(), PublishTopicActivity.class).putExtra("cid", 3);
         Activity publish = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
         ((EditText) publish.findViewById(R.id.publish_topic_title)).setText("膝盖疼还能跑步吗");
-        AppRun.click(publish.findViewById(R.id.title_right_btn));
+        AppRun.tap(publish.findViewById(R.id.title_right_btn));
         assertEquals("正文不能空", ShadowToast.getTextOfLatestToast());
         AppRun.settle(backend);
         assertNull(backend.last("/quanzi/topic/publish"));
 
         ((EditText) publish.findViewById(R.id.publish_topic_edittext)).setText("跑了五公里就疼");
-        AppRun.click(publish.findViewById(R.id.title_right_btn));
+        AppRun.tap(publish.findViewById(R.id.title_right_btn));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/quanzi/topic/publish");
         assertEquals("3 膝盖疼还能跑步吗 跑了五公里就疼", sent.params.get("cid") + " " + sent.params.get("title") + " " + sent.params.get("content"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+    }
+
+    @Test
+    public void thePictureButtonOpensThePicturesWhoseAddTileOffersCameraOrAlbum() throws Exception {
+        Intent intent = new Intent(AppRun.app(), PublishTopicActivity.class).putExtra("cid", 3);
+        Activity publish = Robolectric.buildActivity(PublishTopicActivity.class, intent).setup().get();
+        AppRun.tap(publish.findViewById(R.id.publish_topic_changeicon));
+        android.support.v7.widget.RecyclerView pictures = publish.findViewById(R.id.mRecyclerView);
+        AppRun.waitFor(java.time.Duration.ofMillis(100));
+        AppRun.tap(pictures.getChildAt(0));
+        android.app.Dialog source = AppRun.dialog();
+        assertEquals(java.util.Arrays.asList("拍照", "从相册选择", "取消"), AppRun.texts(source.getWindow().getDecorView()));
+        AppRun.tap(source.findViewById(R.id.txt_cancel));
+        assertTrue(!source.isShowing());
     }
 }
