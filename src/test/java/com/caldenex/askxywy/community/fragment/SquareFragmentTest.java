@@ -71,4 +71,18 @@ public class SquareFragmentTest {
         }
         assertTrue(asked >= 2);
     }
+
+    @Test
+    public void theForumsBarSwitchesToTheCirclesAndItsBackClosesTheForum() throws Exception {
+        Activity forum = openForum(AppRun.exampleBackend());
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) forum.findViewById(R.id.view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(pages.getHeight() > 0);
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) forum.findViewById(R.id.tab_strip)).getChildAt(0);
+        assertEquals(Arrays.asList("圈", "广场"), AppRun.texts(tabs));
+        AppRun.tap(tabs.getChildAt(0));
+        assertEquals(0, pages.getCurrentItem());
+        AppRun.tap(forum.findViewById(R.id.iv_back));
+        assertTrue(forum.isFinishing());
+    }
 }
