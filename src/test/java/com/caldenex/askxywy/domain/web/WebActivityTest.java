@@ -57,4 +57,17 @@ public class WebActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aWebPagesBarRefreshesThePageAndGoesBack() throws Exception {
+        AppRun.exampleBackend();
+        Intent intent = new Intent(AppRun.app(), WebActivity.class)
+                .putExtra(WebActivity.INTENT_KEY_ACTIVITY_URL, "http://m.healthsite.example/help.htm")
+                .putExtra(WebActivity.INTENT_KEY_ACTIVITY_TITLE_NAME, "帮助中心");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        AppRun.tap(page.findViewById(R.id.ib_activity_refresh));
+        assertEquals("http://m.healthsite.example/help.htm", shadowOf(page.fragmentWebview).getLastLoadedUrl());
+        AppRun.tap(page.findViewById(R.id.ib_activity_back_preview));
+        assertTrue(page.isFinishing());
+    }
 }
