@@ -111,8 +111,17 @@ public class MedicineActivityTest {
         List<String> texts = AppRun.texts(subclasses.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("呼吸系统") && texts.contains("感冒"));
         touch(((RecyclerView) subclasses.findViewById(R.id.classes_rv)).getChildAt(0));
-        Intent opened = shadowOf(subclasses).getNextStartedActivity();
-        assertEquals(MedicineListActivity.class.getName(), opened.getComponent().getClassName());
+        Activity medicines = AppRun.follow();
+        assertEquals(MedicineListActivity.class, medicines.getClass());
+        AppRun.settle(backend);
+        // a disease's medicines show its introduction, which opens to a taller box
+        View intro = medicines.findViewById(R.id.scrollview);
+        int closed = intro.getHeight();
+        AppRun.tap(medicines.findViewById(R.id.layout_expand));
+        AppRun.waitFor(java.time.Duration.ofMillis(50));
+        assertTrue(intro.getHeight() > closed);
+        AppRun.tap(medicines.findViewById(R.id.layout_add));
+        assertTrue(medicines.isFinishing());
 
         AppRun.tap(subclasses.findViewById(R.id.title_bar_back_layout));
         assertTrue(subclasses.isFinishing());

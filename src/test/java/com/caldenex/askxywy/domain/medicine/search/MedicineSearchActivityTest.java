@@ -75,5 +75,7 @@ public class MedicineSearchActivityTest {
         assertEquals("501", backend.last("/yao/yao_xywy_common/detail").params.get("id"));
         List<String> texts = AppRun.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("某某制药") && texts.contains("解热镇痛。\n用于感冒。"));
+        AppRun.tap(detail.findViewById(R.id.title_bar_back_layout));
+        assertTrue(detail.isFinishing());
     }
 }
