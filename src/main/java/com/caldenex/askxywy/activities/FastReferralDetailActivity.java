@@ -41,7 +41,7 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
     ImageView loadFailedImageview;
     @Bind(R.id.loadFailedText)
     TextView loadFailedText;
-    @Bind(R.id.reload)
+    @Bind(R.id.retry_bt)
     Button reload;
     @Bind(R.id.loadFailedView)
     LinearLayout loadFailedView;
@@ -381,7 +381,7 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
             case R.id.back_button:
                 this.finish();
                 break;
-            case R.id.reload:
+            case R.id.retry_bt:
                 loadData();
                 break;
             case R.id.mDetailOrderVoucher:      //领取转诊凭证
