@@ -29,6 +29,8 @@ public class MainActivityTabsTest {
         shadowOf(main).clearNextStartedActivities();
         // the entry's layout has no height yet (laid out apart): clicked, not tapped
         AppRun.click(main.findViewById(R.id.gridViewItem_8));
-        assertEquals(AllFuctionsActivity.class.getName(), AppRun.follow().getClass().getName());
+        // the screen it starts is only named here: opening it would start the step counter for
+        // the whole test run
+        assertEquals(AllFuctionsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
