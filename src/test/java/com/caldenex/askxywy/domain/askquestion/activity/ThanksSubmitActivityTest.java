@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,5 +66,31 @@ public class ThanksSubmitActivityTest {
         assertEquals("TH-31", pay.getIntent().getStringExtra("order_bn"));
         assertEquals("¥5", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("周明大夫-送心意", ((TextView) pay.findViewById(R.id.tv_order_comment)).getText().toString());
+    }
+
+    @Test
+    public void anotherAmountIsWrittenOnItsOwnPageAndSentFromTheKeyboard() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/reward/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"order_id\":\"TH-32\"}}");
+        SpecialDocVisitActivityTest.logIn();
+        ThanksSubmitActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "周明", "", "5502", "7001");
+        Activity thanks = AppRun.follow();
+        AppRun.settle(backend);
+        AppRun.tap(thanks.findViewById(R.id.pay_layout));
+        Activity other = AppRun.follow();
+        assertEquals(ThanksMoneyInput.class, other.getClass());
+        StubBackend.Recorded before = backend.last("/imask/reward/index");
+        EditText money = (EditText) other.findViewById(R.id.thanks_money_input);
+        AppRun.tap(money);
+        money.setText("300");
+        money.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.thanks_money_error).getVisibility());
+        assertSame(before, backend.last("/imask/reward/index"));
+        money.setText("8");
+        money.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/imask/reward/index");
+        assertEquals("8|5502", sent.params.get("money") + "|" + sent.params.get("qid"));
+        assertEquals(PayActivity.class, AppRun.follow().getClass());
     }
 }
