@@ -2,6 +2,7 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.model.entity.DoctorBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,5 +76,31 @@ public class UpdateQuestionActivityTest {
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/zhuanjia/patient/add");
         assertEquals("王强|13900139000|1", sent.params.get("name") + "|" + sent.params.get("phone") + "|" + sent.params.get("sex"));
+    }
+
+    @Test
+    public void theDoctorsFormShowsTheDoctorAndSendsTheChosenPatientWithTheQuestion() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
+                        + "{\"id\":\"61\",\"name\":\"李华\",\"phone\":\"13800138000\",\"birth\":\"\",\"sex\":\"2\"}]}")
+                .answer(HOST, "/zhuanjia/patient/add", "{\"code\":10000,\"msg\":\"ok\"}");
+        SpecialDocVisitActivityTest.logIn();
+        DoctorBean doctor = new DoctorBean();
+        doctor.setDoctor_id("7001");
+        doctor.setName("周明");
+        doctor.setJob("主任医师");
+        doctor.setHospital("市第一医院");
+        doctor.setPrice("20");
+        UpdateQuestionActivityV1.start(Robolectric.buildActivity(Activity.class).setup().get(), "OD-78", doctor);
+        Activity form = AppRun.follow();
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(form.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("周明", "主任医师", "市第一医院", "20", "李华  女")));
+        EditText describe = (EditText) form.findViewById(R.id.et_question);
+        AppRun.tap(describe);
+        describe.setText("头疼三天，晚上加重，吃药不管用");
+        AppRun.tap(form.findViewById(R.id.mSubmitQuestion));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/zhuanjia/patient/add");
+        assertEquals("李华|13800138000|2", sent.params.get("name") + "|" + sent.params.get("phone") + "|" + sent.params.get("sex"));
     }
 }
