@@ -44,8 +44,7 @@ public class EditUserActivityTest {
     @Test
     public void theBackButtonClosesTheScreen() throws Exception {
         Activity edit = addPatient();
-        // the back image has no size yet (laid out apart): clicked
-        AppRun.click(edit.findViewById(R.id.button_backward));
+        AppRun.tap(edit.findViewById(R.id.button_backward));
         assertTrue(edit.isFinishing());
     }
 }

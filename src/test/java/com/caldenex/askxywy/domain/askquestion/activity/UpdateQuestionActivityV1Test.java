@@ -39,8 +39,7 @@ public class UpdateQuestionActivityV1Test {
         Activity update = AppRun.follow();
         AppRun.settle(backend);
         ((EditText) update.findViewById(R.id.et_question)).setText("孩子咳嗽一周了，夜里更厉害");
-        // the submit button has no height yet (laid out apart): clicked
-        AppRun.click(update.findViewById(R.id.mSubmitQuestion));
+        AppRun.tap(update.findViewById(R.id.mSubmitQuestion));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/imask/submitQues/index");
         assertEquals("5502 孩子咳嗽一周了，夜里更厉害", sent.params.get("orderid") + " " + sent.params.get("content"));
