@@ -83,11 +83,12 @@ public class UpdateQuestionActivityTest {
     }
 
     @Test
-    public void theDoctorsFormShowsTheDoctorAndSendsTheChosenPatientWithTheQuestion() throws Exception {
+    public void theDoctorsFormShowsTheDoctorAndSendsTheChosenPatientWithTheQuestionAndCloses() throws Exception {
         StubBackend backend = AppRun.exampleBackend()
                 .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
                         + "{\"id\":\"61\",\"name\":\"李华\",\"phone\":\"13800138000\",\"birth\":\"\",\"sex\":\"2\"}]}")
-                .answer(HOST, "/zhuanjia/patient/add", "{\"code\":10000,\"msg\":\"ok\"}");
+                .answer(HOST, "/zhuanjia/patient/add", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"patient_id\":\"61\"}}")
+                .answer(HOST, "/imask/submitQues/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"qid\":\"6603\",\"isupload\":0}}");
         SpecialDocVisitActivityTest.logIn();
         DoctorBean doctor = new DoctorBean();
         doctor.setDoctor_id("7001");
@@ -106,5 +107,8 @@ public class UpdateQuestionActivityTest {
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/zhuanjia/patient/add");
         assertEquals("李华|13800138000|2", sent.params.get("name") + "|" + sent.params.get("phone") + "|" + sent.params.get("sex"));
+        sent = backend.last("/imask/submitQues/index");
+        assertEquals("OD-78 头疼三天，晚上加重，吃药不管用", sent.params.get("orderid") + " " + sent.params.get("content"));
+        assertTrue(form.isFinishing());
     }
 }
