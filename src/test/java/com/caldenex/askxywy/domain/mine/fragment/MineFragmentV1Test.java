@@ -14,7 +14,6 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.oauth.model.LoginModel;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import step.AppContext;
 import stub.backend.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +31,6 @@ public class MineFragmentV1Test {
     @After
     public void logOut() throws Exception {
         UserSession.getInstance().setLogin(null, false);
-        // the mine tab's step data kept this test's application as the step counter's context;
-        // later tests run in applications of their own
-        Field context = AppContext.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, null);
     }
 
     @Test
