@@ -14,7 +14,6 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.oauth.model.LoginModel;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
