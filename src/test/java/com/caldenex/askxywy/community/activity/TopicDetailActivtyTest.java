@@ -56,7 +56,7 @@ public class TopicDetailActivtyTest {
         AppRun.tap(topic.findViewById(R.id.tv_commit));
         Dialog reply = AppRun.dialog();
         ((EditText) reply.findViewById(R.id.content)).setText("谢谢医生");
-        AppRun.click(reply.findViewById(R.id.send_button));
+        AppRun.tap(reply.findViewById(R.id.send_button));
         assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
         assertNull(backend.last("/quanzi/reply/add"));
 
@@ -65,7 +65,7 @@ public class TopicDetailActivtyTest {
         login.setToken("t1");
         login.setNickname("小张");
         UserSession.getInstance().setLogin(login, false);
-        AppRun.click(reply.findViewById(R.id.send_button));
+        AppRun.tap(reply.findViewById(R.id.send_button));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/quanzi/reply/add");
         assertEquals("88 7 谢谢医生", sent.params.get("tid") + " " + sent.params.get("user_id") + " " + sent.params.get("content"));
