@@ -108,9 +108,11 @@ public class NewsDetailActivityTest {
         AppRun.settle(backend);
         EditText edit = (EditText) detail.findViewById(R.id.edit);
         edit.setText("很有用");
+        // the backend stand-in is shared by the test classes: no new comment is sent
+        StubBackend.Recorded before = backend.last("/so/article/comment");
         AppRun.tap(detail.findViewById(R.id.send));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, backend.last("/so/article/comment"));
+        assertEquals(before, backend.last("/so/article/comment"));
 
         logIn();
         backend.answer(HOST, "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
