@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.caldenex.askxywy.AppRun;
@@ -52,6 +53,20 @@ public class NewsDetailActivityTest {
         UserSession.getInstance().setLogin(login, false);
     }
 
+    /** The article row (its click target) under view that shows the title (the 推荐 header holds the first rows), or null. */
+    private static View row(View view, String title) {
+        if (view.getId() == R.id.news_favorite && AppRun.texts(view).contains(title)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = row(((ViewGroup) view).getChildAt(i), title);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anArticleOfTheFeedOpensWithItsCommentsAndIsCollectedAndUncollected() throws Exception {
         StubBackend backend = AppRun.exampleBackend().answer(HOST, "/so/article/collect", "{\"code\":10000,\"msg\":\"ok\"}");
@@ -65,11 +80,11 @@ public class NewsDetailActivityTest {
             feed.scrollToPosition(i);
             AppRun.waitFor(java.time.Duration.ofMillis(50));
             RecyclerView.ViewHolder shown = feed.findViewHolderForAdapterPosition(i);
-            if (shown != null && AppRun.texts(shown.itemView).contains("冬季进补的三个误区")) {
-                row = shown.itemView;
+            if (shown != null) {
+                row = row(shown.itemView, "冬季进补的三个误区");
             }
         }
-        AppRun.tap(row.findViewById(R.id.news_favorite));
+        AppRun.tap(row);
         Activity detail = AppRun.follow();
         AppRun.settle(backend);
         assertEquals("501", backend.last("/so/article/detail").params.get("id"));
