@@ -347,7 +347,7 @@ public class BookingReferralDetailActivity extends BaseActivity implements Resul
                         .setNegativeButton("取消", new BookingReferralNoopClickListener(this)).create();
                 dialog.show();
                 break;
-            case R.id.title_back:
+            case R.id.ib_activity_close:
                 finish();
                 break;
             default:

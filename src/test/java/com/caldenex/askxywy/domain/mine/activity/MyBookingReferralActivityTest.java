@@ -50,9 +50,20 @@ public class MyBookingReferralActivityTest {
         AppRun.tap(plan.findViewById(R.id.book_interrogation));
         assertEquals(0, pager.getCurrentItem());
 
+        backend.answer(HOST, "/zhuanjia/plus/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"plus_id\":\"p1\",\"state\":\"1\",\"can_get_date\":\"1767225600\","
+                + "\"expert\":\"钱立\",\"title\":\"主任医师\",\"hopital\":\"南湖中心医院\",\"depart\":\"心内科\",\"todate\":\"2026-12-20\",\"uname\":\"李华\"}}");
         android.widget.ListView rows = (android.widget.ListView) plan.findViewById(R.id.lv_booking_referral);
         AppRun.tap(rows.getChildAt(0));
         rows.performItemClick(rows.getChildAt(0), 0, 0);
-        assertEquals(BookingReferralDetailActivity.class.getName(), org.robolectric.Shadows.shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+        Activity detail = AppRun.follow();
+        AppRun.settle(backend);
+        assertEquals(BookingReferralDetailActivity.class, detail.getClass());
+        texts = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("等待审核") && texts.contains("预约号") && texts.contains("p1") && texts.contains("就诊人") && texts.contains("李华"));
+        AppRun.tap(detail.findViewById(R.id.cancel_booking_btn));
+        assertTrue(AppRun.dialog() != null);
+        AppRun.dialog().dismiss();
+        AppRun.tap(detail.findViewById(R.id.ib_activity_close));
+        assertTrue(detail.isFinishing());
     }
 }
