@@ -46,4 +46,28 @@ public class SeeDoctorFragmentTest {
         assertEquals("com.caldenex.askxywy.domain.search.home.SearchActivity", opened(main, R.id.search));
         assertEquals("com.caldenex.askxywy.activities.PhoneDocListActivity", opened(main, R.id.phone_doc_more));
     }
+    @Test
+    public void aHotDoctorsRowOnTheDoctorTabShowsTheDoctorAndOpensThePage() throws Exception {
+        AppRun.exampleBackend().answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"did\":\"9001\",\"realname\":\"王明\",\"hospital\":\"东城第一医院\",\"job\":\"主任医师\",\"subject\":\"内科\",\"speciality\":\"高血压\",\"amount\":\"29\",\"h_num\":\"120\"}]}}");
+        Activity main = AppRun.open(new Intent(AppRun.app(), MainActivity.class).putExtra("init_fragment", 1));
+        AppRun.settle(AppRun.exampleBackend());
+        shadowOf(main).clearNextStartedActivities();
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) main.findViewById(R.id.doctorRecyclerView);
+        list.scrollBy(0, 900);
+        AppRun.waitFor(java.time.Duration.ofMillis(50));
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains("王明")) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue(AppRun.texts(list).toString(), row != null);
+        List<String> texts = AppRun.texts(row);
+        assertTrue(texts.toString(), texts.contains("主任医师") && texts.contains("东城第一医院") && texts.contains("擅长: 高血压"));
+        AppRun.tap(row);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.caldenex.askxywy.domain.doctor.activity.DocPageActivity", page.getComponent().getClassName());
+        assertEquals("9001", page.getStringExtra("doc_uid"));
+    }
 }
