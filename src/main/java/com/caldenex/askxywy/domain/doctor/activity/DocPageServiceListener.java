@@ -26,12 +26,12 @@ class DocPageServiceListener implements ChoiceList.OnChoiceListener{
                 // The price text and unit are split across views. For price "20", "图文问诊(20元" +
                 // "/次" + ")" reads "(20元/次)".
                 page.serviceTypeView.setText("图文问诊" + "("+  page.doctorBean.getPrice_im() + "元");
-                ((TextView)page.findViewById(R.id.price_unit)).setText("/次"); ((TextView)page.findViewById(R.id.price_dot)).setText(")");
-                page.findViewById(R.id.price_unit).setVisibility(View.VISIBLE); page.findViewById(R.id.price_dot).setVisibility(View.VISIBLE);
+                ((TextView)page.findViewById(R.id.submit_money)).setText("/次"); ((TextView)page.findViewById(R.id.submit_time)).setText(")");
+                page.findViewById(R.id.submit_money).setVisibility(View.VISIBLE); page.findViewById(R.id.submit_time).setVisibility(View.VISIBLE);
             }
             else{
                 page.serviceTypeView.setText("图文问诊" );
-                page.findViewById(R.id.price_unit).setVisibility(View.GONE); page.findViewById(R.id.price_dot).setVisibility(View.GONE);
+                page.findViewById(R.id.submit_money).setVisibility(View.GONE); page.findViewById(R.id.submit_time).setVisibility(View.GONE);
             }
         }
         if ("家庭医生".equals(name)&&page.doctorBean.isService_jtys()) {
@@ -39,12 +39,12 @@ class DocPageServiceListener implements ChoiceList.OnChoiceListener{
             if(page.doctorBean.getPrice_jtys()!=null) {
                 // Same layout as above, but billed per week.
                 page.serviceTypeView.setText("家庭医生" + "("+  page.doctorBean.getPrice_jtys() + "元");
-                ((TextView)page.findViewById(R.id.price_unit)).setText("/周"); ((TextView)page.findViewById(R.id.price_dot)).setText(")");
-                page.findViewById(R.id.price_unit).setVisibility(View.VISIBLE); page.findViewById(R.id.price_dot).setVisibility(View.VISIBLE);
+                ((TextView)page.findViewById(R.id.submit_money)).setText("/周"); ((TextView)page.findViewById(R.id.submit_time)).setText(")");
+                page.findViewById(R.id.submit_money).setVisibility(View.VISIBLE); page.findViewById(R.id.submit_time).setVisibility(View.VISIBLE);
             }
             else{
                 page.serviceTypeView.setText("家庭医生");
-                page.findViewById(R.id.price_unit).setVisibility(View.GONE); page.findViewById(R.id.price_dot).setVisibility(View.GONE);
+                page.findViewById(R.id.submit_money).setVisibility(View.GONE); page.findViewById(R.id.submit_time).setVisibility(View.GONE);
             }
 
         }
@@ -54,11 +54,11 @@ class DocPageServiceListener implements ChoiceList.OnChoiceListener{
             // services, an empty price counts as missing here.
             if(page.doctorBean.getPrice_dhys()!=null&&page.doctorBean.getPrice_dhys().length()>0) {
                 page.serviceTypeView.setText("电话咨询"+"("+page.doctorBean.getPrice_dhys()+")");
-                page.findViewById(R.id.price_unit).setVisibility(View.GONE); page.findViewById(R.id.price_dot).setVisibility(View.GONE);
+                page.findViewById(R.id.submit_money).setVisibility(View.GONE); page.findViewById(R.id.submit_time).setVisibility(View.GONE);
             }
             else{
                 page.serviceTypeView.setText("电话咨询");
-                page.findViewById(R.id.price_unit).setVisibility(View.GONE); page.findViewById(R.id.price_dot).setVisibility(View.GONE);
+                page.findViewById(R.id.submit_money).setVisibility(View.GONE); page.findViewById(R.id.submit_time).setVisibility(View.GONE);
             }
 
         }
@@ -66,7 +66,7 @@ class DocPageServiceListener implements ChoiceList.OnChoiceListener{
         if ("预约挂号".equals(name)) {
             page.serviceType = "预约挂号";
             page.serviceTypeView.setText("预约挂号"+"(免费预约)");
-            page.findViewById(R.id.price_unit).setVisibility(View.GONE); page.findViewById(R.id.price_dot).setVisibility(View.GONE);
+            page.findViewById(R.id.submit_money).setVisibility(View.GONE); page.findViewById(R.id.submit_time).setVisibility(View.GONE);
         }
     }
 }

@@ -106,7 +106,7 @@ public class DocPageActivityTest {
         AppRun.tap(family);
         assertEquals(android.view.View.VISIBLE, family.findViewById(R.id.check).getVisibility());
         assertEquals(android.view.View.GONE, picture.findViewById(R.id.check).getVisibility());
-        assertEquals("家庭医生(99元", AppRun.texts(page.findViewById(R.id.submit)).get(0));
+        assertEquals(Arrays.asList("家庭医生(99元", "/周", ")"), AppRun.texts(page.findViewById(R.id.submit)));
 
         AppRun.tap(menu.getChildAt(2));
         assertEquals(android.view.View.VISIBLE, family.findViewById(R.id.check).getVisibility());
