@@ -102,7 +102,7 @@ public class FamilyDoctorActivity extends BaseActivity implements DoctorListRecy
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.refreshBtn:
+            case R.id.ib_activity_refresh:
                 startRequest();
                 break;
             case R.id.btnDepart:
@@ -111,7 +111,7 @@ public class FamilyDoctorActivity extends BaseActivity implements DoctorListRecy
             case R.id.btnill:
                 AppLinkRouter.openWebUrl((Context) this,ApiUrls.familyDoctorLevelUrl);
                 break;
-            case R.id.Lback:
+            case R.id.l_back:
                 finish();
                 break;
         }

@@ -1,0 +1,44 @@
+package com.caldenex.askxywy.activities;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.R;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FamilyDoctorActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        AppRun.exampleBackend();
+    }
+
+    @Test
+    public void theFamilyDoctorListOffersFindingByDepartmentAndIllnessAndGoesBack() throws Exception {
+        Activity screen = AppRun.open(new Intent(AppRun.app(), FamilyDoctorActivity.class));
+        AppRun.settle(AppRun.exampleBackend());
+        List<String> texts = AppRun.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("家庭医生") && texts.contains("按科室找医生") && texts.contains("按疾病找医生"));
+        AppRun.tap(screen.findViewById(R.id.btnDepart));
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        AppRun.tap(screen.findViewById(R.id.btnill));
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+        AppRun.tap(screen.findViewById(R.id.l_back));
+        assertTrue(screen.isFinishing());
+    }
+}
