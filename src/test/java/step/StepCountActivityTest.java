@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.caldenex.askxywy.AppRun;
+
 import com.step.app.R;
 
 import java.time.Duration;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
@@ -29,6 +32,7 @@ import step.data.StepDataManager;
 import step.util.DateKeys;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StepCountActivityTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
@@ -74,7 +78,7 @@ public class StepCountActivityTest {
         assertEquals(1800, activity.stepRecords.get(29).getSteps());
 
         // The record button shows the chart with today's live count.
-        activity.findViewById(R.id.right_btn).performClick();
+        AppRun.tap(activity.findViewById(R.id.right_btn));
         assertEquals(View.VISIBLE, activity.chartLayout.getVisibility());
         assertEquals(View.GONE, activity.circleLayout.getVisibility());
         assertEquals("1800", activity.stepCountText.getText().toString());
@@ -89,6 +93,10 @@ public class StepCountActivityTest {
         assertEquals("5.60KM", activity.distanceText.getText().toString());
         assertEquals("320卡", activity.energyText.getText().toString());
         assertEquals("1小时20分钟", activity.durationText.getText().toString());
+
+        // The steps button goes back to the day's circle.
+        AppRun.tap(activity.findViewById(R.id.left_btn));
+        assertEquals(View.VISIBLE, activity.circleLayout.getVisibility());
 
         // Leaving the screen stores today's count.
         controller.pause();

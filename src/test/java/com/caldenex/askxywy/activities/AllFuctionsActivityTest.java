@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 
 import com.caldenex.oauth.model.LoginModel;
 import app.session.UserSession;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import step.AppContext;
 import step.StepCountActivity;
+import step.StepSensorManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,6 +33,21 @@ public class AllFuctionsActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         AppRun.exampleBackend();
+    }
+
+    /**
+     * The screen starts the step sensor's singleton, which keeps this test's application as the
+     * step counter's context; both are let go so that a later test's application starts its own
+     * (as a fresh process does).
+     */
+    @After
+    public void releaseTheStepSensor() throws Exception {
+        Field instance = StepSensorManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field context = AppContext.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
     }
 
     private static Activity open() throws Exception {
