@@ -74,7 +74,7 @@ public class RewardQuestionActivityTest {
 
         // a follow-up asked from the answer: an empty one is refused, a written one is sent
         backend.answer(HOST, "/club/followUp/index", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(answer.findViewById(R.id.tv_append));
+        AppRun.tap(answer.findViewById(R.id.tv_append));
         Activity append = AppRun.follow();
         AppRun.click(append.findViewById(R.id.title_right_btn));
         assertEquals("请输入追问内容", ShadowToast.getTextOfLatestToast());
