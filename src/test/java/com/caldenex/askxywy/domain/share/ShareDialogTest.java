@@ -47,6 +47,8 @@ public class ShareDialogTest {
         GridView grid = (GridView) dialog.findViewById(R.id.share_grid);
         assertEquals(4, grid.getChildCount());
         assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("QQ", "取消")));
+        // the four ways side by side in one row
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(3).getTop());
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertFalse(dialog.isShowing());
