@@ -43,7 +43,8 @@ public class SelectUserActivityTest {
                 .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
                         + "{\"id\":\"p1\",\"name\":\"李小红\",\"phone\":\"13800000001\",\"papersnum\":\"110101199001011234\"},"
                         + "{\"id\":\"p2\",\"name\":\"李大明\",\"phone\":\"13800000002\",\"papersnum\":\"110101196001011234\"}]}")
-                .answer(HOST, "/zhuanjia/patient/delete", "{\"code\":10000,\"msg\":\"ok\"}");
+                .answer(HOST, "/zhuanjia/patient/delete", "{\"code\":10000,\"msg\":\"ok\"}")
+                .answer(HOST, "/zhuanjia/plus/doctor", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"77\",\"name\":\"王明\"}}");
         LoginModel person = new LoginModel();
         person.setUserid("900");
         person.setToken("tk-900");
@@ -56,14 +57,13 @@ public class SelectUserActivityTest {
         AppRun.tap(order.findViewById(R.id.upload_btn));
         Activity select = AppRun.follow();
         assertEquals(SelectUserActivity.class, select.getClass());
-        // 管理, then the second patient's delete icon: clicked, as this screen's list and rows are
-        // not yet laid out to be seen (activity_select_user, adapter_select_user)
-        AppRun.click(select.findViewById(R.id.title_right_btn));
+        // 管理, then the second patient's delete icon
+        AppRun.tap(select.findViewById(R.id.title_right_btn));
         ListView list = (ListView) select.findViewById(R.id.select_user_list);
         SelectUserModel second = (SelectUserModel) list.getItemAtPosition(2);
         assertEquals("李大明", second.getName());
-        View row = list.getAdapter().getView(2, null, list);
-        AppRun.click(row.findViewById(R.id.fiv_dele));
+        View row = list.getChildAt(2 - list.getFirstVisiblePosition());
+        AppRun.tap(row.findViewById(R.id.fiv_dele));
         Dialog dialog = AppRun.dialog();
         assertEquals("确定删除该就诊人吗？", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         TextView confirm = (TextView) dialog.findViewById(R.id.call_number_confirm);
