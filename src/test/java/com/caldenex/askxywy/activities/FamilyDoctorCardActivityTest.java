@@ -72,6 +72,9 @@ public class FamilyDoctorCardActivityTest {
         assertEquals(2, slots.getChildCount());
         List<String> texts = AppRun.texts(slots);
         assertTrue(texts.toString(), texts.contains("08:00-12:00") && texts.contains("14:00-17:00"));
+        // today's current slot is marked
+        assertEquals(java.util.Arrays.asList("08:00-12:00", "当前时段"), AppRun.texts(slots.getChildAt(0)));
+        assertEquals(java.util.Arrays.asList("14:00-17:00"), AppRun.texts(slots.getChildAt(1)));
         AppRun.tap(hours.findViewById(R.id.button_backward));
         assertTrue(hours.isFinishing());
     }
