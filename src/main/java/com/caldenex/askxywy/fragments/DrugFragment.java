@@ -54,7 +54,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
     WebView fragmentWebview;
     @Bind(R.id.l_back)
     ImageButton Lback;
-    @Bind(R.id.refresh_button)
+    @Bind(R.id.ib_activity_refresh)
     ImageButton refreshBtn;
     @Bind(R.id.loading)
     ProgressBar loadingProgressbar;
@@ -248,7 +248,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.refresh_button:
+            case R.id.ib_activity_refresh:
                 loadPage();
                 break;
         }
