@@ -53,18 +53,15 @@ public class NewsDetailActivityTest {
         UserSession.getInstance().setLogin(login, false);
     }
 
-    /** The article row (its click target) under view that shows the title (the 推荐 header holds the first rows), or null. */
+    /** The tap target under view that shows the title (a feed row, or a card of the 推荐 header), or null. */
     private static View row(View view, String title) {
-        if (view.getId() == R.id.news_favorite && AppRun.texts(view).contains(title)) {
-            return view;
-        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View row = row(((ViewGroup) view).getChildAt(i), title);
             if (row != null) {
                 return row;
             }
         }
-        return null;
+        return view.hasOnClickListeners() && AppRun.texts(view).contains(title) ? view : null;
     }
 
     @Test
