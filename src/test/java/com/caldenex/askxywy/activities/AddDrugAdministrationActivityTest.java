@@ -115,8 +115,11 @@ public class AddDrugAdministrationActivityTest {
         assertEquals(AddEatMedicineActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(add).receiveResult(pick, 1000, new Intent().putExtra("eatmMedicineName", "妈妈"));
         AppRun.click(add.findViewById(R.id.add_drug_number_ll));
+        // the pickers' wheels show their choices
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1", "2", "次")));
         confirmPicker(2131230940);
         AppRun.click(add.findViewById(R.id.add_drug_cycle_ll));
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("天", "周")));
         confirmPicker(R.id.tv_module_confirm);
         AppRun.click(add.findViewById(R.id.add_drug_starttime_ll));
         confirmPicker(R.id.date_btn_ok);
