@@ -15,6 +15,7 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
+import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.io.IOException;
 import java.util.List;
@@ -69,10 +70,12 @@ public class PhoneDocListActivityTest {
                 + sent.params.get("province") + " " + sent.params.get("hospital_id"));
         assertNull(sent.params.get("price"));
 
-        // the screen's layout shows no rows yet (laid out apart): the list's first doctor, below
-        // its two header rows, is clicked through the list
+        // the list's first doctor, below its two header rows, is tapped where it shows (the list
+        // hears its rows' taps itself)
         ListView list = ((PhoneDocListActivity) screen).mMainView.mMainLV;
-        list.performItemClick(null, 2, 0);
+        View row = list.getChildAt(2 - list.getFirstVisiblePosition());
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("王明"));
+        SearchHospitalActivityTest.touch(screen, row);
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(DocPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("9001 电话咨询", page.getStringExtra("doc_uid") + " " + page.getStringExtra("service"));

@@ -58,7 +58,8 @@ public class SearchHospitalActivityTest {
         View window = screen.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        AppRun.waitFor(Duration.ofMillis(100));
+        // a list takes the row once the row's pressed look has passed (100ms wasn't always enough)
+        AppRun.waitFor(Duration.ofMillis(500));
     }
 
     @Test
