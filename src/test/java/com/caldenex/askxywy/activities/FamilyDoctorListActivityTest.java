@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -64,5 +66,24 @@ public class FamilyDoctorListActivityTest {
         AppRun.settle(backend);
         assertEquals("0/0 0/0", asked(backend));
         assertEquals("全部科室|全部医院|全部职称|综合排序|", tabs(screen));
+
+        // a person picks 内科 / 心血管内科 on the department tab, then 北京 / 海淀区 on the area tab
+        pick(screen, 0, 1, 1);
+        AppRun.settle(backend);
+        assertEquals("273/272 0/0", asked(backend));
+        pick(screen, 1, 1, 2);
+        AppRun.settle(backend);
+        assertEquals("273/272 102/1", asked(backend));
+        assertEquals("心血管内科|海淀区|全部职称|综合排序|", tabs(screen));
+    }
+
+    /** Taps the filter tab, then the row of its left list and of its right list. */
+    private static void pick(Activity screen, int tab, int left, int right) {
+        ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.line_tab_container);
+        AppRun.tap(tabs.getChildAt(tab * 2));
+        AppRun.waitFor(Duration.ofMillis(100));
+        SearchHospitalActivityTest.touch(screen, ((ViewGroup) screen.findViewById(R.id.line_first_lv)).getChildAt(left));
+        SearchHospitalActivityTest.touch(screen, ((ViewGroup) screen.findViewById(R.id.line_first_p_lv)).getChildAt(right));
+        AppRun.waitFor(Duration.ofMillis(500));
     }
 }
