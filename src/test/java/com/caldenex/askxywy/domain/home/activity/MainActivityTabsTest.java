@@ -27,8 +27,7 @@ public class MainActivityTabsTest {
         AppRun.settle(AppRun.exampleBackend());
         assertTrue(main.currentFragment instanceof SeeDoctorFragment);
         shadowOf(main).clearNextStartedActivities();
-        // the entry's layout has no height yet (laid out apart): clicked, not tapped
-        AppRun.click(main.findViewById(R.id.gridViewItem_8));
+        AppRun.tap(main.findViewById(R.id.gridViewItem_8));
         // the screen it starts is only named here: opening it would start the step counter for
         // the whole test run
         assertEquals(AllFuctionsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
