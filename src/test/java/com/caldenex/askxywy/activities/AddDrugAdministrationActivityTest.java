@@ -97,7 +97,7 @@ public class AddDrugAdministrationActivityTest {
         login.setUserid("1001");
         UserSession.getInstance().setLogin(login, false);
         Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
-        AppRun.click(reminders.findViewById(R.id.drug_add));
+        AppRun.tap(reminders.findViewById(R.id.drug_add));
         Activity search = AppRun.follow();
         ((TextView) search.findViewById(R.id.search_patient_edit)).setText("阿莫西林胶囊");
         // the search screen's "add it as typed" entry
@@ -106,21 +106,21 @@ public class AddDrugAdministrationActivityTest {
         assertTrue(AppRun.texts(add.getWindow().getDecorView()).contains("阿莫西林胶囊"));
         android.view.View save = add.findViewById(R.id.add_drug_title).findViewById(R.id.title_right_btn);
 
-        AppRun.click(save);
+        AppRun.tap(save);
         assertEquals("请选择服药人", ShadowToast.getTextOfLatestToast());
         assertTrue(RemindManager.getInstance().getRemindInfo().getData().isEmpty());
 
-        AppRun.click(add.findViewById(R.id.add_drug_person_ll));
+        AppRun.tap(add.findViewById(R.id.add_drug_person_ll));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(AddEatMedicineActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(add).receiveResult(pick, 1000, new Intent().putExtra("eatmMedicineName", "妈妈"));
-        AppRun.click(add.findViewById(R.id.add_drug_number_ll));
+        AppRun.tap(add.findViewById(R.id.add_drug_number_ll));
         confirmPicker(2131230940);
-        AppRun.click(add.findViewById(R.id.add_drug_cycle_ll));
+        AppRun.tap(add.findViewById(R.id.add_drug_cycle_ll));
         confirmPicker(R.id.tv_module_confirm);
-        AppRun.click(add.findViewById(R.id.add_drug_starttime_ll));
+        AppRun.tap(add.findViewById(R.id.add_drug_starttime_ll));
         confirmPicker(R.id.date_btn_ok);
-        AppRun.click(save);
+        AppRun.tap(save);
 
         assertEquals("添加提醒成功", ShadowToast.getTextOfLatestToast());
         MedicineRemindEntity saved = RemindManager.getInstance().getRemindInfo().getData().get(0);
@@ -141,7 +141,7 @@ public class AddDrugAdministrationActivityTest {
         login.setUserid("1001");
         UserSession.getInstance().setLogin(login, false);
         Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
-        AppRun.click(reminders.findViewById(R.id.drug_add));
+        AppRun.tap(reminders.findViewById(R.id.drug_add));
         Activity search = AppRun.follow();
         ((TextView) search.findViewById(R.id.search_patient_edit)).setText("某某滴丸");
         AppRun.tap(search.findViewById(R.id.search_medicine_cancle));

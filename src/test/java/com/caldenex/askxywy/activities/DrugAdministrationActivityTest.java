@@ -78,18 +78,18 @@ public class DrugAdministrationActivityTest {
         // the ended reminder shows its mark in place of the switch
         assertTrue(listView.getChildAt(1).findViewById(R.id.notify_toggle_btn).getVisibility() != android.view.View.VISIBLE);
 
-        AppRun.click(listView.getChildAt(0).findViewById(R.id.notify_toggle_btn));
+        AppRun.tap(listView.getChildAt(0).findViewById(R.id.notify_toggle_btn));
         AppRun.waitFor(Duration.ofSeconds(1));
         assertEquals(0, RemindManager.getInstance().getRemindInfo().getData().get(0).getRemind_is_notify());
         assertEquals(1, RemindManager.getInstance().getRemindInfo().getData().get(1).getRemind_is_notify());
         // switched on again: a calendar event for each of its two times
-        AppRun.click(listView.getChildAt(0).findViewById(R.id.notify_toggle_btn));
+        AppRun.tap(listView.getChildAt(0).findViewById(R.id.notify_toggle_btn));
         MedicineRemindEntity first = RemindManager.getInstance().getRemindInfo().getData().get(0);
         assertEquals(1, first.getRemind_is_notify());
         assertEquals(2, calendar.events.size());
         assertEquals(2, first.getNotify_Id().split(",").length);
 
-        AppRun.click(activity.findViewById(R.id.drug_admin_title).findViewById(R.id.title_right_btn));
+        AppRun.tap(activity.findViewById(R.id.drug_admin_title).findViewById(R.id.title_right_btn));
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchMedicineActivity.class.getName(), add.getComponent().getClassName());
     }

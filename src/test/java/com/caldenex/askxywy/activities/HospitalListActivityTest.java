@@ -47,9 +47,9 @@ public class HospitalListActivityTest {
 
         // the level tab (after its divider) opens the levels; the person picks the second one
         backend.answer(HOST, "/zhuanjia/hospital/area", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}");
-        AppRun.click(((ViewGroup) screen.findViewById(R.id.tab_container)).getChildAt(3));
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.tab_container)).getChildAt(3));
         AppRun.waitFor(java.time.Duration.ofMillis(100));
-        AppRun.click(((ViewGroup) screen.findViewById(R.id.first_right_lv)).getChildAt(1));
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.first_right_lv)).getChildAt(1));
         AppRun.settle(backend);
         assertEquals("1", backend.last("/zhuanjia/hospital/area").params.get("level"));
         texts = AppRun.texts(screen.getWindow().getDecorView());

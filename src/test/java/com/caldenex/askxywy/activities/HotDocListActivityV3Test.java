@@ -52,14 +52,14 @@ public class HotDocListActivityV3Test {
         assertTrue(texts.toString(), texts.contains("综合评分:4.5") && texts.contains("30元") && texts.contains("25.5元"));
 
         // the hospital tab (after its divider) lists 全部医院 and the answered hospital
-        AppRun.click(((ViewGroup) screen.findViewById(R.id.tab_container)).getChildAt(3));
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.tab_container)).getChildAt(3));
         AppRun.waitFor(Duration.ofMillis(100));
-        AppRun.click(((ViewGroup) screen.findViewById(R.id.lv_right_first)).getChildAt(1));
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.lv_right_first)).getChildAt(1));
         AppRun.settle(backend);
         assertEquals("51", backend.last("/zhuanjia/doctor/search").params.get("hospital_id"));
         assertTrue(AppRun.texts(screen.getWindow().getDecorView()).contains("东城第一医院"));
 
-        AppRun.click(((ViewGroup) screen.findViewById(R.id.lv_main)).getChildAt(0).findViewById(R.id.ll_clickview1));
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.lv_main)).getChildAt(0).findViewById(R.id.ll_clickview1));
         Intent next = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(DocPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9001", next.getStringExtra("doc_uid"));

@@ -44,12 +44,12 @@ public class VaccineSearchActivityTest {
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("查疫苗") && texts.contains("乙肝疫苗") && texts.contains("麻疹疫苗"));
 
-        AppRun.click(activity.findViewById(R.id.tv_third_tab));
+        AppRun.tap(activity.findViewById(R.id.tv_third_tab));
         AppRun.settle(backend);
         assertEquals("2", backend.last("/tool/vaccine/list").params.get("type"));
 
         // the list is in the index bar's letter order: 麻疹 (M) before 乙肝 (Y)
-        AppRun.click(((RecyclerView) activity.findViewById(R.id.rv_demo)).getChildAt(1));
+        AppRun.tap(((RecyclerView) activity.findViewById(R.id.rv_demo)).getChildAt(1));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(WebActivity.INTENT_KEY_ACTIVITY_URL).endsWith("?id=88"));

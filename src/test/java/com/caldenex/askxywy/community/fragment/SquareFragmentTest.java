@@ -63,7 +63,7 @@ public class SquareFragmentTest {
         Activity forum = openForum(backend);
         android.view.View square = (android.view.View) forum.findViewById(R.id.new_square_topic_lv).getParent().getParent();
         assertEquals(Arrays.asList(forum.getString(R.string.loading_fail), "重新加载"), AppRun.texts(square.findViewById(R.id.failed_layout)));
-        AppRun.click(square.findViewById(R.id.retry_bt));
+        AppRun.tap(square.findViewById(R.id.retry_bt));
         AppRun.settle(backend);
         int asked = 0;
         for (StubBackend.Recorded request : backend.requests()) {

@@ -83,7 +83,7 @@ public class PayActivityTest {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         AppRun.tap(pay.findViewById(R.id.back_button));
-        AppRun.click(AppRun.dialog().findViewById(R.id.prompt_right_btn));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.prompt_right_btn));
         assertTrue(pay.isFinishing());
     }
 

@@ -31,7 +31,7 @@ import stub.backend.StubBackend;
 public class ShareDialogTest {
 
     private static Dialog openShare(Activity detail) {
-        AppRun.click(detail.findViewById(R.id.share));
+        AppRun.tap(detail.findViewById(R.id.share));
         return AppRun.dialog();
     }
 

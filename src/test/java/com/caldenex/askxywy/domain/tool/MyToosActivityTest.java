@@ -38,7 +38,7 @@ public class MyToosActivityTest {
         Activity tools = Robolectric.buildActivity(MyToosActivity.class).setup().get();
         List<String> texts = AppRun.texts(tools.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("计步器") && texts.contains("用药提醒"));
-        AppRun.click(tools.findViewById(R.id.drug_administration));
+        AppRun.tap(tools.findViewById(R.id.drug_administration));
         assertEquals(DrugAdministrationActivity.class, AppRun.follow().getClass());
     }
 }

@@ -52,7 +52,7 @@ public class AskQuestionActivityTest {
         EditText input = (EditText) ask.findViewById(R.id.content_edit);
         StubBackend.Recorded before = backend.last("/club/followUp/index");
         input.setText("还需要做什么检查吗？");
-        AppRun.click(ask.findViewById(R.id.send_btn));
+        AppRun.tap(ask.findViewById(R.id.send_btn));
         assertEquals("医生未回复，目前不能追问", ShadowToast.getTextOfLatestToast());
         assertSame(before, backend.last("/club/followUp/index"));
 
@@ -64,7 +64,7 @@ public class AskQuestionActivityTest {
         texts = AppRun.texts(ask.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("多喝水，观察体温。") && texts.contains("夜里38度5怎么办？") && texts.contains("可以吃退烧药。"));
         backend.answer(HOST, "/club/followUp/index", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(ask.findViewById(R.id.send_btn));
+        AppRun.tap(ask.findViewById(R.id.send_btn));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/club/followUp/index");
         assertEquals("还需要做什么检查吗？|9901|7003|6601", sent.params.get("content") + "|" + sent.params.get("rid") + "|" + sent.params.get("did") + "|" + sent.params.get("qid"));

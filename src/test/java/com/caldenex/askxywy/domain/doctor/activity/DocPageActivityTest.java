@@ -50,7 +50,7 @@ public class DocPageActivityTest {
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("东城第一医院") && texts.contains("主任医师"));
         assertTrue(texts.toString(), texts.contains("擅长：高血压、冠心病") && texts.contains("15"));
 
-        AppRun.click(page.findViewById(R.id.docpage_follow));
+        AppRun.tap(page.findViewById(R.id.docpage_follow));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -71,13 +71,13 @@ public class DocPageActivityTest {
         List<String> texts = AppRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("预约挂号(免费预约)"));
 
-        AppRun.click(page.findViewById(R.id.submit));
+        AppRun.tap(page.findViewById(R.id.submit));
         AppRun.settle(backend);
         assertEquals("77", backend.last("/zhuanjia/plus/doctor").params.get("doctor_id"));
         android.app.Dialog slots = AppRun.dialog();
         List<String> offered = AppRun.texts(slots.getWindow().getDecorView());
         assertTrue(offered.toString(), offered.contains("周三下午") && !offered.contains("周一上午"));
-        AppRun.click(slots.findViewById(R.id.next));
+        AppRun.tap(slots.findViewById(R.id.next));
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals("com.caldenex.askxywy.domain.orderdoctor.activity.OrderDocActivity", order.getComponent().getClassName());
         org.json.JSONObject chosen = new org.json.JSONObject(order.getStringExtra("did"));

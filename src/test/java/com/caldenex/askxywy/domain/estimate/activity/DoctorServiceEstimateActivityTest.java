@@ -43,9 +43,9 @@ public class DoctorServiceEstimateActivityTest {
                 .putExtra("qid", "q77").putExtra("did", "d12").putExtra("name", "王医生").putExtra("head", "");
         DoctorServiceEstimateActivity activity = Robolectric.buildActivity(DoctorServiceEstimateActivity.class, intent).setup().get();
         assertTrue(AppRun.texts(activity.getWindow().getDecorView()).contains("王医生"));
-        AppRun.click(((ViewGroup) activity.findViewById(R.id.speed)).getChildAt(2));
+        AppRun.tap(((ViewGroup) activity.findViewById(R.id.speed)).getChildAt(2));
         ((TextView) activity.findViewById(R.id.comment)).setText("  回复很耐心 ");
-        AppRun.click(activity.findViewById(R.id.submit));
+        AppRun.tap(activity.findViewById(R.id.submit));
         AppRun.settle(backend);
         Map<String, String> sent = backend.last("/imask/evaluate/index").params;
         assertEquals("q77", sent.get("qid"));
@@ -58,7 +58,7 @@ public class DoctorServiceEstimateActivityTest {
         assertFalse(activity.isFinishing());
 
         backend.answer(HOST, "/imask/evaluate/index", "{\"code\":10000,\"msg\":\"ok\"}");
-        AppRun.click(activity.findViewById(R.id.submit));
+        AppRun.tap(activity.findViewById(R.id.submit));
         AppRun.settle(backend);
         assertTrue(activity.isFinishing());
         assertEquals(0, shadowOf(activity).getResultCode());

@@ -30,18 +30,18 @@ public class FamilyDocMainActivityTest {
         List<String> texts = AppRun.texts(topics.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("保健孕产心理"));
 
-        AppRun.click(topics.findViewById(R.id.cc_kmrz));
+        AppRun.tap(topics.findViewById(R.id.cc_kmrz));
         Intent list = shadowOf(topics).getNextStartedActivity();
         assertEquals(FamilyDoctorListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("306", list.getStringExtra("level_id_1"));
         assertEquals("314", list.getStringExtra("level_id_2"));
 
-        AppRun.click(topics.findViewById(R.id.xd_bj));
+        AppRun.tap(topics.findViewById(R.id.xd_bj));
         list = shadowOf(topics).getNextStartedActivity();
         assertEquals("332", list.getStringExtra("level_id_1"));
         assertNull(list.getStringExtra("level_id_2"));
 
-        AppRun.click(topics.findViewById(R.id.kantong));
+        AppRun.tap(topics.findViewById(R.id.kantong));
         assertNull(shadowOf(topics).getNextStartedActivity().getExtras());
     }
 }

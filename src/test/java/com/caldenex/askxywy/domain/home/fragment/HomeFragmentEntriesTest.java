@@ -45,7 +45,7 @@ public class HomeFragmentEntriesTest {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         } else {
-            AppRun.click(view);
+            AppRun.tap(view);
         }
         return shadowOf(main).getNextStartedActivity();
     }

@@ -50,12 +50,12 @@ public class HotQaActivityTest {
         List<String> texts = AppRun.texts(hotQa.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("宝宝湿疹怎么护理？") && texts.contains("保持皮肤湿润，少洗热水澡。"));
 
-        AppRun.click(hotQa.findViewById(R.id.club_ll));
+        AppRun.tap(hotQa.findViewById(R.id.club_ll));
         texts = AppRun.texts(hotQa.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("孕期可以喝咖啡吗？") && !texts.contains("宝宝湿疹怎么护理？"));
-        AppRun.click(hotQa.findViewById(R.id.im_ll));
+        AppRun.tap(hotQa.findViewById(R.id.im_ll));
         RecyclerView list = (RecyclerView) hotQa.findViewById(R.id.qa_recycle);
-        AppRun.click(list.getChildAt(0).findViewById(R.id.ll_qa_detail));
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.ll_qa_detail));
         Intent detail = org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(DocQuestionDetailIMActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("id"));

@@ -66,7 +66,7 @@ public class MyFocusDocActivityTest {
         PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertTrue(AppRun.texts(popup.getContentView()).contains("取消关注"));
-        AppRun.click(popup.getContentView());
+        AppRun.tap(popup.getContentView());
         AppRun.settle(backend);
         StubBackend.Recorded cancel = backend.last("/user/userAttentionCancel/index");
         assertEquals("501", cancel.params.get("attuid"));

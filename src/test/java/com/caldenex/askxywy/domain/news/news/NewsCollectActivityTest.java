@@ -53,7 +53,7 @@ public class NewsCollectActivityTest {
         AppRun.waitFor(Duration.ofSeconds(1));
         PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
         assertEquals(Arrays.asList("取消收藏"), AppRun.texts(popup.getContentView()));
-        AppRun.click(popup.getContentView());
+        AppRun.tap(popup.getContentView());
         AppRun.settle(backend);
         StubBackend.Recorded removal = backend.last("/so/article/collect");
         assertEquals("504 del", removal.params.get("article_id") + " " + removal.params.get("action"));

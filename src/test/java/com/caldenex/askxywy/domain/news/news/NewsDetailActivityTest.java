@@ -72,7 +72,7 @@ public class NewsDetailActivityTest {
         StubBackend backend = AppRun.exampleBackend().answer(HOST, "/so/article/collect", "{\"code\":10000,\"msg\":\"ok\"}");
         UserSession.getInstance().setLogin(null, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.click(main.findViewById(R.id.tab_news));
+        AppRun.tap(main.findViewById(R.id.tab_news));
         AppRun.settle(backend);
         RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler_view);
         View row = null;

@@ -41,17 +41,17 @@ public class NewsSubscribeActivityTest {
         RecyclerView list = (RecyclerView) subscriptions.findViewById(R.id.list);
         assertTrue(AppRun.texts(list).containsAll(Arrays.asList("健康头条", "每日健康资讯")));
 
-        AppRun.click(list.getChildAt(0));
+        AppRun.tap(list.getChildAt(0));
         Activity channel = AppRun.follow();
         AppRun.settle(backend);
         assertEquals("9", backend.last("/so/media/detail").params.get("media_id"));
         List<String> texts = AppRun.texts(channel.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("冬季进补的三个误区", "健康头条", "每日健康资讯")));
-        AppRun.click(channel.findViewById(R.id.follow));
+        AppRun.tap(channel.findViewById(R.id.follow));
         AppRun.settle(backend);
         assertEquals("9 del", backend.last("/so/media/mediaAtt").params.get("media_id") + " " + backend.last("/so/media/mediaAtt").params.get("action"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        AppRun.click(channel.findViewById(R.id.follow));
+        AppRun.tap(channel.findViewById(R.id.follow));
         AppRun.settle(backend);
         assertEquals("add", backend.last("/so/media/mediaAtt").params.get("action"));
         assertEquals("已关注", ((android.widget.TextView) channel.findViewById(R.id.follow)).getText().toString());

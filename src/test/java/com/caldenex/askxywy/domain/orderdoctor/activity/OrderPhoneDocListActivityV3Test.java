@@ -36,7 +36,7 @@ public class OrderPhoneDocListActivityV3Test {
 
     private static void tap(Activity screen, int listId, int row) {
         AppRun.waitFor(Duration.ofMillis(100));
-        AppRun.click(((ViewGroup) screen.findViewById(listId)).getChildAt(row));
+        AppRun.tap(((ViewGroup) screen.findViewById(listId)).getChildAt(row));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class OrderPhoneDocListActivityV3Test {
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("心血管内科") && texts.contains("综合评分：4.8") && texts.contains("服务人数：120"));
 
         // the department tab: 内科 on the left, then 心血管内科 among its children
-        AppRun.click(((ViewGroup) screen.findViewById(R.id.tabContainer)).getChildAt(5));
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.tabContainer)).getChildAt(5));
         tap(screen, R.id.firstLeftLV, 1);
         tap(screen, R.id.firstRightLV, 1);
         AppRun.settle(backend);

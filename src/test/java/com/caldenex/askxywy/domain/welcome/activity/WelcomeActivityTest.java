@@ -63,29 +63,29 @@ public class WelcomeActivityTest {
         assertEquals(GuideActivity.class, guide.getClass());
         assertTrue(welcome.isFinishing());
 
-        AppRun.click(guide.findViewById(R.id.guide_skip));
+        AppRun.tap(guide.findViewById(R.id.guide_skip));
         Activity main = AppRun.follow();
         assertEquals(MainActivity.class, main.getClass());
         AppRun.settle(backend);
         assertNotNull(backend.last("/xywyapp/homeStyle/index"));
         List<String> home = AppRun.texts(main.getWindow().getDecorView());
         assertTrue(home.toString(), home.contains("孕期可以喝咖啡吗？"));
-        AppRun.click(main.findViewById(R.id.tab_news));
+        AppRun.tap(main.findViewById(R.id.tab_news));
         AppRun.settle(backend);
         List<String> news = AppRun.texts(main.getWindow().getDecorView());
         assertTrue(news.toString(), news.contains("冬季进补的三个误区"));
-        AppRun.click(main.findViewById(R.id.tab_mine));
+        AppRun.tap(main.findViewById(R.id.tab_mine));
         Activity login = AppRun.follow();
         assertEquals(LoginActivity.class, login.getClass());
-        AppRun.click(login.findViewById(R.id.iv_secret_policy));
+        AppRun.tap(login.findViewById(R.id.iv_secret_policy));
         ((InputWidget) login.findViewById(R.id.user_inputWidget)).getEditText().setText("13800138000");
         ((InputWidget) login.findViewById(R.id.password_inputWidget)).getEditText().setText("secret12");
-        AppRun.click(login.findViewById(R.id.login_btn));
+        AppRun.tap(login.findViewById(R.id.login_btn));
         AppRun.settle(backend);
         assertTrue(login.isFinishing());
         // a first login goes on to the profile completion, which the person ignores
-        AppRun.click(AppRun.follow().findViewById(R.id.title_right_btn));
-        AppRun.click(main.findViewById(R.id.tab_mine));
+        AppRun.tap(AppRun.follow().findViewById(R.id.title_right_btn));
+        AppRun.tap(main.findViewById(R.id.tab_mine));
         AppRun.settle(backend);
         List<String> mine = AppRun.texts(main.getWindow().getDecorView());
         assertTrue(mine.toString(), mine.contains("晨跑的小林") && mine.contains("128"));
