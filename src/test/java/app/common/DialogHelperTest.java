@@ -10,17 +10,21 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DialogHelperTest {
 
     private final StringBuilder calls = new StringBuilder();
@@ -37,6 +41,12 @@ public class DialogHelperTest {
         }
     };
 
+    /** Taps the dialog's view once the dialog is laid out on the screen. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(view);
+    }
+
     private Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -48,13 +58,13 @@ public class DialogHelperTest {
                 "好", "不", true, callback);
         assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("正文", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-        dialog.findViewById(R.id.cancel).performClick();
+        tap(dialog.findViewById(R.id.cancel));
         assertFalse(dialog.isShowing());
 
         AlertDialog other = DialogHelper.showCancelPublishTopicDialog(activity, R.string.upgrade_title,
                 R.string.no_network, "好", "不", false, callback);
         assertEquals("好", ((TextView) other.findViewById(R.id.ok)).getText().toString());
-        other.findViewById(R.id.ok).performClick();
+        tap(other.findViewById(R.id.ok));
         assertFalse(other.isShowing());
         assertEquals("negative positive ", calls.toString());
     }
@@ -65,12 +75,12 @@ public class DialogHelperTest {
         AlertDialog input = DialogHelper.showCancelPublishWithInput(activity, R.string.upgrade_title,
                 R.string.dialog_ok, R.string.down_fail, false, callback);
         assertEquals("下载失败", ((TextView) input.findViewById(R.id.cancel)).getText().toString());
-        input.findViewById(R.id.ok).performClick();
+        tap(input.findViewById(R.id.ok));
         assertTrue(input.isShowing());
 
         AlertDialog sure = DialogHelper.showOnlySureDialog(activity, R.string.upgrade_title, R.string.no_network,
                 "知道了", true, callback);
-        sure.findViewById(R.id.ok).performClick();
+        tap(sure.findViewById(R.id.ok));
         assertFalse(sure.isShowing());
         assertEquals("positive positive ", calls.toString());
     }
@@ -90,7 +100,7 @@ public class DialogHelperTest {
         DialogHelper.singleDialogShowing = false;
         AlertDialog dialog = DialogHelper.showSingleButtonDialog(activity, "已在其他设备登录");
         assertEquals(null, DialogHelper.showSingleButtonDialog(activity, "again"));
-        dialog.findViewById(R.id.single_button_Sure).performClick();
+        tap(dialog.findViewById(R.id.single_button_Sure));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(DialogHelper.singleDialogShowing);
         assertEquals("com.caldenex.oauth.activities.LoginActivity",

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.network.RequestManager;
 import app.session.SdkConfigurator;
 
+import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.oauth.service.constant.BrandConfig;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.security.MessageDigest;
 import stub.backend.StubBackend;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppUpdaterTest {
 
     private final StubBackend backend = new StubBackend(null);
@@ -89,7 +92,7 @@ public class AppUpdaterTest {
         assertEquals("5.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("新功能", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
 
-        dialog.findViewById(R.id.upgrade_btn).performClick();
+        AppRun.tap(dialog.findViewById(R.id.upgrade_btn));
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("5.1.0正在下载", shadowOf(notifications).getNotification(0).tickerText.toString());
 
@@ -109,7 +112,7 @@ public class AppUpdaterTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.upgrade_btn).performClick();
+        AppRun.tap(dialog.findViewById(R.id.upgrade_btn));
         assertTrue(await(() -> "检测到下载的版本存在异常，请重新下载".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(new File(BrandConfig.storageDir + "apks/new.apk").exists());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());

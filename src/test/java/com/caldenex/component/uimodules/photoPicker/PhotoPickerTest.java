@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import app.image.ImageLoaderHelper;
 
+import com.caldenex.askxywy.AppRun;
+import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
+
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
 import org.junit.Before;
@@ -27,14 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import module.photopicker.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhotoPickerTest {
 
     /** The media store as the device would answer it: newest first, one row whose file is gone. */
@@ -90,18 +96,20 @@ public class PhotoPickerTest {
         ListView folders = (ListView) activity.findViewById(R.id.pp_lv_folder);
         assertEquals(3, folders.getAdapter().getCount());
 
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.pp_iv_check).performClick();
+        AppRun.waitFor(Duration.ofMillis(100));
+        AppRun.tap(grid.getChildAt(0).findViewById(R.id.pp_iv_check));
         Thread.sleep(600);
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.pp_iv_check).performClick();
+        AppRun.tap(grid.getChildAt(1).findViewById(R.id.pp_iv_check));
         assertEquals("最多只能选择1张图片", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.pp_tv_title).performClick();
+        AppRun.tap(activity.findViewById(R.id.pp_tv_title));
         assertEquals(0, folders.getVisibility());
-        folders.performItemClick(null, 2, 2);
+        AppRun.waitFor(Duration.ofMillis(500));
+        SearchHospitalActivityTest.touch(activity, folders.getChildAt(2));
         assertEquals("Screens", ((TextView) activity.findViewById(R.id.pp_tv_title)).getText().toString());
         assertEquals(1, grid.getAdapter().getCount());
 
-        activity.findViewById(R.id.pp_tv_done).performClick();
+        AppRun.tap(activity.findViewById(R.id.pp_tv_done));
         ArrayList<PhotoInfo> result = (ArrayList<PhotoInfo>) shadowOf(activity).getResultIntent().getSerializableExtra("list");
         assertEquals(photos.get(0).getPhotoPath(), result.get(0).getPhotoPath());
         assertEquals(1, result.size());
@@ -116,8 +124,8 @@ public class PhotoPickerTest {
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, intent).setup().get();
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
-        preview.findViewById(R.id.pp_cb_select).performClick();
-        preview.findViewById(R.id.pp_tv_indicator).performClick();
+        AppRun.tap(preview.findViewById(R.id.pp_cb_select));
+        AppRun.tap(preview.findViewById(R.id.pp_tv_indicator));
 
         Intent result = shadowOf(preview).getResultIntent();
         assertEquals("finish", result.getStringExtra("finish_or_back"));
@@ -131,9 +139,9 @@ public class PhotoPickerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreDeletePhotoActivity.class)
                 .putExtra("select_photo_list", new ArrayList<>(photos.subList(0, 2))).putExtra("position", 1);
         PreDeletePhotoActivity activity = Robolectric.buildActivity(PreDeletePhotoActivity.class, intent).setup().get();
-        activity.findViewById(R.id.pp_iv_delete).performClick();
+        AppRun.tap(activity.findViewById(R.id.pp_iv_delete));
         assertEquals("1/1", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        activity.findViewById(R.id.pp_iv_delete).performClick();
+        AppRun.tap(activity.findViewById(R.id.pp_iv_delete));
 
         ArrayList<PhotoInfo> left = (ArrayList<PhotoInfo>) shadowOf(activity).getResultIntent().getSerializableExtra("list");
         assertEquals(1, left.size());
@@ -152,7 +160,7 @@ public class PhotoPickerTest {
         for (PhotoInfo photo : photos) {
             photo.setIsSelected(true);
         }
-        activity.findViewById(R.id.pp_cb_select).performClick();
+        AppRun.tap(activity.findViewById(R.id.pp_cb_select));
         activity.onBackPressed();
 
         Intent result = shadowOf(activity).getResultIntent();
