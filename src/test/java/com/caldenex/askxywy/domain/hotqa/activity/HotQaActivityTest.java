@@ -16,6 +16,7 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivity;
 import com.caldenex.askxywy.domain.doctor.activity.DocQuestionDetailIMActivity;
+import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class HotQaActivityTest {
         View second = grid.getChildAt(1);
         assertEquals("儿科", ((TextView) second.findViewById(R.id.ItemText)).getText().toString());
         assertTrue(second.getHeight() > 0 && second.isShown());
-        grid.performItemClick(second, 1, 1);
+        SearchHospitalActivityTest.touch(hotQa, second);
         AppRun.waitFor(java.time.Duration.ofMillis(50));
         assertEquals(1, ((TabLayout) hotQa.findViewById(R.id.tabs)).getSelectedTabPosition());
         assertEquals(View.GONE, channels.getVisibility());
