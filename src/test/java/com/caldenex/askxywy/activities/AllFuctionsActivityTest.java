@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import step.AppContext;
 import step.StepCountActivity;
 import step.StepSensorManager;
 
@@ -36,18 +35,15 @@ public class AllFuctionsActivityTest {
     }
 
     /**
-     * The screen starts the step sensor's singleton, which keeps this test's application as the
-     * step counter's context; both are let go so that a later test's application starts its own
-     * (as a fresh process does).
+     * The screen starts the step sensor's singleton, which listens to this test's application's
+     * sensor; it is let go so that a later test's application starts its own (as a fresh process
+     * does).
      */
     @After
     public void releaseTheStepSensor() throws Exception {
         Field instance = StepSensorManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Field context = AppContext.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, null);
     }
 
     private static Activity open() throws Exception {
