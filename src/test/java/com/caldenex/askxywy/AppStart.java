@@ -69,7 +69,7 @@ public class AppStart {
         AppRun.settle(backend);
         show(welcome);
 
-        AppRun.click(AppRun.dialog().findViewById(R.id.btnOk));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.btnOk));
         while (AppRun.answerPermissions(welcome, true)) {
             System.out.println("permission prompt answered: allow");
         }
@@ -78,13 +78,13 @@ public class AppStart {
         Activity guide = AppRun.follow();
         show(guide);
 
-        AppRun.click(guide.findViewById(R.id.guide_skip));
+        AppRun.tap(guide.findViewById(R.id.guide_skip));
         Activity main = AppRun.follow();
         AppRun.settle(backend);
         show(main);
         Activity next = null;
         for (int tab : new int[]{R.id.tab_news, R.id.tab_mine}) {
-            AppRun.click(main.findViewById(tab));
+            AppRun.tap(main.findViewById(tab));
             AppRun.settle(backend);
             next = AppRun.follow();
             if (next != null) {
@@ -100,22 +100,22 @@ public class AppStart {
         // Logged out, the mine tab opened the login: tick the privacy box, type a phone number
         // and password and log in; a first login goes on to the profile completion, whose
         // "ignore" leads back to the main screen, where the mine tab now shows its page.
-        AppRun.click(next.findViewById(R.id.iv_secret_policy));
+        AppRun.tap(next.findViewById(R.id.iv_secret_policy));
         ((InputWidget) next.findViewById(R.id.user_inputWidget)).getEditText().setText("13800138000");
         ((InputWidget) next.findViewById(R.id.password_inputWidget)).getEditText().setText("secret12");
         show(next);
-        AppRun.click(next.findViewById(R.id.login_btn));
+        AppRun.tap(next.findViewById(R.id.login_btn));
         AppRun.settle(backend);
         Activity complete = AppRun.follow();
         if (complete != null) {
             show(complete);
-            AppRun.click(complete.findViewById(R.id.title_right_btn));
+            AppRun.tap(complete.findViewById(R.id.title_right_btn));
         }
         // the screens above it are closed: the main screen comes back to the front
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppRun.settle(backend);
-        AppRun.click(main.findViewById(R.id.tab_mine));
+        AppRun.tap(main.findViewById(R.id.tab_mine));
         AppRun.settle(backend);
         show(main);
     }
