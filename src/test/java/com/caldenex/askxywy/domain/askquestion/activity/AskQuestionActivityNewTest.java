@@ -78,4 +78,55 @@ public class AskQuestionActivityNewTest {
         assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("8801"));
         assertTrue(ask.isFinishing());
     }
+    @Test
+    public void aFollowUpTheServerRefusesShowsResendUnderItWhichAsksToSendItAgain() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/quesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                        + "\"doctor\":{\"name\":\"周明\",\"hsptName\":\"市第一医院\",\"jobTitleName\":\"主任医师\",\"photo\":\"\",\"depaPname\":\"儿科\",\"did\":\"7001\"},"
+                        + "\"remain_ask_times\":4,\"remain_time\":30,\"status\":\"2\",\"closed\":\"0\",\"reply_accept\":1,\"type\":\"3\",\"amount\":\"20\"}}")
+                .answer(HOST, "/imask/getMsg/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}")
+                .answer(HOST, "/imask/addQues/index", "{\"code\":30001,\"msg\":\"发送失败\"}");
+        SpecialDocVisitActivityTest.logIn();
+        AskQuestionActivityNew.launchWithType(Robolectric.buildActivity(Activity.class).setup().get(), "5803", "OD-5803", 2, 3);
+        Activity chat = AppRun.follow();
+        AppRun.settle(backend);
+        EditText input = (EditText) chat.findViewById(R.id.inputContent);
+        AppRun.tap(input);
+        input.setText("还需要复查吗？");
+        AskQuestionActivityV1Test.touch(chat, chat.findViewById(R.id.btn_send));
+        AppRun.settle(backend);
+        android.widget.TextView resend = (android.widget.TextView) chat.findViewById(R.id.tv_retry);
+        assertEquals("发送失败，点此重新发送", resend.getText().toString());
+        AppRun.tap(resend);
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("重发该条消息"));
+    }
+    @Test
+    public void aPictureTheServerRefusesShowsResendUnderIt() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/imask/quesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                        + "\"doctor\":{\"name\":\"周明\",\"hsptName\":\"市第一医院\",\"jobTitleName\":\"主任医师\",\"photo\":\"\",\"depaPname\":\"儿科\",\"did\":\"7001\"},"
+                        + "\"remain_ask_times\":4,\"remain_time\":30,\"status\":\"2\",\"closed\":\"0\",\"reply_accept\":1,\"type\":\"3\",\"amount\":\"20\"}}")
+                .answer(HOST, "/imask/getMsg/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}")
+                .answer(HOST, "/upload/image/index", "{\"code\":30001,\"msg\":\"上传失败\"}");
+        SpecialDocVisitActivityTest.logIn();
+        AskQuestionActivityNew.launchWithType(Robolectric.buildActivity(Activity.class).setup().get(), "5804", "OD-5804", 2, 3);
+        Activity chat = AppRun.follow();
+        AppRun.settle(backend);
+        // the album hands back one photo, as the picker does
+        java.io.File photo = java.io.File.createTempFile("chat", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        com.caldenex.component.uimodules.photoPicker.model.PhotoInfo info = new com.caldenex.component.uimodules.photoPicker.model.PhotoInfo();
+        info.setPhotoPath(photo.getPath());
+        java.util.ArrayList<com.caldenex.component.uimodules.photoPicker.model.PhotoInfo> picked = new java.util.ArrayList<>();
+        picked.add(info);
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(chat, 3, Activity.RESULT_OK, new Intent().putExtra("list", picked));
+        AppRun.settle(backend);
+        assertTrue(backend.last("/upload/image/index") != null);
+        android.widget.TextView resend = (android.widget.TextView) chat.findViewById(R.id.tv_retry_picture);
+        assertEquals("图片发送失败，点此重新发送", resend.getText().toString());
+        AppRun.tap(resend);
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("重发该条消息"));
+    }
 }
