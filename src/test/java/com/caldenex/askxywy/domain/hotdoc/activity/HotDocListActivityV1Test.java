@@ -64,4 +64,16 @@ public class HotDocListActivityV1Test {
         assertEquals("com.caldenex.askxywy.domain.doctor.activity.DocPageActivity", page.getComponent().getClassName());
         assertEquals("9001", page.getStringExtra("doc_uid"));
     }
+    @Test
+    public void itsSearchButtonNamedSearchDoctorsOpensTheDoctorSearch() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        Activity screen = AppRun.open(new Intent(AppRun.app(), HotDocListActivityV1.class).putExtra("department", "内科"));
+        AppRun.settle(backend);
+        java.util.ArrayList<android.view.View> named = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(named, "搜索医生", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, named.size());
+        AppRun.tap(named.get(0));
+        Intent search = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.caldenex.askxywy.domain.search.home.SearchActivity", search.getComponent().getClassName());
+    }
 }
