@@ -111,4 +111,30 @@ public class UpdateQuestionActivityTest {
         assertEquals("OD-78 头疼三天，晚上加重，吃药不管用", sent.params.get("orderid") + " " + sent.params.get("content"));
         assertTrue(form.isFinishing());
     }
+    @Test
+    public void aChosenPictureIsTakenOffAgainByItsButtonNamedDeletePicture() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/zhuanjia/patient/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}");
+        SpecialDocVisitActivityTest.logIn();
+        DoctorBean doctor = new DoctorBean();
+        doctor.setDoctor_id("7001");
+        doctor.setName("周明");
+        UpdateQuestionActivityV1.start(Robolectric.buildActivity(Activity.class).setup().get(), "OD-79", doctor);
+        UpdateQuestionActivityV1 form = (UpdateQuestionActivityV1) AppRun.follow();
+        AppRun.settle(backend);
+        // the album hands back one picture, as the picker does
+        java.io.File photo = java.io.File.createTempFile("question", ".jpg");
+        com.caldenex.component.uimodules.photoPicker.model.PhotoInfo info = new com.caldenex.component.uimodules.photoPicker.model.PhotoInfo();
+        info.setPhotoPath(photo.getPath());
+        java.util.ArrayList<com.caldenex.component.uimodules.photoPicker.model.PhotoInfo> picked = new java.util.ArrayList<>();
+        picked.add(info);
+        form.onActivityResult(2, Activity.RESULT_OK, new android.content.Intent().putExtra("list", picked));
+        AppRun.settle(backend);
+        assertEquals(1, form.photoHelper.getPhotos().size());
+        java.util.ArrayList<android.view.View> named = new java.util.ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(named, "删除图片", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, named.size());
+        AppRun.tap(named.get(0));
+        assertTrue(form.photoHelper.getPhotos().isEmpty());
+    }
 }
