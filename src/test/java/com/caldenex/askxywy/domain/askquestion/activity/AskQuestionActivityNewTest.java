@@ -33,19 +33,25 @@ public class AskQuestionActivityNewTest {
         AppRun.exampleBackend();
     }
 
-    @Test
-    public void aFollowUpWrittenInTheChatIsSentByTouchingSend() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer(HOST, "/imask/quesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+    /** An open question's chat with no messages yet, opened as its list opens it, the backend answering path with answer. */
+    private static Activity openChat(StubBackend backend, String qid, String path, String answer) throws Exception {
+        backend.answer(HOST, "/imask/quesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
                         + "\"doctor\":{\"name\":\"周明\",\"hsptName\":\"市第一医院\",\"jobTitleName\":\"主任医师\",\"photo\":\"\",\"depaPname\":\"儿科\",\"did\":\"7001\"},"
                         + "\"remain_ask_times\":4,\"remain_time\":30,\"status\":\"2\",\"closed\":\"0\",\"reply_accept\":1,\"type\":\"3\",\"amount\":\"20\","
                         + "\"patient_name\":\"李华\",\"patient_age\":\"3\",\"patient_sex\":\"1\"}}")
                 .answer(HOST, "/imask/getMsg/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}")
-                .answer(HOST, "/imask/addQues/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{}}");
+                .answer(HOST, path, answer);
         SpecialDocVisitActivityTest.logIn();
-        AskQuestionActivityNew.launchWithType(Robolectric.buildActivity(Activity.class).setup().get(), "5802", "OD-5802", 2, 3);
+        AskQuestionActivityNew.launchWithType(Robolectric.buildActivity(Activity.class).setup().get(), qid, "OD-" + qid, 2, 3);
         Activity chat = AppRun.follow();
         AppRun.settle(backend);
+        return chat;
+    }
+
+    @Test
+    public void aFollowUpWrittenInTheChatIsSentByTouchingSend() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        Activity chat = openChat(backend, "5802", "/imask/addQues/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{}}");
         EditText input = (EditText) chat.findViewById(R.id.inputContent);
         AppRun.tap(input);
         input.setText("药吃完了还要复查吗？");
@@ -78,18 +84,11 @@ public class AskQuestionActivityNewTest {
         assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("8801"));
         assertTrue(ask.isFinishing());
     }
+
     @Test
     public void aFollowUpTheServerRefusesShowsResendUnderItWhichAsksToSendItAgain() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer(HOST, "/imask/quesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
-                        + "\"doctor\":{\"name\":\"周明\",\"hsptName\":\"市第一医院\",\"jobTitleName\":\"主任医师\",\"photo\":\"\",\"depaPname\":\"儿科\",\"did\":\"7001\"},"
-                        + "\"remain_ask_times\":4,\"remain_time\":30,\"status\":\"2\",\"closed\":\"0\",\"reply_accept\":1,\"type\":\"3\",\"amount\":\"20\"}}")
-                .answer(HOST, "/imask/getMsg/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}")
-                .answer(HOST, "/imask/addQues/index", "{\"code\":30001,\"msg\":\"发送失败\"}");
-        SpecialDocVisitActivityTest.logIn();
-        AskQuestionActivityNew.launchWithType(Robolectric.buildActivity(Activity.class).setup().get(), "5803", "OD-5803", 2, 3);
-        Activity chat = AppRun.follow();
-        AppRun.settle(backend);
+        StubBackend backend = AppRun.exampleBackend();
+        Activity chat = openChat(backend, "5803", "/imask/addQues/index", "{\"code\":30001,\"msg\":\"发送失败\"}");
         EditText input = (EditText) chat.findViewById(R.id.inputContent);
         AppRun.tap(input);
         input.setText("还需要复查吗？");
@@ -100,18 +99,11 @@ public class AskQuestionActivityNewTest {
         AppRun.tap(resend);
         assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("重发该条消息"));
     }
+
     @Test
     public void aPictureTheServerRefusesShowsResendUnderIt() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer(HOST, "/imask/quesDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
-                        + "\"doctor\":{\"name\":\"周明\",\"hsptName\":\"市第一医院\",\"jobTitleName\":\"主任医师\",\"photo\":\"\",\"depaPname\":\"儿科\",\"did\":\"7001\"},"
-                        + "\"remain_ask_times\":4,\"remain_time\":30,\"status\":\"2\",\"closed\":\"0\",\"reply_accept\":1,\"type\":\"3\",\"amount\":\"20\"}}")
-                .answer(HOST, "/imask/getMsg/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[]}}")
-                .answer(HOST, "/upload/image/index", "{\"code\":30001,\"msg\":\"上传失败\"}");
-        SpecialDocVisitActivityTest.logIn();
-        AskQuestionActivityNew.launchWithType(Robolectric.buildActivity(Activity.class).setup().get(), "5804", "OD-5804", 2, 3);
-        Activity chat = AppRun.follow();
-        AppRun.settle(backend);
+        StubBackend backend = AppRun.exampleBackend();
+        Activity chat = openChat(backend, "5804", "/upload/image/index", "{\"code\":30001,\"msg\":\"上传失败\"}");
         // the album hands back one photo, as the picker does
         java.io.File photo = java.io.File.createTempFile("chat", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
