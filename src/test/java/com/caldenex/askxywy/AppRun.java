@@ -12,6 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -109,6 +111,25 @@ public final class AppRun {
             throw new AssertionError("can't be tapped, not on the screen: " + view + " " + view.getWidth() + "x" + view.getHeight() + " at " + shown);
         }
         click(view);
+    }
+
+    /**
+     * Touches the view as a finger does, down and up at its middle, through its window: for rows
+     * whose list or grid hears their taps itself and for screens that read raw touches. It must be
+     * on the screen. A list takes a row once the row's pressed look has passed (100 ms wasn't
+     * always enough), so time passes after it.
+     */
+    public static void touch(View view) {
+        waitFor(Duration.ofMillis(100));
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("can't be touched, not on the screen: " + view);
+        }
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        waitFor(Duration.ofMillis(500));
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.time.Duration;
 import java.util.Map;
@@ -82,8 +81,8 @@ public class FamilyDoctorListActivityTest {
         ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.line_tab_container);
         AppRun.tap(tabs.getChildAt(tab * 2));
         AppRun.waitFor(Duration.ofMillis(100));
-        SearchHospitalActivityTest.touch(screen, ((ViewGroup) screen.findViewById(R.id.line_first_lv)).getChildAt(left));
-        SearchHospitalActivityTest.touch(screen, ((ViewGroup) screen.findViewById(R.id.line_first_p_lv)).getChildAt(right));
+        AppRun.touch(((ViewGroup) screen.findViewById(R.id.line_first_lv)).getChildAt(left));
+        AppRun.touch(((ViewGroup) screen.findViewById(R.id.line_first_p_lv)).getChildAt(right));
         AppRun.waitFor(Duration.ofMillis(500));
     }
 }

@@ -15,7 +15,6 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.io.IOException;
 import java.util.List;
@@ -75,7 +74,7 @@ public class PhoneDocListActivityTest {
         ListView list = ((PhoneDocListActivity) screen).mMainView.mMainLV;
         View row = list.getChildAt(2 - list.getFirstVisiblePosition());
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("王明"));
-        SearchHospitalActivityTest.touch(screen, row);
+        AppRun.touch(row);
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(DocPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("9001 电话咨询", page.getStringExtra("doc_uid") + " " + page.getStringExtra("service"));

@@ -13,7 +13,6 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.SelectUserModel;
 import com.caldenex.askxywy.util.SelectUserManager;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +66,7 @@ public class SelectUserListTest {
         ListView list = (ListView) activity.findViewById(R.id.select_user_list);
         View second = list.getChildAt(2); // the header comes first
         assertTrue(second.getHeight() > 0 && second.getGlobalVisibleRect(new Rect()));
-        SearchHospitalActivityTest.touch(activity, second);
+        AppRun.touch(second);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("陈二", ((SelectUserModel) shadowOf(activity).getResultIntent().getSerializableExtra("user_info")).getName());
     }

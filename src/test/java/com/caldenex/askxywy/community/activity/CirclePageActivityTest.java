@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 import com.caldenex.oauth.activities.LoginActivity;
 
 import app.session.UserSession;
@@ -56,7 +55,7 @@ public class CirclePageActivityTest {
         ListView list = circle.findViewById(R.id.circle_page_list);
         android.view.View row = list.getChildAt(1);
         assertTrue(AppRun.texts(row).contains("膝盖疼还能跑步吗"));
-        SearchHospitalActivityTest.touch(circle, row);
+        AppRun.touch(row);
         Intent topic = shadowOf(circle).getNextStartedActivity();
         assertEquals(TopicDetailActivty.class.getName(), topic.getComponent().getClassName());
         assertEquals("88", topic.getStringExtra("topicID"));

@@ -12,7 +12,6 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.community.activity.CommunityActivity;
 import com.caldenex.askxywy.community.activity.TopicDetailActivty;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import app.session.UserSession;
 
@@ -52,7 +51,7 @@ public class SquareFragmentTest {
         List<String> texts = AppRun.texts(topics);
         assertTrue(texts.toString(), texts.indexOf("跑前热身指南") >= 0 && texts.indexOf("跑前热身指南") < texts.indexOf("膝盖疼还能跑步吗"));
 
-        SearchHospitalActivityTest.touch(forum, topics.getChildAt(1));
+        AppRun.touch(topics.getChildAt(1));
         Intent topic = shadowOf(forum).getNextStartedActivity();
         assertEquals(TopicDetailActivty.class.getName(), topic.getComponent().getClassName());
         assertEquals("88 跑步圈 true", topic.getStringExtra("topicID") + " " + topic.getStringExtra("circleName") + " " + topic.getBooleanExtra("isSquare", false));

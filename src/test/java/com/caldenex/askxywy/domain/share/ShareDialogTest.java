@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -20,8 +17,6 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.news.NewsDetailActivity;
 import com.caldenex.askxywy.wxapi.WXEntryActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,18 +36,6 @@ public class ShareDialogTest {
         return AppRun.dialog();
     }
 
-    /** A finger put down on the middle of the dialog's cell and lifted (the grid hears its cells' taps itself). */
-    private static void touch(View cell) {
-        AppRun.waitFor(Duration.ofMillis(100));
-        Rect shown = new Rect();
-        assertTrue("not on the screen: " + cell, cell.isShown() && cell.getGlobalVisibleRect(shown));
-        long now = SystemClock.uptimeMillis();
-        View window = cell.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        AppRun.waitFor(Duration.ofMillis(500));
-    }
-
     @Test
     public void anArticleIsSharedToWeChatAndQqWhichAreNotInstalled() throws Exception {
         StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/detail",
@@ -68,7 +51,7 @@ public class ShareDialogTest {
         // the four ways side by side in one row
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(3).getTop());
 
-        touch(grid.getChildAt(1));
+        AppRun.touch(grid.getChildAt(1));
         assertFalse(dialog.isShowing());
         Activity weChat = AppRun.follow();
         assertEquals(WXEntryActivity.class, weChat.getClass());
@@ -77,13 +60,13 @@ public class ShareDialogTest {
         assertTrue(weChat.isFinishing());
 
         openShare(detail);
-        touch(grid.getChildAt(2));
+        AppRun.touch(grid.getChildAt(2));
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
 
         // the first option fetches the share picture for a WeChat chat
         openShare(detail);
-        touch(grid.getChildAt(0));
+        AppRun.touch(grid.getChildAt(0));
         AppRun.settle(backend);
         assertFalse(dialog.isShowing());
         assertNotNull(backend.last("/502.png"));

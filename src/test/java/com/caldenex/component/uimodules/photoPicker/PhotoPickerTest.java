@@ -19,7 +19,6 @@ import android.widget.TextView;
 import app.image.ImageLoaderHelper;
 
 import com.caldenex.askxywy.AppRun;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import com.caldenex.component.uimodules.photoPicker.model.PhotoInfo;
 
@@ -105,7 +104,7 @@ public class PhotoPickerTest {
         AppRun.tap(activity.findViewById(R.id.pp_tv_title));
         assertEquals(0, folders.getVisibility());
         AppRun.waitFor(Duration.ofMillis(500));
-        SearchHospitalActivityTest.touch(activity, folders.getChildAt(2));
+        AppRun.touch(folders.getChildAt(2));
         assertEquals("Screens", ((TextView) activity.findViewById(R.id.pp_tv_title)).getText().toString());
         assertEquals(1, grid.getAdapter().getCount());
 

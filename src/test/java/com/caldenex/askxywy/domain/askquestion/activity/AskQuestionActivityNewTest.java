@@ -55,7 +55,7 @@ public class AskQuestionActivityNewTest {
         EditText input = (EditText) chat.findViewById(R.id.inputContent);
         AppRun.tap(input);
         input.setText("药吃完了还要复查吗？");
-        AskQuestionActivityV1Test.touch(chat, chat.findViewById(R.id.btn_send));
+        AppRun.touch(chat.findViewById(R.id.btn_send));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/imask/addQues/index");
         assertEquals("5802|药吃完了还要复查吗？", sent.params.get("qid") + "|" + sent.params.get("content"));
@@ -92,7 +92,7 @@ public class AskQuestionActivityNewTest {
         EditText input = (EditText) chat.findViewById(R.id.inputContent);
         AppRun.tap(input);
         input.setText("还需要复查吗？");
-        AskQuestionActivityV1Test.touch(chat, chat.findViewById(R.id.btn_send));
+        AppRun.touch(chat.findViewById(R.id.btn_send));
         AppRun.settle(backend);
         android.widget.TextView resend = (android.widget.TextView) chat.findViewById(R.id.tv_retry);
         assertEquals("发送失败，点此重新发送", resend.getText().toString());

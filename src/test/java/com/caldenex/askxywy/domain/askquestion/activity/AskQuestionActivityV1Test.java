@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,18 +39,6 @@ public class AskQuestionActivityV1Test {
         AppRun.exampleBackend();
     }
 
-    /** A finger on the view and off it again, at its middle (the chat reads its send button's touches). */
-    static void touch(Activity activity, View view) {
-        AppRun.tap(view);
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void aFollowUpIsSentByTappingSendAndAnEmptyOneIsNot() throws Exception {
         StubBackend backend = AppRun.exampleBackend()
@@ -74,14 +60,14 @@ public class AskQuestionActivityV1Test {
 
         // nothing written: nothing sent
         StubBackend.Recorded before = backend.last("/imask/followUp/index");
-        touch(chat, chat.findViewById(R.id.send_btn));
+        AppRun.touch(chat.findViewById(R.id.send_btn));
         AppRun.settle(backend);
         assertSame(before, backend.last("/imask/followUp/index"));
 
         EditText input = (EditText) chat.findViewById(R.id.input_edit);
         AppRun.tap(input);
         input.setText("吃了退烧药还是39度怎么办？");
-        touch(chat, chat.findViewById(R.id.send_btn));
+        AppRun.touch(chat.findViewById(R.id.send_btn));
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/imask/followUp/index");
         assertEquals("5801|吃了退烧药还是39度怎么办？", sent.params.get("qid") + "|" + sent.params.get("content"));

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,7 +44,7 @@ public class ChangeDoctorListTest {
         List<String> texts = AppRun.texts(doctors);
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("周静") && texts.contains("南湖中心医院"));
 
-        SearchHospitalActivityTest.touch(screen, doctors.getChildAt(1));
+        AppRun.touch(doctors.getChildAt(1));
         backend.answer(HOST, "/imask/changeDoctor/index", "{\"code\":10000,\"msg\":\"ok\"}");
         AppRun.tap(screen.findViewById(R.id.change_doc_submit));
         AppRun.settle(backend);

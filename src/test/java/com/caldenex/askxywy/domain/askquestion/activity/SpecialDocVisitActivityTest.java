@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 import com.caldenex.oauth.model.LoginModel;
 
 import app.session.UserSession;
@@ -88,7 +87,7 @@ public class SpecialDocVisitActivityTest {
         AppRun.tap(visit.findViewById(R.id.patient_layout));
         ListView patients = (ListView) visit.findViewById(R.id.patiant_lv);
         assertEquals(2, patients.getAdapter().getCount());
-        SearchHospitalActivityTest.touch(visit, patients.getChildAt(1 - patients.getFirstVisiblePosition()));
+        AppRun.touch(patients.getChildAt(1 - patients.getFirstVisiblePosition()));
         AppRun.tap(visit.findViewById(R.id.confirm_choice_btn));
         assertEquals("王强  男", ((TextView) visit.findViewById(R.id.patient_detail)).getText().toString());
 

@@ -12,7 +12,6 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
 import com.caldenex.askxywy.domain.pay.PayActivityV2;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,7 +60,7 @@ public class SpecialyDocChoiceDocActivityTest {
         assertEquals(3, doctors.getAdapter().getCount());
 
         // the second doctor is chosen for the person; they take the third
-        SearchHospitalActivityTest.touch(choose, doctors.getChildAt(2 - doctors.getFirstVisiblePosition()));
+        AppRun.touch(doctors.getChildAt(2 - doctors.getFirstVisiblePosition()));
         AppRun.tap(choose.findViewById(R.id.tvSubmit));
         AppRun.settle(backend);
         assertEquals("李华", backend.last("/zhuanjia/patient/add").params.get("name"));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,7 +57,7 @@ public class UpdateQuestionActivityTest {
         ListView patients = (ListView) form.findViewById(R.id.lv_patiants);
         AppRun.settle(backend);
         View second = patients.getChildAt(1);
-        SearchHospitalActivityTest.touch(form, second);
+        AppRun.touch(second);
         AppRun.tap(form.findViewById(R.id.mConfirmChoiceBtn));
         assertEquals(View.GONE, form.findViewById(R.id.patiants_choice_layout).getVisibility());
         assertEquals("王强  男", patient.getText().toString());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.caldenex.askxywy.AppRun;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.io.IOException;
 import java.util.List;
@@ -59,7 +58,7 @@ public class HotDocListActivityV1Test {
 
         AppRun.tap(row.findViewById(com.caldenex.askxywy.R.id.call_now));
         assertEquals("com.caldenex.oauth.activities.LoginActivity", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        SearchHospitalActivityTest.touch(screen, row);
+        AppRun.touch(row);
         android.content.Intent page = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals("com.caldenex.askxywy.domain.doctor.activity.DocPageActivity", page.getComponent().getClassName());
         assertEquals("9001", page.getStringExtra("doc_uid"));

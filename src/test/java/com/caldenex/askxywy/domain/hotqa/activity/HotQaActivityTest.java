@@ -16,7 +16,6 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivity;
 import com.caldenex.askxywy.domain.doctor.activity.DocQuestionDetailIMActivity;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class HotQaActivityTest {
         View second = grid.getChildAt(1);
         assertEquals("儿科", ((TextView) second.findViewById(R.id.ItemText)).getText().toString());
         assertTrue(second.getHeight() > 0 && second.isShown());
-        SearchHospitalActivityTest.touch(hotQa, second);
+        AppRun.touch(second);
         AppRun.waitFor(java.time.Duration.ofMillis(50));
         assertEquals(1, ((TabLayout) hotQa.findViewById(R.id.tabs)).getSelectedTabPosition());
         assertEquals(View.GONE, channels.getVisibility());

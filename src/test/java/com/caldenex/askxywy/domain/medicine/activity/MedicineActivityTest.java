@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.caldenex.askxywy.AppRun;
@@ -37,18 +34,6 @@ public class MedicineActivityTest {
         AppRun.exampleBackend();
     }
 
-    /** Touches the view in its middle, as a finger does (the tiles act on touch, not click). */
-    public static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void categoriesFillTheTilesAndATileOpensItsClassList() throws Exception {
         StubBackend backend = AppRun.exampleBackend().answer(HOST, "/yao/category/index",
@@ -59,7 +44,7 @@ public class MedicineActivityTest {
         List<String> texts = AppRun.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("中西药品") && texts.contains("家庭常备"));
 
-        touch(activity.findViewById(R.id.third_item));
+        AppRun.touch(activity.findViewById(R.id.third_item));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MedicineClassesListByTypeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("32", opened.getStringExtra("level_id"));
@@ -79,14 +64,14 @@ public class MedicineActivityTest {
         AppRun.settle(backend);
         assertEquals("32", backend.last("/yao/category/index").params.get("id"));
         assertTrue(AppRun.texts(classes.getWindow().getDecorView()).contains("感冒用药"));
-        touch(((RecyclerView) classes.findViewById(R.id.recycler_view)).getChildAt(0));
+        AppRun.touch(((RecyclerView) classes.findViewById(R.id.recycler_view)).getChildAt(0));
 
         Activity medicines = AppRun.follow();
         assertEquals(MedicineListActivity.class, medicines.getClass());
         AppRun.settle(backend);
         assertEquals("3201", backend.requests().stream().filter(r -> r.path.equals("/yao/list/type")).findFirst().get().params.get("type_id"));
         assertTrue(AppRun.texts(medicines.getWindow().getDecorView()).contains("感冒灵颗粒"));
-        touch(((RecyclerView) medicines.findViewById(R.id.rv_medicine_list)).getChildAt(0));
+        AppRun.touch(((RecyclerView) medicines.findViewById(R.id.rv_medicine_list)).getChildAt(0));
         assertEquals(MedicineInfoActivity.class, AppRun.follow().getClass());
     }
 
@@ -110,12 +95,12 @@ public class MedicineActivityTest {
                 .answer(HOST, "/yao/classes/second", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[{\"id\":\"701\",\"name\":\"感冒\"}]}}");
         MedicineActivity medicine = Robolectric.buildActivity(MedicineActivity.class).setup().get();
         AppRun.settle(backend);
-        touch(medicine.findViewById(R.id.second_item));
+        AppRun.touch(medicine.findViewById(R.id.second_item));
         Activity classes = AppRun.follow();
         assertEquals(MedicineClassesListActivity.class, classes.getClass());
         AppRun.settle(backend);
         assertTrue(AppRun.texts(classes.getWindow().getDecorView()).contains("呼吸系统"));
-        touch(((RecyclerView) classes.findViewById(R.id.recycler_view)).getChildAt(0));
+        AppRun.touch(((RecyclerView) classes.findViewById(R.id.recycler_view)).getChildAt(0));
 
         Activity subclasses = AppRun.follow();
         assertEquals(MedicineClassesListNextLevelActivity.class, subclasses.getClass());
@@ -123,7 +108,7 @@ public class MedicineActivityTest {
         assertEquals("7", backend.last("/yao/classes/second").params.get("id"));
         List<String> texts = AppRun.texts(subclasses.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("呼吸系统") && texts.contains("感冒"));
-        touch(((RecyclerView) subclasses.findViewById(R.id.classes_rv)).getChildAt(0));
+        AppRun.touch(((RecyclerView) subclasses.findViewById(R.id.classes_rv)).getChildAt(0));
         Activity medicines = AppRun.follow();
         assertEquals(MedicineListActivity.class, medicines.getClass());
         AppRun.settle(backend);

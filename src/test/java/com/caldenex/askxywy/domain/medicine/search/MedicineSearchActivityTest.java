@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.domain.medicine.activity.MedicineActivityTest;
 import com.caldenex.askxywy.domain.medicine.activity.MedicineInfoActivity;
 
 import java.util.List;
@@ -69,7 +68,7 @@ public class MedicineSearchActivityTest {
         assertEquals("1", first.params.get("page"));
         assertTrue(AppRun.texts(results.getWindow().getDecorView()).contains("感冒灵颗粒"));
 
-        MedicineActivityTest.touch(((RecyclerView) results.findViewById(R.id.recycler_result)).getChildAt(0));
+        AppRun.touch(((RecyclerView) results.findViewById(R.id.recycler_result)).getChildAt(0));
         Activity detail = AppRun.follow();
         assertEquals(MedicineInfoActivity.class, detail.getClass());
         AppRun.settle(backend);

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.activities.BookingReferralDetailActivity;
-import com.caldenex.askxywy.domain.search.hospital.SearchHospitalActivityTest;
 
 import java.io.IOException;
 import java.util.List;
@@ -54,7 +53,7 @@ public class MyBookingReferralActivityTest {
         backend.answer(HOST, "/zhuanjia/plus/detail", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"plus_id\":\"p1\",\"state\":\"1\",\"can_get_date\":\"1767225600\","
                 + "\"expert\":\"钱立\",\"title\":\"主任医师\",\"hopital\":\"南湖中心医院\",\"depart\":\"心内科\",\"todate\":\"2026-12-20\",\"uname\":\"李华\"}}");
         android.widget.ListView rows = (android.widget.ListView) plan.findViewById(R.id.lv_booking_referral);
-        SearchHospitalActivityTest.touch(plan, rows.getChildAt(0));
+        AppRun.touch(rows.getChildAt(0));
         Activity detail = AppRun.follow();
         AppRun.settle(backend);
         assertEquals(BookingReferralDetailActivity.class, detail.getClass());

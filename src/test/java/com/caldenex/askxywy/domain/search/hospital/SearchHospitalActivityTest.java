@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,23 +39,11 @@ public class SearchHospitalActivityTest {
         ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.line_tab_container);
         AppRun.tap(tabs.getChildAt(tab * 2));
         AppRun.waitFor(Duration.ofMillis(100));
-        touch(screen, ((ViewGroup) screen.findViewById(R.id.line_first_lv)).getChildAt(left));
+        AppRun.touch(((ViewGroup) screen.findViewById(R.id.line_first_lv)).getChildAt(left));
         if (right >= 0) {
-            touch(screen, ((ViewGroup) screen.findViewById(R.id.line_first_p_lv)).getChildAt(right));
+            AppRun.touch(((ViewGroup) screen.findViewById(R.id.line_first_p_lv)).getChildAt(right));
         }
         // the lists fade out and the search runs
-        AppRun.waitFor(Duration.ofMillis(500));
-    }
-
-    /** A finger put down on the middle of a list's row and lifted (a list hears its rows' taps itself). */
-    public static void touch(Activity screen, View row) {
-        Rect shown = new Rect();
-        assertTrue("not on the screen: " + row, row != null && row.isShown() && row.getGlobalVisibleRect(shown));
-        long now = SystemClock.uptimeMillis();
-        View window = screen.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        // a list takes the row once the row's pressed look has passed (100ms wasn't always enough)
         AppRun.waitFor(Duration.ofMillis(500));
     }
 
