@@ -28,10 +28,11 @@ public final class BitmapUtils {
      * longer side fits MAX_SIDE; null when it can't be read.
      */
     public static Bitmap decodeUri(Context context, Uri uri) {
+        InputStream in = null;
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
-            InputStream in = context.getContentResolver().openInputStream(uri);
+            in = context.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(in, null, bounds);
             in.close();
             int sampleSize = 1;
@@ -50,6 +51,13 @@ public final class BitmapUtils {
         } catch (RuntimeException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
