@@ -19,13 +19,17 @@ public final class Md5Helper {
      */
     public static String md5OfFile(File file) throws IOException {
         FileInputStream fis = new FileInputStream(file);
-        FileChannel ch = fis.getChannel();
+        try {
+            FileChannel ch = fis.getChannel();
 
-        MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0,
-                file.length());
-        digest.update(byteBuffer);
+            MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0,
+                    file.length());
+            digest.update(byteBuffer);
 
-        return toHexString(digest.digest());
+            return toHexString(digest.digest());
+        } finally {
+            fis.close();
+        }
     }
 
     /**
