@@ -43,9 +43,12 @@ public final class PhotoFileHelper {
             }
 
             FileOutputStream out = new FileOutputStream(dirs);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             String src = dirs.getAbsolutePath();
             return src;
         } catch (FileNotFoundException e) {
