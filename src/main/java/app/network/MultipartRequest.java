@@ -90,6 +90,7 @@ public class MultipartRequest extends BaseRequest {
             out.write(("--" + BOUNDARY + "--\r\n").getBytes());
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Could not build multipart body", e);
         }
         return out.toByteArray();
     }
