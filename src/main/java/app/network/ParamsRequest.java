@@ -31,7 +31,10 @@ public class ParamsRequest extends BaseRequest {
     public String getCacheKey() {
         String url = getUrl();
         try {
-            url += new String(getBody());
+            byte[] body = getBody();
+            if (body != null) {
+                url += new String(body);
+            }
         } catch (AuthFailureError e) {
             e.printStackTrace();
         }
