@@ -11,7 +11,7 @@ final class RequestTagCleaner implements RequestQueue.RequestFinishedListener<Ap
     @Override
     public void onRequestFinished(Request<ApiResponse> request) {
         Object tag = request.getTag();
-        if (tag != null) {
+        if (tag != null && RequestManager.tagToRequest.get(tag) == request) {
             RequestManager.tagToRequest.remove(tag);
         }
     }
