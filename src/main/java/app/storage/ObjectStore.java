@@ -17,26 +17,31 @@ public final class ObjectStore {
         if (!file.exists()) {
             return null;
         }
+        FileInputStream fileIn = null;
         ObjectInputStream in = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fileIn = new FileInputStream(file);
+            in = new ObjectInputStream(fileIn);
             return in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         } finally {
             close(in);
+            close(fileIn);
         }
     }
 
     public static boolean writeObject(String path, Object object) {
+        FileOutputStream fileOut = null;
         ObjectOutputStream out = null;
         try {
             File file = new File(path);
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            out = new ObjectOutputStream(new FileOutputStream(file));
+            fileOut = new FileOutputStream(file);
+            out = new ObjectOutputStream(fileOut);
             out.writeObject(object);
             out.flush();
             return true;
@@ -45,6 +50,7 @@ public final class ObjectStore {
             return false;
         } finally {
             close(out);
+            close(fileOut);
         }
     }
 
