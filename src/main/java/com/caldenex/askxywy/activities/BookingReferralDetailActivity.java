@@ -169,7 +169,7 @@ public class BookingReferralDetailActivity extends BaseActivity implements Resul
         // (#f65656) mark the deadline, the date and the button name.
         colortv_detail.setText(Html.fromHtml("<font color='#666666';>如果不能就诊，请</font>" +
                 "<font color='#f65656'>至少提前一天</font>" +
-                "<fontcolor='#666666';>取消预约</font><br>" +
+                "<font color='#666666';>取消预约</font><br>" +
                 "<font color='#666666';>温馨提示：请您在</font>" +
                 "<font color='#f65656'>" + date + "</font>" +
                 "<font color='#666666';>期间，点击此处“</font>" +
