@@ -292,9 +292,10 @@ public class BookingRegisterActivity extends BaseActivity implements
      * 取消所有请求
      */
     private void cancelRequests() {
-        // Called from onDestroy so pending doctor and commit responses don't reach views that
-        // unbind has already nulled.
+        // Called from onDestroy so pending doctor, VIP verification and commit responses don't
+        // reach views that unbind has already nulled.
         ApiRequests.cancelRequest(DatabaseRequestType.Booking_Commit);
+        ApiRequests.cancelRequest(DatabaseRequestType.Booking_Commit_Vip_Verify);
         ApiRequests.cancelRequest(DatabaseRequestType.Booking_Doctor);
     }
 
@@ -312,7 +313,8 @@ public class BookingRegisterActivity extends BaseActivity implements
      */
     public void loadDoctor() {
         showLoading();
-        // appointment is null only when the activity was started without an intent.
+        // appointment is null when the activity was started without an intent or with unreadable
+        // appointment JSON.
         if (appointment != null) {
             doctorCallback = new DoctorCallback();
             ApiRequests.getBookingDoctorDetail(appointment.getDocId(), doctorCallback, DatabaseRequestType
@@ -745,6 +747,7 @@ public class BookingRegisterActivity extends BaseActivity implements
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                appointment = null;
             }
         }
 
