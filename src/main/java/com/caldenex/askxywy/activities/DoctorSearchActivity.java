@@ -130,6 +130,7 @@ public class DoctorSearchActivity extends BaseActivity implements View.OnClickLi
      */
     private void initListeners() {
         mCancelBtn.setOnClickListener(this);
+        mSearchTv.setOnClickListener(this);
     }
 
     /**
