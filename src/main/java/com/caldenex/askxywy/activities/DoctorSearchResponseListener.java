@@ -40,6 +40,9 @@ class DoctorSearchResponseListener implements ResponseCallback {
                 activity.searchAdapter.addItems(data.getData().getItems());
             }
             activity.mMainView.mMainLV.loadComplete();
+        } else if (activity.page > 1) {
+            activity.page--;
+            activity.mMainView.mMainLV.loadComplete();
         } else {
             activity.mMainView.setLoadSucceeded(false);
         }
