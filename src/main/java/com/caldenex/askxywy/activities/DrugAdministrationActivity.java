@@ -225,8 +225,8 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
         DrugMedicineAdapter(Context ctx) {
             this.context = ctx;
             this.inflater = LayoutInflater.from(ctx);
-            // Taken once, when the adapter is created. Expiry in getView is judged against this
-            // moment, not the current time, for as long as the adapter lives.
+            // Taken once, when the adapter is created. Expiry in getView is judged against the
+            // current time at each bind, not this moment.
             this.startTime = System.currentTimeMillis();
         }
 
@@ -322,9 +322,9 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
             } else {
                 holder.notifyToggle.setChecked(false);
             }
-            // An entry whose over_time is not after the adapter's start time counts as expired.
+            // An entry whose over_time is not after the current time counts as expired.
             // The toggle is hidden and the overdue icon shown in its place.
-            if (startTime < medicineRemindEntity.getOver_time()) {
+            if (System.currentTimeMillis() < medicineRemindEntity.getOver_time()) {
                 //没过期，显示开关
                 holder.notifyToggle.setVisibility(View.VISIBLE);
                 holder.overdueIcon.setVisibility(View.GONE);
