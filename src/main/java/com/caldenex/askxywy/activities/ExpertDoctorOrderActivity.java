@@ -115,12 +115,13 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	}
 
 	/**
-	 * Pull-to-refresh repeats only the index-home request, with the same arguments as the first
-	 * load; the hot-doctor list is not requested again.
+	 * Pull-to-refresh repeats the index-home request, with the same arguments as the first
+	 * load, and requests the hot-doctor list again.
 	 */
 	private void requestHotDoctors() {
 		ExpertDoctorOrderResponseListener response = new ExpertDoctorOrderResponseListener(this);
 		new IndexHomeRequest(AppContext.getDefault(), null, response,100,1,0,0,1).execute();
+		ApiEndpoints.getHotDoctors("", 1, 1000, null, new ExpertDoctorOrderCallback(this), "");
 	}
 
 	/**

@@ -29,6 +29,8 @@ class ExpertDoctorOrderCallback implements ResponseCallback {
             if (entity.getData().getList() != null && entity.getData().getList().size() > 0) {
                 List<DoctorBean> list = activity.toDoctorBeans(entity);
                 if (list != null && list.size() > 0) {
+                    // a refresh replaces the doctors shown rather than adding to them
+                    activity.doctors.clear();
                     // keep at most 30 doctors
                     for (int i = 0; i < 30 && i < list.size(); i++) {
                         activity.doctors.add(list.get(i));
