@@ -189,6 +189,9 @@ public class FamilyDoctorActivity extends BaseActivity implements DoctorListRecy
             }
             if (loadedPages == 0) {
                 showError("");
+            } else {
+                refreshBtn.setVisibility(View.VISIBLE);
+                refreshProgress.setVisibility(View.GONE);
             }
         }
     }
