@@ -159,17 +159,16 @@ public class FamilyDoctorListActivity extends BaseActivity {
             while (departIt.hasNext()) {
                 CommonStringEntry dapartMapKeyItem = (CommonStringEntry) departIt.next();
 
-                // Matching uses contains, not equals. The first department in asset order whose id
-                // contains levelId1 is picked. With levelId1 "1", an id "12" listed before "1"
-                // would match.
-                if (dapartMapKeyItem.getId().contains(levelId1)) {
+                // Matching uses equals, so only the department whose id is exactly levelId1 is
+                // picked.
+                if (dapartMapKeyItem.getId().equals(levelId1)) {
                     dapartMapKey = dapartMapKeyItem;
 
                     if (levelId2 != null && levelId2.length() > 0) {
                         Iterator departValueIt = departmentMap.get(dapartMapKey).iterator();
                         while (departValueIt.hasNext()) {
                             CommonStringEntry dapartMapValueItem = (CommonStringEntry) departValueIt.next();
-                            if (dapartMapValueItem.getId().contains(levelId2)) {
+                            if (dapartMapValueItem.getId().equals(levelId2)) {
                                 dapartMapValue = dapartMapValueItem;
                                 break;
                             }
