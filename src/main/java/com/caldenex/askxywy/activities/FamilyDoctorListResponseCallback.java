@@ -43,6 +43,10 @@ class FamilyDoctorListResponseCallback implements ResponseCallback{
                 }
             }
         } else {
+            if (activity.page > 1) {
+                activity.page--;
+                activity.mMainView.mMainLV.onLoadComplete();
+            }
             activity.mMainView.setLoadSucceeded(false);
         }
     }
