@@ -298,6 +298,8 @@ public class FamilyDoctorRecommendListActivity extends BaseActivityV1 implements
             if(doctor!=null){
                 if(doctor.getPhoto()!=null&&doctor.getPhoto().length()>0){
                     ImageDisplayHelper.getInstance().displayDefault(doctor.getPhoto(),holder.photoView);
+                }else{
+                    holder.photoView.setImageResource(R.drawable.default_doctor);
                 }
                 // Every field is set in both branches because holders are recycled. Skipping the
                 // else branches would leave another doctor's data in the row.
