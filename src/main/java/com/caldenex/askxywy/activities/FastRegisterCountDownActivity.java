@@ -126,8 +126,8 @@ public class FastRegisterCountDownActivity extends BaseActivity {
     final void requestData() {
         if(!dataRequested){
             dataRequested=true;
+            IconToastUtils.showShortToast(this,"requestData");
         }
-        IconToastUtils.showShortToast(this,"requestData");
     }
 
     @Override
@@ -172,6 +172,15 @@ public class FastRegisterCountDownActivity extends BaseActivity {
         // Creates new receiver instances on every resume, replacing the ones unregistered in
         // onPause.
         registerReceivers();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
