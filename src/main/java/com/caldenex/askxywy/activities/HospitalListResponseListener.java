@@ -45,8 +45,13 @@ class HospitalListResponseListener implements ResponseCallback {
                 }
             }
         } else {
-            // A failed check shows the failure view whatever page was asked for.
-            activity.load_failed_view.setVisibility(View.VISIBLE);
+            // A failed first page shows the failure view; a failed later page ends loading and restores the index.
+            if (activity.pageIndex > 1) {
+                activity.pageIndex--;
+                activity.mainLV.onLoadComplete();
+            } else {
+                activity.load_failed_view.setVisibility(View.VISIBLE);
+            }
         }
     }
 
