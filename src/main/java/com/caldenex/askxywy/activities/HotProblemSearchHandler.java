@@ -18,7 +18,7 @@ class HotProblemSearchHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1000:
-                // An empty result leaves the current list as it is.
+                // An empty result clears the current list.
                 if (!activity.searchResults.isEmpty()) {
                     activity.medicines.clear();
                     activity.medicines.addAll(activity.searchResults);
@@ -31,6 +31,11 @@ class HotProblemSearchHandler extends Handler {
                     } else {
                         activity.searchMedicineListview.setLoading(false);
                     }
+                } else {
+                    activity.medicines.clear();
+                    activity.adapter.setItems(activity.medicines);
+                    activity.adapter.notifyDataSetChanged();
+                    activity.searchMedicineListview.hideFooter();
                 }
                 activity.showResults();
                 break;
