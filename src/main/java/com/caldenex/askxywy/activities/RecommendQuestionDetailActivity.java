@@ -206,7 +206,7 @@ public class RecommendQuestionDetailActivity extends BaseActivity implements
 
 	/**
 	 * A null baseData is ignored. A failed check shows the error view. A passing check with a code
-	 * other than 10000 leaves the current view as it is.
+	 * other than 10000 also shows the error view.
 	 */
 	@Override
 	public void onResponse(BaseData baseData) {
@@ -221,6 +221,9 @@ public class RecommendQuestionDetailActivity extends BaseActivity implements
 					queryDetail = queryDetailResultEntity.getData();
 					// 显示成功
 					showSuccessView();
+				} else {
+					// 显示错误
+					showErrorView();
 				}
 			} else {
 				// 显示错误
