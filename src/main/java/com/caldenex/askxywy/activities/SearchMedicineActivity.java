@@ -248,7 +248,9 @@ public class SearchMedicineActivity extends BaseActivity implements
                 AnalyticsHelper.trackEvent(this, "b_medicationalert_yjg_tj");
                 // 与无数据按钮共用添加流程
             case R.id.activity_search_medicine_nodata_btn:
-                AnalyticsHelper.trackEvent(this, "b_medicationalert_wjg_tj"); // 未检索到完全匹配的药品时，点击添加按钮
+                if (v.getId() == R.id.activity_search_medicine_nodata_btn) {
+                    AnalyticsHelper.trackEvent(this, "b_medicationalert_wjg_tj"); // 未检索到完全匹配的药品时，点击添加按钮
+                }
                 // If the name is empty, a toast is shown and no screen is opened.
                 String medicineName = searchMedicineEdit.getText().toString();
                 if (!TextUtils.isEmpty(medicineName)) {
