@@ -29,10 +29,10 @@ class VaccineDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
         LogUtils.log("lastH=  " + lastH + "             lastView.getHeight()= " + lastView.getHeight());
         // When the last section is shorter than that height, its params are replaced with full
-        // width and a fixed height of 16.
+        // width and that available height.
         if (lastView.getHeight() < lastH) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.height = 16;
+            params.height = lastH;
             lastView.setLayoutParams(params);
         }
         // Removal only works if activity.layoutListener is this same instance; otherwise the
