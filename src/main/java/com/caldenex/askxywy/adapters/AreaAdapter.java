@@ -106,7 +106,7 @@ public class AreaAdapter extends BaseAdapter {
       // callback with the first area's id again.
       listener.onResult(1, this.parentId,
           areas.get(0).getId(),
-          areas.get(position).getName());
+          areas.get(0).getName());
     }
     return convertView;
   }
