@@ -98,7 +98,7 @@ public class AreaLevelKindAdapter extends BaseAdapter {
     if (this.areaLevelKinds.size() - 1 == position) {//列表拉到底部，自动选中第一个地区列表
       listener.onResult(1, this.parentId,
           areaLevelKinds.get(0).getId(),
-          areaLevelKinds.get(position).getName());
+          areaLevelKinds.get(0).getName());
     }
     return convertView;
   }
