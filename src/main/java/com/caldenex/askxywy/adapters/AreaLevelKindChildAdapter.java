@@ -74,9 +74,11 @@ public class AreaLevelKindChildAdapter extends BaseAdapter {
     }
     viewHolder.container.setBackgroundColor(-1);
     String name = this.areaLevelKinds.get(position).getName();
-    // A null or empty name skips setText, so the view keeps whatever text it already shows.
+    // A null or empty name clears the text, so a recycled view shows no earlier name.
     if (!TextUtils.isEmpty(name)) {
       viewHolder.nameText.setText(name);
+    } else {
+      viewHolder.nameText.setText("");
     }
     viewHolder.container.setOnClickListener(new AreaLevelKindChildClickListener(this, position));
     return convertView;
