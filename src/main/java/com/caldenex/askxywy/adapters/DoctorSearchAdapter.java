@@ -98,7 +98,8 @@ public class DoctorSearchAdapter extends BaseAdapter {
         // getHoslevl.
         if (!TextUtils.isEmpty(docitementy.getFtitl())) {
             viewHolder.mHospitalLevel.setVisibility(View.VISIBLE);
-            viewHolder.mHospitalLevel.setText(formatHospitalLevel(docitementy.getHoslevl()));
+            viewHolder.mHospitalLevel.setText(formatHospitalLevel(
+                    docitementy.getHoslevl() == null ? "" : docitementy.getHoslevl()));
         } else {
             viewHolder.mHospitalLevel.setVisibility(View.GONE);
         }
