@@ -101,6 +101,7 @@ public class FamilyDocListAdapter extends BaseAdapter{
 
 		// Pricing runs only for opened home plans. Category "1" carries the weekly price, "4" a
 		// discount out of 10, and "3" the free offer. The product list must be non-null here.
+		holder.mXianmian.setVisibility(View.GONE);
 		if (result.getHome_open() != null && result.getHome_open().equals("1")) {//家庭计划开通
 			List<FamilyDocListEntity.DataEntity.ListEntity.ProductEntity> list_product = result.getProduct();
 			// Null means no weekly price was found, which skips the discount math below. The new
@@ -115,6 +116,7 @@ public class FamilyDocListAdapter extends BaseAdapter{
 				}
 			}
 			String zhekou = "";
+			boolean hasZhekou = false;
 			for (FamilyDocListEntity.DataEntity.ListEntity.ProductEntity productEntity : list_product) {
 				if (productEntity.getCategory() != null && productEntity.getCategory().equals("4") && productEntity.getPrice() != null && productEntity.getPrice().length() > 0) {//有折扣
 					// The discount is out of 10, and the old price is cut to an int first. For
@@ -128,6 +130,7 @@ public class FamilyDocListAdapter extends BaseAdapter{
 					}
 					// Only the whole values 1 to 9 pick an image. Any other value keeps the image
 					// the view already had.
+					hasZhekou = true;
 					holder.mZhekouImg.setVisibility(View.VISIBLE);
 					if (productZhekou == 1) {
 						holder.mZhekouImg.setImageResource(R.drawable.zhe_01);
@@ -156,9 +159,9 @@ public class FamilyDocListAdapter extends BaseAdapter{
 					if (productZhekou == 9) {
 						holder.mZhekouImg.setImageResource(R.drawable.zhe_09);
 					}
-				} else {//没有折扣
-					// Every product that is not a valid discount hides the badge, so the last
-					// product in the list decides whether it shows.
+				} else if (!hasZhekou) {//没有折扣
+					// A product that is not a valid discount hides the badge only while no valid
+					// discount has been seen.
 					holder.mZhekouImg.setVisibility(View.GONE);
 				}
 			}
