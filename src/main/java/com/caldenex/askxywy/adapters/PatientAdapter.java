@@ -42,15 +42,18 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.PatientV
         // bind.
         if (patients.size()>0){
             PatientBean bean = patients.get(position);
-            // The name is set only when present. A recycled holder keeps the previous patient's
-            // name when this one has none.
+            // The name is set when present. A missing name clears the text, so no stale name
+            // remains.
             if (bean.getName() != null && bean.getName().length() > 0) {
                 holder.nameView.setText(bean.getName());
+            } else {
+                holder.nameView.setText("");
             }
 
+            holder.genderView.setText("");
             if (bean.getGender() != null && bean.getGender().length() > 0) {
                 // Gender "1" shows 男 and "2" shows 女. Any other or missing value leaves the view
-                // as it was.
+                // empty.
                 if (bean.getGender().equals("1")) {
                     holder.genderView.setText("男");
                 } else if (bean.getGender().equals("2")) {
