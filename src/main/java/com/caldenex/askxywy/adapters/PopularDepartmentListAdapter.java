@@ -127,6 +127,8 @@ public class PopularDepartmentListAdapter extends BaseAdapter {
 
         if (item.getServiceNum() != null && item.getServiceNum().length() != 0) {
             holder.mHelp.setText("已购买" + item.getServiceNum() + "次");
+        } else {
+            holder.mHelp.setText("");
         }
         if (item.isStar()) {
             holder.mMingxing.setVisibility(View.VISIBLE);
