@@ -81,6 +81,8 @@ public class SearchResultAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(item.getPhoto())) {
 
 			ImageDisplayHelper.getInstance().displayDefault(item.getPhoto(), holder.photoView);
+		} else {
+			holder.photoView.setImageResource(R.drawable.head);
 		}
 		// The star icon shows only when is_star is exactly "1". Null, empty or any other value
 		// hides it.
@@ -125,6 +127,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			// A missing evaluation shows fixed zeros rather than blanks.
 			holder.scoreView.setText("综合评分:" + 0.0);
 			holder.helpCountView.setText("帮助人数:" + 0);
+			holder.clickArea.setOnClickListener(null);
 		}
 
 		// Price, label and icon are reset first so a recycled row never shows the previous
