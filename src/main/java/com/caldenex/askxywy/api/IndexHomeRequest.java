@@ -20,9 +20,10 @@ public class IndexHomeRequest extends BaseRequest implements ResponseCallback {
      */
     private int isExpert, isReward, isJtys, isLunbo;
 
-    // the departId argument is not used; the request always sends the default department
+    // the departId argument selects the department sent with the request
     public IndexHomeRequest(RequestContext requestContext, ErrorCallback errorCallback, DataCallback successCallback, int departId, int isExpert, int isReward, int isJtys, int isLunbo) {
         super(requestContext, errorCallback, successCallback);
+        this.departId = departId;
         this.isExpert = isExpert;
         this.isReward = isReward;
         this.isJtys = isJtys;
