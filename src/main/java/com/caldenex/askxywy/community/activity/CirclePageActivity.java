@@ -442,6 +442,7 @@ public class CirclePageActivity extends BaseActivity implements View.OnClickList
         // screen is destroyed.
         ApiRequests.cancelRequest(DatabaseRequestType.CircleDetail);
         ApiRequests.cancelRequest(DatabaseRequestType.CircleTopicList);
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override
@@ -537,7 +538,7 @@ public class CirclePageActivity extends BaseActivity implements View.OnClickList
                     }
                     fillCircleInfo();
                 } else {
-                    if (refreshing) {
+                    if (refreshing || circlePageSwipeRefreshLayout.getVisibility() == View.VISIBLE) {
                         circlePageSwipeRefreshLayout.setRefreshing(false);
                         if (!data.isIntermediate()) {
                             showToast("刷新失败，请重新刷新");
@@ -610,7 +611,8 @@ public class CirclePageActivity extends BaseActivity implements View.OnClickList
                     // Failure handling depends on what started the request. A refresh stops the
                     // spinner, a load-more releases the footer, and a first load shows the error
                     // view. Toasts are skipped for intermediate responses.
-                    if (refreshing) {
+                    if (refreshing || (requestPage == 1
+                            && circlePageSwipeRefreshLayout.getVisibility() == View.VISIBLE)) {
                         circlePageSwipeRefreshLayout.setRefreshing(false);
                         if (!data.isIntermediate()) {
                             showToast("刷新失败，请重新刷新");
