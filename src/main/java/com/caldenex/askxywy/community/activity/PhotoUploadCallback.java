@@ -22,6 +22,7 @@ public class PhotoUploadCallback implements ResponseCallback {
     List<PhotoInfo> photos = new ArrayList<>();
     int responseCount;
     int expectedCount;
+    private boolean success = true;
     private Context context;
 
     public PhotoUploadCallback(Context context, int count, List<PhotoInfo> photoList, PhotoSelectListener listener) {
@@ -36,7 +37,6 @@ public class PhotoUploadCallback implements ResponseCallback {
         // Counted before any check, so failed or unreadable answers still count toward
         // expectedCount.
         responseCount++;
-        boolean success = true;
         if (ResponseChecker.checkResponse(context, data, false)) {
             // Only code 10000 is a success; any other code, or a failed response check, marks this
             // answer as unsuccessful.
