@@ -103,6 +103,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      * 上传图片个数
      */
     private int pendingUploadCount = 0;
+    private boolean destroyed = false;
 
     /**
      * The context is cast to Activity, so callers must pass an Activity. The category id travels
@@ -466,6 +467,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Cancels only requests of type PublishTopic.
         ApiRequests.cancelRequests(DatabaseRequestType.PublishTopic);
     }
@@ -502,7 +504,7 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant result of 0 is PackageManager.PERMISSION_GRANTED. The camera opens only when the
         // first permission in the result was granted.
-        if (requestCode == 10000 && grantResults[0] == 0) {
+        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == 0) {
             openCamera();
         }
     }
@@ -566,6 +568,9 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
     private class ImageUploadCallback implements ResponseCallback {
         @Override
         public void onResponse(BaseData data) {
+            if (destroyed) {
+                return;
+            }
             // Decremented for every response, including failures and null data, so the count
             // reaches 0 once all uploads have answered.
             pendingUploadCount--;
