@@ -37,9 +37,9 @@ public class ReplyDialog extends Dialog implements View.OnClickListener {
     LinearLayout emojiPanel;
     HorizontalListView imageList;
     /**
-     * This field is static, so it holds the view of the most recently created dialog.
+     * Holds the text view of this dialog.
      */
-    static NoMenuEditText editText;
+    NoMenuEditText editText;
     TextView cancelButton, sendButton, countText, maxCountText, selectedCountText;
     List<PhotoInfo> photos = new ArrayList<PhotoInfo>();
     PhotoGridAdapter2 imageAdapter;
