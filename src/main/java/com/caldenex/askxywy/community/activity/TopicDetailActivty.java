@@ -512,6 +512,11 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
                     && data.getCode() != 30107)
             {
                 swipIndex.setRefreshing(false);
+                if (pageNo > 1 && !data.isIntermediate())
+                {
+                    pageNo--;
+                    listTopicdetail.loadMoreComplete();
+                }
             }
             else
             {
@@ -589,6 +594,7 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
         loadMode = -1;
         if (CookieHelper.isNetworkAvailable(this))
         {
+            pageNo = 1;
             showDialog();
             loadRepliesByTime();
         }
