@@ -33,7 +33,7 @@ class TopicDetailGridItemListener implements AdapterView.OnItemClickListener {
             // This is the same list object as activity.photos, not a copy.
             List<PhotoInfo> photoRemoveList = activity.photos;
             PhotoPreviewDeleteActivity.start(activity, activity.photos,
-                    photoRemoveList, 0, 0, null);
+                    photoRemoveList, 0, position, null);
         }
     }
 }
