@@ -99,7 +99,7 @@ public class CommentAdapter extends BaseAdapter {
         } else {
             textView = (TextView) convertView.getTag();
         }
-        String time = null;
+        String time = "";
         String atTime = commentlistEntity.getAddtime();
         if (!TextUtils.isEmpty(atTime)) {
             // addtime must be a decimal integer, because Integer.valueOf throws on any other text.
