@@ -146,21 +146,21 @@ public class TopicAdapter extends GenericListAdapter<TopicModel> {
                     holder.imageLayout.setVisibility(View.GONE);
                 }
 
-                if (!images.isEmpty()) {
+                if (!images.isEmpty() && images.get(0) != null) {
                     holder.image1.setVisibility(View.VISIBLE);
 
                     ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(0).getImg_url(), holder.image1);
                 }
 
-                if (images.size() > 1) {
+                if (images.size() > 1 && images.get(1) != null) {
                     holder.image2.setVisibility(View.VISIBLE);
 
                     ImageDisplayHelper.getInstance()
                             .displayDefault(images.get(1).getImg_url(), holder.image2);
                 }
 
-                if (images.size() > 2) {
+                if (images.size() > 2 && images.get(2) != null) {
                     holder.image3.setVisibility(View.VISIBLE);
 
                     ImageDisplayHelper.getInstance()
