@@ -71,10 +71,6 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
      * grid only when that request succeeds.
      */
     private CircleTabModel.DataEntity.AttenEntity pendingAttention;
-    /**
-     * List row to remove from the recommendations once the follow succeeds.
-     */
-    private int clickedPosition;
 
 
     /**
@@ -125,6 +121,8 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
 
     @Override
     public void onDestroyView() {
+        // Dismisses the loading dialog while the views are still bound.
+        showContent();
         super.onDestroyView();
         // Nulls every bound view field, so nothing may use the views after this.
         ButterKnife.unbind(this);
@@ -242,15 +240,12 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
         // Following needs a login. Otherwise the "navigator_activity_booking" link is opened.
         if (isLoggedIn()) {
             if (CookieHelper.isNetworkAvailable(getActivity())) {
-                if (attentionListener == null)
-                    attentionListener = new AttentionResponseListener();
-                // pendingAttention and clickedPosition are filled right after sending and read by
-                // AttentionResponseListener on success.
-                ApiRequests.getAttentionModel("1", circle.getCid(), attentionListener, DatabaseRequestType.Attention);
+                // Each follow request gets its own listener holding the circle it follows.
                 pendingAttention = new CircleTabModel.DataEntity.AttenEntity();
                 pendingAttention.setCid(circle.getCid());
                 pendingAttention.setCircle_name(circle.getCircle_name());
-                this.clickedPosition = position;
+                attentionListener = new AttentionResponseListener(pendingAttention, circle);
+                ApiRequests.getAttentionModel("1", circle.getCid(), attentionListener, DatabaseRequestType.Attention);
             } else {
                 Toast.makeText(getActivity(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
             }
@@ -265,11 +260,17 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     private class CircleTabResponseListener implements ResponseCallback {
         @Override
         public void onResponse(BaseData data) {
+            // The bound views are gone once the view is destroyed.
+            if (circleSwipeLayout == null) {
+                isRefreshing = false;
+                return;
+            }
             if (RequestBuilder.checkResponse(getActivity(), data, false)) {
                 CircleTabModel circleTabs = (CircleTabModel) data.getData();
                 // No followed circles: the grid is hidden and a hint chosen by login state is
                 // shown.
-                if (circleTabs.getData().getAtten().size() == 0) {
+                if (circleTabs.getData() != null && circleTabs.getData().getAtten() != null
+                        && circleTabs.getData().getAtten().size() == 0) {
                     if(isLoggedIn()){
                         emptyHintTv.setText(R.string.empty_atten_text_login);
                     }else {
@@ -277,19 +278,20 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
                     }
                     CircleGridView.setVisibility(View.GONE);
                     EmptyLayout.setVisibility(View.VISIBLE);
-                } else {
+                } else if (circleTabs.getData() != null && circleTabs.getData().getAtten() != null) {
                     CircleGridView.setVisibility(View.VISIBLE);
                     EmptyLayout.setVisibility(View.GONE);
                 }
                 // No recommendations: logged-in users get the empty text, and others keep the "may
                 // interest" heading.
-                if (circleTabs.getData().getRecd().size() == 0) {
+                if (circleTabs.getData() != null && circleTabs.getData().getRecd() != null
+                        && circleTabs.getData().getRecd().size() == 0) {
                     if (isLoggedIn()) {
                         circleRecdHint.setText(R.string.empty_recd_text_login);
                     } else {
                         circleRecdHint.setText(R.string.empty_recd_your_may_interest);
                     }
-                } else {
+                } else if (circleTabs.getData() != null && circleTabs.getData().getRecd() != null) {
                     circleRecdHint.setText(R.string.empty_recd_your_may_interest);
                 }
                 bindData(circleTabs);
@@ -323,15 +325,32 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
      * from the server.
      */
     private class AttentionResponseListener implements ResponseCallback {
+        private final CircleTabModel.DataEntity.AttenEntity attention;
+        private final CircleTabModel.DataEntity.RecdEntity recommended;
+
+        AttentionResponseListener(CircleTabModel.DataEntity.AttenEntity attention,
+                                  CircleTabModel.DataEntity.RecdEntity recommended) {
+            this.attention = attention;
+            this.recommended = recommended;
+        }
+
         @Override
         public void onResponse(BaseData data) {
+            if (circleSwipeLayout == null) {
+                return;
+            }
             if (RequestBuilder.checkResponse(getActivity(), data, false)) {
                 IconToastUtils.showIconToast(getActivity(), "关注成功", R.drawable.circle_toast_done_pic);
                 EmptyLayout.setVisibility(View.GONE);
                 CircleGridView.setVisibility(View.VISIBLE);
-                attentionAdapter.addItem(pendingAttention);
-                // Removes by the position recorded at click time.
-                recommendAdapter.removeItem(clickedPosition);
+                attentionAdapter.addItem(attention);
+                // Removes the row of the circle this request followed.
+                for (int i = 0; i < recommendAdapter.getCount(); i++) {
+                    if (recommendAdapter.getItem(i) == recommended) {
+                        recommendAdapter.removeItem(i);
+                        break;
+                    }
+                }
                 if (recommendAdapter.getCount() == 0) {
                     // The last recommendation is gone. The logged-in text applies because
                     // following requires a login.
