@@ -179,8 +179,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
             }
             // A refresh or first load always restarts at page 1, so the response replaces the
             // whole list.
-            currentPage = 1;
-            requestPage = currentPage;
+            requestPage = 1;
             if (squareListener == null)
                 squareListener = new SquareResponseListener();
             ApiRequests.getSquare(requestPage, pageSize, squareListener, DatabaseRequestType.Square);
@@ -209,7 +208,7 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
         @Override
         public void onResponse(BaseData data) {
             // A null response is ignored, and spinner, dialog and footer are left as they are.
-            if (data != null) {
+            if (data != null && SquareListView != null) {
                 if (RequestBuilder.checkResponse(getActivity(), data, false)) {
                     // Commit the page only after the response is checked.
                     currentPage = requestPage;
