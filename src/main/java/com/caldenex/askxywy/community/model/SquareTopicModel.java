@@ -32,7 +32,7 @@ public class SquareTopicModel {
     }
 
     public void setIsTopTopic(boolean isTopTopic) {
-        this.isTopTopic = isTopTopic;
+        this.topTopic = isTopTopic;
     }
 
     public String getUserphoto() {
