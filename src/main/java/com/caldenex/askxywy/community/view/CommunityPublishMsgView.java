@@ -169,6 +169,9 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
             // Hidden on every response, success or failure.
             progressSymptom.setVisibility(View.GONE);
             if (!RequestBuilder.checkResponse(activity, responsedata, false)) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 swipIndex.setRefreshing(false);
                 mMListView.onLoadMoreComplete();
                 showLoadFailed(true);
@@ -191,10 +194,14 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
                 swipIndex.setRefreshing(false);
             } else {
                 // A later page is kept in nextPage and announced with message 200.
-                nextPage = gson
-                        .fromJson(responsedata.getData().toString(),
-                                CommunityPublishMsgModel.class);
-                handler.sendEmptyMessage(200);
+                if (responsedata.getCode() == 10000) {
+                    nextPage = gson
+                            .fromJson(responsedata.getData().toString(),
+                                    CommunityPublishMsgModel.class);
+                    handler.sendEmptyMessage(200);
+                } else {
+                    pageIndex--;
+                }
                 mMListView.onLoadMoreComplete();
             }
 
@@ -300,6 +307,8 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
                 } else {
                     holder.replyContent.setVisibility(GONE);
                 }
+            } else {
+                holder.replyContent.setVisibility(GONE);
             }
 
 
