@@ -129,25 +129,41 @@ public class CommunityReceiverMsgView extends RelativeLayout implements MyLoadMo
     public Handler handler = new ReceiverMsgHandler(this);
 
     /**
-     * page is read when the response arrives, not when it was sent, and it picks the branch that
-     * handles the data. The code 10000 is checked only for the first page.
+     * The page a request asked for picks the branch that handles the data; a callback made without
+     * one reads page when the response arrives. The code 10000 is checked only for the first page.
      */
     public class ResponseCallback implements DataResponseListener {
+        /**
+         * Page this callback's request asked for, or 0 to use the current page.
+         */
+        private final int requestPage;
+
+        public ResponseCallback() {
+            this(0);
+        }
+
+        public ResponseCallback(int requestPage) {
+            this.requestPage = requestPage;
+        }
 
         @Override
         public void onResponse(BaseData response) {
             progressSymptom.setVisibility(View.GONE);
+            int requested = requestPage > 0 ? requestPage : page;
             // A failed check stops both the refresh and load-more indicators and shows the failure
             // view.
             if(!RequestBuilder.checkResponse(activity, response,false)){
                 swipIndex.setRefreshing(false);
                 mListView.loadComplete();
                 showLoadFailedView(true);
+                if (requested > 1 && page == requested) {
+                    page--;
+                }
                 return;
             }
             showLoadFailedView(false);
             Gson gson = new Gson();
-            if (page == 1) {
+            if (requested == 1) {
                 if (response.getCode() == 10000){
                     pageData = gson.fromJson(response.getData().toString(), CommunityReceicedMsgModel.class);
                     handler.sendEmptyMessage(100);
@@ -219,6 +235,10 @@ public class CommunityReceiverMsgView extends RelativeLayout implements MyLoadMo
                             viewHolder.contentView.setText(item.getTitle());
                             viewHolder.contentView.setVisibility(View.VISIBLE);
                             viewHolder.topicView.setVisibility(View.GONE);
+                        } else {
+                            viewHolder.contentView.setText("");
+                            viewHolder.contentView.setVisibility(View.VISIBLE);
+                            viewHolder.topicView.setVisibility(View.GONE);
                         }
                     }else{
                         if("2".equals(type)){
@@ -230,9 +250,13 @@ public class CommunityReceiverMsgView extends RelativeLayout implements MyLoadMo
                         viewHolder.topicView.setVisibility(View.VISIBLE);
                         if(!TextUtils.isEmpty(item.getTitle())){
                             viewHolder.topicView.setText("话题：" + item.getTitle());
+                        } else {
+                            viewHolder.topicView.setText("");
                         }
                         if(!TextUtils.isEmpty(item.getContent())){
                             viewHolder.contentView.setText(item.getContent());
+                        } else {
+                            viewHolder.contentView.setText("");
                         }
                     }
                 }
@@ -268,7 +292,7 @@ public class CommunityReceiverMsgView extends RelativeLayout implements MyLoadMo
         // handler lowers it again when the page comes back short.
         if (CookieHelper.isNetworkAvailable(getContext())) {
             page++;
-            XywyApiRequests.getCommunityReceivedMsg(userId, page + "", "10", responseCallback, "");
+            XywyApiRequests.getCommunityReceivedMsg(userId, page + "", "10", new ResponseCallback(page), "");
         } else {
             IconToastUtils.showToast(getContext(), "亲，请检查您的手机是否联网", Toast.LENGTH_LONG);
             // When offline, the footer is reset so load-more can fire again.
@@ -301,7 +325,7 @@ public class CommunityReceiverMsgView extends RelativeLayout implements MyLoadMo
         if (CookieHelper.isNetworkAvailable(getContext())) {
             // Resetting to 1 makes the response replace pageData instead of appending to it.
             page = 1;
-            XywyApiRequests.getCommunityReceivedMsg(userId, page + "", "10", responseCallback, "");
+            XywyApiRequests.getCommunityReceivedMsg(userId, page + "", "10", new ResponseCallback(page), "");
         } else {
             IconToastUtils.showToast(getContext(), "亲，请检查您的手机是否联网", Toast.LENGTH_LONG);
             swipIndex.setRefreshing(false);
