@@ -42,10 +42,9 @@ class PublishMsgHandler extends Handler {
                     owner.firstPage.getData().addAll(owner.nextPage.getData());
                     owner.adapter.setItems(owner.firstPage.getData());
                     if(owner.nextPage.getData().size() < 10){
-                        // Lowering pageIndex after a short or empty page makes the next load-more
-                        // request the same page again. For example, page 3 returning 4 items drops
-                        // pageIndex back to 2.
-                        owner.pageIndex--;
+                        // A short or empty page is the last one, so further load-more requests
+                        // are blocked. For example, page 3 returning 4 items ends the list.
+                        owner.mMListView.setLoading(true);
                         owner.mMListView.showFooterText("已经到底了");
                     }
                 }else{
