@@ -45,6 +45,8 @@ public class DoctorCardDelegate implements ItemViewDelegate<DoctorBean> {
         }
         if (bean.getName() != null && bean.getName().length() != 0) {
             ((TextView) holder.getView(R.id.single_doc_info_doc_name_tv)).setText(bean.getName());
+        } else {
+            ((TextView) holder.getView(R.id.single_doc_info_doc_name_tv)).setText("");
         }
         if (bean.getRating() >= 0) {
             ((RatingBar) holder.getView(R.id.rating_bar)).setRating(bean.getRating());
@@ -66,18 +68,25 @@ public class DoctorCardDelegate implements ItemViewDelegate<DoctorBean> {
         if (bean.getServiceNum() != null && bean.getServiceNum().length() != 0) {
             String num_str = "已购买" + bean.getServiceNum() + "次";
             ((TextView) holder.getView(R.id.single_doc_info_service_num_tv)).setText(num_str);
+        } else {
+            ((TextView) holder.getView(R.id.single_doc_info_service_num_tv)).setText("");
         }
         if (bean.getHospital() != null && bean.getHospital().length() != 0) {
             ((TextView) holder.getView(R.id.single_doc_info_hospital_name_tv)).setText(bean.getHospital());
+        } else {
+            ((TextView) holder.getView(R.id.single_doc_info_hospital_name_tv)).setText("");
         }
         if (bean.getHospital_level() != null && bean.getHospital_level().length() != 0) {
             ((TextView) holder.getView(R.id.single_doc_info_level)).setText(bean.getHospital_level());
+            ((RelativeLayout) holder.getView(R.id.single_doc_info_level_rl)).setVisibility(View.VISIBLE);
         } else {
             ((RelativeLayout) holder.getView(R.id.single_doc_info_level_rl)).setVisibility(View.GONE);
         }
         if (bean.getSubject() != null && bean.getSubject().length() != 0) {
             String subject = "擅长: " + bean.getSubject();
             ((TextView) holder.getView(R.id.single_doc_info_skill_tv)).setText(subject);
+        } else {
+            ((TextView) holder.getView(R.id.single_doc_info_skill_tv)).setText("");
         }
         if (bean.getDepartment() != null && bean.getDepartment().length() > 0) {
             ((TextView) holder.getView(R.id.doctor_list_department_tv)).setText(bean.getDepartment());
@@ -99,7 +108,7 @@ public class DoctorCardDelegate implements ItemViewDelegate<DoctorBean> {
                     bean.getHot_doctor_price() +
                     "元";
             ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).setText(oldprice);
-            ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).getPaint().setFlags(((TextView) holder.getView(R.id.single_doc_info_oldprice_tv)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The click passes price minus difference, e.g. 50 - 10 = 40, or the full 50 when the
         // difference is 0.
