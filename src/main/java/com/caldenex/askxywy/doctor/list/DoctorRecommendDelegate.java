@@ -52,6 +52,8 @@ public class DoctorRecommendDelegate implements ItemViewDelegate<DoctorBean> {
             // The title always gets the same fixed prefix before the job.
             String job = "全科 " + bean.getJob();
             ((TextView) holder.getView(R.id.single_doc_info_doc_title_tv)).setText(job);
+        } else {
+            ((TextView) holder.getView(R.id.single_doc_info_doc_title_tv)).setText("");
         }
         if (bean.getServiceNum() != null && bean.getServiceNum().length() != 0) {
             String num_str = "已帮助: " + bean.getServiceNum() + "位患者";
@@ -62,6 +64,7 @@ public class DoctorRecommendDelegate implements ItemViewDelegate<DoctorBean> {
         }
         if (bean.getHospital_level() != null && bean.getHospital_level().length() != 0) {
             ((TextView) holder.getView(R.id.single_doc_info_level)).setText(bean.getHospital_level());
+            ((RelativeLayout) holder.getView(R.id.single_doc_info_level_rl)).setVisibility(View.VISIBLE);
         } else {
             ((RelativeLayout) holder.getView(R.id.single_doc_info_level_rl)).setVisibility(View.GONE);
         }
