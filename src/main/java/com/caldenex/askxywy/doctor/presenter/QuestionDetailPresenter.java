@@ -143,7 +143,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
         // The prefix is added only when both values are non-empty. For example, sex "F", age "30"
         // and detail "cough" give "(F,30)cough".
         if (age != null && sex != null && age.length() > 0 && sex.length() > 0) {
-            detail = "(" + sex + "," + age + ")" + detail;
+            detail = "(" + sex + "," + age + ")" + (detail != null ? detail : "");
         }
 
 
