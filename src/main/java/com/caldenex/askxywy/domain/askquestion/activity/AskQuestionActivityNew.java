@@ -531,7 +531,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         if (question.getType() == 3 && question.getPicture() != null) {
             UploadImageCallback listener = new UploadImageCallback();
             final Map<String, File> files = new HashMap<>();
-            files.put("mypic",new File(question.getPicture()));
+            files.put("mypic",new File(question.getPicture().replaceFirst("^file://", "")));
             XywyApiRequests.uploadImages(files,listener,"");
         }
     }
