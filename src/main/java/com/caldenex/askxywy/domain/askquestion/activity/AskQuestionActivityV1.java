@@ -175,6 +175,8 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
      * sent with the returned URL. On failure a failed bubble is added instead.
      */
     public class UploadImageCallback implements ResponseCallback {
+        String localPath;
+
         @Override
         public void onResponse(BaseData response) {
             AskQuestionBean bean = new AskQuestionBean();
@@ -208,7 +210,9 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     loadingDialog.dismiss();
                 }
                 bean.setIs_success(false);
-                if(photoPicker.getPhotos()!=null && photoPicker.getPhotos().size()>0)
+                if(localPath != null)
+                    bean.setPicture("file://" + localPath);
+                else if(photoPicker.getPhotos()!=null && photoPicker.getPhotos().size()>0)
                     bean.setPicture("file://" + photoPicker.getPhotos().get(0).getPhotoPath());
                 bean.setType(3);
                 adapter.addItem(bean);
@@ -659,6 +663,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     UploadImageCallback st = new UploadImageCallback();
                     Map<String, File> fs = new HashMap<String, File>();
                     fs.put("mypic", new File(info.getPhotoPath()));
+                    st.localPath = info.getPhotoPath();
                     XywyApiRequests.uploadImages(fs, st, "");
                 }
             }
@@ -897,14 +902,19 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Re-uploads only picture bubbles (type 3). The stored picture is used as a file path as it
-     * stands.
+     * Re-uploads only picture bubbles (type 3). The stored picture is used as a file path, without
+     * any file:// prefix.
      */
     void uploadPicture(AskQuestionBean bean) {
         if (bean.getType() == 3 && bean.getPicture() != null) {
             UploadImageCallback st = new UploadImageCallback();
             Map<String, File> fs = new HashMap<String, File>();
-            fs.put("mypic", new File(bean.getPicture()));
+            String path = bean.getPicture();
+            if (path.startsWith("file://")) {
+                path = path.substring("file://".length());
+            }
+            st.localPath = path;
+            fs.put("mypic", new File(path));
             XywyApiRequests.uploadImages(fs, st, "");
         }
     }
