@@ -210,10 +210,9 @@ public class ChangeDoctorList extends BaseActivity implements View.OnClickListen
             }
             holder.mShopCount.setText("" + doctorBean.getServiceNum());
             String photo = doctorBean.getPhoto();
-            // An empty photo skips loading, so the image view keeps whatever it showed before.
-            if (!TextUtils.isEmpty(photo)) {
-                ImageDisplayHelper.getInstance().displayDefault(photo, holder.head);
-            }
+            // An empty photo shows the loader's placeholder, so a reused row drops the previous
+            // doctor's photo.
+            ImageDisplayHelper.getInstance().displayDefault(photo, holder.head);
             return convertView;
         }
 
