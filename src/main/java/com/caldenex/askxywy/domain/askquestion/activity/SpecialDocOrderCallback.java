@@ -71,6 +71,7 @@ class SpecialDocOrderCallback implements ResponseCallback {
             // This check comes before both payment routes, so payType 1 and 0 both need WeChat
             // installed.
             if (!wxapi.isWXAppInstalled()) {
+                activity.dismissLoadingDialog();
                 IconToastUtils.showShortToast(XywyApp.getAppContext(), "未安装微信");
                 return;
             }
