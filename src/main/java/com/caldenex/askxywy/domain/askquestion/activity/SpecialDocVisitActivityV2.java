@@ -268,7 +268,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                         IconToastUtils.showShortToast(this, "请添加患者信息");
                     } else if (TextUtils.isEmpty(questionInput.getText().toString().trim())) {
                         IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
-                    } else if (questionInput.getText().toString().length() < 10) {
+                    } else if (questionInput.getText().toString().trim().length() < 10) {
                         IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     } else {
                         showLoadingView();
