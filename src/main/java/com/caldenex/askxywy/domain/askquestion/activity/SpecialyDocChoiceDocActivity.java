@@ -90,8 +90,8 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
     AskQuestionPatientBean patient;
 
     /**
-     * Registered in onCreate and released in onDestroy. It is removed once every picture upload
-     * has answered, or at once when there are no pictures.
+     * Registered in onCreate and on each submit, and released in onDestroy. It is removed once
+     * every picture upload has answered, or at once when there are no pictures.
      */
     private final String uploadTag = "CONDITION_UPLOAD_PIC";
 
@@ -201,6 +201,9 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
                     AnalyticsHelper.trackEvent(this, "b_payask_doctor_9");
                 }
                 showLoadingView();
+                uploadedCount = 0;
+                uploadedUrls.clear();
+                KeyedWaitManager.getInstance().registerKey(uploadTag);
                 String doc_id = RewardModel.getInstance().getDoctorId();
                 // An empty doctor id is what ll_free leaves behind. This path uploads the pictures
                 // and starts StartRewardRunnable. The other path registers the patient and then
