@@ -431,10 +431,8 @@ public class ThanksSubmitActivity extends BaseActivity implements View.OnClickLi
             if (bean == null) {
                 return;
             }
-            //头像
-            if (bean.getPhoto() != null && bean.getPhoto().length() > 0) {
-                ImageDisplayHelper.getInstance().displayDefault(bean.getPhoto(), doctorViewHolder.photoView);
-            }
+            //头像 (an empty photo shows the loader's placeholder, so a reused row drops the previous one)
+            ImageDisplayHelper.getInstance().displayDefault(bean.getPhoto(), doctorViewHolder.photoView);
             //名字
             if (bean.getName() != null) {
                 ((DoctorViewHolder) doctorViewHolder).nameText.setText(bean.getName());
