@@ -99,8 +99,8 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
     private ResponseCallback submitCallback;
     ResponseCallback addQuestionCallback;
     /**
-     * Registered in onCreate. Removed once every picture upload has answered, or at once when
-     * there are no pictures. Released in onDestroy.
+     * Registered in onCreate and again on each submit. Removed once every picture upload has
+     * answered, or at once when there are no pictures. Released in onDestroy.
      */
     private final String conditionKey = "CONDITION_UPLOAD_PIC";
     /**
@@ -288,6 +288,9 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
                 // From here the form is sent. The add-patient request and the uploads go out
                 // together, without one waiting on the other.
                 showLoadingView();
+                uploadedCount = 0;
+                uploadedUrls.clear();
+                KeyedWaitManager.getInstance().registerKey(conditionKey);
 
                 if (addQuestionCallback == null) {
                     addQuestionCallback = new UpdateQuestionResponseListener(this);
