@@ -60,8 +60,9 @@ import java.util.Map;
  */
 public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnClickListener, PhotoGridAdapter.PhotoDeleteListener {
     /**
-     * Registered with KeyedWaitManager in onCreate and released in onDestroy. It is removed once
-     * every upload callback has run, or straight away when no photos are attached.
+     * Registered with KeyedWaitManager in onCreate and on each submit, and released in onDestroy.
+     * It is removed once every upload callback has run, or straight away when no photos are
+     * attached.
      */
     private final String uploadTag = "CONDITION_UPLOAD_PIC";
     /**
@@ -376,6 +377,9 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
                 // other.
                 XywyApiRequests.addPatientWithBirth(patientInfo.getPhone(), patientInfo.getName(), patientInfo.getBirthday(),
                         patientInfo.getSex(), this.patientCallback, null);
+                uploadedCount = 0;
+                uploadedUrls.clear();
+                KeyedWaitManager.getInstance().registerKey(this.uploadTag);
                 List<PhotoInfo> photos = photoHelper.getPhotos();
                 if (photos != null && photos.size() > 0) {
                     // One request per photo, each with its own callback, with the file sent under
