@@ -177,12 +177,12 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
                 holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Payment starts only for types 2 or 3 whose status is "8". The qid stored
+                        // Payment starts only for types 2 or 3 whose status is "1". The qid stored
                         // in title is sent as the order id, with an empty key.
                         switch (info.getPageSize()) {
                             case 2:
                             case 3:
-                                if ("8".equals(info.getCategory())) {
+                                if ("1".equals(info.getCategory())) {
                                     startPayRequest(info.getTitle(), "");
                                 }
                                 break;
@@ -296,6 +296,8 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
             listAdapter.notifyDataSetChanged();
         } else {
             // 初次刷新，没数据
+            adapter.setItems(null);
+            listAdapter.notifyDataSetChanged();
             toggleEmptyView(false);
             emptyView2.setVisibility(View.VISIBLE);
         }
