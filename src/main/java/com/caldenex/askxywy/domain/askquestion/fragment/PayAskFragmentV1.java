@@ -57,10 +57,16 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
     @Override
     public void onInitData(BaseData data) {
         Queslist1708EntityV1 entity = (Queslist1708EntityV1) data.getData();
-        // Rows are appended to those already shown. An empty page only toggles the empty view.
-        if (entity.getData().getNew_ques().getList().size() > 0) {
+        // Page 1 replaces the rows shown and later pages are appended. An empty page only toggles
+        // the empty view.
+        List<Queslist1708EntityV1.DataBean.NewQuesBean.ListBeanX> list = entity.getData().getNew_ques().getList();
+        if (list != null && list.size() > 0) {
             //有数据的情况
-            adapter.appendData(convertToItems(entity));
+            if (pageNo == 1) {
+                adapter.setData(convertToItems(entity));
+            } else {
+                adapter.appendData(convertToItems(entity));
+            }
             // pageNo advances only after a non-empty page. An empty page leaves it unchanged, so
             // the next request asks for the same page again.
             pageNo++;
@@ -481,6 +487,8 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
                 if (item.getSource() != null && item.getSource().length() > 0) {
                     holder.rewardView.setVisibility(View.VISIBLE);
                     holder.rewardView.setText(item.getSource() + "元");
+                } else {
+                    holder.rewardView.setVisibility(View.GONE);
                 }
             } else if (item.getPageSize() == 3) {
                 //指定医生
@@ -504,6 +512,8 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
                 if (item.getSource() != null && item.getSource().length() > 0) {
                     holder.rewardView.setVisibility(View.VISIBLE);
                     holder.rewardView.setText(item.getSource() + "元");
+                } else {
+                    holder.rewardView.setVisibility(View.GONE);
                 }
             }
 
