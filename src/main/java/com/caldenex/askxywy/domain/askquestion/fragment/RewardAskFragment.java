@@ -181,10 +181,11 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
                 }
 
                 // "1" awaiting payment and "2" in service get coloured status text; "3" is split
-                // by qgrade; "4" greys status, time and title. Other non-empty values change none
-                // of these views.
+                // by qgrade; "4" greys status, time and title. Other non-empty values only make the
+                // status view visible.
                 String qstatus = bean.getQstatus();
                 if(qstatus != null && qstatus.length() > 0) {
+                    holder.statusText.setVisibility(View.VISIBLE);
                     if(qstatus.equals("1")) {
                         holder.statusText.setText("待付款");
                         holder.statusText.setTextColor(Color.parseColor("#ff9900"));
@@ -231,7 +232,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
 
                 String quesFrom = bean.getQues_from();
                 // pay_ques and award show the type icon, mobile and ask hide it; any other source
-                // leaves payLayout, typeIcon and typeText unchanged.
+                // hides payLayout.
                 if(quesFrom != null && quesFrom.length() > 0 && quesFrom.equals("pay_ques")) {
                     holder.payLayout.setVisibility(View.VISIBLE);
                     holder.typeIcon.setVisibility(View.VISIBLE);
@@ -244,6 +245,8 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
                     holder.payLayout.setVisibility(View.VISIBLE);
                     holder.typeIcon.setVisibility(View.GONE);
                     holder.typeText.setText("免费问诊");
+                } else {
+                    holder.payLayout.setVisibility(View.GONE);
                 }
 
                 String title = bean.getTitle();
