@@ -174,7 +174,7 @@ public class DocInfoActivity extends BaseActivity implements View.OnClickListene
                   item.findViewById(R.id.divider).setVisibility(View.VISIBLE);
                   item.findViewById(com.netease.nis.captcha.R.id.line1).setVisibility(View.VISIBLE);
               }
-              reasonPanel.addView(item);
+              reasonList.addView(item);
         }
     }
 
