@@ -202,7 +202,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         this.pagerAdapter.addPage(answerQuestionsList);
         RecyclerView pendingQuestionsList = new RecyclerView(this.context);
         pendingQuestionsList.setLayoutManager(new LinearLayoutManager(this.context));
-        this.pendingAdapter = new LoadMoreFooterAdapter<>(this.pendingItems, answerQuestionsList);
+        this.pendingAdapter = new LoadMoreFooterAdapter<>(this.pendingItems, pendingQuestionsList);
         this.pendingAdapter.setOnLoadMoreListener(new DocQuestionListLoadMoreListener(this));
         pendingQuestionsList.setAdapter(this.pendingAdapter);
         this.pagerAdapter.addPage(pendingQuestionsList);
