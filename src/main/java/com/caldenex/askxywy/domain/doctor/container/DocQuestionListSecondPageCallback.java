@@ -33,9 +33,9 @@ class DocQuestionListSecondPageCallback implements PagedCallback {
     @Override
     public int onPageData(HashMap<String, Object> data) {
         //获取数据、添加到适配器、通知适配器刷新
-        DocAnswerListEntity entity = (DocAnswerListEntity) data.get(DocAnswerListEntity.class
+        DocReplyListEntity entity = (DocReplyListEntity) data.get(DocReplyListEntity.class
                 .getName());
-        // Later pages are read under the DocAnswerListEntity key, while the first load reads DocReplyListEntity.
+        // Later pages are read under the DocReplyListEntity key, like the first load.
         // Data stored under the other name gives result 2.
         if (entity != null) {
             List<DocQuestionListActivityContainer.QuestionItem> items = DocQuestionListActivityContainer.buildItemsFor(container, entity, 2);
