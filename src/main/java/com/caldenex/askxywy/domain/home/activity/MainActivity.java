@@ -262,6 +262,8 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
             } else {
                 AppUpdater.getInstance().checkForUpdate(XywyApp.getAppContext(), this, false);
             }
+        } else {
+            AppUpdater.getInstance().checkForUpdate(XywyApp.getAppContext(), this, false);
         }
 
 
