@@ -96,14 +96,16 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
                     holder.department.setText("");
                     CommonUtil.triggerRequestInit();
                 }
-                // Without a discount price the text is left unchanged. The regular price is always
+                // Without a discount price the text is cleared. The regular price is always
                 // shown from its numeric value.
                 if (bean.getHot_doctor_discount_price() != null && bean.getHot_doctor_discount_price().length() > 0) {
                     holder.discountPrice.setText(bean.getHot_doctor_discount_price());
+                } else {
+                    holder.discountPrice.setText("");
                 }
                 holder.price.setText(String.valueOf(bean.getHot_doctor_price()));
                 //中划线
-                holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The listener keeps the position from bind time and reads the list again on
                 // click.
                 holder.root.setOnClickListener(new DoctorCardClickListener(this, position));
