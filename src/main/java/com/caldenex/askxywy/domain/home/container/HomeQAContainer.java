@@ -167,11 +167,6 @@ public class HomeQAContainer implements View.OnClickListener {
                             }
                             final int index = tabChildIndex++;
                             View infoView = LayoutInflater.from(context).inflate(R.layout.item_qa, null, false);
-                            // ViewPager does not size itself to its pages, so each row is measured
-                            // and the heights are added. For example, four rows of 120 px give a
-                            // 480 px pager.
-                            infoView.measure(-1, -2);
-                            currentViewHeight += infoView.getMeasuredHeight();
                             if (item.getTitle() != null) {
                                 ((TextView) infoView.findViewById(R.id.tv_title)).setText(item.getTitle());
                             } else {
@@ -187,6 +182,13 @@ public class HomeQAContainer implements View.OnClickListener {
                             if (item.getId() != null) {
                                 infoView.setTag(new String(item.getId()));
                             }
+                            // ViewPager does not size itself to its pages, so each row is measured
+                            // and the heights are added. For example, four rows of 120 px give a
+                            // 480 px pager.
+                            int rowWidth = viewPager.getWidth() > 0 ? viewPager.getWidth() : context.getResources().getDisplayMetrics().widthPixels;
+                            infoView.measure(View.MeasureSpec.makeMeasureSpec(rowWidth, View.MeasureSpec.EXACTLY),
+                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                            currentViewHeight += infoView.getMeasuredHeight();
                             infoView.setOnClickListener(new QaItemClickListener(this, tabTitle, index, infoView));
                             view.addView(infoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
