@@ -73,6 +73,7 @@ public class NewsListAdapterDelegate implements ItemViewDelegate<NewsListBean> {
 
         if (bean.getMeidaName() != null) {
             holder.setText(R.id.tv_name, bean.getMeidaName());
+            holder.setVisible(R.id.tv_name, true);
         } else {
             holder.setVisible(R.id.tv_name, false);
         }
