@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
 
     @Override
     public void showLoadFailed() {
-        showLoadingDialog();
+        dismissLoadingDialog();
     }
 
     @Override
