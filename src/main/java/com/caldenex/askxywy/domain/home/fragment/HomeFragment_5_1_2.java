@@ -691,7 +691,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
     }
 
     void removeNewsAt(int position) {
-        if (newsList != null && newsList.size() > position) {
+        if (newsList != null && position > 0 && newsList.size() >= position) {
             newsList.remove(position - 1);
             showNewsList(newsList);
         }
