@@ -149,9 +149,12 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
             DoctorBean doctor = new DoctorBean();
             if (doc.getAmount() != null) {
                 // The amount is parsed as a float and truncated toward zero, so "29.9" becomes 29.
-                // A non-numeric amount throws NumberFormatException.
-                int price = (int) Float.parseFloat(doc.getAmount());
-                doctor.setHot_doctor_price(price);
+                // An empty or non-numeric amount leaves the price unset.
+                try {
+                    int price = (int) Float.parseFloat(doc.getAmount());
+                    doctor.setHot_doctor_price(price);
+                } catch (NumberFormatException ignored) {
+                }
             }
             if (doc.getDid() != null) doctor.setDoctor_id(String.valueOf(doc.getDid()));
             if (doc.getH_num() != null) doctor.setServiceNum(doc.getH_num());
