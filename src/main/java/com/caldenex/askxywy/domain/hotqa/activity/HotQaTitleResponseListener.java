@@ -42,13 +42,13 @@ class HotQaTitleResponseListener implements ResponseCallback {
                 questionFragment.setListener(activity.refreshListener);
                 fragments.add(questionFragment);
             }
-            // 2 % size is 0 only when size is 1 or 2. With 2 tabs both get the line flag. With 5
-            // tabs, 2 % 5 = 2, so only the last one is flagged.
-            if (2 % activity.titleTabs.size() == 0) {
+            // An even count of two or more flags the last two tabs. An odd count flags only the
+            // last one, and an empty list flags nothing.
+            if (activity.titleTabs.size() >= 2 && activity.titleTabs.size() % 2 == 0) {
 
                 activity.titleTabs.get(activity.titleTabs.size() - 2).setLineFlag(true);
                 activity.titleTabs.get(activity.titleTabs.size() - 1).setLineFlag(true);
-            } else {
+            } else if (!activity.titleTabs.isEmpty()) {
                 activity.titleTabs.get(activity.titleTabs.size() - 1).setLineFlag(true);
             }
             activity.pagerAdapter.addPages(fragments, activity.titleTabs);
