@@ -36,6 +36,8 @@ class QaItemDelegate implements ItemViewDelegate<QAItem> {
             holder.setText(R.id.tv_content, item.getContent());
         } else if (item.getReplies() != null) {
             holder.setText(R.id.tv_content, item.getReplies());
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         holder.setText(R.id.tv_name, item.getTitle());
         holder.setOnClickListener(R.id.ll_qa_detail,new QaItemClickListener(this,item));
