@@ -41,7 +41,9 @@ class ChannelResponseCallback implements ResponseCallback {
             // 最后一行的条目不显示分隔线
             int modResult = fragment.channels.size() % 2;
             // 6 channels flag indices 4 and 5; 5 channels flag only index 4, the lone last cell.
-            if (modResult == 0) {
+            if (fragment.channels.isEmpty()) {
+                // No channels, so no cell is flagged.
+            } else if (modResult == 0) {
                 fragment.channels.get(fragment.channels.size() - 2).setLineFlag(true);
                 fragment.channels.get(fragment.channels.size() - 1).setLineFlag(true);
             } else {
