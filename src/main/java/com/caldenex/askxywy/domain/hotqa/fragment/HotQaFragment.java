@@ -110,7 +110,9 @@ public class HotQaFragment extends BaseFragment{
     @OnClick(R.id.channel_sl)
     void selectChannel() {
         // Matches the grid highlight to the current tab before the panel is shown or hidden.
-        channelAdapter.setSelectedPosition(mTabLayout.getSelectedTabPosition());
+        if (channelAdapter != null) {
+            channelAdapter.setSelectedPosition(mTabLayout.getSelectedTabPosition());
+        }
         // An open panel shows the up arrow and a closed one the down arrow, as in goneChannel.
         if (channel_ll.getVisibility() == View.VISIBLE) {
             channel_ll.setVisibility(View.GONE);
