@@ -23,12 +23,12 @@ class QAListRefreshListener implements ResponseCallback {
     @Override
     public void onResponse(BaseData data) {
         QAListBean bean = (QAListBean) data.getData();
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             fragment.imItems.addAll(bean.getData());
             fragment.listAdapter.addData(bean.getData());
         }
         // An empty page or a null bean marks the im list as having no more pages.
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             if (bean.getData().size() == 0) {
                 fragment.pagedAdapter.setNoMoreData(true);
                 fragment.imNoMore = true;
@@ -52,9 +52,11 @@ class QAListRefreshListener implements ResponseCallback {
         if (fragment.unusedState == 2) {
             if (fragment.imPage == 1) {
                 fragment.qa_pull_refresh.setRefreshing(false);
-                fragment.imItems.clear();
-                fragment.imItems.addAll(bean.getData());
-                fragment.listAdapter.setData(bean.getData());
+                if (bean != null && bean.getData() != null) {
+                    fragment.imItems.clear();
+                    fragment.imItems.addAll(bean.getData());
+                    fragment.listAdapter.setData(bean.getData());
+                }
             }
             fragment.pagedAdapter.notifyDataSetChanged();
         } else {
