@@ -26,6 +26,7 @@ class QAListResponseListener implements ResponseCallback {
             if (fragment.currentTab == 2) {
                 // An empty page means the end of the list has been reached.
                 if (bean.getData().size() == 0) {
+                    fragment.qa_pull_refresh.setRefreshing(false);
                     fragment.pagedAdapter.setNoMoreData(true);
                     fragment.clubNoMore = true;
                 } else {
