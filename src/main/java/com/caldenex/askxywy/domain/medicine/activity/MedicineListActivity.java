@@ -268,9 +268,11 @@ public class MedicineListActivity extends BaseActivity implements View.OnClickLi
                     holder.tvSummary.setText("");
                 }
                 String iconUrl = item.getImageUrl();
-                // A null or empty URL skips the image load and leaves ivIcon unchanged.
+                // A null or empty URL skips the image load and clears ivIcon.
                 if(iconUrl != null && iconUrl.length() > 0){
                     ImageDisplayHelper.getInstance().displayPlain(iconUrl, holder.ivIcon);
+                } else {
+                    holder.ivIcon.setImageDrawable(null);
                 }
             }
         }
