@@ -212,6 +212,8 @@ public class MedicineSearchResultActivity extends BaseActivity implements View.O
             // An image loads only when the URL is non-empty.
             if (image != null && image.length() > 0) {
                 ImageDisplayHelper.getInstance().displayPlain(image, holder.thumbView);
+            } else {
+                holder.thumbView.setImageDrawable(null);
             }
         }
 
