@@ -20,6 +20,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // IME actions may arrive with a null event, so the event is checked before use.
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             String keyword = activity.searchInput.getText().toString().trim();
             if (keyword != null && keyword.length() > 0) {
                 activity.presenter.search(keyword);
