@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.community.view.ScrollerTabView;
@@ -228,6 +229,22 @@ public class MineMedicineActivity extends BaseActivity implements View.OnClickLi
         public Fragment getItem(int position)
         {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0)
+            {
+                cartFragment = (MineMedicineShoppingCarFragment) fragment;
+            }
+            else
+            {
+                orderFragment = (MineMedicineOrderListFragment) fragment;
+            }
+            return fragment;
         }
     }
 }
