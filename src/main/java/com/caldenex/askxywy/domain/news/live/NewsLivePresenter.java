@@ -55,7 +55,7 @@ public class NewsLivePresenter implements ListCallback {
 
     public void start() {
         view.onDismiss();
-        loadPage();
+        refresh();
     }
 
     public void setTags(String cateTag, String stateTag) {
