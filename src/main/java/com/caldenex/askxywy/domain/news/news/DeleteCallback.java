@@ -32,9 +32,10 @@ class DeleteCallback implements DataCallback{
         // Removes by the position captured at long-press, so the list must not change while the
         // request runs.
         listener.itemListener.activity.adapter.getItems().remove(listener.position);
-        // When the last row is removed, the empty view is shown and c() is not called.
+        // When the last row is removed, the empty view is shown as well.
         if (listener.itemListener.activity.adapter.getItems() == null || listener.itemListener.activity.adapter.getItems().size() == 0) {
             listener.itemListener.activity.findViewById(R.id.not_data_view).setVisibility(View.VISIBLE);
+            listener.itemListener.activity.adapterWrapper.notifyDataSetChanged();
         } else {
             listener.itemListener.activity.adapterWrapper.notifyDataSetChanged();
         }
