@@ -294,7 +294,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         if (intent.hasExtra(entityKey)) {
             newsListBean = (NewsListBean) intent.getExtras().get(NewsDetailActivity.entityKey);
-            if (newsListBean != null && newsListBean.getId() != null) {
+            if (newsListBean != null && newsListBean.getArti_id() != null) {
                 articleId = newsListBean.getArti_id();
             }
         }
@@ -342,7 +342,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     // Returns the value of the "sid" query parameter of the url
     private String parseArticleId(String url) {
-        if (url != null && url.length() > 0) {
+        if (url != null && url.length() > 0 && url.indexOf("sid=") >= 0) {
             String temp = url.substring(url.indexOf("sid=") + 4,
                     url.length());
             int index = temp.indexOf("&");
