@@ -82,6 +82,8 @@ public class NewsListView {
             List<String> listStr = list.getPhoto();
             if (listStr != null && listStr.size() > 0 && listStr.get(0) != null && listStr.get(0).length() > 0) {
                 ImageDisplayHelper.getInstance().displayPlain(listStr.get(0), holder.imageView);
+            } else {
+                holder.imageView.setImageDrawable(null);
             }
 
             // A new listener is created on each bind, so a click uses the bean bound at that
