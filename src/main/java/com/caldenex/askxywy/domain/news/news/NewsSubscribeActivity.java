@@ -187,15 +187,23 @@ public class NewsSubscribeActivity extends BaseActivity implements View
                     ImageDisplayHelper.getInstance()
                             .displayAvatar(item.getSummary(),
                                     holder.logoImage);
+                } else {
+                    holder.logoImage.setImageDrawable(null);
                 }
                 if (item.getId() != null) {
                     holder.titleText.setText(item.getId());
+                } else {
+                    holder.titleText.setText("");
                 }
                 if (item.getTitle() != null) {
                     holder.sourceText.setText(item.getTitle());
+                } else {
+                    holder.sourceText.setText("");
                 }
                 if (item.getSource() != null) {
                     holder.timeText.setText(item.getSource());
+                } else {
+                    holder.timeText.setText("");
                 }
 
                 View.OnClickListener onClickListener = new
