@@ -256,6 +256,10 @@ public class NewsTabItemFragmentNew extends BaseFragmentV1 {
         List<NewsListBean> listBeans = new ArrayList<>();
         List<ToplineNews1678Entity.DataBean.ViewsBean> viewsBeans = toplineNews1678Entity.getData().getViews();
         if (viewsBeans != null) {
+            // A refreshed page with entries replaces the header's entries.
+            if (isRefresh && !viewsBeans.isEmpty()) {
+                topItems.clear();
+            }
             int count = 0;
             for (ToplineNews1678Entity.DataBean.ViewsBean viewBean : viewsBeans) {
                 // count starts at 1, so with TOP_COUNT 2 on a 推荐 refresh, a 20-view page puts 2 in
