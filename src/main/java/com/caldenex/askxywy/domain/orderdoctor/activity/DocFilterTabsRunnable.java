@@ -25,7 +25,7 @@ class DocFilterTabsRunnable implements Runnable {
         this.holder.activity.findViewById(2131231863).setVisibility(View.VISIBLE);
         for (int i = 0; i < tabViews.size(); i++) {
             SelectionState selectionState = (SelectionState) ((View) tabViews.get(i)).getTag();
-            if (selectionState != null) {
+            if (selectionState != null && selectionState.getSecondaryItem() != null) {
                 // A secondary item whose name contains "全部" stands for all of the primary, so the
                 // primary name is shown.
                 String text = selectionState.getSecondaryItem() != null && selectionState.getPrimaryItem() != null && selectionState.getSecondaryItem().getName().contains("全部") ? selectionState.getPrimaryItem().getName() : selectionState.getSecondaryItem().getName();
