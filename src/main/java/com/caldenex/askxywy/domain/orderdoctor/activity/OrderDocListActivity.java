@@ -68,6 +68,8 @@ public class OrderDocListActivity extends BaseActivity {
         majorSecond = intent2.getStringExtra("major_second");
         if (!TextUtils.isEmpty(docid)) {
             XywyApiRequests.getBookingDoctorDetail(docid, new DoctorInfoResponseHandler(this), DatabaseRequestType.Booking_Doctor);
+        } else {
+            requestDoctors();
         }
     }
 
