@@ -114,7 +114,7 @@ public class OrderPhoneDocListActivityV3 extends BaseActivity implements ResultL
         if (!TextUtils.isEmpty(intent.getStringExtra("hospital"))) {
             hospitalId = intent.getStringExtra("hospital");
         }
-        if (!TextUtils.isEmpty(intent.getStringExtra("hospital"))) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("hospitalName"))) {
             hospitalName = intent.getStringExtra("hospitalName");
         }
         Type dataType;
