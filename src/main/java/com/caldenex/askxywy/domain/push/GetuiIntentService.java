@@ -124,7 +124,8 @@ public class GetuiIntentService extends GTIntentService
                         // URLs whose first host label contains "3g" open in the web view
                         boolean isWebUrl = true;
                         if (url != null && url.length() > 0) {
-                            String subStr = url.substring(0, url.indexOf("."));
+                            int dot = url.indexOf(".");
+                            String subStr = dot >= 0 ? url.substring(0, dot) : url;
                             if (subStr.contains("3g")) {
                                 isWebUrl = true;
                             } else {
