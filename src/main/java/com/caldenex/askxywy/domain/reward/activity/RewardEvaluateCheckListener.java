@@ -12,6 +12,13 @@ class RewardEvaluateCheckListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            if (buttonView == activity.selectedRatingBox) {
+                activity.selectedRatingBox = null;
+                activity.rating = null;
+            }
+            return;
+        }
         // Keeps a single box selected: the previous box is unchecked and the tapped one becomes
         // current. If this listener is also on that box, its nested call finishes first, then the
         // tapped box is assigned.
