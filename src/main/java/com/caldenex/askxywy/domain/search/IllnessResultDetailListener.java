@@ -64,7 +64,9 @@ class IllnessResultDetailListener implements ResponseCallback {
             // The department line appears if either department field is set, and it joins both
             // with a space.
             if (!TextUtils.isEmpty(activity.illnessData.getKeshi()) || !TextUtils.isEmpty(activity.illnessData.getKeshi_2())) {
-                prevention.append("就诊科室：" + activity.illnessData.getKeshi() + " " + activity.illnessData.getKeshi_2()
+                String keshi = activity.illnessData.getKeshi() == null ? "" : activity.illnessData.getKeshi();
+                String keshi2 = activity.illnessData.getKeshi_2() == null ? "" : activity.illnessData.getKeshi_2();
+                prevention.append("就诊科室：" + keshi + " " + keshi2
                         + "\n");
             }
             if (!TextUtils.isEmpty(activity.illnessData.getZhiliao())) {
