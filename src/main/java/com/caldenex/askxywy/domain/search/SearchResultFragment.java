@@ -179,10 +179,10 @@ public class SearchResultFragment extends BaseFragmentV1 {
 
     @Override
     public void sendLoadMoreRequest(ResponseCallback callback) {
-        // Incremented before the request, so the first load-more asks for page 2.
-        pageNo ++;
+        // Asks for the page after pageNo, so the first load-more asks for page 2. pageNo advances
+        // only once that page has arrived.
         XywyApiRequests.getSearchResult(hospitalFlag,
-                doctorFlag, diseaseFlag, questionFlag, toplineFlag, jibFlag, pageNo, keyword, callback, "");
+                doctorFlag, diseaseFlag, questionFlag, toplineFlag, jibFlag, pageNo + 1, keyword, callback, "");
     }
 
     @Override
@@ -254,30 +254,35 @@ public class SearchResultFragment extends BaseFragmentV1 {
                  * ques; 4 <br>
                  * topline; 5<br>
                  */
-                if (list.getData().getHospital() != null && list.getData().getDoctor() != null &&
-                        list.getData().getJib() != null && list.getData().getQues() != null &&
-                        list.getData().getTopline() != null) {
-                    // Reached only when all five groups are non-null. If any one is missing, the
-                    // result is empty even when the others have items.
+                // Each group is added when present; a missing group is skipped.
+                if (list.getData().getHospital() != null) {
                     for (SearchResultItems item : list.getData().getHospital().getItems()) {
                         item.setmType(1);
                     }
+                    totalDatas.addAll(list.getData().getHospital().getItems());
+                }
+                if (list.getData().getDoctor() != null) {
                     for (SearchResultItems item : list.getData().getDoctor().getItems()) {
                         item.setmType(2);
                     }
+                    totalDatas.addAll(list.getData().getDoctor().getItems());
+                }
+                if (list.getData().getJib() != null) {
                     for (SearchResultItems item : list.getData().getJib().getItems()) {
                         item.setmType(3);
                     }
+                    totalDatas.addAll(list.getData().getJib().getItems());
+                }
+                if (list.getData().getQues() != null) {
                     for (SearchResultItems item : list.getData().getQues().getItems()) {
                         item.setmType(4);
                     }
+                    totalDatas.addAll(list.getData().getQues().getItems());
+                }
+                if (list.getData().getTopline() != null) {
                     for (SearchResultItems item : list.getData().getTopline().getItems()) {
                         item.setmType(5);
                     }
-                    totalDatas.addAll(list.getData().getHospital().getItems());
-                    totalDatas.addAll(list.getData().getDoctor().getItems());
-                    totalDatas.addAll(list.getData().getJib().getItems());
-                    totalDatas.addAll(list.getData().getQues().getItems());
                     totalDatas.addAll(list.getData().getTopline().getItems());
                 }
                 break;
@@ -290,29 +295,32 @@ public class SearchResultFragment extends BaseFragmentV1 {
                 }
                 break;
             case "医生":
-                // Needs both the doctor and ques groups; if either is missing, no items are
-                // returned.
-                if (list.getData().getDoctor() != null && list.getData().getQues() != null) {
+                // Each group is added when present; a missing group is skipped.
+                if (list.getData().getDoctor() != null) {
                     for (SearchResultItems item : list.getData().getDoctor().getItems()) {
                         item.setmType(2);
                     }
+                    totalDatas.addAll(list.getData().getDoctor().getItems());
+                }
+                if (list.getData().getQues() != null) {
                     for (SearchResultItems item : list.getData().getQues().getItems()) {
                         item.setmType(4);
                     }
-                    totalDatas.addAll(list.getData().getDoctor().getItems());
                     totalDatas.addAll(list.getData().getQues().getItems());
                 }
                 break;
             case "疾病":
-                // Needs both the jib and ques groups; if either is missing, no items are returned.
-                if (list.getData().getJib() != null && list.getData().getQues() != null) {
+                // Each group is added when present; a missing group is skipped.
+                if (list.getData().getJib() != null) {
                     for (SearchResultItems item : list.getData().getJib().getItems()) {
                         item.setmType(3);
                     }
+                    totalDatas.addAll(list.getData().getJib().getItems());
+                }
+                if (list.getData().getQues() != null) {
                     for (SearchResultItems item : list.getData().getQues().getItems()) {
                         item.setmType(4);
                     }
-                    totalDatas.addAll(list.getData().getJib().getItems());
                     totalDatas.addAll(list.getData().getQues().getItems());
                 }
                 break;
@@ -335,6 +343,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
 
     @Override
     public void onInitData(BaseData response) {
+        pageNo ++;
         SearchResult bean = (SearchResult) response.getData();
         // The first load appends to resultItems. An empty response shows the empty state through
         // toggleEmptyView(false).
