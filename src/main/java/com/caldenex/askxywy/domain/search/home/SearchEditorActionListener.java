@@ -21,6 +21,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // actions, hence the null check.
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             /*搜索*/
             activity.keyword = activity.searchEdit.getText().toString().trim();
             if (TextUtils.isEmpty(activity.keyword)) {
