@@ -84,11 +84,12 @@ public class HotDoctorItemDelegate implements ItemViewDelegate<DoctorBean> {
                 ((TextView) holder.getView(R.id.consult_num)).setText(ch);
             }
             String level = doctor.getHospital_level();
-            // An empty hospital level hides its container. Otherwise only the text is set.
+            // An empty hospital level hides its container. Otherwise the container is shown and the text is set.
             if (level == null || level.length() == 0) {
                 ((RelativeLayout) holder.getView(R.id.hospital_level_zhuan)).setVisibility(View.GONE);
 
             } else {
+                ((RelativeLayout) holder.getView(R.id.hospital_level_zhuan)).setVisibility(View.VISIBLE);
                 ((TextView) holder.getView(R.id.hospital_level)).setText(doctor.getHospital_level());
             }
             String hospital = doctor.getHospital();
