@@ -72,6 +72,7 @@ public class RecommendDoctorItemDelegate implements ItemViewDelegate<DoctorBean>
                 ((RelativeLayout) holder.getView(R.id.hospital_level_zhuan)).setVisibility(View.GONE);
 
             } else {
+                ((RelativeLayout) holder.getView(R.id.hospital_level_zhuan)).setVisibility(View.VISIBLE);
                 ((TextView) holder.getView(R.id.hospital_level)).setText(doctor.getHospital_level());
             }
             String hospital = doctor.getHospital();
