@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -92,7 +93,11 @@ class HeadlinesWebViewClient extends WebViewClient {
         // other scheme is consumed by returning true and never loads.
         if (url.startsWith(uriMail) || url.startsWith(uriGeo) || url.startsWith(uriTel)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.debug("HeadlinesWebActivity-shouldOverrideUrlLoading", url);
+            }
             return true;
         } else if (UrlValidator.isHttpUrl(url)) {
             Logger.debug("HeadlinesWebActivity-shouldOverrideUrlLoading", url);
