@@ -18,7 +18,7 @@ class WebActivityCacheResponseListener implements ResponseCallback {
         // A null response or one that fails checkResponse is dropped without any feedback.
         if (response != null && RequestBuilder.checkResponse(activity, response, false)) {
             BaseData data = (BaseData) response.getData();
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 // A null nested payload leaves the previous session check message as it was.
                 UserSession.getInstance().setCheckMessage(data.getData().toString());
             }
