@@ -350,10 +350,12 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                 if(resultCode == Activity.RESULT_OK){
                     Uri uri = null;
                     Uri[] uris = null;
-                    if(data != null) {
+                    if(data != null && data.getData() != null) {
                         Cursor cursor = null;
                         try {
                             Uri localUri = data.getData();
+                            uri = localUri;
+                            uris = new Uri[]{ uri };
                             String[] proj = { MediaStore.Images.Media.DATA };
                             cursor = getActivity().getContentResolver().query(localUri, proj, null, null, null);
                             cursor.moveToFirst();
