@@ -60,7 +60,7 @@ class WebFragmentWebViewClient extends WebViewClient {
         // 登录相关页面，交给 WebView 自行加载
         final String login = "http://mobile.portal.example/user/index";
         final String reg = "http://mobile.portal.example/index/login";
-        final boolean contain = (login.startsWith(url) | reg.startsWith(url));
+        final boolean contain = (url.startsWith(login) | url.startsWith(reg));
         if (contain) {
             return false;
         }
