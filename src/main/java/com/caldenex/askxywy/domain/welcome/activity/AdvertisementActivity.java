@@ -97,7 +97,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
             case R.id.advertisement_imageview:
                 // Tapping the image with no ad url does nothing, and the countdown keeps running.
                 // Otherwise the timer is cancelled and main is started before the link is opened.
-                if(!TextUtils.isEmpty(advertisement.getAd_url())) {
+                if(advertisement != null && !TextUtils.isEmpty(advertisement.getAd_url())) {
                     countDownTimer.cancel();
                     Intent mainIntent=new Intent(this, MainActivity.class);
                     startActivity(mainIntent);
