@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.LoginNavigator;
+import com.caldenex.askxywy.web.AppLinkRouter;
 
 /**
  * Clickable policy title in the consent text.
@@ -19,7 +19,7 @@ final class PrivacyPolicyLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        LoginNavigator.showToast(context, "http://app.ankang" +
+        AppLinkRouter.openWebUrl(context, "http://app.ankang" +
                 ".example/declara" + "tion/ios_privacy_policy.html");
     }
 
