@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.LoginNavigator;
+import com.caldenex.askxywy.web.AppLinkRouter;
 
 /**
  * Clickable policy title in the special-notice line.
@@ -19,7 +19,7 @@ final class SpecialNoticeLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        LoginNavigator.showToast(context, "http://app.ankang" +
+        AppLinkRouter.openWebUrl(context, "http://app.ankang" +
                 ".example/declara" + "tion/ios_privacy_policy.html");
     }
 
