@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.feature.estimate.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,8 +72,8 @@ public class RatingDialog extends Dialog {
     private void reserved(){}
 
     /**
-     * The rated flag is stored before the store activity starts, so it persists even if
-     * startActivity throws.
+     * The rated flag is stored before the store activity starts, so it persists even when no app
+     * can open the store link.
      */
     final void openMarketPage(){
         RatingPrompt.markRated(context);
@@ -80,7 +81,11 @@ public class RatingDialog extends Dialog {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // NEW_TASK is required when context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device can open the store link.
+        }
     }
 
     private void bindButtons(){

@@ -13,8 +13,7 @@ class YesClickListener implements View.OnClickListener {
     }
 
     /**
-     * The event is tracked before openMarketPage, so it is recorded even if starting the store
-     * activity throws and dismiss is never reached.
+     * The event is tracked before openMarketPage, and the dialog is dismissed after it.
      */
     @Override
     public void onClick(View v) {
