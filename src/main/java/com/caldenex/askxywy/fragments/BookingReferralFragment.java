@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Paged list of booking referrals. Pull-to-refresh reloads page 1 and load-more fetches the next
- * page. Both share one response callback, which uses pageIndex to tell which page answered.
+ * page. Each response callback records the page it was requested for.
  */
 public class BookingReferralFragment extends Fragment implements MyLoadMoreListView.LoadMoreListener, PullToRefreshView.OnRefreshListener {
     private View rootView;
@@ -104,10 +104,9 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
     @Override
     public void onLoadMore() {
         if (CookieHelper.isNetworkAvailable(context)) {
-            // Advanced before the request because the callback reads pageIndex to decide which
-            // page arrived.
+            // Advanced before the request; the callback is told which page it answers.
             pageIndex++;
-            XywyApiRequests.getUserPlusList(pageIndex, pageSize, responseCallback, DatabaseRequestType.FastBooking_list);
+            XywyApiRequests.getUserPlusList(pageIndex, pageSize, new ReferralResponseCallback(pageIndex), DatabaseRequestType.FastBooking_list);
         } else {
             IconToastUtils.showToast(context, "亲，请检查您的手机是否联网", 1);
             // Offline, no request is sent, so no response will reset the load-more footer; it is
@@ -298,6 +297,16 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
     }
 
     class ReferralResponseCallback implements com.caldenex.component.datarequest.neworkWrapper.ResponseCallback {
+        private final int requestPage;
+
+        ReferralResponseCallback() {
+            this(1);
+        }
+
+        ReferralResponseCallback(int requestPage) {
+            this.requestPage = requestPage;
+        }
+
         @Override
         public void onResponse(BaseData response) {
             // Hidden on every response, success or failure.
@@ -307,7 +316,7 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
             if (!RequestBuilder.checkResponse(getActivity(), response, false)) {
                 refreshView.setRefreshing(false);
                 listView.loadMoreComplete();
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     // Code 50000 means no data: on page 1 the empty layout is shown, and on later
                     // pages load-more ends with "已经到底了".
                     if (response.getCode() == 50000) {//无数据
@@ -322,10 +331,10 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
                     if (response.getCode() == 50000) {
                         // Undo the advance made in onLoadMore so the same page is requested again
                         // next time.
-                        pageIndex--;
+                        if (pageIndex == requestPage) pageIndex--;
                         listView.loadMoreEnd("已经到底了");
                     } else {
-                        pageIndex--;
+                        if (pageIndex == requestPage) pageIndex--;
                         // Intermediate responses do not show the failure toast.
                         if (!response.isIntermediate()) {
                             Toast.makeText(context, "获取更多数据失败，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -335,7 +344,7 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
             } else {
                 statusLayout.setVisibility(View.GONE);
                 showStatus(false);
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     firstPageResult = (BookingReferralResultEntity) response.getData();
                     // Even after a successful response, the body's own code decides the outcome:
                     // 10000 goes to the handler as message 1000, 50000 shows the empty layout, and
