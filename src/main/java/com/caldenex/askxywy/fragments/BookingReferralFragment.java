@@ -206,7 +206,7 @@ public class BookingReferralFragment extends Fragment implements MyLoadMoreListV
 
         @Override
         public int getCount() {
-            return !items.isEmpty() ? items.size() : 0;
+            return items != null && !items.isEmpty() ? items.size() : 0;
         }
 
         @Override

@@ -23,7 +23,7 @@ class BookingReferralHandler extends Handler {
                     this.fragment.adapter.setData(this.fragment.firstPageResult.getData().getList());
                     // A page with fewer than 10 items is the last one, so loading is locked and
                     // the end-of-list footer is shown.
-                    if(this.fragment.firstPageResult.getData().getList().size() < 10) {
+                    if(this.fragment.firstPageResult.getData().getList() == null || this.fragment.firstPageResult.getData().getList().size() < 10) {
                         this.fragment.listView.setLoading(true);
                         this.fragment.listView.showFooterText("已经到底了");
                     } else {
@@ -35,7 +35,7 @@ class BookingReferralHandler extends Handler {
                 break;
             // next page loaded
             case 2000:
-                if(this.fragment.nextPageResult.getData().getList() != null) {
+                if(this.fragment.nextPageResult.getData() != null && this.fragment.nextPageResult.getData().getList() != null) {
                     this.fragment.firstPageResult.getData().getList().addAll(this.fragment.nextPageResult.getData().getList());
                     // setData gets the whole merged list, not just the new page.
                     this.fragment.adapter.setData(this.fragment.firstPageResult.getData().getList());
