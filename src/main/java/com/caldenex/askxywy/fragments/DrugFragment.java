@@ -320,7 +320,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
                     }
                     return;
                 }
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = null;
@@ -336,6 +336,8 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
                         results = new Uri[]{result};
                     } catch (Exception e) {
                         e.printStackTrace();
+                        result = uri;
+                        results = new Uri[]{uri};
                     } finally {
                         if (cursor != null) {
                             cursor.close();
