@@ -50,7 +50,7 @@ class DrugWebViewClient extends WebViewClient {
         // mailto:, geo: and tel: links go to an ACTION_VIEW intent and never load in the WebView.
         if(!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             // user center and login pages load inside this WebView
-            if("http://m.healthsite.example/user/index".startsWith(url) | "http://m.healthsite.example/index/login".startsWith(url)) {
+            if(url.startsWith("http://m.healthsite.example/user/index") | url.startsWith("http://m.healthsite.example/index/login")) {
                 return false;
             } else if(!UrlValidator.isHttpUrl(url)) {
                 return true;
