@@ -80,14 +80,14 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
     }
 
     /**
-     * Restarts paging from the first page, through the same shared callback as refresh and
+     * Restarts paging from the first page, through the same listener type as refresh and
      * load-more.
      */
     @Override
     public void onResume() {
         super.onResume();
         page = 1;
-        XywyApiRequests.getFastBookingList(page, pageSize, callback, DatabaseRequestType.FastBooking_list);
+        XywyApiRequests.getFastBookingList(page, pageSize, new ReferralResponseListener(), DatabaseRequestType.FastBooking_list);
     }
 
     private Handler handler = new FastReferralHandler(this);
@@ -128,7 +128,7 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
         // goes out.
         if (CookieHelper.isNetworkAvailable(getActivity())) {
             page++;
-            XywyApiRequests.getFastBookingList(page, pageSize, callback, DatabaseRequestType.FastBooking_list);
+            XywyApiRequests.getFastBookingList(page, pageSize, new ReferralResponseListener(), DatabaseRequestType.FastBooking_list);
 
         } else {
             IconToastUtils.showToast(getActivity(), "亲，请检查您的手机是否联网", 1);
@@ -167,8 +167,8 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
         listView.setLoadMoreListen(this);
         refreshView.setOnRefreshListener(this);
 
-        // Every request in this fragment passes this single callback, so it has to exist before
-        // the first request is sent.
+        // The retry button sends page 1 with this listener; the other requests each pass a fresh
+        // one.
         callback = new ReferralResponseListener();
 
         listView.setOnItemClickListener(new FastReferralItemClickListener(this));
@@ -178,19 +178,26 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
     }
 
     /**
-     * One listener serves both first-page and later-page responses. The current value of page
-     * tells them apart.
+     * One listener per request serves both first-page and later-page responses. The page captured
+     * when the listener is created tells them apart.
      */
     class ReferralResponseListener implements ResponseCallback {
+        final int requestPage = page;
+
         @Override
         public void onResponse(BaseData response) {
             loadingLayout.setVisibility(View.GONE);
+            if (requestPage != 1 && requestPage != page) {
+                // A later page whose paging has since been restarted no longer applies.
+                listView.loadComplete();
+                return;
+            }
             if (!RequestBuilder.checkResponse(getActivity(), response, false)) {
                 // Both spinners are stopped before any branching, so no failure path leaves the UI
                 // loading.
                 refreshView.setRefreshing(false);
                 listView.loadComplete();
-                if (page == 1) {
+                if (requestPage == 1) {
                     // On the first page, code 50000 shows the empty layout instead of the error
                     // status.
                     if (response.getCode() == 50000){
@@ -218,7 +225,7 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
             } else {
                 statusLayout.setVisibility(View.GONE);
                 showStatus(false);
-                if (page == 1) {
+                if (requestPage == 1) {
                     // Stored in the shared static field before its code is checked. Only code
                     // 10000 triggers message 1000, and 50000 shows the empty layout.
                     bookingList = (FastBookingListEntity) response.getData();
@@ -249,7 +256,7 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
         // refresh spinner is just stopped.
         if (CookieHelper.isNetworkAvailable(getActivity())) {
             page = 1;
-            XywyApiRequests.getFastBookingList(page, pageSize, callback, DatabaseRequestType.FastBooking_list);
+            XywyApiRequests.getFastBookingList(page, pageSize, new ReferralResponseListener(), DatabaseRequestType.FastBooking_list);
 
         } else {
             IconToastUtils.showToast(getActivity(), "亲，请检查您的手机是否联网", 1);
@@ -360,6 +367,7 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
                             break;
                         default:
                             // Unknown states read as 确认中 in the highlight color.
+                            holder.timeView.setText("");
                             text = "确认中";
                             color = "1";
                             break;
