@@ -232,7 +232,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         int viewId = parent.getId();
         switch (viewId) {
             case R.id.online_consultation_famous_doctor_listview:{
-                String h5Url = specialAdapter.getItemAt(position).getUrl();
+                String h5Url = famousDoctorAdapter.getItemAt(position).getUrl();
                 AppLinkRouter.openWebUrl((Context) getActivity(), h5Url);
                 break;
             }
@@ -272,6 +272,10 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
 
         @Override
         public void onResponse(BaseData bdata) {
+            // Once the view is destroyed the bound fields are null, so there is nothing to update.
+            if (onlineConsultationSwipeRefreshLayout == null) {
+                return;
+            }
             // The spinner is stopped first, so it also stops for a null or failed response.
             onlineConsultationSwipeRefreshLayout.setRefreshing(false);
             if(bdata == null){
