@@ -28,10 +28,12 @@ class FirstPageCallback implements ResponseCallback {
                 repository.listener.onDataEmpty();
             }
 
-            // Relies on parseNews leaving a non-empty list for tabName. The last item's intime
+            // When the list for tabName has items, the last item's intime
             // becomes the cursor for the next page.
-            String lastHotCode = String.valueOf(repository.newsCache.get(tabName).getLast().getIntime());
-            repository.lastIndexes.put(tabName, lastHotCode);
+            if (repository.newsCache.get(tabName) != null && !repository.newsCache.get(tabName).isEmpty()) {
+                String lastHotCode = String.valueOf(repository.newsCache.get(tabName).getLast().getIntime());
+                repository.lastIndexes.put(tabName, lastHotCode);
+            }
             repository.pageCounts.put(tabName, 1);
         } else {
             String msg = responseData.getMsg();
