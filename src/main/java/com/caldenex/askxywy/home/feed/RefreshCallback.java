@@ -35,8 +35,10 @@ class RefreshCallback implements ResponseCallback {
                 repository.listener.onRefreshFinished();
             }
 
-            String lastHotCode = String.valueOf(repository.newsCache.get(tabName).getLast().getIntime());
-            repository.lastIndexes.put(tabName, lastHotCode);
+            if (repository.newsCache.get(tabName) != null && !repository.newsCache.get(tabName).isEmpty()) {
+                String lastHotCode = String.valueOf(repository.newsCache.get(tabName).getLast().getIntime());
+                repository.lastIndexes.put(tabName, lastHotCode);
+            }
             repository.pageCounts.put(tabName, 1);
         } else {
             String msg = responseData.getMsg();
