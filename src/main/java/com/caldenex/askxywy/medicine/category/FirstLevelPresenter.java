@@ -40,10 +40,10 @@ public class FirstLevelPresenter {
     }
 
     /**
-     * Loading is always shown. The request is sent only when illnessLevelId is null.
+     * Loading is shown and the request is sent only when illnessLevelId is null.
      */
     public void loadFirstLevel() {
-        if (this.view != null) {
+        if (this.view != null && this.illnessLevelId == null) {
             Handler handler = new Handler(XywyApp.getInstance().getMainLooper());
             handler.post(new FirstLevelFinishRunnable(this));
         }
