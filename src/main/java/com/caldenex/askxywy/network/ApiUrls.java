@@ -146,7 +146,7 @@ public class ApiUrls {
 	/**
 	 * 付费咨询
 	 */
-	public static final String clubPayQuesUrl = clubHost+"pay_ques.html";
+	public static final String clubPayQuesUrl = clubHost+"/pay_ques.html";
 	/**
 	 * 加号须知
 	 */
