@@ -35,7 +35,8 @@ public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
   @Override
   public void convert(final RecyclerViewHolder holder, final LiveItemWrapper item, int position) {
     List<NewsLiveEntity.DataBean> beans = item.getBeans();
-    // The view arrays are built on the first bind only and reused on every later bind.
+    // The view arrays are rebuilt from this holder's views on every bind.
+    imageViews = null; titleViews = null; statusViews = null; amountViews = null; nameViews = null;
     if (imageViews == null) {
       imageViews = new ImageView[]{((ImageView) holder.getView(R.id.ai_one)),
           ((ImageView) holder.getView(R.id.ai_two)), ((ImageView) holder.getView(R.id.ai_three)), ((ImageView) holder
@@ -62,7 +63,7 @@ public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
     }
 
     // Slots are filled by index. beans must hold at most five entries, or the index runs past the
-    // arrays. Slots past the list's size keep their earlier content.
+    // arrays. Slots past the list's size are cleared.
     for (int i = 0; i < beans.size(); i++) {
       NewsLiveEntity.DataBean dataBean = beans.get(i);
       ImageLoaderHelper.getInstance()
@@ -83,6 +84,14 @@ public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
         statusViews[i].setText("回放");
       }
       imageViews[i].setOnClickListener(new LiveLoginClickListener(this));
+    }
+    for (int i = beans.size(); i < imageViews.length; i++) {
+      imageViews[i].setImageDrawable(null);
+      imageViews[i].setOnClickListener(null);
+      titleViews[i].setText("");
+      amountViews[i].setText("");
+      nameViews[i].setText("");
+      statusViews[i].setText("");
     }
     // The avatar comes from the first bean's user, so beans needs at least one entry. A null user
     // leaves the avatar unchanged.
