@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
   /**
-   * Accepts three or more photos, while the bind loads images only for exactly three.
+   * Accepts three or more photos; the bind loads the first three.
    */
   @Override
   public boolean isForViewType(final NewsListBean item, int position) {
@@ -55,8 +55,8 @@ public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
       holder.setTextColor(2131232906, Color.parseColor("#333333"));
     }
     List<String> photo = item.getPhoto();
-    // Example: an item with 4 photos passes the match above but gets the three placeholders here.
-    if (photo != null && photo.size() == 3) {
+    // Example: an item with 4 photos passes the match above and shows its first three photos here.
+    if (photo != null && photo.size() >= 3) {
       ImageLoaderHelper.getInstance()
           .display(photo.get(0), ((ImageView) holder.getView(R.id.image1)));
       ImageLoaderHelper.getInstance()
