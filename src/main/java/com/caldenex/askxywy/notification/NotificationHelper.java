@@ -92,9 +92,9 @@ public final class NotificationHelper {
             NotificationChannel notificationChannel = new NotificationChannel("xywy", "Channel", importance);
             nm.createNotificationChannel(notificationChannel);
 
-            // Request code 0 with FLAG_UPDATE_CURRENT: if intents differ only in extras, every
-            // earlier notification's PendingIntent gets the newest extras.
-            PendingIntent pintent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Request code notificationId keeps each notification's PendingIntent distinct, so
+            // earlier notifications keep their own extras.
+            PendingIntent pintent = PendingIntent.getActivity(mContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = new Notification.Builder(mContext)
                     .setChannelId("xywy")
                     .setTicker(ticker)
@@ -116,7 +116,7 @@ public final class NotificationHelper {
             mBuilder.setContentText(contentText);
 
             mBuilder.setAutoCancel(true);
-            PendingIntent pintent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pintent = PendingIntent.getActivity(mContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setContentIntent(pintent);
 
             nm.notify(notificationId, mBuilder.build());
