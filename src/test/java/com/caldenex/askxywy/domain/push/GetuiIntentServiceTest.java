@@ -45,4 +45,26 @@ public class GetuiIntentServiceTest {
         assertEquals(WebActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("http://3g.club.healthsite.example/topic/1.htm", opens.getStringExtra("activity_url"));
     }
+
+    @Test
+    public void twoPushedLinksEachOpenTheirOwnPage() {
+        GetuiIntentService service = Robolectric.buildService(GetuiIntentService.class).create().get();
+        String first = "{\"ticker\":\"新消息\",\"title\":\"第一篇\",\"content\":\"多喝水\",\"type\":\"2\","
+                + "\"url\":\"http://3g.club.healthsite.example/topic/1.htm\"}";
+        String second = "{\"ticker\":\"新消息\",\"title\":\"第二篇\",\"content\":\"早睡\",\"type\":\"2\","
+                + "\"url\":\"http://3g.club.healthsite.example/topic/2.htm\"}";
+        service.onReceiveMessageData(service, new GTTransmitMessage("task1", "msg1", first.getBytes(StandardCharsets.UTF_8)));
+        service.onReceiveMessageData(service, new GTTransmitMessage("task2", "msg2", second.getBytes(StandardCharsets.UTF_8)));
+
+        NotificationManager manager = (NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            String url = shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("activity_url");
+            if ("第一篇".equals(shadowOf(notification).getContentTitle().toString())) {
+                assertEquals("http://3g.club.healthsite.example/topic/1.htm", url);
+            } else {
+                assertEquals("http://3g.club.healthsite.example/topic/2.htm", url);
+            }
+        }
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+    }
 }
