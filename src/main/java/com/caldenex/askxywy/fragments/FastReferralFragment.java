@@ -287,7 +287,7 @@ public class FastReferralFragment extends Fragment implements MyLoadMoreListView
 
         @Override
         public int getCount() {
-            if (!items.isEmpty()) {
+            if (items != null && !items.isEmpty()) {
                 return items.size();
             }
             return 0;

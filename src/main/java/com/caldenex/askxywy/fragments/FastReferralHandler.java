@@ -22,7 +22,7 @@ class FastReferralHandler extends Handler {
                     this.fragment.adapter.setItems(FastReferralFragment.bookingList.getData().getList());
                     // A page with fewer than 10 items is the last one, so loading is locked and
                     // the end-of-list footer is shown.
-                    if(FastReferralFragment.bookingList.getData().getList().size() < 10) {
+                    if(FastReferralFragment.bookingList.getData().getList() == null || FastReferralFragment.bookingList.getData().getList().size() < 10) {
                         this.fragment.listView.setLoading(true);
                         this.fragment.listView.showFooterText("已经到底了");
                     } else {
@@ -34,7 +34,7 @@ class FastReferralHandler extends Handler {
                 break;
             // next page loaded
             case 2000:
-                if(this.fragment.moreBookingList.getData().getList() != null) {
+                if(this.fragment.moreBookingList.getData() != null && this.fragment.moreBookingList.getData().getList() != null) {
                     FastReferralFragment.bookingList.getData().getList().addAll(this.fragment.moreBookingList.getData().getList());
                     // setItems gets the whole merged static list, not just the new page.
                     this.fragment.adapter.setItems(FastReferralFragment.bookingList.getData().getList());
