@@ -63,9 +63,9 @@ public class GalleryNewsDelegate implements ItemViewDelegate<NewsListBean> {
       }
     }
     List<String> photo = item.getPhoto();
-    // Images load only for exactly three photos. Example: one, two or four photos all show the
-    // three fixed placeholders instead.
-    if (photo != null && photo.size() == 3) {
+    // The first three photos load when there are three or more. Example: one or two photos show
+    // the three fixed placeholders instead.
+    if (photo != null && photo.size() >= 3) {
       ImageLoaderHelper.getInstance()
           .display(photo.get(0), ((ImageView) holder.getView(R.id.image1)));
       ImageLoaderHelper.getInstance()
