@@ -42,4 +42,15 @@ public class RatingDialogTest {
         AppRun.tap(again.findViewById(R.id.tv_no));
         assertFalse(again.isShowing());
     }
+
+    @Test
+    public void ratingOnAPhoneWithoutAStoreClosesThePrompt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(AppRun.app()).checkActivities(true);
+        RatingDialog prompt = new RatingDialog(host);
+        prompt.showForType(RatingDialog.TYPE_ALL);
+        AppRun.waitFor(java.time.Duration.ofMillis(10));
+        AppRun.tap(prompt.findViewById(R.id.tv_yes));
+        assertFalse(prompt.isShowing());
+    }
 }
