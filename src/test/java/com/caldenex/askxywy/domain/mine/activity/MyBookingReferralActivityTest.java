@@ -65,4 +65,17 @@ public class MyBookingReferralActivityTest {
         AppRun.tap(detail.findViewById(R.id.ib_activity_close));
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void bookingsAnsweredWithoutAListShowTheEmptyPages() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer(HOST, "/zhuanjia/plus/userList", "{\"code\":10000,\"msg\":\"ok\",\"data\":{}}");
+        backend.answer(HOST, "/zhuanjia/fastPlus/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":{}}");
+        Activity plan = AppRun.open(new android.content.Intent(AppRun.app(), MyBookingReferralActivity.class));
+        AppRun.settle(backend);
+        assertTrue(plan.findViewById(R.id.rl_empty_layout).isShown());
+        AppRun.tap(plan.findViewById(R.id.fast_interrogation));
+        AppRun.waitFor(java.time.Duration.ofMillis(500));
+        assertTrue(plan.findViewById(R.id.tv_to_other).isShown());
+    }
 }
