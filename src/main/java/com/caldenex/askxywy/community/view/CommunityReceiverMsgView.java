@@ -288,8 +288,7 @@ public class CommunityReceiverMsgView extends RelativeLayout implements MyLoadMo
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request so the response takes the later-page branch; the
-        // handler lowers it again when the page comes back short.
+        // page is raised before the request so the response takes the later-page branch.
         if (CookieHelper.isNetworkAvailable(getContext())) {
             page++;
             XywyApiRequests.getCommunityReceivedMsg(userId, page + "", "10", new ResponseCallback(page), "");

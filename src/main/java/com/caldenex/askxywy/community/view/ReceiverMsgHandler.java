@@ -42,10 +42,9 @@ class ReceiverMsgHandler extends Handler {
                     owner.pageData.getData().addAll(owner.nextPageData.getData());
                     owner.adapter.setItems(owner.pageData.getData());
                     if(owner.nextPageData.getData().size() < 10){
-                        // Lowering page after a short or empty page makes the next load-more
-                        // request the same page again. For example, page 3 returning 4 items drops
-                        // page back to 2.
-                        owner.page--;
+                        // A short or empty page is the last one, so further load-more requests
+                        // are blocked. For example, page 3 returning 4 items ends the list.
+                        owner.mListView.setLoading(true);
                         owner.mListView.showFooterText("已经到底了");
                     }
                 }else {
