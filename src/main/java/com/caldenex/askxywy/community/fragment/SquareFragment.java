@@ -73,6 +73,8 @@ public class SquareFragment extends BaseFragment implements MyLoadMoreListView.L
 
     @Override
     public void onDestroyView() {
+        // Dismisses the loading dialog while the views are still bound.
+        showContent();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
