@@ -134,7 +134,7 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
             // Incremented before the request, so the callback sees a value above 1 and treats the
             // result as a later page.
             pageIndex++;
-            XywyApiRequests.getSendMsgList(userId, "" + pageIndex, "" + 10, responseCallback, "");
+            XywyApiRequests.getSendMsgList(userId, "" + pageIndex, "" + 10, new PublishResponseCallback(pageIndex), "");
         } else {
 
             IconToastUtils.showToast(getContext(), "亲，请检查您的手机是否联网", 1);
@@ -150,7 +150,7 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
         if (CookieHelper.isNetworkAvailable(getContext())) {
             // Resetting to 1 makes the callback treat the response as the first page.
             pageIndex = 1;
-            XywyApiRequests.getSendMsgList(userId, "" + pageIndex, "" + 10, responseCallback, "");
+            XywyApiRequests.getSendMsgList(userId, "" + pageIndex, "" + 10, new PublishResponseCallback(pageIndex), "");
         } else {
 
             IconToastUtils.showToast(getContext(), "亲，请检查您的手机是否联网", 1);
@@ -164,12 +164,26 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
      * failure view.
      */
     public class PublishResponseCallback implements ResponseCallback {
+        /**
+         * Page this callback's request asked for, or 0 to use the current page.
+         */
+        private final int requestPage;
+
+        public PublishResponseCallback() {
+            this(0);
+        }
+
+        public PublishResponseCallback(int requestPage) {
+            this.requestPage = requestPage;
+        }
+
         @Override
         public void onResponse(BaseData responsedata) {
             // Hidden on every response, success or failure.
             progressSymptom.setVisibility(View.GONE);
+            int requested = requestPage > 0 ? requestPage : pageIndex;
             if (!RequestBuilder.checkResponse(activity, responsedata, false)) {
-                if (pageIndex > 1) {
+                if (requested > 1 && pageIndex == requested) {
                     pageIndex--;
                 }
                 swipIndex.setRefreshing(false);
@@ -181,7 +195,7 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
             }
 
             Gson gson = new Gson();
-            if (pageIndex == 1) {
+            if (requested == 1) {
                 // For the first page only code 10000 counts as success. The parsed model is kept
                 // in firstPage and message 100 is posted.
                 if (responsedata.getCode() == 10000) {
@@ -199,7 +213,7 @@ public class CommunityPublishMsgView  extends RelativeLayout implements  MyLoadM
                             .fromJson(responsedata.getData().toString(),
                                     CommunityPublishMsgModel.class);
                     handler.sendEmptyMessage(200);
-                } else {
+                } else if (pageIndex == requested) {
                     pageIndex--;
                 }
                 mMListView.onLoadMoreComplete();
