@@ -223,8 +223,7 @@ public class CirclePageActivity extends BaseActivity implements View.OnClickList
             ApiRequests.requestCircleDetail(cid, detailHandler, DatabaseRequestType.CircleDetail);
             // Restarting at page 1 makes the topic response replace the adapter items instead of
             // appending.
-            currentPage = 1;
-            requestPage = currentPage;
+            requestPage = 1;
             if (null == topicListHandler) {
                 topicListHandler = new TopicListResponseHandler();
             }
