@@ -40,8 +40,11 @@ class TopicDetailHandler extends Handler {
                             // load more.
                             activity.listTopicdetail.setLoading(true);
                             activity.listTopicdetail.setFooterText("已经到底了");
-                        } else
+                        } else {
+                            // A full first page lets load-more through again after an earlier end.
+                            activity.listTopicdetail.setLoading(false);
                             activity.listTopicdetail.showLoadMore();
+                        }
                     }
 
                     activity.scrollToSortPosition();
@@ -56,9 +59,9 @@ class TopicDetailHandler extends Handler {
                     activity.adapter.setItems(activity.replyList.getData());
                     activity.adapter.notifyDataSetChanged();
                     if (activity.moreReplyList.getData().size() < 10) {
-                        // When the page comes back short (under 10), pageNo is stepped back by one
-                        // and the footer shows the end text.
-                        activity.pageNo--;
+                        // A short page (under 10) is the last one, so further load-more requests
+                        // are blocked and the footer shows the end text.
+                        activity.listTopicdetail.setLoading(true);
                         activity.listTopicdetail.setFooterText("已经到底了");
                     }
                 } else {
