@@ -123,6 +123,10 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
      */
     private String pageSize = "10";
     int pageNo = 1;
+    /**
+     * The last reply page that loaded; a failed request goes back to it.
+     */
+    private int shownPageNo = 1;
     private boolean isSquare = false;
 
     /**
@@ -514,12 +518,16 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
                 swipIndex.setRefreshing(false);
                 if (pageNo > 1 && !data.isIntermediate())
                 {
-                    pageNo--;
                     listTopicdetail.loadMoreComplete();
+                }
+                if (!data.isIntermediate())
+                {
+                    pageNo = shownPageNo;
                 }
             }
             else
             {
+                shownPageNo = pageNo;
                 Gson gson = new Gson();
                 // Page 1 replaces replyList as a whole. Later pages land in moreReplyList, and the
                 // handler is signalled with 200 instead of 100.
