@@ -85,4 +85,14 @@ public class SquareFragmentTest {
         AppRun.tap(forum.findViewById(R.id.iv_back));
         assertTrue(forum.isFinishing());
     }
+
+    @Test
+    public void onlyThePinnedSquareTopicCarriesThePinnedMark() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/quanzi/square/index", "{\"code\":10000,\"msg\":\"ok\",\"total\":1,\"data\":{"
+                + "\"top\":[{\"id\":\"80\",\"circle_name\":\"跑步圈\",\"username\":\"圈主\",\"subject\":\"跑前热身指南\",\"content\":\"五分钟\",\"crnum\":\"12\",\"image\":[]}],"
+                + "\"list\":[{\"id\":\"88\",\"circle_name\":\"跑步圈\",\"username\":\"晨跑的小林\",\"subject\":\"膝盖疼还能跑步吗\",\"content\":\"跑了五公里就疼\",\"crnum\":\"1\",\"image\":[]}]}}");
+        ListView topics = (ListView) openForum(backend).findViewById(R.id.new_square_topic_lv);
+        assertEquals(android.view.View.VISIBLE, topics.getChildAt(0).findViewById(R.id.badge_top).getVisibility());
+        assertEquals(android.view.View.GONE, topics.getChildAt(1).findViewById(R.id.badge_top).getVisibility());
+    }
 }
