@@ -95,4 +95,20 @@ public class SquareFragmentTest {
         assertEquals(android.view.View.VISIBLE, topics.getChildAt(0).findViewById(R.id.badge_top).getVisibility());
         assertEquals(android.view.View.GONE, topics.getChildAt(1).findViewById(R.id.badge_top).getVisibility());
     }
+
+    @Test
+    public void theCircleTabShowsItsRecommendationsWhenTheAnswerHasNoFollowedList() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/quanzi/circle/tabs", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"recd\":[{\"cid\":\"7\",\"circle_name\":\"跑步圈\",\"circle_desc\":\"一起跑步\"}]}}");
+        com.caldenex.oauth.model.LoginModel login = new com.caldenex.oauth.model.LoginModel();
+        login.setUserid("900");
+        login.setToken("tk-900");
+        UserSession.getInstance().setLogin(login, false);
+        // logged in, the community opens on its circles
+        Activity forum = Robolectric.buildActivity(CommunityActivity.class,
+                new Intent(AppRun.app(), CommunityActivity.class)).setup().get();
+        AppRun.settle(backend);
+        android.view.View circles = forum.findViewById(R.id.circle_recommend_lv);
+        assertTrue(AppRun.texts(circles).toString(), AppRun.texts(circles).contains("跑步圈"));
+    }
 }
