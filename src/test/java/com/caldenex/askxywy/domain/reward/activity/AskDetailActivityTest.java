@@ -114,4 +114,20 @@ public class AskDetailActivityTest {
         assertTrue(rate.isFinishing());
         assertEquals("5", shadowOf(rate).getResultIntent().getStringExtra("score"));
     }
+
+    @Test
+    public void aRatingTickedOffAgainIsNotSent() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/familyDoctor/evaluate/add", "{\"code\":10000,\"msg\":\"ok\"}");
+        Activity answer = openAnswer(backend);
+        AppRun.tap(answer.findViewById(R.id.tv_comment));
+        Activity rate = AppRun.follow();
+        StubBackend.Recorded before = backend.last("/familyDoctor/evaluate/add");
+        AppRun.tap(rate.findViewById(R.id.m_cb3));
+        AppRun.tap(rate.findViewById(R.id.m_cb3));
+        AppRun.tap(rate.findViewById(R.id.title_right_btn));
+        AppRun.settle(backend);
+        assertEquals("请选择满意度", ShadowToast.getTextOfLatestToast());
+        assertSame(before, backend.last("/familyDoctor/evaluate/add"));
+    }
 }
