@@ -158,4 +158,21 @@ public class SearchActivityTest {
         AppRun.tap(illness.findViewById(R.id.title_back));
         assertTrue(illness.isFinishing());
     }
+
+    @Test
+    public void theAllTabListsWhatWasFoundWhenTheAnswerLacksAGroup() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer("api.wws.healthsite.example", "/search/all/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"hospital\":{\"items\":[{\"id\":\"51\",\"name\":\"东城第一医院\",\"rank\":\"三甲\"}]},"
+                + "\"doctor\":{\"items\":[]},\"jib\":{\"items\":[]},\"ques\":{\"items\":[]}}}");
+        Activity search = AppRun.open(new Intent(AppRun.app(), SearchActivity.class).putExtra("enterType", SearchActivity.EnterType.MainType));
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("医院");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = AppRun.follow();
+        AppRun.settle(backend);
+        ViewPager pager = results.findViewById(R.id.tabViewPager);
+        View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertTrue(AppRun.texts(all).toString(), AppRun.texts(all).contains("东城第一医院"));
+    }
 }
