@@ -150,7 +150,7 @@ public class DoctorPagePresenter extends LoadingHelper {
             // The prefix is added only when both sex and age are non-empty. For example, sex "F",
             // age "30" and describe "cough" give "(F,30)cough".
             if(patientAge!=null&&patientSex!=null&&patientAge.length()>0&&patientSex.length()>0){
-                describe = "("+patientSex+","+patientAge+")"+describe;
+                describe = "("+patientSex+","+patientAge+")"+(describe!=null?describe:"");
             }
 
 
