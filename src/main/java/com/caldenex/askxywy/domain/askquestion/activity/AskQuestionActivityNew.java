@@ -148,6 +148,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
     }
 
     public class UploadImageCallback implements ResponseCallback {
+        String localPath;
+
         @Override
         public void onResponse(BaseData data) {
             AskQuestionBean question = new AskQuestionBean();
@@ -180,8 +182,11 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                     loadingDialog.dismiss();
                 }
                 question.setIs_success(false);
-                // With no photos left in the picker, the failed bean is added without a picture.
-                if(imagePicker.getPhotos() != null && imagePicker.getPhotos().size() > 0) {
+                // The failed bean shows the photo of this upload; without one it falls back to the
+                // picker's first photo, and with no photos left it is added without a picture.
+                if(localPath != null) {
+                    question.setPicture("file://"+localPath);
+                } else if(imagePicker.getPhotos() != null && imagePicker.getPhotos().size() > 0) {
                     question.setPicture("file://"+imagePicker.getPhotos().get(0).getPhotoPath());
                 }
                 question.setType(3);
@@ -521,6 +526,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                     UploadImageCallback listener = new UploadImageCallback();
                     final Map<String, File> files = new HashMap<>();
                     files.put("mypic",new File(photo.getPhotoPath()));
+                    listener.localPath = photo.getPhotoPath();
                     XywyApiRequests.uploadImages(files,listener,"");
                 }
             }
@@ -531,7 +537,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         if (question.getType() == 3 && question.getPicture() != null) {
             UploadImageCallback listener = new UploadImageCallback();
             final Map<String, File> files = new HashMap<>();
-            files.put("mypic",new File(question.getPicture().replaceFirst("^file://", "")));
+            listener.localPath = question.getPicture().replaceFirst("^file://", "");
+            files.put("mypic",new File(listener.localPath));
             XywyApiRequests.uploadImages(files,listener,"");
         }
     }
