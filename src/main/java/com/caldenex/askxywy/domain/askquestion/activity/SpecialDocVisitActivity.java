@@ -286,8 +286,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 // Checks run in this order: login, at least one patient, non-blank text, then at
-                // least 10 characters. The length check counts the untrimmed text, so surrounding
-                // spaces count towards the 10, while the request sends the trimmed text.
+                // least 10 characters of the trimmed text that the request sends.
                 if (patients == null || patients.size() == 0) {
                     IconToastUtils.showShortToast(this, "请添加患者信息");
                     return;
@@ -296,7 +295,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     IconToastUtils.showToast(this, "请填写问题的内容", 0);
                     return;
                 }
-                if (questionEdit.getText().toString().length() < 10) {
+                if (questionEdit.getText().toString().trim().length() < 10) {
                     IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
                     return;
                 }
@@ -320,7 +319,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     IconToastUtils.showToast(this, "请填写问题的内容", 0);
                     return;
                 }
-                if (questionEdit.getText().toString().length() < 10) {
+                if (questionEdit.getText().toString().trim().length() < 10) {
                     IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
                     return;
                 }
