@@ -423,6 +423,9 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
     final void uploadPicturesAndSubmit(int payType) {
         SpecialDocOrderCallback callback = new SpecialDocOrderCallback(this, payType);
         SpecialDocUploadCallback docResponse = new SpecialDocUploadCallback(this, callback);
+        uploadedCount = 0;
+        uploadedUrls.clear();
+        KeyedWaitManager.getInstance().registerKey(uploadTag);
 
         //上传就诊人信息
         XywyApiRequests.addPatientWithBirth(selectedPatient.getPhone(), selectedPatient.getName(), selectedPatient.getBirthday(), selectedPatient.getSex(), docResponse, null);
@@ -447,9 +450,8 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
 
 
     /**
-     * The checks run in order: a patient exists, the trimmed text is not empty, and the untrimmed
-     * text has at least 10 characters. For example, "  abc       " has length 12 and passes the
-     * length check even though it trims to 3. The trimmed text is what gets sent.
+     * The checks run in order: a patient exists, the trimmed text is not empty, and the trimmed
+     * text, which is what gets sent, has at least 10 characters.
      */
     public void submitQuestion(int payType) {
         if (null == patientList || patientList.size() == 0) {
@@ -461,7 +463,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
             IconToastUtils.showToast(XywyApp.getAppContext(), "请填写问题的内容", 0);
             return;
         }
-        if (questionInput.getText().toString().length() < 10) {
+        if (questionInput.getText().toString().trim().length() < 10) {
             IconToastUtils.showToast(XywyApp.getAppContext(), "问题描述不能少于10个字", 0);
             return;
         }
