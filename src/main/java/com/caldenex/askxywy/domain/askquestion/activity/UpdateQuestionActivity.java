@@ -274,13 +274,12 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
                     IconToastUtils.showShortToast(UpdateQuestionActivity.this, "请添加患者信息");
                     return;
                 }
-                // The empty check trims the text but the length check does not: eight characters
-                // plus two spaces make 10 and pass.
+                // Both checks trim the text, as it is sent trimmed.
                 if (TextUtils.isEmpty(mEtQuestionDescribe.getText().toString().trim())) {
                     IconToastUtils.showToast(UpdateQuestionActivity.this, "请填写问题的内容",
                             Toast.LENGTH_SHORT);
                     return;
-                } else if (mEtQuestionDescribe.getText().toString().length() < 10) {
+                } else if (mEtQuestionDescribe.getText().toString().trim().length() < 10) {
                     IconToastUtils.showToast(UpdateQuestionActivity.this, "问题描述不能少于10个字",
                             Toast.LENGTH_SHORT);
                     return;
