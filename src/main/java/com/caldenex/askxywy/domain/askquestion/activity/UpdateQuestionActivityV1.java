@@ -360,9 +360,8 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
                     IconToastUtils.showToast(this, "请填写问题的内容", 0);
                     return;
                 }
-                // Length is taken on the untrimmed text, so surrounding spaces count. For example,
-                // "  abcdefgh" is 10 characters and passes, though trimmed it is only 8.
-                if (mEtQuestionDescribe.getText().toString().length() < 10) {//问题字数
+                // Length is taken on the trimmed text, which is what gets sent.
+                if (mEtQuestionDescribe.getText().toString().trim().length() < 10) {//问题字数
                     IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
                     return;
                 }
