@@ -87,7 +87,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
     public void onRefreshData(BaseData data) {
         Queslist1708EntityV1 entity = (Queslist1708EntityV1) data.getData();
         List<Queslist1708EntityV1.DataBean.NewQuesBean.ListBeanX> list = entity.getData().getNew_ques().getList();
-        // A missing or empty list keeps the rows already shown and only brings up the empty view.
+        // A missing or empty list clears the rows shown and brings up the empty view.
         if (list != null && list.size() > 0) {
             adapter.setData(convertToItems(entity));
             emptyView3.setVisibility(View.GONE);
@@ -95,6 +95,8 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
             pageNo = 2;
             wrapperAdapter.notifyDataSetChanged();
         } else {
+            adapter.setData(null);
+            wrapperAdapter.notifyDataSetChanged();
             toggleEmptyView(false);
             emptyView3.setVisibility(View.VISIBLE);
         }
