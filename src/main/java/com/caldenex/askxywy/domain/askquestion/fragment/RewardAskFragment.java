@@ -66,7 +66,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
     @Override
     public void onRefreshData(BaseData baseData) {
         MyQuestionListEntity entity = (MyQuestionListEntity) baseData.getData();
-        if(entity.getData().getList().size() > 0) {
+        if(entity.getData().getList() != null && entity.getData().getList().size() > 0) {
             adapter.setData(convertToBeans(entity));
             emptyView4.setVisibility(View.GONE);
             pageIndex++;
@@ -110,7 +110,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
     @Override
     public void onInitData(BaseData baseData) {
         MyQuestionListEntity entity = (MyQuestionListEntity) baseData.getData();
-        if(entity.getData().getList().size() > 0) {
+        if(entity.getData().getList() != null && entity.getData().getList().size() > 0) {
             adapter.addData(convertToBeans(entity));
             pageIndex++;
             loadMoreAdapter.notifyDataSetChanged();
