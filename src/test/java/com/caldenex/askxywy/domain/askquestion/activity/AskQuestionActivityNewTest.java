@@ -121,4 +121,29 @@ public class AskQuestionActivityNewTest {
         AppRun.tap(resend);
         assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).contains("重发该条消息"));
     }
+
+    @Test
+    public void aRefusedPictureIsSentAgainByResendAndGoesToTheDoctor() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        Activity chat = openChat(backend, "5805", "/upload/image/index", "{\"code\":30001,\"msg\":\"上传失败\"}");
+        // the album hands back one photo, as the picker does
+        java.io.File photo = java.io.File.createTempFile("chat", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        com.caldenex.component.uimodules.photoPicker.model.PhotoInfo info = new com.caldenex.component.uimodules.photoPicker.model.PhotoInfo();
+        info.setPhotoPath(photo.getPath());
+        java.util.ArrayList<com.caldenex.component.uimodules.photoPicker.model.PhotoInfo> picked = new java.util.ArrayList<>();
+        picked.add(info);
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(chat, 3, Activity.RESULT_OK, new Intent().putExtra("list", picked));
+        AppRun.settle(backend);
+        backend.answer(HOST, "/upload/image/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"url\":\"http://img.example/5805.jpg\"}}")
+                .answer(HOST, "/imask/addQues/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{}}");
+        AppRun.tap(chat.findViewById(R.id.tv_retry_picture));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.prompt_right_btn));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/imask/addQues/index");
+        assertTrue("no picture was sent again", sent != null);
+        assertEquals("5805|http://img.example/5805.jpg", sent.params.get("qid") + "|" + sent.params.get("img"));
+    }
 }
