@@ -49,4 +49,28 @@ public class DocQuestionListActivityTest {
         }
         assertTrue(asked);
     }
+
+    @Test
+    public void theInstantAnswersTabShowsTheNextPageOnceItsListEndIsReached() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer("api.wws.healthsite.example", "/imask/getQues/doclists", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
+                        + "{\"title\":\"孩子发烧三天怎么办\",\"replies\":\"2\",\"qid\":\"9101\"}]}");
+        DoctorBean doctor = new DoctorBean();
+        doctor.setUser_id("7302");
+        doctor.setName("周明");
+        DocQuestionListPresenter.start(Robolectric.buildActivity(Activity.class).setup().get(), doctor);
+        Activity list = AppRun.follow();
+        AppRun.settle(backend);
+        for (android.view.View view : list.getWindow().getDecorView().getTouchables()) {
+            if (AppRun.texts(view).contains("即时问答")) {
+                AppRun.tap(view);
+            }
+        }
+        AppRun.settle(backend);
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) list.findViewById(R.id.doc_question_pager);
+        android.support.v7.widget.RecyclerView instant = (android.support.v7.widget.RecyclerView) pages.getChildAt(pages.getCurrentItem());
+        // every page answers the same one question here; the list holds its rows and the footer
+        int rows = instant.getAdapter().getItemCount() - 1;
+        assertTrue("rows: " + rows, rows >= 2);
+    }
 }
