@@ -176,11 +176,14 @@ public class HotDocListActivityV1 extends BaseActivity implements View.OnClickLi
             DoctorBean doctor = new DoctorBean();
             if (doc.getAmount() != null) {
                 // The amount is truncated toward zero, so "29.9" becomes 29, and that value is
-                // stored both as a number and as text. A non-numeric amount throws
-                // NumberFormatException.
-                int price = (int) Float.parseFloat(doc.getAmount());
-                doctor.setHot_doctor_price(price);
-                doctor.setPrice_im(String.valueOf(price));
+                // stored both as a number and as text. An empty or non-numeric amount leaves
+                // both unset.
+                try {
+                    int price = (int) Float.parseFloat(doc.getAmount());
+                    doctor.setHot_doctor_price(price);
+                    doctor.setPrice_im(String.valueOf(price));
+                } catch (NumberFormatException ignored) {
+                }
             }
             if (doc.getDid() != null) doctor.setDoctor_id(String.valueOf(doc.getDid()));
             if (doc.getH_num() != null) doctor.setServiceNum(doc.getH_num());
