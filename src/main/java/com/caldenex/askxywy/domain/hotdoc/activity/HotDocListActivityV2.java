@@ -148,7 +148,7 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
 
     /**
      * The response's data and list must be non-null, or the loop throws. Amount is truncated
-     * toward zero, so "99.9" becomes 99. A non-numeric amount throws NumberFormatException.
+     * toward zero, so "99.9" becomes 99. An empty or non-numeric amount counts as 0.
      */
     List<DoctorBean> toDoctorBeans(DoctorHot1765Entity hotdocEntity) {
         List<DoctorBean> list = new ArrayList<>();
@@ -159,7 +159,11 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
             bean = new DoctorBean();
 
             if (doctorEntity.getAmount() != null) {
-                amount = (int) Float.parseFloat(doctorEntity.getAmount());
+                try {
+                    amount = (int) Float.parseFloat(doctorEntity.getAmount());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
             }
 
             // amount keeps the previous entry's value when this one has none, so it is only
