@@ -145,7 +145,11 @@ public class PopularDepartmentActivity extends BaseActivity implements Departmen
             bean = new DoctorBean();
 
             if (doctorEntity.getAmount() != null) {
-                amount = (int) Float.parseFloat(doctorEntity.getAmount());
+                try {
+                    amount = (int) Float.parseFloat(doctorEntity.getAmount());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
             }
 
 
