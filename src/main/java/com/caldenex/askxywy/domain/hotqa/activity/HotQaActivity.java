@@ -120,9 +120,11 @@ public class HotQaActivity extends BaseActivity implements View.OnClickListener 
 
     @OnClick(R.id.ll_select)
     void selectChannel() {
-        // Syncs the grid highlight with the current tab before toggling. This needs
-        // channelAdapter, which exists only after the departments response.
-        channelAdapter.setSelectedPosition(mTabLayout.getSelectedTabPosition());
+        // Syncs the grid highlight with the current tab before toggling. channelAdapter exists
+        // only after the departments response.
+        if (channelAdapter != null) {
+            channelAdapter.setSelectedPosition(mTabLayout.getSelectedTabPosition());
+        }
         //判断展开 闭合状态
         if (channel_ll.getVisibility() == View.VISIBLE) {
             channel_ll.setVisibility(View.GONE);
