@@ -95,4 +95,25 @@ public class HotQaActivityTest {
         AppRun.tap(hotQa.findViewById(R.id.button_backward));
         assertTrue(hotQa.isFinishing());
     }
+
+    @Test
+    public void aSingleChannelShowsItsTabAndItsDoctorAnswers() throws Exception {
+        String host = "api.wws.healthsite.example";
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(host, "/club/department/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"sname\":\"妇产科\",\"sid\":\"1700000000\"}]}")
+                .answer(host, "/imask/quesList/public",
+                        "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"id\":\"301\",\"title\":\"宝宝湿疹怎么护理？\",\"content\":\"保持皮肤湿润，少洗热水澡。\"}]}");
+        try {
+            Activity hotQa = AppRun.open(new Intent(AppRun.app(), HotQaActivity.class));
+            AppRun.settle(backend);
+            TabLayout tabs = (TabLayout) hotQa.findViewById(R.id.tabs);
+            assertEquals(1, tabs.getTabCount());
+            assertEquals("妇产科", tabs.getTabAt(0).getText().toString());
+            List<String> texts = AppRun.texts(hotQa.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("宝宝湿疹怎么护理？"));
+        } finally {
+            backend.answer(host, "/club/department/list", new String(java.nio.file.Files.readAllBytes(
+                    new java.io.File(AppRun.exampleData(), host + "/club/department/list.json").toPath()), "UTF-8"));
+        }
+    }
 }
