@@ -116,4 +116,14 @@ public class HotQaActivityTest {
                     new java.io.File(AppRun.exampleData(), host + "/club/department/list.json").toPath()), "UTF-8"));
         }
     }
+
+    @Test
+    public void whenTheDoctorAnswersFailToLoadTheChannelShowsItsClubQuestions() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer("api.wws.healthsite.example", "/imask/quesList/public", "{\"code\":30000,\"msg\":\"系统繁忙\"}");
+        Activity hotQa = AppRun.open(new Intent(AppRun.app(), HotQaActivity.class));
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(hotQa.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("孕期可以喝咖啡吗？"));
+    }
 }
