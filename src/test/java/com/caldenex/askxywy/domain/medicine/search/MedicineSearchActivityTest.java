@@ -109,4 +109,20 @@ public class MedicineSearchActivityTest {
         AppRun.tap(search.findViewById(R.id.action_cancel));
         assertTrue(search.isFinishing());
     }
+
+    @Test
+    public void theEnterKeyOfAKeyboardOpensOneSearch() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(HOST, "/yao/hot/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}")
+                .answer(HOST, "/yao/search/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[]}}");
+        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
+        AppRun.settle(backend);
+        TextView input = (TextView) search.findViewById(R.id.edit_search);
+        input.setText("布洛芬");
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        android.content.Intent results = org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(MedicineSearchResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity());
+    }
 }
