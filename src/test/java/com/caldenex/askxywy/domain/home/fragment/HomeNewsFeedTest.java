@@ -57,4 +57,18 @@ public class HomeNewsFeedTest {
         assertEquals(HeadlinesWebActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("高血压患者的饮食要点", ((NewsListBean) article.getSerializableExtra("entity")).getTitle());
     }
+
+    @Test
+    public void anotherTabOfTheHomeFeedLoadsAndLeavesNoLoadingDialog() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        // the permissions were allowed on the welcome screen
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.settle(backend);
+        AppRun.tap(main.findViewById(R.id.text_tab2));
+        AppRun.settle(backend);
+        android.app.Dialog shown = AppRun.dialog();
+        assertEquals(shown == null ? "" : AppRun.texts(shown.getWindow().getDecorView()).toString(), null, shown);
+    }
 }
