@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -96,7 +97,11 @@ class WebActivityWebViewClient extends WebViewClient {
         // Mail, map and phone links go to an external app.
         if (url.startsWith(uriMail) || url.startsWith(uriGeo) || url.startsWith(uriTel)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.debug("WebActivity-shouldOverrideUrlLoading", url);
+            }
             return true;
         }
         // 微信支付
