@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -54,7 +55,11 @@ class WebFragmentWebViewClient extends WebViewClient {
         final String uriTel = "tel:";
         if (url.startsWith(uriMail) || url.startsWith(uriGeo) || url.startsWith(uriTel)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            fragment.getActivity().startActivity(intent);
+            try {
+                fragment.getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
         // 登录相关页面，交给 WebView 自行加载
