@@ -816,7 +816,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 if (resultCode == RESULT_OK) {
                     Uri[] results = null;
                     Uri resultSingle = null;
-                    if (intent != null) {
+                    if (intent != null && intent.getData() != null) {
                         Cursor cursor = null;
                         Uri uri = null;
                         try {
