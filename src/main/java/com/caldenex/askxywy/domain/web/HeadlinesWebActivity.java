@@ -528,7 +528,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 			if (resultCode == RESULT_OK) {
 				Uri[] result = null;
 				Uri result2 = null;
-				if (intent == null) {
+				if (intent == null || intent.getData() == null) {
 					if (cameraFilePath != null) {
 						File file = new File(cameraFilePath);
 						if (file.exists()) {
