@@ -77,4 +77,25 @@ public class NewsFragmentTest {
         assertEquals(1, sent(backend, before, "/news/video/list"));
         assertEquals(0, sent(backend, before, "/news/feed/index"));
     }
+
+    @Test
+    public void pullingTheRecommendedListDownKeepsTwoArticlesInItsHeader() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        Activity main = newsTab(backend);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.fl_container).findViewById(R.id.container);
+        View recommended = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView header = (RecyclerView) recommended.findViewById(R.id.news_list_recycler);
+        assertEquals(2, header.getAdapter().getItemCount());
+
+        // the list is pulled down: its refresh view calls the page's refresh listener
+        android.support.v4.app.Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        int before = backend.requests().size();
+        ((com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView.OnRefreshListener) page).onRefresh();
+        AppRun.waitFor(Duration.ofMillis(500));
+        AppRun.settle(backend);
+        assertTrue(sent(backend, before, "/news/feed/index") > 0);
+
+        // the header still holds the feed's first two articles, once each
+        assertEquals(2, header.getAdapter().getItemCount());
+    }
 }
