@@ -60,4 +60,42 @@ public class NewsCollectActivityTest {
         assertEquals(count - 1, adapter.getItems().size());
         assertEquals(count, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void removingTheLastCollectedArticleTakesItsRowOffTheList() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer(NewsDetailActivityTest.HOST, "/so/article/collectlist", "{\"code\":10000,\"msg\":\"ok\",\"data\":["
+                        + "{\"id\":\"504\",\"title\":\"睡前一杯牛奶有用吗\",\"media_name\":\"营养师说\",\"collection_time\":\"1764558000\"}]}")
+                .answer(NewsDetailActivityTest.HOST, "/so/article/collect", "{\"code\":10000,\"msg\":\"ok\"}");
+        NewsDetailActivityTest.logIn();
+        int before = backend.requests().size();
+        Activity collect = Robolectric.buildActivity(NewsCollectActivity.class).setup().get();
+        // the pages asked for at the start hold the article; later pages are empty
+        for (int i = 0; i < 500 && backend.requests().stream().skip(before)
+                .noneMatch(r -> r.path.equals("/so/article/collectlist")); i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        backend.answer(NewsDetailActivityTest.HOST, "/so/article/collectlist", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}");
+        AppRun.settle(backend);
+        RecyclerView list = (RecyclerView) collect.findViewById(R.id.rv_news_collect);
+        assertTrue(AppRun.texts(list).contains("睡前一杯牛奶有用吗"));
+
+        // each row is removed by a long press and 取消收藏
+        for (int left = ((NewsCollectActivity) collect).adapter.getItems().size(); left > 0; left--) {
+            View row = list.getChildAt(0);
+            float x = row.getX() + 10;
+            float y = row.getY() + row.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            AppRun.waitFor(Duration.ofSeconds(1));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_CANCEL, x, y, 0));
+            AppRun.tap(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView());
+            AppRun.settle(backend);
+            assertEquals("504 del", backend.last("/so/article/collect").params.get("article_id") + " " + backend.last("/so/article/collect").params.get("action"));
+        }
+        // the list shows no article any more, and the empty view says so
+        assertEquals(View.VISIBLE, collect.findViewById(R.id.not_data_view).getVisibility());
+        assertTrue(AppRun.texts(list).toString(), !AppRun.texts(list).contains("睡前一杯牛奶有用吗"));
+    }
 }
