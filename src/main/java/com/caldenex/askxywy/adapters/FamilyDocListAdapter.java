@@ -167,7 +167,7 @@ public class FamilyDocListAdapter extends BaseAdapter{
 			}
 			// This stays empty when there is no discount, so no struck-through price appears.
 			holder.mBaozhouYuanjia.setText(zhekou);
-			holder.mBaozhouYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 原价加删除线
+			holder.mBaozhouYuanjia.getPaint().setFlags(holder.mBaozhouYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 原价加删除线
 			holder.mZhekouBaozhou.setText(baozhouPriceNew + "元");
 			for (FamilyDocListEntity.DataEntity.ListEntity.ProductEntity productEntity : list_product) {
 				// A free offer overrides the discount display. The struck-through text becomes
@@ -178,7 +178,7 @@ public class FamilyDocListAdapter extends BaseAdapter{
 						baozhouPriceNew = "0";
 						holder.mXianmian.setVisibility(View.VISIBLE);
 						holder.mBaozhouYuanjia.setText(zhekou);
-						holder.mBaozhouYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 原价加删除线
+						holder.mBaozhouYuanjia.getPaint().setFlags(holder.mBaozhouYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 原价加删除线
 						holder.mZhekouBaozhou.setText(baozhouPriceNew + "元");
 					} else {
 						holder.mXianmian.setVisibility(View.GONE);
