@@ -121,7 +121,7 @@ public class PopularDepartmentListAdapter extends BaseAdapter {
             holder.mPrice.setText(String.valueOf(price2));
             holder.mPrice1.setVisibility(View.VISIBLE);
             holder.mPrice1.setText(price + "元");
-            holder.mPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mPrice1.getPaint().setFlags(holder.mPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 
