@@ -144,7 +144,7 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
         submitBtn.setOnClickListener(this);
         mFreeLaout.setOnClickListener(this);
         mPullToRefresh.setOnRefreshListener(new DocListRefreshListener(this));
-        mTip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTip.getPaint().setFlags(mTip.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A refresh listener is set, but pulling is disabled, so the request below is the only
         // load.
         mPullToRefresh.setEnabled(false);
