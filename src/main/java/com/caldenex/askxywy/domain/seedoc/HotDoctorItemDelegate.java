@@ -121,7 +121,7 @@ public class HotDoctorItemDelegate implements ItemViewDelegate<DoctorBean> {
                 ((TextView) holder.getView(R.id.hotDocTag)).setText(String.valueOf(hot_price_discont));
                 ((TextView) holder.getView(R.id.hotDocPriceOrginal)).setVisibility(View.VISIBLE);
                 ((TextView) holder.getView(R.id.hotDocPriceOrginal)).setText("原价" + hot_price + "元");
-                ((TextView) holder.getView(R.id.hotDocPriceOrginal)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) holder.getView(R.id.hotDocPriceOrginal)).getPaint().setFlags(((TextView) holder.getView(R.id.hotDocPriceOrginal)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // A new listener is attached on every bind, so each click acts on the doctor bound
