@@ -367,8 +367,12 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         List<DoctorBean> doctors = new ArrayList<>();
         for(DoctorHot1765Entity.DataBean.ListBean listBean : data.getData().getList()) {
             DoctorBean doctor = new DoctorBean();
-            if(listBean.getAmount() != null)
-                doctor.setHot_doctor_price((int) Float.parseFloat(listBean.getAmount()));
+            if(listBean.getAmount() != null) {
+                try {
+                    doctor.setHot_doctor_price((int) Float.parseFloat(listBean.getAmount()));
+                } catch (NumberFormatException ignored) {
+                }
+            }
             if(listBean.getDid() != null)
                 doctor.setDoctor_id(String.valueOf(listBean.getDid()));
             if(listBean.getH_num() != null)
