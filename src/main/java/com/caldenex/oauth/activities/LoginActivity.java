@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.web.AppLinkRouter;
 
 import app.api.UserApi;
 import app.common.CaptchaHelper;
@@ -479,7 +480,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             secretPolicyCheckBox.setImageResource(
                     (secretPolicyChecked ? R.drawable.secret_policy_checked : R.drawable.secret_policy_unchecked));
         } else if (id == R.id.tv_secret_policy) {
-            LoginNavigator.showToast(this, "http://app.example/declaration/ios_privacy_policy.html");
+            AppLinkRouter.openWebUrl(this, "http://app.example/declaration/ios_privacy_policy.html");
         }
     }
 
