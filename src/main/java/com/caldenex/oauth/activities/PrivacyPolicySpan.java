@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.LoginNavigator;
+import com.caldenex.askxywy.web.AppLinkRouter;
 
 /**
  * The privacy policy in the consent line of the register screen: a tap opens it.
@@ -20,7 +20,7 @@ class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        LoginNavigator.showToast((Context) activity, "http://app.example/declaration/ios_privacy_policy.html");
+        AppLinkRouter.openWebUrl((Context) activity, "http://app.example/declaration/ios_privacy_policy.html");
     }
 
     @Override
