@@ -37,8 +37,8 @@ class FamilyDoctorListResponseCallback implements ResponseCallback{
                     activity.mMainView.mMainLV.onLoadComplete();
                     activity.mMainView.mMainLV.setLoading(true);
                 } else {
-                    // Only an empty first page, or a failed check, switches the list to the
-                    // no-data state.
+                    // Only an empty first page, or a failed check of the first page, switches
+                    // the list to the no-data state.
                     activity.mMainView.setLoadSucceeded(false);
                 }
             }
@@ -46,8 +46,9 @@ class FamilyDoctorListResponseCallback implements ResponseCallback{
             if (activity.page > 1) {
                 activity.page--;
                 activity.mMainView.mMainLV.onLoadComplete();
+            } else {
+                activity.mMainView.setLoadSucceeded(false);
             }
-            activity.mMainView.setLoadSucceeded(false);
         }
     }
 }
