@@ -46,6 +46,10 @@ class HotDocListResponseHandler implements ResponseCallback {
                     activity.load_failed_view.setVisibility(View.VISIBLE);
                 }
             }
+        } else if (activity.pageNumber > 1) {
+            // a failed later page keeps the rows shown and asks for the same page next time
+            activity.pageNumber--;
+            activity.mainLV.onLoadComplete();
         } else {
             activity.load_failed_view.setVisibility(View.VISIBLE);
         }
