@@ -35,6 +35,9 @@ class OrderPhoneDocListResponseListener implements ResponseCallback {
             } else {
                 orderPhoneDocListActivity.mMainView.setLoadSucceeded(false);
             }
+        } else if (orderPhoneDocListActivity.page > 1) {
+            orderPhoneDocListActivity.page--;
+            orderPhoneDocListActivity.mMainView.mMainLV.onLoadComplete();
         } else {
             orderPhoneDocListActivity.mMainView.setLoadSucceeded(false);
         }
