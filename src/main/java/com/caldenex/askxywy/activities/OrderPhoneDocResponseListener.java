@@ -44,8 +44,11 @@ class OrderPhoneDocResponseListener implements ResponseCallback {
                     activity.mMainView.setLoadSucceeded(false);
                 }
             }
+        } else if (activity.page > 1) {
+            // A failed later page keeps the list and asks for the same page next time.
+            activity.page--;
+            activity.mMainView.mMainLV.loadComplete();
         } else {
-            // A failed check hides the list whatever page was requested.
             activity.mMainView.setLoadSucceeded(false);
         }
     }
