@@ -24,9 +24,11 @@ class BookingReferralDetailCallback implements ResponseCallback {
         }
         if (RequestBuilder.checkResponse(this.activity, baseData, false)) {
             BookingDetailEntity bookingDetailEntity = (BookingDetailEntity) baseData.getData();
-            // Only code 10000 shows the detail. Any other code leaves the screen unchanged.
+            // Only code 10000 shows the detail. Any other code shows the failure view.
             if (bookingDetailEntity.getCode() == 10000) {
                 this.activity.showBookingDetail(bookingDetailEntity);
+            } else {
+                this.activity.showLoadFailed();
             }
         } else {
             this.activity.showLoadFailed();
