@@ -211,8 +211,8 @@ public class HotProblemActivity extends BaseActivity implements ResponseCallback
             if (ResponseChecker.check(this, response, false)) {
                 lastLoadedPage = requestPage;
                 HotProblemResultEntity resultEntity = (HotProblemResultEntity) response.getData();
-                // Only code 10000 updates the list. Any other code still advances lastLoadedPage
-                // but leaves the views unchanged.
+                // Only code 10000 updates the list. Any other code still advances lastLoadedPage;
+                // on a first load it shows the error view, otherwise it leaves the views unchanged.
                 if (resultEntity.getCode() == 10000) {
                     problems = resultEntity.getData();
                     if (requestPage == 1) {
@@ -236,6 +236,8 @@ public class HotProblemActivity extends BaseActivity implements ResponseCallback
                         }
                     }
                     problemAdapter.notifyDataChanged();
+                } else if (requestPage == 1 && !isRefreshing) {
+                    showErrorView();
                 }
             } else if (!response.isIntermediate()) {
                 if (isRefreshing) {
