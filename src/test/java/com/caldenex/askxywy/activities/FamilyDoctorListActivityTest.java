@@ -1,8 +1,13 @@
 package com.caldenex.askxywy.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -84,5 +89,44 @@ public class FamilyDoctorListActivityTest {
         AppRun.touch(((ViewGroup) screen.findViewById(R.id.line_first_lv)).getChildAt(left));
         AppRun.touch(((ViewGroup) screen.findViewById(R.id.line_first_p_lv)).getChildAt(right));
         AppRun.waitFor(Duration.ofMillis(500));
+    }
+
+    /** Drags the list up by a finger's stroke from its first row, as a person does to see what comes below. */
+    private static void dragUp(ViewGroup list) {
+        Rect shown = new Rect();
+        list.getChildAt(0).getGlobalVisibleRect(shown);
+        View window = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - 20 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x, y - 200, 0));
+        AppRun.waitFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void aNextPageThatFailsKeepsTheDoctorsShownAndIsAskedForAgain() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, LIST, "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":\"901\",\"nickname\":\"王安\",\"realname\":\"王安\",\"job\":\"主治医师\",\"department\":\"皮肤科\","
+                + "\"hospital\":\"南湖中心医院\",\"h_num\":\"12\",\"speciality\":\"湿疹\",\"product\":[]}]}}");
+        FamilyDoctorListActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity screen = AppRun.follow();
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(screen.getWindow().getDecorView()).contains("王安"));
+
+        // the person scrolls on while the server is busy
+        backend.answer(HOST, LIST, "{\"code\":30000,\"msg\":\"服务繁忙\"}");
+        ViewGroup list = (ViewGroup) screen.findViewById(R.id.listview_firstL);
+        dragUp(list);
+        AppRun.settle(backend);
+        assertEquals("2", backend.last(LIST).params.get("page"));
+        assertTrue(AppRun.texts(screen.getWindow().getDecorView()).toString(), AppRun.texts(screen.getWindow().getDecorView()).contains("王安"));
+        // and once more: the page that failed is asked for again
+        dragUp(list);
+        AppRun.settle(backend);
+        assertEquals("2", backend.last(LIST).params.get("page"));
     }
 }
