@@ -50,4 +50,26 @@ public class ExpertDoctorOrderActivityTest {
         Intent next = shadowOf(experts).getNextStartedActivity();
         assertEquals(OrderPhoneDocListActivityV1.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void pullingTheExpertsDownShowsTheHotDoctorsTheServerNowGives() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+                .answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                        + "{\"did\":\"8301\",\"realname\":\"郑和\",\"hospital\":\"南湖中心医院\",\"job\":\"主任医师\",\"subject\":\"内科\","
+                        + "\"speciality\":\"胃炎\",\"amount\":\"19.9\",\"h_num\":\"88\"}]}}");
+        ExpertDoctorOrderActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity experts = AppRun.follow();
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(experts.getWindow().getDecorView()).contains("郑和"));
+
+        backend.answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"did\":\"8302\",\"realname\":\"李青\",\"hospital\":\"南湖中心医院\",\"job\":\"主任医师\",\"subject\":\"外科\","
+                + "\"speciality\":\"骨折\",\"amount\":\"29.9\",\"h_num\":\"66\"}]}}");
+        // what the list's pull-to-refresh view calls once the person has pulled it down far enough
+        // (its spinner's animation, after which it calls, doesn't run off a real screen)
+        ((ExpertDoctorOrderActivity) experts).onRefresh();
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(experts.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("李青") && !texts.contains("郑和"));
+    }
 }
