@@ -161,4 +161,28 @@ public class AddDrugAdministrationActivityTest {
         AppRun.tap(search.findViewById(R.id.search_medicine_back));
         assertTrue(search.isFinishing());
     }
+
+    @Test
+    public void aSecondSearchThatFindsNothingNoLongerShowsTheFirstSearchsMedicines() throws Exception {
+        stub.backend.StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/yao/search/info",
+                "{\"code\":10000,\"msg\":\"ok\",\"total\":\"1\",\"data\":[{\"name\":\"阿莫西林胶囊\",\"nameCompany\":\"南湖制药\",\"price\":\"12.5\"}]}");
+        LoginModel login = new LoginModel();
+        login.setUserid("1001");
+        UserSession.getInstance().setLogin(login, false);
+        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
+        AppRun.tap(reminders.findViewById(R.id.drug_add));
+        Activity search = AppRun.follow();
+        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("阿莫西林");
+        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(search.getWindow().getDecorView()).toString(),
+                AppRun.texts(search.getWindow().getDecorView()).contains("阿莫西林胶囊"));
+
+        backend.answer("api.wws.healthsite.example", "/yao/search/info", "{\"code\":10000,\"msg\":\"ok\",\"total\":\"0\",\"data\":[]}");
+        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("某某滴丸");
+        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(search.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("没有找到“某某滴丸”") && !texts.contains("阿莫西林胶囊"));
+    }
 }
