@@ -69,4 +69,24 @@ public class FamilyDoctorActivityTest {
         AppRun.tap(family.findViewById(R.id.l_back));
         assertTrue(family.isFinishing());
     }
+
+    @Test
+    public void aRefreshThatFailsAfterTheDoctorsHaveLoadedCanBeTriedAgain() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/familyDoctor/index/index",
+                "{\"code\":10000,\"msg\":\"ok\",\"data\":[{\"doct_id\":\"55\",\"doct_name\":\"赵敏\",\"depart_name\":\"全科\","
+                        + "\"title\":\"主治医师\",\"goodat\":\"感冒\",\"hospital\":\"南湖中心医院\",\"service_num\":\"10\",\"service_score\":\"5\"}]}");
+        Activity family = AppRun.open(new Intent(AppRun.app(), FamilyDoctorActivity.class));
+        AppRun.settle(backend);
+        assertTrue(AppRun.texts(family.getWindow().getDecorView()).contains("赵敏"));
+
+        backend.answer("api.wws.healthsite.example", "/familyDoctor/index/index", "{\"code\":30000,\"msg\":\"服务繁忙\"}");
+        int before = sent(backend, "/familyDoctor/index/index");
+        AppRun.tap(family.findViewById(R.id.ib_activity_refresh));
+        AppRun.settle(backend);
+        // the refresh button is back in place of the spinner, and the person tries again
+        AppRun.tap(family.findViewById(R.id.ib_activity_refresh));
+        AppRun.settle(backend);
+        assertEquals(before + 2, sent(backend, "/familyDoctor/index/index"));
+        assertTrue(AppRun.texts(family.getWindow().getDecorView()).contains("赵敏"));
+    }
 }
