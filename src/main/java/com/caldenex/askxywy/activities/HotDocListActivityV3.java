@@ -124,7 +124,7 @@ public class HotDocListActivityV3 extends BaseActivity implements ResultListener
         if (!TextUtils.isEmpty(intent.getStringExtra("hospital"))) {
             hospitalId = intent.getStringExtra("hospital");
         }
-        if (!TextUtils.isEmpty(intent.getStringExtra("hospital"))) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("hospitalName"))) {
             hospitalName = intent.getStringExtra("hospitalName");
         }
         if (!TextUtils.isEmpty(intent.getStringExtra("first_depart_id"))) {
