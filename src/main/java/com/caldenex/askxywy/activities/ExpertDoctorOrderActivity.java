@@ -222,9 +222,12 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 			DoctorBean doctorItem = new DoctorBean();
 			if (doctor.getAmount() != null){
 				// Parsed as a float, then truncated toward zero: "120.9" becomes 120 and "-0.5"
-				// becomes 0. A non-numeric amount throws NumberFormatException.
-				int amount = (int) Float.parseFloat(doctor.getAmount());
-				doctorItem.setHot_doctor_price(amount);
+				// becomes 0. An empty or non-numeric amount leaves the price unset.
+				try {
+					int amount = (int) Float.parseFloat(doctor.getAmount());
+					doctorItem.setHot_doctor_price(amount);
+				} catch (NumberFormatException ignored) {
+				}
 			}
 			if (doctor.getDid() != null){
 				doctorItem.setDoctor_id(String.valueOf(doctor.getDid()));
