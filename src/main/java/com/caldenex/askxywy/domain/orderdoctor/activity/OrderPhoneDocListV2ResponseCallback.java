@@ -57,6 +57,11 @@ class OrderPhoneDocListV2ResponseCallback implements ResponseCallback
                 }
             }
         }
+        else if (activity.pageIndex > 1)
+        {
+            activity.pageIndex--;
+            activity.mMainView.mMainLV.loadComplete();
+        }
         else
         {
             activity.mMainView.setLoadSucceeded(false);
