@@ -183,6 +183,8 @@ public class RewardCommitFragment extends RewardBaseFragment implements View.OnC
 
     @Override
     public void onDestroyView() {
+        // Dismisses the loading dialog while the views are still bound.
+        showContent();
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
