@@ -62,6 +62,11 @@ class OrderPhoneDocListV3ResponseCallback implements ResponseCallback
                 }
             }
         }
+        else if (activity.pageIndex > 1)
+        {
+            activity.pageIndex--;
+            activity.mainLV.loadComplete();
+        }
         else
         {
             activity.load_failed_view.setVisibility(View.VISIBLE);
