@@ -92,7 +92,11 @@ public class AppUpdaterTest {
         assertEquals("5.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("新功能", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
 
-        AppRun.tap(dialog.findViewById(R.id.upgrade_btn));
+        // the download's notification is read before the main thread runs on, as the small download
+        // may end (and take it away) at once
+        View upgrade = dialog.findViewById(R.id.upgrade_btn);
+        assertTrue(upgrade.isShown() && upgrade.getWidth() > 0 && upgrade.getHeight() > 0);
+        upgrade.performClick();
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("5.1.0正在下载", shadowOf(notifications).getNotification(0).tickerText.toString());
 
