@@ -62,15 +62,9 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
     PullToRefreshView circleSwipeLayout;
 
     private CircleTabResponseListener circleTabListener;
-    private AttentionResponseListener attentionListener;
 
     CircleAdapter recommendAdapter;
     CircleTabAdapter attentionAdapter;
-    /**
-     * Built from the clicked recommendation when the follow request is sent. It is added to the
-     * grid only when that request succeeds.
-     */
-    private CircleTabModel.DataEntity.AttenEntity pendingAttention;
 
 
     /**
@@ -240,12 +234,12 @@ public class CircleFragment extends BaseFragment implements CircleAdapter.Circle
         // Following needs a login. Otherwise the "navigator_activity_booking" link is opened.
         if (isLoggedIn()) {
             if (CookieHelper.isNetworkAvailable(getActivity())) {
-                // Each follow request gets its own listener holding the circle it follows.
-                pendingAttention = new CircleTabModel.DataEntity.AttenEntity();
-                pendingAttention.setCid(circle.getCid());
-                pendingAttention.setCircle_name(circle.getCircle_name());
-                attentionListener = new AttentionResponseListener(pendingAttention, circle);
-                ApiRequests.getAttentionModel("1", circle.getCid(), attentionListener, DatabaseRequestType.Attention);
+                // Each follow request gets its own listener holding the circle it follows. The
+                // entry built here is added to the grid only when that request succeeds.
+                CircleTabModel.DataEntity.AttenEntity attention = new CircleTabModel.DataEntity.AttenEntity();
+                attention.setCid(circle.getCid());
+                attention.setCircle_name(circle.getCircle_name());
+                ApiRequests.getAttentionModel("1", circle.getCid(), new AttentionResponseListener(attention, circle), DatabaseRequestType.Attention);
             } else {
                 Toast.makeText(getActivity(), R.string.network_unavailable, Toast.LENGTH_SHORT).show();
             }

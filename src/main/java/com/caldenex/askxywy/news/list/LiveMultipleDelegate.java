@@ -16,11 +16,6 @@ import java.util.List;
  * Row for "MULTIPLE" live entries, spread over five fixed slots.
  */
 public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
-  private ImageView[] imageViews;
-  private TextView[] titleViews;
-  private TextView[] statusViews;
-  private TextView[] amountViews;
-  private TextView[] nameViews;
 
   @Override
   public boolean isForViewType(LiveItemWrapper item, int position) {
@@ -35,32 +30,21 @@ public class LiveMultipleDelegate implements ItemViewDelegate<LiveItemWrapper> {
   @Override
   public void convert(final RecyclerViewHolder holder, final LiveItemWrapper item, int position) {
     List<NewsLiveEntity.DataBean> beans = item.getBeans();
-    // The view arrays are rebuilt from this holder's views on every bind.
-    imageViews = null; titleViews = null; statusViews = null; amountViews = null; nameViews = null;
-    if (imageViews == null) {
-      imageViews = new ImageView[]{((ImageView) holder.getView(R.id.ai_one)),
-          ((ImageView) holder.getView(R.id.ai_two)), ((ImageView) holder.getView(R.id.ai_three)), ((ImageView) holder
-          .getView(R.id.ai_four)),
-          ((ImageView) holder.getView(R.id.ai_five))};
-    }
-    if (titleViews == null) {
-      titleViews = new TextView[]{((TextView) holder.getView(R.id.title_one)), ((TextView) holder.getView(R.id.title_two)),
-          ((TextView) holder.getView(R.id.title_three)), ((TextView) holder.getView(R.id.title_four)), ((TextView) holder.getView(R.id
-          .title_five))};
-    }
-    if (statusViews == null) {
-      statusViews = new TextView[]{((TextView) holder.getView(R.id.menu_status_one)), ((TextView) holder.getView(R.id
-          .menu_status_two)), ((TextView) holder.getView(R.id.menu_status_three)), ((TextView) holder.getView(R.id
-          .menu_status_four)), ((TextView) holder.getView(R.id.menu_status_five))};
-    }
-    if (amountViews == null) {
-      amountViews = new TextView[]{((TextView) holder.getView(R.id.amount_one)), ((TextView) holder.getView(R.id.amount_two)), ((TextView) holder
-          .getView(R.id.amount_three)), ((TextView) holder.getView(R.id.amount_four)), ((TextView) holder.getView(R.id.amount_five))};
-    }
-    if (nameViews == null) {
-      nameViews = new TextView[]{((TextView) holder.getView(R.id.name_one)), ((TextView) holder.getView(R.id.name_two)), ((TextView) holder
-          .getView(R.id.name_three)), ((TextView) holder.getView(R.id.name_four)), ((TextView) holder.getView(R.id.mane_five))};
-    }
+    // The view arrays are built from this holder's views on every bind.
+    ImageView[] imageViews = new ImageView[]{((ImageView) holder.getView(R.id.ai_one)),
+        ((ImageView) holder.getView(R.id.ai_two)), ((ImageView) holder.getView(R.id.ai_three)), ((ImageView) holder
+        .getView(R.id.ai_four)),
+        ((ImageView) holder.getView(R.id.ai_five))};
+    TextView[] titleViews = new TextView[]{((TextView) holder.getView(R.id.title_one)), ((TextView) holder.getView(R.id.title_two)),
+        ((TextView) holder.getView(R.id.title_three)), ((TextView) holder.getView(R.id.title_four)), ((TextView) holder.getView(R.id
+        .title_five))};
+    TextView[] statusViews = new TextView[]{((TextView) holder.getView(R.id.menu_status_one)), ((TextView) holder.getView(R.id
+        .menu_status_two)), ((TextView) holder.getView(R.id.menu_status_three)), ((TextView) holder.getView(R.id
+        .menu_status_four)), ((TextView) holder.getView(R.id.menu_status_five))};
+    TextView[] amountViews = new TextView[]{((TextView) holder.getView(R.id.amount_one)), ((TextView) holder.getView(R.id.amount_two)), ((TextView) holder
+        .getView(R.id.amount_three)), ((TextView) holder.getView(R.id.amount_four)), ((TextView) holder.getView(R.id.amount_five))};
+    TextView[] nameViews = new TextView[]{((TextView) holder.getView(R.id.name_one)), ((TextView) holder.getView(R.id.name_two)), ((TextView) holder
+        .getView(R.id.name_three)), ((TextView) holder.getView(R.id.name_four)), ((TextView) holder.getView(R.id.mane_five))};
 
     // Slots are filled by index. beans must hold at most five entries, or the index runs past the
     // arrays. Slots past the list's size are cleared.

@@ -909,12 +909,8 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         if (bean.getType() == 3 && bean.getPicture() != null) {
             UploadImageCallback st = new UploadImageCallback();
             Map<String, File> fs = new HashMap<String, File>();
-            String path = bean.getPicture();
-            if (path.startsWith("file://")) {
-                path = path.substring("file://".length());
-            }
-            st.localPath = path;
-            fs.put("mypic", new File(path));
+            st.localPath = bean.getPicture().replaceFirst("^file://", "");
+            fs.put("mypic", new File(st.localPath));
             XywyApiRequests.uploadImages(fs, st, "");
         }
     }

@@ -35,10 +35,8 @@ class DeleteCallback implements DataCallback{
         // When the last row is removed, the empty view is shown as well.
         if (listener.itemListener.activity.adapter.getItems() == null || listener.itemListener.activity.adapter.getItems().size() == 0) {
             listener.itemListener.activity.findViewById(R.id.not_data_view).setVisibility(View.VISIBLE);
-            listener.itemListener.activity.adapterWrapper.notifyDataSetChanged();
-        } else {
-            listener.itemListener.activity.adapterWrapper.notifyDataSetChanged();
         }
+        listener.itemListener.activity.adapterWrapper.notifyDataSetChanged();
         return 1;
     }
 
