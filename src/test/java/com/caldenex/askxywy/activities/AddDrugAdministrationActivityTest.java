@@ -140,15 +140,7 @@ public class AddDrugAdministrationActivityTest {
     public void aMedicineTheSearchDoesNotFindIsOfferedToBeAddedAsTyped() throws Exception {
         stub.backend.StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/yao/search/info",
                 "{\"code\":10000,\"msg\":\"ok\",\"total\":\"0\",\"data\":[]}");
-        LoginModel login = new LoginModel();
-        login.setUserid("1001");
-        UserSession.getInstance().setLogin(login, false);
-        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
-        AppRun.tap(reminders.findViewById(R.id.drug_add));
-        Activity search = AppRun.follow();
-        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("某某滴丸");
-        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
-        AppRun.settle(backend);
+        Activity search = searchFromTheReminders(backend, "某某滴丸");
         assertEquals("某某滴丸", backend.last("/yao/search/info").params.get("keyword"));
         assertTrue(AppRun.texts(search.getWindow().getDecorView()).toString(),
                 AppRun.texts(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("没有找到“某某滴丸”", "直接添加")));
@@ -166,15 +158,7 @@ public class AddDrugAdministrationActivityTest {
     public void aSecondSearchThatFindsNothingNoLongerShowsTheFirstSearchsMedicines() throws Exception {
         stub.backend.StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/yao/search/info",
                 "{\"code\":10000,\"msg\":\"ok\",\"total\":\"1\",\"data\":[{\"name\":\"阿莫西林胶囊\",\"nameCompany\":\"南湖制药\",\"price\":\"12.5\"}]}");
-        LoginModel login = new LoginModel();
-        login.setUserid("1001");
-        UserSession.getInstance().setLogin(login, false);
-        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
-        AppRun.tap(reminders.findViewById(R.id.drug_add));
-        Activity search = AppRun.follow();
-        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("阿莫西林");
-        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
-        AppRun.settle(backend);
+        Activity search = searchFromTheReminders(backend, "阿莫西林");
         assertTrue(AppRun.texts(search.getWindow().getDecorView()).toString(),
                 AppRun.texts(search.getWindow().getDecorView()).contains("阿莫西林胶囊"));
 
@@ -184,5 +168,19 @@ public class AddDrugAdministrationActivityTest {
         AppRun.settle(backend);
         List<String> texts = AppRun.texts(search.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("没有找到“某某滴丸”") && !texts.contains("阿莫西林胶囊"));
+    }
+
+    /** Logged in, opens the search from the reminders' add button and searches for the keyword. */
+    private static Activity searchFromTheReminders(stub.backend.StubBackend backend, String keyword) throws Exception {
+        LoginModel login = new LoginModel();
+        login.setUserid("1001");
+        UserSession.getInstance().setLogin(login, false);
+        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
+        AppRun.tap(reminders.findViewById(R.id.drug_add));
+        Activity search = AppRun.follow();
+        ((TextView) search.findViewById(R.id.search_patient_edit)).setText(keyword);
+        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
+        AppRun.settle(backend);
+        return search;
     }
 }

@@ -33,15 +33,9 @@ public class ExpertDoctorOrderActivityTest {
 
     @Test
     public void theExpertsScreenListsHotDoctorsAndItsPhoneButtonOpensThePhoneDoctorList() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
-                        + "{\"did\":\"8301\",\"realname\":\"郑和\",\"hospital\":\"南湖中心医院\",\"job\":\"主任医师\",\"subject\":\"内科\","
-                        + "\"speciality\":\"胃炎\",\"amount\":\"19.9\",\"h_num\":\"88\"}]}}");
-        // as the home screen's 预约专家 opens it
-        ExpertDoctorOrderActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
-        Activity experts = AppRun.follow();
+        StubBackend backend = AppRun.exampleBackend();
+        Activity experts = openExpertsWithOneDoctor(backend);
         assertEquals(ExpertDoctorOrderActivity.class, experts.getClass());
-        AppRun.settle(backend);
         assertEquals("1000", backend.last("/zhuanjia/hotDoctor/index").params.get("pagesize"));
         List<String> texts = AppRun.texts(experts.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("找专家") && texts.contains("郑和"));
@@ -53,13 +47,8 @@ public class ExpertDoctorOrderActivityTest {
 
     @Test
     public void pullingTheExpertsDownShowsTheHotDoctorsTheServerNowGives() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
-                        + "{\"did\":\"8301\",\"realname\":\"郑和\",\"hospital\":\"南湖中心医院\",\"job\":\"主任医师\",\"subject\":\"内科\","
-                        + "\"speciality\":\"胃炎\",\"amount\":\"19.9\",\"h_num\":\"88\"}]}}");
-        ExpertDoctorOrderActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
-        Activity experts = AppRun.follow();
-        AppRun.settle(backend);
+        StubBackend backend = AppRun.exampleBackend();
+        Activity experts = openExpertsWithOneDoctor(backend);
         assertTrue(AppRun.texts(experts.getWindow().getDecorView()).contains("郑和"));
 
         backend.answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
@@ -71,5 +60,16 @@ public class ExpertDoctorOrderActivityTest {
         AppRun.settle(backend);
         List<String> texts = AppRun.texts(experts.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("李青") && !texts.contains("郑和"));
+    }
+
+    /** The server gives one hot doctor, 郑和; the experts screen is opened as the home screen's 预约专家 opens it. */
+    private static Activity openExpertsWithOneDoctor(StubBackend backend) throws Exception {
+        backend.answer("api.wws.healthsite.example", "/zhuanjia/hotDoctor/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"did\":\"8301\",\"realname\":\"郑和\",\"hospital\":\"南湖中心医院\",\"job\":\"主任医师\",\"subject\":\"内科\","
+                + "\"speciality\":\"胃炎\",\"amount\":\"19.9\",\"h_num\":\"88\"}]}}");
+        ExpertDoctorOrderActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity experts = AppRun.follow();
+        AppRun.settle(backend);
+        return experts;
     }
 }

@@ -104,16 +104,7 @@ public class AskQuestionActivityNewTest {
     public void aPictureTheServerRefusesShowsResendUnderIt() throws Exception {
         StubBackend backend = AppRun.exampleBackend();
         Activity chat = openChat(backend, "5804", "/upload/image/index", "{\"code\":30001,\"msg\":\"上传失败\"}");
-        // the album hands back one photo, as the picker does
-        java.io.File photo = java.io.File.createTempFile("chat", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        com.caldenex.component.uimodules.photoPicker.model.PhotoInfo info = new com.caldenex.component.uimodules.photoPicker.model.PhotoInfo();
-        info.setPhotoPath(photo.getPath());
-        java.util.ArrayList<com.caldenex.component.uimodules.photoPicker.model.PhotoInfo> picked = new java.util.ArrayList<>();
-        picked.add(info);
-        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(chat, 3, Activity.RESULT_OK, new Intent().putExtra("list", picked));
+        pickOnePhotoFromTheAlbum(chat);
         AppRun.settle(backend);
         assertTrue(backend.last("/upload/image/index") != null);
         android.widget.TextView resend = (android.widget.TextView) chat.findViewById(R.id.tv_retry_picture);
@@ -126,16 +117,7 @@ public class AskQuestionActivityNewTest {
     public void aRefusedPictureIsSentAgainByResendAndGoesToTheDoctor() throws Exception {
         StubBackend backend = AppRun.exampleBackend();
         Activity chat = openChat(backend, "5805", "/upload/image/index", "{\"code\":30001,\"msg\":\"上传失败\"}");
-        // the album hands back one photo, as the picker does
-        java.io.File photo = java.io.File.createTempFile("chat", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        com.caldenex.component.uimodules.photoPicker.model.PhotoInfo info = new com.caldenex.component.uimodules.photoPicker.model.PhotoInfo();
-        info.setPhotoPath(photo.getPath());
-        java.util.ArrayList<com.caldenex.component.uimodules.photoPicker.model.PhotoInfo> picked = new java.util.ArrayList<>();
-        picked.add(info);
-        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(chat, 3, Activity.RESULT_OK, new Intent().putExtra("list", picked));
+        pickOnePhotoFromTheAlbum(chat);
         AppRun.settle(backend);
         backend.answer(HOST, "/upload/image/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"url\":\"http://img.example/5805.jpg\"}}")
                 .answer(HOST, "/imask/addQues/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{}}");
@@ -145,5 +127,18 @@ public class AskQuestionActivityNewTest {
         StubBackend.Recorded sent = backend.last("/imask/addQues/index");
         assertTrue("no picture was sent again", sent != null);
         assertEquals("5805|http://img.example/5805.jpg", sent.params.get("qid") + "|" + sent.params.get("img"));
+    }
+
+    /** The album hands back one photo, as the picker does. */
+    private static void pickOnePhotoFromTheAlbum(Activity chat) throws Exception {
+        java.io.File photo = java.io.File.createTempFile("chat", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        com.caldenex.component.uimodules.photoPicker.model.PhotoInfo info = new com.caldenex.component.uimodules.photoPicker.model.PhotoInfo();
+        info.setPhotoPath(photo.getPath());
+        java.util.ArrayList<com.caldenex.component.uimodules.photoPicker.model.PhotoInfo> picked = new java.util.ArrayList<>();
+        picked.add(info);
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(chat, 3, Activity.RESULT_OK, new Intent().putExtra("list", picked));
     }
 }

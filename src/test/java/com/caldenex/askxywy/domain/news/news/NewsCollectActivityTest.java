@@ -45,13 +45,7 @@ public class NewsCollectActivityTest {
 
         NewsCollectActivity.NewsCollectAdapter adapter = ((NewsCollectActivity) collect).adapter;
         int count = adapter.getItems().size();
-        View second = list.getChildAt(1);
-        float x = second.getX() + 10;
-        float y = second.getY() + second.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        AppRun.waitFor(Duration.ofSeconds(1));
-        PopupWindow popup = shadowOf(AppRun.app()).getLatestPopupWindow();
+        PopupWindow popup = longPress(list, list.getChildAt(1));
         assertEquals(Arrays.asList("取消收藏"), AppRun.texts(popup.getContentView()));
         AppRun.tap(popup.getContentView());
         AppRun.settle(backend);
@@ -83,19 +77,23 @@ public class NewsCollectActivityTest {
 
         // each row is removed by a long press and 取消收藏
         for (int left = ((NewsCollectActivity) collect).adapter.getItems().size(); left > 0; left--) {
-            View row = list.getChildAt(0);
-            float x = row.getX() + 10;
-            float y = row.getY() + row.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            AppRun.waitFor(Duration.ofSeconds(1));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_CANCEL, x, y, 0));
-            AppRun.tap(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView());
+            AppRun.tap(longPress(list, list.getChildAt(0)).getContentView());
             AppRun.settle(backend);
             assertEquals("504 del", backend.last("/so/article/collect").params.get("article_id") + " " + backend.last("/so/article/collect").params.get("action"));
         }
         // the list shows no article any more, and the empty view says so
         assertEquals(View.VISIBLE, collect.findViewById(R.id.not_data_view).getVisibility());
         assertTrue(AppRun.texts(list).toString(), !AppRun.texts(list).contains("睡前一杯牛奶有用吗"));
+    }
+
+    /** A finger held on the row for a second, then taken off by the popup it brings up. */
+    private static PopupWindow longPress(RecyclerView list, View row) {
+        float x = row.getX() + 10;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppRun.waitFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_CANCEL, x, y, 0));
+        return shadowOf(AppRun.app()).getLatestPopupWindow();
     }
 }
