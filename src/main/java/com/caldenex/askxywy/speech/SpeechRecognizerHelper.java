@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Environment;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -13,7 +12,6 @@ import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
-import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.util.QuestionSubmitCallback;
 
 import java.util.HashMap;
@@ -67,20 +65,18 @@ import vendor.tools.permission.core.PermissionHelper;
 		// Stored before the recognizer and dialog are created, because the init listener reads it
 		// when reporting failure.
 		this.activity = activity;
+		this.results.clear();
 
 		configureRecognizer(activity);
 		dialog = new RecognizerDialog(activity, initListener);
 		dialog.setListener(listener);
 		dialog.show();
-		Toast mToast =  Toast.makeText(activity, "", Toast.LENGTH_SHORT);
-		mToast.setText(activity.getResources().getString(R.string.speech_recognition_not_support));
-		mToast.show();
 	}
 
 	/**
 	 * Segments are keyed by the result's "sn" field. A repeated sn replaces its text but keeps its
 	 * first position. If parsing fails, sn stays null and all such results share one key. Nothing
-	 * here clears the map, so segments carry over between calls. Example: sn 1 "你好" and sn 2 "世界"
+	 * here clears the map, so segments carry over between calls until the next startListening. Example: sn 1 "你好" and sn 2 "世界"
 	 * return "你好世界".
 	 */
 	public String appendResult(RecognizerResult results){
