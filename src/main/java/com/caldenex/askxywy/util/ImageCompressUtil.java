@@ -27,6 +27,9 @@ public class ImageCompressUtil {
 		int orientation = getExifRotation(filePath);
 		// Decode at reduced size first, so the rotation below works on the smaller bitmap.
 		Bitmap source = decodeSampledBitmap(filePath, maxWidth, maxHeight);
+		if (source == null) {
+			return null;
+		}
 		// 如果图片需要旋转，则调整图片方向
 		if (orientation != 0) {
 			Matrix matrix = new Matrix();
@@ -139,20 +142,28 @@ public class ImageCompressUtil {
 			img.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		}
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(filePath);
+			fos = new FileOutputStream(filePath);
 			fos.write(baos.toByteArray());
 			fos.flush();
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			// The bitmap is recycled whether or not the write succeeds, so it must not be used
 			// after this call.
 			img.recycle();
 		}
-		// Only a failure to create the directory returns null. An IOException while writing still
-		// returns the File.
+		// A failure to create the directory or an IOException while writing returns null.
 		File file = new File(filePath);
 		return file;
 	}

@@ -840,10 +840,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                         }
                     } else {
                         if (cameraFilePath != null) {
-                            File mfile = ImageCompressUtil.compressImage(this, cameraFilePath, COMPRESS_MIN_WIDTH, COMPRESS_MIN_HEIGHT, IMAGE_COMPRESS_SIZE_DEFAULT);
-                            File file = new File(mfile.getAbsolutePath());
+                            File file = ImageCompressUtil.compressImage(this, cameraFilePath, COMPRESS_MIN_WIDTH, COMPRESS_MIN_HEIGHT, IMAGE_COMPRESS_SIZE_DEFAULT);
 
-                            if (file.exists()) {
+                            if (file != null && file.exists()) {
                                 Uri pictureUri = Uri.fromFile(file);
                                 resultSingle = pictureUri;
                                 results = new Uri[]{pictureUri};
