@@ -82,7 +82,10 @@ public class KeyedWaitManager {
 	public void awaitKey(String key) {
 		if(key==null)
 			return;
-		WaitGate gate = gates.get(key);
+		WaitGate gate;
+		synchronized (gates) {
+			gate = gates.get(key);
+		}
 		if (gate != null) {
 			gate.await();
 		}
