@@ -9,7 +9,7 @@ public final class UrlValidator {
      * 校验url
      */
     public static boolean isHttpUrl(String url) throws PatternSyntaxException {
-        String regTemp = "[a-zA-z]+://[^\\s]*";
+        String regTemp = "[a-zA-Z]+://[^\\s]*";
         Pattern pattern = Pattern.compile(regTemp);
         Matcher matcher = pattern.matcher(url);
         return matcher.matches();
