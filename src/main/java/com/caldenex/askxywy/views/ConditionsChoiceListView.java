@@ -375,6 +375,7 @@ public class ConditionsChoiceListView extends FrameLayout implements View.OnClic
                 tv.setTextColor(selectedTextColor);
                 // The icon in the left column appears only for checked states, whose right column
                 // is hidden.
+                iconLevelFirst.setVisibility(GONE);
                 if(selectionState.isChecked()){
                     Drawable leftIcon = getResources().getDrawable(R.drawable.selected_ico);
                     iconLevelFirst.setVisibility(View.VISIBLE);
@@ -457,6 +458,7 @@ public class ConditionsChoiceListView extends FrameLayout implements View.OnClic
 
     public ConditionsChoiceListView(Context context) {
         super(context);
+        init(context);
     }
 
     public ConditionsChoiceListView(Context context, AttributeSet attrs) {
@@ -466,12 +468,14 @@ public class ConditionsChoiceListView extends FrameLayout implements View.OnClic
 
     public ConditionsChoiceListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public ConditionsChoiceListView(Context context, AttributeSet attrs, int defStyleAttr,int style) {
         // defStyleAttr goes to the superclass; style only sets titleStyle.
         super(context, attrs, defStyleAttr);
         titleStyle = style;
+        init(context);
     }
 
     /**
