@@ -797,7 +797,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
             visibleItems.clear();
             if (groupMap.get(commonStringEntryKey) != null) {
                 visibleItems.addAll(groupMap.get(commonStringEntryKey));
-                if (isSelectFirstChild)
+                if (isSelectFirstChild && visibleItems.size() > 0)
                     selectEntry(visibleItems.get(0));
                 notifyDataSetChanged();
             } else
