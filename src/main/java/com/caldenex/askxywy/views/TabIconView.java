@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,6 +90,9 @@ public class TabIconView extends LinearLayout{
             titleView.setVisibility(VISIBLE);
         }
         titleView.setText(text);
+        if (textSize > 0) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
         if(useSelectedState && textColorStateList != null){
             titleView.setTextColor(textColorStateList);
         }else{
@@ -121,7 +125,11 @@ public class TabIconView extends LinearLayout{
             titleView.setTextColor(selectedTextColor);
         } else if (useSelectedState) {
             iconView.setBackgroundDrawable(selectedDrawable);
-            titleView.setTextColor(textColorStateList);
+            if (textColorStateList != null) {
+                titleView.setTextColor(textColorStateList);
+            } else {
+                titleView.setTextColor(textColor);
+            }
         } else {
             iconView.setBackgroundDrawable(normalDrawable);
             titleView.setTextColor(textColor);
