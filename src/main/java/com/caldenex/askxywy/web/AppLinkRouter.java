@@ -86,7 +86,7 @@ public final class AppLinkRouter {
         Uri uri = Uri.parse(appLink);
         if (uri != null && !TextUtils.isEmpty(uri.getScheme()) && uri.getScheme().equals("app")) {
             // app:// 链接按 host 分发，未知 host 不做处理
-            String host = uri.getHost();
+            String host = uri.getHost() == null ? "" : uri.getHost();
 
             switch (host) {
                 case "ask":
@@ -131,7 +131,7 @@ public final class AppLinkRouter {
         Uri uri = Uri.parse(appLink);
         if (uri != null && !TextUtils.isEmpty(uri.getScheme()) && uri.getScheme().equals("app")) {
             // app:// 链接按 host 分发，未知 host 不做处理
-            String host = uri.getHost();
+            String host = uri.getHost() == null ? "" : uri.getHost();
 
             switch (host) {
                 case "ask":
