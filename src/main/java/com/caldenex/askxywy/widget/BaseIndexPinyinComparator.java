@@ -16,7 +16,7 @@ class BaseIndexPinyinComparator implements Comparator<BaseIndexPinyinBean> {
         // Beans tagged "#" go last whatever their pinyin. All others are ordered by pinyin string,
         // not by tag.
         if (first.getBaseIndexTag().equals("#")) {
-            return 1;
+            return second.getBaseIndexTag().equals("#") ? 0 : 1;
         }
         if (second.getBaseIndexTag().equals("#")) {
             return -1;
