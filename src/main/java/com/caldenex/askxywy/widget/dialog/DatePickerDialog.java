@@ -127,13 +127,12 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * The selected strings take today's values from setDate, but the wheel positions are then
-	 * reset to month 1, day 1.
+	 * The selected strings and the wheel positions both take today's values from setDate.
 	 */
 	public void initToday() {
-		setDate(getMaxYear(), getCurrentMonth(), getCurrentDay());
-		day = 1;
-		month = 1;
+		setDate(Calendar.getInstance().get(Calendar.YEAR), getCurrentMonth(), getCurrentDay());
+		day = getCurrentDay();
+		month = getCurrentMonth();
 
 	}
 
