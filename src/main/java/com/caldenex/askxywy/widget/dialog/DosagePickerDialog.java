@@ -32,7 +32,7 @@ public class DosagePickerDialog extends Dialog implements View.OnClickListener {
     private List<String> unitList = new ArrayList<String>();
     private List<String> countList = new ArrayList<String>();
     /**
-     * This default is not in unitNames. findUnitIndex keeps it as "天" and returns index 0.
+     * This default is not in unitNames. findUnitIndex replaces it with the first unit and returns index 0.
      */
     String selectedUnit = "天";
     String selectedCount = "1";
@@ -77,7 +77,7 @@ public class DosagePickerDialog extends Dialog implements View.OnClickListener {
                 selectionListener.onSelected(selectedUnit, selectedCount);
             }
             dismiss();
-        } else if (id == R.id.iv_cancle) {
+        } else if (id == R.id.iv_cancle || id == R.id.view_cancle_blank) {
             dismiss();
         }
     }
@@ -109,8 +109,8 @@ public class DosagePickerDialog extends Dialog implements View.OnClickListener {
         unitWheel.setVisibleItems(5);
         unitWheel.setViewAdapter(unitAdapter);
         unitWheel.setCurrentItem(findUnitIndex(selectedUnit));
-        // For a unit missing from countsByUnit, get returns null, and setCountItems then keeps
-        // countList as it is.
+        // findUnitIndex above has replaced a unit missing from unitNames with the first one, so
+        // this lookup finds its counts.
         setCountItems(countsByUnit.get(selectedUnit));
         countAdapter = new DosageWheelAdapter(context, countList,
                 findCountIndex(selectedCount), selectedTextSize, normalTextSize);
@@ -134,7 +134,7 @@ public class DosagePickerDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Returns the unit's position. On a miss it sets selectedUnit to "天" and returns 0.
+     * Returns the unit's position. On a miss it sets selectedUnit to the first unit and returns 0.
      */
     public int findUnitIndex(String unit) {
         int length = unitList.size();
@@ -145,7 +145,7 @@ public class DosagePickerDialog extends Dialog implements View.OnClickListener {
             }
             startIndex++;
         }
-        selectedUnit = "天";
+        selectedUnit = length > 0 ? unitList.get(0) : "天";
         return 0;
     }
 
