@@ -135,7 +135,7 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
             }
             index++;
         }
-        this.selectedUnit = "天";
+        this.selectedUnit = "次";
         return 0;
     }
 
