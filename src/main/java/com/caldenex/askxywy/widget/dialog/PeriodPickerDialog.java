@@ -73,7 +73,7 @@ public class PeriodPickerDialog extends Dialog implements View.OnClickListener {
         }
         dismiss();
 
-    } else if (id == R.id.iv_cancle ) {
+    } else if (id == R.id.iv_cancle || id == R.id.view_cancle_blank) {
         dismiss();
     }
 }
