@@ -118,7 +118,7 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
             }
             index++;
         }
-        this.selectedMinute = "天";
+        this.selectedMinute = "00";
         return 0;
     }
 
@@ -132,7 +132,7 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
             }
             index++;
         }
-        this.selectedHour = "1";
+        this.selectedHour = "00";
         return 0;
     }
 
