@@ -48,6 +48,7 @@ public class ArrowLayout extends RelativeLayout {
     private Path buildArrowPath() {
         // The arrow is always built at the bottom-left, spanning arrowOffset to arrowOffset+50
         // along the bubble's bottom edge. Other placements come from mirroring in onDraw.
+        arrowPath.reset();
         arrowPath.moveTo(arrowOffset, getMeasuredHeight() - ARROW_HEIGHT);
         arrowPath.cubicTo(arrowOffset, getMeasuredHeight(), arrowOffset, getMeasuredHeight() - ARROW_HEIGHT, arrowOffset + ARROW_HEIGHT, getMeasuredHeight() - ARROW_HEIGHT);
         return arrowPath;
@@ -72,6 +73,7 @@ public class ArrowLayout extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         // The bubble leaves ARROW_HEIGHT free at the bottom for the arrow.
+        bubblePath.reset();
         bubblePath.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight() - ARROW_HEIGHT), 20, 20,
                 Path.Direction.CW);
 
@@ -83,6 +85,7 @@ public class ArrowLayout extends RelativeLayout {
         if (this.horizontal == 3 && this.vertical == 1) {
             this.setScaleX(1f);
             this.setScaleY(1f);
+            this.scaleChildren(1f, 1f);
         } else if (this.horizontal == 3 && this.vertical == 4) {
             this.setScaleX(1f);
             this.setScaleY(-1f);
