@@ -139,9 +139,12 @@ public class DecodeHandler extends Handler {
 		
 					FileOutputStream os = new FileOutputStream(imageFile);
 					
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-					os.flush();
-					os.close();
+					try {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+						os.flush();
+					} finally {
+						os.close();
+					}
 					
 				} catch (Exception e) {
 					e.printStackTrace();
