@@ -90,7 +90,7 @@ class ResponseParseTask implements Runnable {
                     } else {
                         data.setMsg(jsonObject.getString("content"));
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException | NumberFormatException e2) {
                     e2.printStackTrace();
                     // -2 means "result" or "content" was unreadable; -1 means no "result" field or
                     // any other exception.
