@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.LoginNavigator;
+import com.caldenex.askxywy.web.AppLinkRouter;
 
 /**
  * The user licence agreement in the consent line of the register screen: a tap opens it.
@@ -20,7 +20,7 @@ class AgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        LoginNavigator.showToast((Context) activity, "http://3g.hospital.example/index.php?r=order/disclaimer");
+        AppLinkRouter.openWebUrl((Context) activity, "http://3g.hospital.example/index.php?r=order/disclaimer");
     }
 
     @Override
