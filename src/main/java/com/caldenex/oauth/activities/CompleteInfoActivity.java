@@ -174,8 +174,8 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
                     break;
                 case 17:// 相册
                     if (data != null) {
-                        // The picked image's Uri replaces the camera file's Uri, so the crop and
-                        // upload then work on the gallery image.
+                        // The picked image's Uri replaces the camera file's Uri, so the crop then
+                        // reads the gallery image.
                         photoUri = data.getData();
                         cropPhoto();
                     }
@@ -266,7 +266,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     /**
-     * The crop writes its output back to photoUri, overwriting the input. Case 18 in
+     * The crop writes its output to img/avata.jpg and photoUri is pointed at that file. Case 18 in
      * onActivityResult then decodes that same Uri. return-data is false, so the result arrives
      * only as the file, never as intent extras.
      */
@@ -281,6 +281,12 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
         intent.putExtra("outputY", 720);
         intent.putExtra("scale", true);
         //将剪切的图片保存到目标Uri中
+        File dir = new File(BrandConfig.storageDir
+                + "img/");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        photoUri = Uri.fromFile(new File(dir, "avata.jpg"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
