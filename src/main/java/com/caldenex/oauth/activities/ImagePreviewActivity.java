@@ -279,9 +279,11 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
             intent.setDataAndType(uri, "image/*");
             // 适配安卓11以上的系统
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileHelper.captureUri);
+                imageUri = PhotoFileHelper.captureUri;
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } else {
-                intent.putExtra("output", Uri.fromFile(file));
+                imageUri = Uri.fromFile(file);
+                intent.putExtra("output", imageUri);
             }
             startActivityForResult(intent, 18);
         }
