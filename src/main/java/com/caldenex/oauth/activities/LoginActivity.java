@@ -364,7 +364,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             } else {
                 return;
             }
-            finish();
             ApiParams entityParams = new ApiParams();
             entityParams.with("uid", loginModel.getUserid())
                     .with("username", loginModel.getUsername())
@@ -944,12 +943,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             LoginActivity.this.setResult(RESULT_OK, new Intent());
                         }
 
-                        // 如果是注册登录,跳转完成资料页面
+                        // A register login: onActivityResult has already opened the complete-info page.
                         if ("Register".equals(loginSource)) {
                             if (!TextUtils.isEmpty(redirectUrl)) {
                                 LoginNavigator.showToast(LoginActivity.this, redirectUrl);
-                            } else {
-                                CompleteInfoActivity.start(LoginActivity.this, "register", -1);
                             }
                         } else {
                             // 如果用户未验证手机号,跳转至绑定手机号页面

@@ -149,13 +149,14 @@ public class LoginActivityTest extends AccountScreenTest {
         model.setToken("tk9");
         model.setUsername("13700137000");
         shadowOf(activity).receiveResult(register, Activity.RESULT_OK, new Intent().putExtra("loginModel", model));
-        assertTrue(activity.isFinishing());
         assertEquals("u9", UserSession.getInstance().getUserId());
         Intent complete = nextStarted();
         assertEquals(CompleteInfoActivity.class.getName(), complete.getComponent().getClassName());
         assertEquals("register", complete.getStringExtra("action"));
-        awaitRequest("/user/checkMsg");
+        awaitLogin(activity);
         assertEquals("tk9", backend.last("/user/checkMsg").params.get("token"));
+        assertEquals("check-7", UserSession.getInstance().getCheckMessage());
+        assertNull(nextStarted());
     }
 
     @Test
