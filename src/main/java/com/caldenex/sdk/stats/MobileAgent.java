@@ -488,6 +488,9 @@ public class MobileAgent {
 
 				LogUtils.e("webview中的JSONException   " + e.toString());
 
+			} catch (NumberFormatException e) {
+
+				e.printStackTrace();
 			}
 		}
 	}
@@ -608,6 +611,9 @@ public class MobileAgent {
 				e.printStackTrace();
 
 				LogUtils.e("webview中的JSONException   " + e.toString());
+			} catch (NumberFormatException e) {
+
+				e.printStackTrace();
 			}
 		}
 	}
@@ -861,12 +867,12 @@ public class MobileAgent {
 			return;
 		}
 		
-		if (eventId == null || eventId == "") {
+		if (eventId == null || "".equals(eventId)) {
 			
 			return;
 		}
 
-		if (label == null || label == "") {
+		if (label == null || "".equals(label)) {
 			
 			return;
 		}
@@ -1011,12 +1017,12 @@ public class MobileAgent {
 			return;
 		}
 		
-		if (eventId == null || eventId == "") {
+		if (eventId == null || "".equals(eventId)) {
 
 			return;
 		}
 
-		if (label == null || label == "") {
+		if (label == null || "".equals(label)) {
 
 			return;
 		}
