@@ -2,9 +2,14 @@ package com.caldenex.sdk.stats;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
+import android.webkit.ConsoleMessage;
+import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -159,6 +164,44 @@ public class MobileAgentJSInterface {
 		public final void onRequestFocus(WebView view) {
 
 			delegate.onRequestFocus(view);
+		}
+
+		@Override
+		public final boolean onShowFileChooser(WebView webView,
+				ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+
+			return delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+		}
+
+		@Override
+		public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+
+			return delegate.onConsoleMessage(consoleMessage);
+		}
+
+		@Override
+		public final void onPermissionRequest(PermissionRequest request) {
+
+			delegate.onPermissionRequest(request);
+		}
+
+		@Override
+		public final void onPermissionRequestCanceled(PermissionRequest request) {
+
+			delegate.onPermissionRequestCanceled(request);
+		}
+
+		@Override
+		public final void onGeolocationPermissionsShowPrompt(String origin,
+				GeolocationPermissions.Callback callback) {
+
+			delegate.onGeolocationPermissionsShowPrompt(origin, callback);
+		}
+
+		@Override
+		public final void onGeolocationPermissionsHidePrompt() {
+
+			delegate.onGeolocationPermissionsHidePrompt();
 		}
 	}
 }
