@@ -72,7 +72,7 @@ final class StatsUtils {
             Iterator it = parseObject.keys();
             while (it.hasNext()) {
                 String key = String.valueOf(it.next());
-                paramMap.put(key, (String) parseObject.get(key));
+                paramMap.put(key, String.valueOf(parseObject.get(key)));
             }
         } catch (JSONException e) {
             e.printStackTrace();
