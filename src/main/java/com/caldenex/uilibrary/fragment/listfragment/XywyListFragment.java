@@ -27,6 +27,7 @@ public abstract class XywyListFragment<T extends MultiItemAdapter> extends XywyS
      * 空数据布局的容器
      */
     private FrameLayout emptyViewContainer;
+    private View emptyView;
     /**
      * 适配器{@link #createAdapter()}
      */
@@ -105,9 +106,9 @@ public abstract class XywyListFragment<T extends MultiItemAdapter> extends XywyS
         emptyViewContainer = (FrameLayout) rootView.findViewById(R.id.fl_no_data_view_container);
 
         // Only a positive id is inflated. The default of 0 means there is no empty view.
-        if (getEmptyLayoutId() > 0) {
-            View view = layoutInflater.inflate(getEmptyLayoutId(), null);
-            emptyViewContainer.addView(view);
+        if (getEmptyLayoutId() > 0 && (emptyView == null || emptyView.getParent() != emptyViewContainer)) {
+            emptyView = layoutInflater.inflate(getEmptyLayoutId(), null);
+            emptyViewContainer.addView(emptyView);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (!decorationAdded) {
