@@ -402,6 +402,9 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
         dataLists = new ArrayList<>();
         ArrayList showAxisList = new ArrayList<>();
         showAxisList.add(5000f);
+        if (chartView != null) {
+            trendLayout.removeView(chartView);
+        }
         chartView = new StepChartView(this, new ArrayList<>());
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
