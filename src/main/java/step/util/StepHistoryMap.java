@@ -1,5 +1,6 @@
 package step.util;
 
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 
 import step.data.StepDataManager;
@@ -18,7 +19,10 @@ public class StepHistoryMap {
         long now = System.currentTimeMillis();
         int dayCount = StepDataManager.getInstance().getDayCount();
         for (int i = 0; i <= dayCount; i++) {
-            map.put(DateKeys.format(now - (long) i * 24 * 60 * 60 * 1000), 0f);
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(now);
+            day.add(Calendar.DAY_OF_YEAR, -i);
+            map.put(DateKeys.format(day.getTimeInMillis()), 0f);
         }
         return map;
     }
