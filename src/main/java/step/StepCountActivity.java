@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -205,11 +206,10 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
         long currentTime = System.currentTimeMillis();
         int mDayCount = dataManager.getDayCount();
         for (int i = mDayCount; i >= 0; i--) {
-            // The long cast keeps the millisecond product from overflowing int for large day
-            // counts.
-            long timeInterval = (long) i * 24 * 60 * 60 * 1000;
-            long time = currentTime - timeInterval;
-            Date date = new Date(time);
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(currentTime);
+            day.add(Calendar.DAY_OF_YEAR, -i);
+            Date date = day.getTime();
             StepItem item = new StepItem();
             item.setSteps(AppContext.getDefaultSteps());
             item.setSteps(0);
