@@ -2,17 +2,21 @@ package com.caldenex.askxywy.domain.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
+
+import java.io.File;
 
 import app.session.UserSession;
 
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,5 +75,20 @@ public class WebActivityTest {
         assertEquals("http://m.healthsite.example/help.htm", shadowOf(page.fragmentWebview).getLastLoadedUrl());
         AppRun.tap(page.findViewById(R.id.ib_activity_back_preview));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aCameraPhotoThatCannotBeReadGivesThePageNoFile() throws Exception {
+        AppRun.exampleBackend();
+        Intent intent = new Intent(AppRun.app(), WebActivity.class)
+                .putExtra(WebActivity.INTENT_KEY_ACTIVITY_URL, "http://m.healthsite.example/help.htm");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        Uri[][] chosen = {{Uri.EMPTY}};
+        page.uploadMessageAboveL = uris -> chosen[0] = uris;
+        // the camera reports success but leaves an empty photo, which a phone can't decode
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ReflectionHelpers.setField(page, "cameraFilePath", File.createTempFile("camera", ".jpg").getPath());
+        page.onActivityResult(10011, Activity.RESULT_OK, null);
+        assertNull(chosen[0]);
     }
 }
