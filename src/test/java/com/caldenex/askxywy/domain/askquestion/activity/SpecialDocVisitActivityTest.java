@@ -1,10 +1,13 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -103,5 +106,14 @@ public class SpecialDocVisitActivityTest {
         AppRun.settle(backend);
         AskQuestionPatientBean patient = (AskQuestionPatientBean) AppRun.follow().getIntent().getBundleExtra("data").getSerializable("key_patient");
         assertEquals("王强|13900139000|1", patient.getName() + "|" + patient.getPhone() + "|" + patient.getSex());
+    }
+
+    @Test
+    public void voiceInputStartsWithoutSayingItIsNotSupported() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        logIn();
+        Activity visit = AppRun.open(new Intent(AppRun.app(), SpecialDocVisitActivity.class));
+        AppRun.tap(visit.findViewById(R.id.voice_input_layout));
+        assertFalse(ShadowToast.showedToast("当前设备不支持语音识别"));
     }
 }
