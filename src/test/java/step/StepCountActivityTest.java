@@ -18,6 +18,7 @@ import com.step.app.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import step.data.StepDataManager;
 import step.util.DateKeys;
@@ -36,6 +38,12 @@ import step.util.DateKeys;
 public class StepCountActivityTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    /** The step sensor's singleton listens to one test's application; the next test starts its own. */
+    @After
+    public void releaseTheStepSensor() {
+        ReflectionHelpers.setStaticField(StepSensorManager.class, "instance", null);
+    }
 
     @Test
     public void showsRecordsHistoryChartAndCalibration() throws Exception {
@@ -101,5 +109,18 @@ public class StepCountActivityTest {
         // Leaving the screen stores today's count.
         controller.pause();
         assertEquals(1800, StepDataManager.getInstance().getStoredSteps(DateKeys.today()));
+    }
+
+    @Test
+    public void comingBackAfterStepsWereCountedShowsOneChart() throws Exception {
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        ActivityController<StepCountActivity> controller = Robolectric.buildActivity(StepCountActivity.class).setup();
+        Sensor counter = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+        for (float count : new float[]{100, 150}) {
+            shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{count}).build());
+        }
+        controller.pause().resume();
+        assertEquals(1, controller.get().trendLayout.getChildCount());
     }
 }
