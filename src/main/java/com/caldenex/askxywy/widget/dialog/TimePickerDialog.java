@@ -158,6 +158,7 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         // Cancel closes without notifying. Confirm passes the current hour and minute strings to
         // the listener, if one is set, then closes.
         switch (v.getId()) {
+            case 2131231854:
             case 2131231853:
                 dismiss();
                 return;
