@@ -178,6 +178,7 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
         // Confirm reports the unit first, then the count, which is the reverse of setSelection's
         // argument order.
         switch (v.getId()) {
+            case 2131231854:
             case 2131231853:
                 dismiss();
                 return;
