@@ -137,6 +137,16 @@ public class AddDrugAdministrationActivityTest {
     }
 
     @Test
+    public void theDosePickerStartsAtItsFirstUnitWithItsCounts() throws Exception {
+        AddDrugAdministrationActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "阿莫西林胶囊");
+        Activity add = AppRun.follow();
+        AppRun.tap(add.findViewById(R.id.add_drug_meter));
+        assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1", "2", "片")));
+        confirmPicker(R.id.tv_module_confirm);
+        assertEquals("1片", ((TextView) add.findViewById(R.id.add_drug_meter_name)).getText().toString());
+    }
+
+    @Test
     public void aMedicineTheSearchDoesNotFindIsOfferedToBeAddedAsTyped() throws Exception {
         stub.backend.StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/yao/search/info",
                 "{\"code\":10000,\"msg\":\"ok\",\"total\":\"0\",\"data\":[]}");
