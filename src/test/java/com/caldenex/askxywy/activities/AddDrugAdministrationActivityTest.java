@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,18 @@ public class AddDrugAdministrationActivityTest {
         assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1", "2", "片")));
         confirmPicker(R.id.tv_module_confirm);
         assertEquals("1片", ((TextView) add.findViewById(R.id.add_drug_meter_name)).getText().toString());
+    }
+
+    @Test
+    public void aTapAboveAPickerClosesIt() throws Exception {
+        AddDrugAdministrationActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "阿莫西林胶囊");
+        Activity add = AppRun.follow();
+        AppRun.tap(add.findViewById(R.id.add_drug_cycle_ll));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.view_cancle_blank));
+        assertNull(AppRun.dialog());
+        AppRun.tap(add.findViewById(R.id.add_drug_number_ll));
+        AppRun.tap(AppRun.dialog().findViewById(2131231854));
+        assertNull(AppRun.dialog());
     }
 
     @Test
