@@ -513,22 +513,23 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
 
     public ConditionsChoiceListView1(Context context) {
         super(context);
+        initView(context);
     }
 
     public ConditionsChoiceListView1(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout and binds the views. With the others, the
-        // bound fields and context stay null.
         initView(context);
     }
 
     public ConditionsChoiceListView1(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context);
     }
 
     public ConditionsChoiceListView1(Context context, AttributeSet attrs, int defStyle,int style) {
         super(context, attrs, defStyle);
         this.titleStyle = style;
+        initView(context);
     }
 
     /**
