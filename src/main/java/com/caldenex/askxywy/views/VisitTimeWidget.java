@@ -21,16 +21,17 @@ public class VisitTimeWidget extends LinearLayout implements View.OnClickListene
 
     public VisitTimeWidget(Context context) {
         super(context);
+        initViews(context);
     }
 
     public VisitTimeWidget(Context context, AttributeSet attrs) {
-        // Only this constructor builds the cells; the others leave the row empty.
         super(context, attrs);
         initViews(context);
     }
 
     public VisitTimeWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initViews(context);
     }
 
     private void initViews(Context context) {
