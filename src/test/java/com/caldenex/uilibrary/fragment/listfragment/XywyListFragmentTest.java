@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldenex.uilibrary.R;
@@ -95,5 +96,17 @@ public class XywyListFragmentTest {
         assertEquals(3, fragment.recyclerView.getChildCount());
         assertEquals("b", ((TextView) fragment.recyclerView.getChildAt(1)).getText().toString());
         assertEquals(1, fragment.recyclerView.getItemDecorationCount());
+    }
+
+    @Test
+    public void comingBackFromTheBackStackKeepsOneEmptyView() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExampleListFragment fragment = new ExampleListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new ExampleListFragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+
+        assertEquals(1, ((ViewGroup) fragment.getView().findViewById(R.id.fl_no_data_view_container)).getChildCount());
     }
 }
