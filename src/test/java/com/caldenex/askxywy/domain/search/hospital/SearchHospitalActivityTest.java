@@ -81,4 +81,19 @@ public class SearchHospitalActivityTest {
         View list = screen.findViewById(R.id.listview_firstL);
         assertEquals(View.GONE, list.getVisibility());
     }
+
+    @Test
+    public void theSortTabsCheckMarkIsNotLeftOnTheAreaList() throws Exception {
+        SearchHospitalActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity screen = AppRun.follow();
+        ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.line_tab_container);
+        ViewGroup left = (ViewGroup) screen.findViewById(R.id.line_first_lv);
+        AppRun.tap(tabs.getChildAt(4));
+        AppRun.waitFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, ((ViewGroup) left.getChildAt(0)).getChildAt(1).getVisibility());
+
+        AppRun.tap(tabs.getChildAt(0));
+        AppRun.waitFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, ((ViewGroup) left.getChildAt(0)).getChildAt(1).getVisibility());
+    }
 }
