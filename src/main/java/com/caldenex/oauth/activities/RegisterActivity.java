@@ -16,12 +16,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.web.AppLinkRouter;
 
 import app.api.UserApi;
 import app.common.CaptchaHelper;
 import app.oauth.core.common.CountDownHelper;
 import app.oauth.core.common.PhoneValidator;
-import app.common.LoginNavigator;
 import app.common.NetworkHelper;
 import app.common.PasswordValidator;
 import app.oauth.core.common.SignHelper;
@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 showToast(getResources().getString(R.string.password_style_f));
             }
         } else if (id == R.id.mTextView_agreement) {
-            LoginNavigator.showToast((Context) this, "http://3g.hospital.example/index.php?r=order/disclaimer");
+            AppLinkRouter.openWebUrl((Context) this, "http://3g.hospital.example/index.php?r=order/disclaimer");
         } else if (id == R.id.iv_secret_policy) {
             mIsShowSecretPolicy = !mIsShowSecretPolicy;
             iv_secret_policy.setImageResource(mIsShowSecretPolicy ? R.drawable.secret_policy_checked : R.drawable.secret_policy_unchecked);
