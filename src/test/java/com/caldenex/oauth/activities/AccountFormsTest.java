@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import app.session.UserSession;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.web.WebActivity;
 import com.caldenex.oauth.model.LoginModel;
 import com.caldenex.oauth.widget.InputWidget;
 
@@ -74,6 +76,17 @@ public class AccountFormsTest extends AccountScreenTest {
         LoginModel model = (LoginModel) shadowOf(activity).getResultIntent().getSerializableExtra("loginModel");
         assertEquals("u9", model.getUserid());
         assertEquals("tk9", model.getToken());
+    }
+
+    @Test
+    public void registerAgreementLinkOpensTheAgreementPage() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+        TextView consent = activity.findViewById(R.id.tv_secret_policy);
+        ((Spanned) consent.getText()).getSpans(0, consent.length(), AgreementSpan.class)[0].onClick(consent);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://3g.hospital.example/index.php?r=order/disclaimer",
+                page.getStringExtra(WebActivity.INTENT_KEY_ACTIVITY_URL));
     }
 
     @Test
