@@ -105,6 +105,14 @@ public class DataRequestWrapperTest {
     }
 
     @Test
+    public void resultThatIsNoNumberBecomesTheUnreadableCode() throws Exception {
+        backend.answer("api.test.example", "/user/state", "{\"result\":\"ok\",\"content\":\"x\"}");
+        send(DataRequestWrapper.DataRequestMethod.POST, "user/state", null, null, false);
+        await(1, 10000);
+        assertEquals(-2, delivered.get(0).getCode());
+    }
+
+    @Test
     public void cachedAnswerComesFirstMarkedIntermediate() throws Exception {
         backend.answer("api.test.example", "/news/list", "{\"code\":10000,\"msg\":\"old\"}");
         send(DataRequestWrapper.DataRequestMethod.GET, "news/list?", null, null, true);
