@@ -167,4 +167,11 @@ public class MobileAgentTest {
         assertEquals("demo-app", arrived.getJSONObject("appinfo").getString("appid"));
         assertNull(SessionStore.findErrorFile(app));
     }
+
+    @Test
+    public void webEventWithADecimalDurationIsLeftOutWithoutACrash() {
+        String event = "{\"sdkData_type\":\"1\",\"eventID\":\"web_buy\",\"label\":\"buy\",\"duration\":\"1.5\"}";
+        MobileAgent.webviewEvent(event);
+        MobileAgent.webviewEvent2(event, 0);
+    }
 }
