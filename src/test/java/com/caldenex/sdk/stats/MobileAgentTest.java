@@ -174,4 +174,9 @@ public class MobileAgentTest {
         MobileAgent.webviewEvent(event);
         MobileAgent.webviewEvent2(event, 0);
     }
+
+    @Test
+    public void webEventParamsWithANumberAreReadAsText() {
+        assertEquals("12", StatsUtils.parseJsonToMap("{\"price\":12}").get("price"));
+    }
 }
