@@ -28,6 +28,7 @@ import vendor.tools.permission.core.PermissionHelper;
 import com.igexin.sdk.PushManager;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.util.DialogFactory;
+import com.caldenex.askxywy.web.AppLinkRouter;
 import com.caldenex.oauth.activities.BindingPhoneActivity;
 import com.caldenex.oauth.service.constant.BrandConfig;
 
@@ -173,7 +174,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       }
 
       if(view.getId() == 2131232452) {
-         LoginNavigator.showToast((Context)this, "http://app.health.example/declaration/ios_privacy_policy.html");
+         AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/ios_privacy_policy.html");
       }
 
       if(view.getId() == 2131230980) {
