@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.common.DialogHelper;
-import app.common.LoginNavigator;
 
 import com.caldenex.askxywy.domain.base.BaseActivity;
+import com.caldenex.askxywy.web.AppLinkRouter;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 import com.caldenex.oauth.widget.title.TitleViewWithBack;
 
@@ -78,7 +78,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
          }
          break;
       case 2131232759:
-         LoginNavigator.showToast((Context)this, "http://app.health.example/declaration/logout.html");
+         AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/logout.html");
       }
 
    }
