@@ -75,9 +75,9 @@ import vendor.tools.permission.core.PermissionHelper;
 
 	/**
 	 * Segments are keyed by the result's "sn" field. A repeated sn replaces its text but keeps its
-	 * first position. If parsing fails, sn stays null and all such results share one key. Nothing
-	 * here clears the map, so segments carry over between calls until the next startListening. Example: sn 1 "你好" and sn 2 "世界"
-	 * return "你好世界".
+	 * first position. If parsing fails, sn stays null and all such results share one key. Only
+	 * startListening clears the map, so segments carry over between the calls of one session.
+	 * Example: sn 1 "你好" and sn 2 "世界" return "你好世界".
 	 */
 	public String appendResult(RecognizerResult results){
 		String text = QuestionSubmitCallback.parseResult(results.getResultString());

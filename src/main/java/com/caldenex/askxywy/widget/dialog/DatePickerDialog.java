@@ -131,8 +131,6 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
 	 */
 	public void initToday() {
 		setDate(Calendar.getInstance().get(Calendar.YEAR), getCurrentMonth(), getCurrentDay());
-		day = getCurrentDay();
-		month = getCurrentMonth();
 
 	}
 
