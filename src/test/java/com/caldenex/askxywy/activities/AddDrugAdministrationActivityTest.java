@@ -94,13 +94,7 @@ public class AddDrugAdministrationActivityTest {
     @Test
     public void aMedicineIsAddedForAPersonOnlyOnceThePersonIsChosen() throws Exception {
         PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
-        LoginModel login = new LoginModel();
-        login.setUserid("1001");
-        UserSession.getInstance().setLogin(login, false);
-        Activity reminders = Robolectric.buildActivity(DrugAdministrationActivity.class).setup().get();
-        AppRun.tap(reminders.findViewById(R.id.drug_add));
-        Activity search = AppRun.follow();
-        ((TextView) search.findViewById(R.id.search_patient_edit)).setText("阿莫西林胶囊");
+        Activity search = typeInTheSearchFromTheReminders("阿莫西林胶囊");
         // the search screen's "add it as typed" entry
         AppRun.tap(search.findViewById(R.id.search_medicine_submit));
         Activity add = AppRun.follow();
@@ -155,7 +149,7 @@ public class AddDrugAdministrationActivityTest {
         AppRun.tap(AppRun.dialog().findViewById(R.id.view_cancle_blank));
         assertNull(AppRun.dialog());
         AppRun.tap(add.findViewById(R.id.add_drug_number_ll));
-        AppRun.tap(AppRun.dialog().findViewById(2131231854));
+        AppRun.tap(AppRun.dialog().findViewById(R.id.picker_reset));
         assertNull(AppRun.dialog());
     }
 
@@ -195,6 +189,14 @@ public class AddDrugAdministrationActivityTest {
 
     /** Logged in, opens the search from the reminders' add button and searches for the keyword. */
     private static Activity searchFromTheReminders(stub.backend.StubBackend backend, String keyword) throws Exception {
+        Activity search = typeInTheSearchFromTheReminders(keyword);
+        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
+        AppRun.settle(backend);
+        return search;
+    }
+
+    /** Logged in, opens the search from the reminders' add button and types the keyword. */
+    private static Activity typeInTheSearchFromTheReminders(String keyword) throws Exception {
         LoginModel login = new LoginModel();
         login.setUserid("1001");
         UserSession.getInstance().setLogin(login, false);
@@ -202,8 +204,6 @@ public class AddDrugAdministrationActivityTest {
         AppRun.tap(reminders.findViewById(R.id.drug_add));
         Activity search = AppRun.follow();
         ((TextView) search.findViewById(R.id.search_patient_edit)).setText(keyword);
-        AppRun.tap(search.findViewById(R.id.search_medicine_cancle));
-        AppRun.settle(backend);
         return search;
     }
 }

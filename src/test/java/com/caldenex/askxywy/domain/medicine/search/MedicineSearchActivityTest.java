@@ -81,11 +81,8 @@ public class MedicineSearchActivityTest {
 
     @Test
     public void theSearchIconSearchesATypedNameWhichIsRememberedAndDeletedFromTheHistory() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer(HOST, "/yao/hot/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}")
-                .answer(HOST, "/yao/search/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[]}}");
-        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
-        AppRun.settle(backend);
+        StubBackend backend = AppRun.exampleBackend();
+        MedicineSearchActivity search = openWithNoHotWords(backend);
         ((TextView) search.findViewById(R.id.edit_search)).setText("维生素C");
         AppRun.tap(search.findViewById(R.id.action_search));
         Activity results = AppRun.follow();
@@ -112,11 +109,8 @@ public class MedicineSearchActivityTest {
 
     @Test
     public void theEnterKeyOfAKeyboardOpensOneSearch() throws Exception {
-        StubBackend backend = AppRun.exampleBackend()
-                .answer(HOST, "/yao/hot/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}")
-                .answer(HOST, "/yao/search/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[]}}");
-        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
-        AppRun.settle(backend);
+        StubBackend backend = AppRun.exampleBackend();
+        MedicineSearchActivity search = openWithNoHotWords(backend);
         TextView input = (TextView) search.findViewById(R.id.edit_search);
         input.setText("布洛芬");
         input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
@@ -124,5 +118,14 @@ public class MedicineSearchActivityTest {
         android.content.Intent results = org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(MedicineSearchResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(null, org.robolectric.Shadows.shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+
+    /** Opens the search screen with no hot words; its searches find nothing. */
+    private static MedicineSearchActivity openWithNoHotWords(StubBackend backend) throws Exception {
+        backend.answer(HOST, "/yao/hot/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":[]}")
+                .answer(HOST, "/yao/search/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"info\":[]}}");
+        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
+        AppRun.settle(backend);
+        return search;
     }
 }
