@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.base;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +19,7 @@ public abstract class LoadingHelper
   public LoadingHelper(Activity paramActivity)
   {
     this.activity = paramActivity;
-    this.dialog = new Dialog(this.activity, 2131689908);
+    this.dialog = new Dialog(this.activity, R.style.LoadingDialogStyle);
   }
 
   public void dismiss()
@@ -34,7 +35,7 @@ public abstract class LoadingHelper
 
   public void showDialog()
   {
-    RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this.activity).inflate(2131361943, null).findViewById(2131231760);
+    RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this.activity).inflate(R.layout.dialog_loading, null).findViewById(R.id.dialog_loading_view);
     this.dialog.setCancelable(false);
     this.dialog.setContentView(localRelativeLayout, new LinearLayout.LayoutParams(-1, -1));
     this.dialog.setOnKeyListener(new DialogBackKeyListener(this));

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.base;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -82,7 +83,7 @@ public class WebViewHelper {
             this.webView.loadUrl(paramString);
             this.webView.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShortRes(activity, 2131624207);
+            ToastUtils.showShortRes(activity, R.string.network_error);
             this.webView.setVisibility(View.INVISIBLE);
         }
     }

@@ -151,24 +151,24 @@ public class ShareDialog implements IWXAPIEventHandler {
 
     private void initViews() {
         weiboHandler = new WbShareHandler(activity);
-        View v = View.inflate(activity, 2131362269, null);
+        View v = View.inflate(activity, R.layout.dialog_share, null);
         setupGrid(v);
         this.showDialog(v, Gravity.BOTTOM);
     }
 
     private void initDialog(boolean showDialog) {
         weiboHandler = new WbShareHandler(activity);
-        View v = View.inflate(activity, 2131362269, null);
+        View v = View.inflate(activity, R.layout.dialog_share, null);
         setupGrid(v);
         this.showDialogOptional(v, Gravity.BOTTOM, showDialog);
     }
 
     private void setupGrid(View v) {
-        GridView grid = (GridView) v.findViewById(2131231174);
+        GridView grid = (GridView) v.findViewById(R.id.share_grid);
         ShareGridAdapter adapter = new ShareGridAdapter(activity,showFirstOption,showSecondOption,showQqOption,showWeiboOption);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener( new GridItemClickListener() );
-        TextView cancel = (TextView) v.findViewById(2131232893);
+        TextView cancel = (TextView) v.findViewById(R.id.tv_share_cancel);
         cancel.setOnClickListener( new DismissClickListener( this) );
     }
 
@@ -176,7 +176,7 @@ public class ShareDialog implements IWXAPIEventHandler {
         if (( activity instanceof  Activity ) && activity.isFinishing()) {
             return;
         }
-        dialog = new Dialog(activity, 2131689653);
+        dialog = new Dialog(activity, R.style.ShareDialogStyle);
         dialog.setContentView(v);
         dialog.setCanceledOnTouchOutside(true);
         //设置窗口位置
@@ -185,7 +185,7 @@ public class ShareDialog implements IWXAPIEventHandler {
         //设置透明背景
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置窗口动画
-        window.setWindowAnimations(2131689669);
+        window.setWindowAnimations(R.style.ShareDialogAnimation);
         //设置宽度
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -199,7 +199,7 @@ public class ShareDialog implements IWXAPIEventHandler {
         if (( activity instanceof  Activity ) && activity.isFinishing()) {
             return;
         }
-        dialog = new Dialog(activity, 2131689653);
+        dialog = new Dialog(activity, R.style.ShareDialogStyle);
         dialog.setContentView(v);
         dialog.setCanceledOnTouchOutside(true);
         //设置窗口位置
@@ -208,7 +208,7 @@ public class ShareDialog implements IWXAPIEventHandler {
         //设置透明背景
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置窗口动画
-        window.setWindowAnimations(2131689669);
+        window.setWindowAnimations(R.style.ShareDialogAnimation);
         //设置宽度
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
@@ -326,7 +326,7 @@ public class ShareDialog implements IWXAPIEventHandler {
         try {
             if( thumbnail == null ) {
                 Bitmap mImage = BitmapFactory.decodeResource(activity.getResources(),
-                        2131165672);
+                        R.drawable.ic_notification_small);
                 Bitmap thumpImage = Bitmap.createScaledBitmap(mImage, 150, 150, true);
                 mImage.recycle();
                 msg.setThumbImage(thumpImage);
@@ -404,7 +404,7 @@ public class ShareDialog implements IWXAPIEventHandler {
 
         if( thumbnail == null ) {
             ImageObject imageObject = new ImageObject();
-            Bitmap mImage = BitmapFactory.decodeResource(activity.getResources(), 2131165672);
+            Bitmap mImage = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_notification_small);
             Bitmap thumpImage = Bitmap.createScaledBitmap(mImage, 150, 150, true);
             mImage.recycle();
             imageObject.setImageObject(thumpImage);

@@ -54,11 +54,11 @@ public class ShareGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(context, 2131362072, null);
+            convertView = View.inflate(context, R.layout.item_share_grid, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(2131231717);
-            holder.label = (TextView) convertView.findViewById(2131232894);
-            holder.container = (LinearLayout) convertView.findViewById(2131231829);
+            holder.icon = (ImageView) convertView.findViewById(R.id.share_item_icon);
+            holder.label = (TextView) convertView.findViewById(R.id.tv_share_label);
+            holder.container = (LinearLayout) convertView.findViewById(R.id.share_item_container);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.share;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ public class WBAuthActivity extends Activity implements WbShareCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131362250);
+        setContentView(R.layout.activity_wb_auth);
         shareHandler = new WbShareHandler(this);
         shareHandler.registerApp();
         shareTitle = getIntent().getStringExtra("title");
@@ -82,7 +83,7 @@ public class WBAuthActivity extends Activity implements WbShareCallback {
         weiboMessage.textObject = textObject;
         if (shareImage == null) {
             ImageObject imageObject = new ImageObject();
-            Bitmap mImage = BitmapFactory.decodeResource(getResources(), 2131165672);
+            Bitmap mImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification_small);
             Bitmap thumpImage = Bitmap.createScaledBitmap(mImage, 150, 150, true);
             mImage.recycle();
             imageObject.setImageObject(thumpImage);

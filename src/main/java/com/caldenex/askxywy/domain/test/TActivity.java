@@ -38,7 +38,7 @@ public class TActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361879);
+        setContentView(R.layout.activity_t);
 
         clickButton = (Button) findViewById(R.id.btn_click);
         clickButton.setOnClickListener(new ClickListener(this));

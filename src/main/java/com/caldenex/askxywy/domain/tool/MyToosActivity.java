@@ -40,13 +40,13 @@ public class MyToosActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361854);
+        setContentView(R.layout.activity_my_tools);
         ButterKnife.bind(this);
         initViews();
     }
 
     private void initViews() {
-        titleView.setTitleText(2131624198);
+        titleView.setTitleText(R.string.my_tools_title);
         titleView.setRightBtnVisibility(View.GONE);
         titleView.setTitleViewListener(new TitleViewListener(this));
 

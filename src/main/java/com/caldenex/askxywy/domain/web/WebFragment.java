@@ -211,7 +211,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             fragmentWebview.loadUrl(url);
             fragmentWebview.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShortRes(getActivity(),2131624207);
+            ToastUtils.showShortRes(getActivity(),R.string.network_error);
             fragmentWebview.setVisibility(View.INVISIBLE);
         }
     }
@@ -299,27 +299,27 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
         switch (index) {
             case 2:
                 url = "http://3g.club.medsite.example/ask.php?fromurl=medsite_app";
-                titleName.setText(2131624379);
+                titleName.setText(R.string.web_title_ask);
                 break;
             case 3:
                 url = ApiUrls.yaoPageUrl;
-                titleName.setText(2131624381);
+                titleName.setText(R.string.web_title_medicine);
                 break;
             case 4:
                 url = "http://3g.i.medsite.example/user/index";
-                titleName.setText(2131624382);
+                titleName.setText(R.string.web_title_mine);
                 break;
             case 5:
                 url = ApiUrls.wapHost;
                 loadPage();
-                titleName.setText(2131624380);
+                titleName.setText(R.string.web_title_home);
                 break;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View ret = inflater.inflate(2131361990, container, false);
+        View ret = inflater.inflate(R.layout.fragment_web, container, false);
         ButterKnife.bind(this, ret);
 
         readTabArgument();

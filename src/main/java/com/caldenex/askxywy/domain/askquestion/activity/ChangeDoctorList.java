@@ -170,7 +170,7 @@ public class ChangeDoctorList extends BaseActivity implements View.OnClickListen
             // Recycled rows reuse the ViewHolder stored in the tag, so binding runs only once per
             // inflated row.
             if (convertView == null) {
-                convertView = View.inflate(ChangeDoctorList.this, 2131361907, null);
+                convertView = View.inflate(ChangeDoctorList.this, R.layout.item_change_doctor, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -198,9 +198,9 @@ public class ChangeDoctorList extends BaseActivity implements View.OnClickListen
             // The check image follows the bean's selected flag, which setSelectedPosition
             // maintains.
             if (doctorBean.getIsselected()) {
-                holder.checkImg.setImageDrawable(getResources().getDrawable(2131166043));
+                holder.checkImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_doctor_checked));
             } else {
-                holder.checkImg.setImageDrawable(getResources().getDrawable(2131166044));
+                holder.checkImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_doctor_unchecked));
             }
             // A title containing "主任" shows the badge. getJob must not be null here.
             if (doctorBean.getJob().contains("主任") || doctorBean.getJob().contains("副主任")) {
@@ -320,7 +320,7 @@ public class ChangeDoctorList extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361906);
+        setContentView(R.layout.activity_change_doctor_list);
         ButterKnife.bind(this);
         mEmptyTip = (TextView) findViewById(R.id.tv_emptytip);
         mTitleBar.setRightBtnVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131361834);
+		setContentView(R.layout.activity_complain);
 		mContentInput = (TextView) findViewById(R.id.ca_input);
 		mCountTip = (TextView) findViewById(R.id.ca_warn_count);
 		ComplainTextWatcher watcher = new ComplainTextWatcher(this);

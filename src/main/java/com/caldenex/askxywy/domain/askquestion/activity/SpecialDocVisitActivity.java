@@ -55,40 +55,40 @@ import java.util.List;
  * add button once no photos remain.
  */
 public class SpecialDocVisitActivity extends BaseActivity implements View.OnClickListener, PhotoGridAdapter.PhotoDeleteListener {
-    @Bind(2131230761)
+    @Bind(R.id.add_btn)
     TextView mAddBtn;
-    @Bind(2131232125)
+    @Bind(R.id.patient_detail)
     TextView mPatientDetail;
     AskQuestionPatientBean selectedPatient;
-    @Bind(2131232126)
+    @Bind(R.id.patient_layout)
     LinearLayout mPatientLayout;
 
-    @Bind(2131230762)
+    @Bind(R.id.add_layout)
     LinearLayout mAddLayout;
-    @Bind(2131230798)
+    @Bind(R.id.add_pic)
     ImageView mAddPic;
-    @Bind(2131231807)
+    @Bind(R.id.ll_add)
     LinearLayout llAdd;
-    @Bind(2131232267)
+    @Bind(R.id.question_pictures_gridview)
     RecyclerView questionPicturesGridview;
     NoMenuEditText questionEdit;
     TextView remainTipView;
 
     PhotoPickerManager photoManager;
 
-    @Bind(2131232975)
+    @Bind(R.id.voice_input)
     TextView mVoiceInput;
-    @Bind(2131231101)
+    @Bind(R.id.count)
     TextView count;
-    @Bind(2131232602)
+    @Bind(R.id.take_pic)
     TextView mTakePic;
-    @Bind(2131232123)
+    @Bind(R.id.patiant_lv)
     ListView mPatiantLv;
-    @Bind(2131231020)
+    @Bind(R.id.choice_patiant_layout)
     LinearLayout mChoicePatiantLayout;
-    @Bind(2131230979)
+    @Bind(R.id.cancel_choice_btn)
     TextView mCancelChoiceBtn;
-    @Bind(2131231083)
+    @Bind(R.id.confirm_choice_btn)
     TextView mConfirmChoiceBtn;
     ChoicePatiantAdapter patientAdapter;
     private ResponseCallback patientCallback;
@@ -109,8 +109,8 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
      * and their ids must also appear in the onClick switch.
      */
     private void bindListeners() {
-        findViewById(2131232027).setOnClickListener(this);
-        findViewById(2131232660).setOnClickListener(this);
+        findViewById(R.id.next_step).setOnClickListener(this);
+        findViewById(R.id.ib_activity_close).setOnClickListener(this);
         mAddPic.setOnClickListener(this);
         mAddLayout.setOnClickListener(this);
         mAddBtn.setOnClickListener(this);
@@ -118,15 +118,15 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
         mChoicePatiantLayout.setOnClickListener(this);
         mCancelChoiceBtn.setOnClickListener(this);
         mConfirmChoiceBtn.setOnClickListener(this);
-        findViewById(2131232976).setOnClickListener(this);
-        findViewById(2131232603).setOnClickListener(this);
+        findViewById(R.id.voice_input_layout).setOnClickListener(this);
+        findViewById(R.id.take_pic_layout).setOnClickListener(this);
         mPatiantLv.setOnItemClickListener(new SpecialDocItemClickListener(this));
         questionEdit.addTextChangedListener(new QuestionTextWatcher(this));
     }
 
     private void initViews() {
-        remainTipView = (TextView) findViewById(2131232706);
-        questionEdit = (NoMenuEditText) findViewById(2131231290);
+        remainTipView = (TextView) findViewById(R.id.tv_remain_tip);
+        questionEdit = (NoMenuEditText) findViewById(R.id.question_edit);
         photoManager = new PhotoPickerManager(this, null, 3, this,
                 albumRequestCode, previewRequestCode, cameraRequestCode);
         photoManager.bindRecyclerView(questionPicturesGridview);
@@ -167,12 +167,12 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
         if (tip == null || tip.length() == 0) {
             SharedPrefsHelper.getInstance(this).putString("KEY_PATIENT_ADD_NOTE", "KEY_PATIENT_ADD_NOTE");
 
-            View targetView = findViewById(2131232194);
+            View targetView = findViewById(R.id.patient_add_tip);
             if (patients != null && patients.size() > 0) {
-                TextView textView = (TextView) findViewById(2131232195);
+                TextView textView = (TextView) findViewById(R.id.tv_add_id);
                 textView.setText("可变更患者信息");
             } else {
-                TextView textView = (TextView) findViewById(2131232195);
+                TextView textView = (TextView) findViewById(R.id.tv_add_id);
                 textView.setText("可添加患者信息");
             }
             TouchUtils.showTemporarily(targetView, 3);
@@ -227,19 +227,19 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131232660:
+            case R.id.ib_activity_close:
                 finish();
                 break;
-            case 2131230762:
+            case R.id.add_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");//增加患者信息
                 PatientDetailEditActivity.start((Context) this, 1);
                 break;
-            case 2131230798:
-            case 2131232603:
+            case R.id.add_pic:
+            case R.id.take_pic_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_zpsr");//照片输入
                 photoManager.showPickOptions();
                 break;
-            case 2131232126:
+            case R.id.patient_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_bghz");//变更患者
                 // The adapter is built once, and that preselects the first patient. Later openings
                 // only replace its list, so the earlier selection is kept.
@@ -251,11 +251,11 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 mChoicePatiantLayout.setVisibility(View.VISIBLE);
                 mPatiantLv.setAdapter(patientAdapter);
                 break;
-            case 2131230979:
-            case 2131231020:
+            case R.id.cancel_choice_btn:
+            case R.id.choice_patiant_layout:
                 mChoicePatiantLayout.setVisibility(View.GONE);
                 break;
-            case 2131231083:
+            case R.id.confirm_choice_btn:
                 // Only "2" is shown as female here, and any other sex value is shown as male. Age
                 // is appended only when a birth string is present.
                 MinePatientListEntity.DataBean selected = patientAdapter.getSelected();
@@ -276,11 +276,11 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 }
                 mChoicePatiantLayout.setVisibility(View.GONE);
                 break;
-            case 2131230761:
+            case R.id.add_btn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
                 PatientDetailEditActivity.start((Context) this, 1);
                 break;
-            case 2131232027:
+            case R.id.next_step:
                 if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startActivity(this, "navigator_activity_finish");
                     return;
@@ -306,7 +306,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 }
                 XywyApiRequests.getPreAskInfo(questionEdit.getText().toString().trim(), submitCallback, null);
                 break;
-            case 2131232566:
+            case R.id.tvSubmit:
                 if (!UserSession.getInstance().isLoggedIn()) {
                     LoginActivity.startActivity(this, "navigator_activity_finish");
                     return;
@@ -329,7 +329,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 }
                 XywyApiRequests.getPreAskInfo(questionEdit.getText().toString().trim(), submitCallback, null);
                 break;
-            case 2131232976:
+            case R.id.voice_input_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_yysr");//语音输入
                 SpeechRecognizerHelper.getInstance().startListening(this, voiceListener);
                 break;
@@ -342,7 +342,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
         // ButterKnife.bind must come before initViews, which hands the bound RecyclerView to the
         // photo manager. bindListeners must come last.
         super.onCreate(savedInstanceState);
-        setContentView(2131362273);
+        setContentView(R.layout.activity_special_doc_visit);
         ButterKnife.bind(this);
         initViews();
         bindListeners();
@@ -438,7 +438,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
             ViewHolder holder;
             MinePatientListEntity.DataBean patient = patients.get(position);
             if (convertView == null) {
-                convertView = View.inflate(SpecialDocVisitActivity.this, 2131362231, null);
+                convertView = View.inflate(SpecialDocVisitActivity.this, R.layout.item_special_doc, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -461,18 +461,18 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
             // The selection is matched by id rather than by reference, so a patient stays checked
             // after updatePatients supplies new objects with the same id.
             if (selected.getId().equals(patient.getId()))
-                holder.mCheckImg.setImageDrawable(getResources().getDrawable(2131166043));
+                holder.mCheckImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_doctor_checked));
             else
-                holder.mCheckImg.setImageDrawable(getResources().getDrawable(2131166044));
+                holder.mCheckImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_doctor_unchecked));
             return convertView;
         }
 
         class ViewHolder {
-            @Bind(2131232014)
+            @Bind(R.id.append_name)
             TextView mName;
             @Bind(R.id.info)
             TextView mInfo;
-            @Bind(2131231012)
+            @Bind(R.id.check_img)
             ImageView mCheckImg;
 
             ViewHolder(View convertView) {

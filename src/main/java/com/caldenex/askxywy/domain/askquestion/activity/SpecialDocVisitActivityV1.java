@@ -149,8 +149,8 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
         mChoicePatiantLayout.setOnClickListener(this);
         mCancelChoiceBtn.setOnClickListener(this);
         mConfirmChoiceBtn.setOnClickListener(this);
-        findViewById(2131232976).setOnClickListener(this);
-        findViewById(2131232603).setOnClickListener(this);
+        findViewById(R.id.voice_input_layout).setOnClickListener(this);
+        findViewById(R.id.take_pic_layout).setOnClickListener(this);
         mPatiantLv.setOnItemClickListener(new PatientItemClickListener(this));
         questionInput.addTextChangedListener(new QuestionTextWatcher(this));
     }
@@ -233,7 +233,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
         if (null == patient_add_noted || patient_add_noted.length() == 0) {
             //有列表 说明用户添加过就诊人
             SharedPrefsHelper.getInstance(this).putString("KEY_PATIENT_ADD_NOTE", "KEY_PATIENT_ADD_NOTE");
-            View view = findViewById(2131232194);
+            View view = findViewById(R.id.patient_add_tip);
             // The wording depends on whether any patient exists yet.
             if (null != patientList && patientList.size() > 0) {
                 ((TextView) findViewById(R.id.tv_add_id)).setText("可变更患者信息");
@@ -336,7 +336,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_zpsr");
                 photoPickerHelper.showPickOptions();
                 break;
-            case 2131232603:
+            case R.id.take_pic_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_zpsr");
                 photoPickerHelper.showPickOptions();
                 break;
@@ -356,7 +356,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");
                 toPatientDetailActivity();
                 break;
-            case 2131232976:
+            case R.id.voice_input_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_yysr");
 
                 SpeechRecognizerHelper.getInstance().startListening(SpecialDocVisitActivityV1.this, voiceListener);

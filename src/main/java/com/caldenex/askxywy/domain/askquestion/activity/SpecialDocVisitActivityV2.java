@@ -61,33 +61,33 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * These fields are filled by ButterKnife.bind in onCreate. They stay package-visible because
      * the binder assigns them directly.
      */
-    @Bind(2131230762)
+    @Bind(R.id.add_layout)
     LinearLayout mAddLayout;
-    @Bind(2131232125)
+    @Bind(R.id.patient_detail)
     TextView mPatientDetail;
-    @Bind(2131232126)
+    @Bind(R.id.patient_layout)
     LinearLayout mPatientLayout;
-    @Bind(2131230798)
+    @Bind(R.id.add_pic)
     ImageView mAddPic;
-    @Bind(2131231807)
+    @Bind(R.id.ll_add)
     LinearLayout llAdd;
-    @Bind(2131232267)
+    @Bind(R.id.question_pictures_gridview)
     RecyclerView questionPicturesGridview;
-    @Bind(2131232975)
+    @Bind(R.id.voice_input)
     TextView mVoiceInput;
-    @Bind(2131231101)
+    @Bind(R.id.count)
     TextView count;
-    @Bind(2131232602)
+    @Bind(R.id.take_pic)
     TextView mTakePic;
-    @Bind(2131232123)
+    @Bind(R.id.patiant_lv)
     ListView mPatiantLv;
-    @Bind(2131231020)
+    @Bind(R.id.choice_patiant_layout)
     LinearLayout mChoicePatiantLayout;
-    @Bind(2131230761)
+    @Bind(R.id.add_btn)
     TextView mAddBtn;
-    @Bind(2131230979)
+    @Bind(R.id.cancel_choice_btn)
     TextView mCancelChoiceBtn;
-    @Bind(2131231083)
+    @Bind(R.id.confirm_choice_btn)
     TextView mConfirmChoiceBtn;
 
 
@@ -127,8 +127,8 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * text watcher earlier would throw.
      */
     private void initListeners() {
-        findViewById(2131232027).setOnClickListener(this); // submit
-        findViewById(2131232660).setOnClickListener(this); // back
+        findViewById(R.id.next_step).setOnClickListener(this); // submit
+        findViewById(R.id.ib_activity_close).setOnClickListener(this); // back
         mAddPic.setOnClickListener(this);
         mAddLayout.setOnClickListener(this);
         mAddBtn.setOnClickListener(this);
@@ -136,8 +136,8 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
         mChoicePatiantLayout.setOnClickListener(this);
         mCancelChoiceBtn.setOnClickListener(this);
         mConfirmChoiceBtn.setOnClickListener(this);
-        findViewById(2131232976).setOnClickListener(this); // voice input
-        findViewById(2131232603).setOnClickListener(this); // take picture
+        findViewById(R.id.voice_input_layout).setOnClickListener(this); // voice input
+        findViewById(R.id.take_pic_layout).setOnClickListener(this); // take picture
         mPatiantLv.setOnItemClickListener(new AdapterItemClickListener(this));
         questionInput.addTextChangedListener(new QuestionTextWatcher(this));
     }
@@ -147,8 +147,8 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * onActivityResult.
      */
     private void initViews() {
-        freeCountText = (TextView) findViewById(2131232706);
-        questionInput = (NoMenuEditText) findViewById(2131231290);
+        freeCountText = (TextView) findViewById(R.id.tv_remain_tip);
+        questionInput = (NoMenuEditText) findViewById(R.id.question_edit);
         picturePicker = new PhotoPickerManager(this, null, 3, this, firstRequestCode, secondRequestCode, thirdRequestCode);
         picturePicker.bindRecyclerView(questionPicturesGridview);
     }
@@ -192,12 +192,12 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
 
         if (noteText == null || noteText.length() == 0) {
             prefsHelper.putString(shownKey, shownKey);
-            View anchorView = findViewById(2131232194);
+            View anchorView = findViewById(R.id.patient_add_tip);
             // The wording depends on whether patients were already loaded when the tip is shown.
             if (patientList != null && patientList.size() > 0) {
-                ((TextView) findViewById(2131232195)).setText("可变更患者信息");
+                ((TextView) findViewById(R.id.tv_add_id)).setText("可变更患者信息");
             } else {
-                ((TextView) findViewById(2131232195)).setText("可添加患者信息");
+                ((TextView) findViewById(R.id.tv_add_id)).setText("可添加患者信息");
             }
             TouchUtils.showTip(anchorView, 3);
         }
@@ -254,10 +254,10 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
         // View ids here must match the ids registered in initListeners. An unregistered id falls
         // to default and does nothing.
         switch (v.getId()) {
-            case 2131232660: // back
+            case R.id.ib_activity_close: // back
                 finish();
                 break;
-            case 2131232027: // submit
+            case R.id.next_step: // submit
                 UserSession userSession = UserSession.getInstance();
                 // Submit checks run in this order: login, at least one patient, non-blank text, at
                 // least 10 characters. Only the first failing check shows a message.
@@ -281,16 +281,16 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                 }
 
                 break;
-            case 2131232976: // voice input
+            case R.id.voice_input_layout: // voice input
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_yysr");
                 SpeechRecognizerHelper.getInstance().startListening(SpecialDocVisitActivityV2.this, recognizerListener);
                 break;
-            case 2131232603: // take picture
+            case R.id.take_pic_layout: // take picture
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_zpsr");
                 picturePicker.showPickOptions();
                 break;
 
-            case 2131232126: // mPatientLayout
+            case R.id.patient_layout: // mPatientLayout
 
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_bghz");
                 // The adapter keeps its own copy of the list. Later opens refresh that copy from
@@ -303,25 +303,25 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                 mChoicePatiantLayout.setVisibility(View.VISIBLE);
                 mPatiantLv.setAdapter(patientAdapter);
                 break;
-            case 2131230798: // mAddPic
+            case R.id.add_pic: // mAddPic
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_zpsr");
                 picturePicker.showPickOptions();
                 break;
-            case 2131230761: // mAddBtn
+            case R.id.add_btn: // mAddBtn
                 mChoicePatiantLayout.setVisibility(View.GONE);
                 PatientDetailEditActivity.start((Context) this, 1);
                 break;
-            case 2131230762: // mAddLayout
+            case R.id.add_layout: // mAddLayout
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");
                 PatientDetailEditActivity.start((Context) this, 1);
                 break;
-            case 2131230979: // mCancelChoiceBtn
+            case R.id.cancel_choice_btn: // mCancelChoiceBtn
                 mChoicePatiantLayout.setVisibility(View.GONE);
                 break;
-            case 2131231020: // mChoicePatiantLayout
+            case R.id.choice_patiant_layout: // mChoicePatiantLayout
                 mChoicePatiantLayout.setVisibility(View.GONE);
                 break;
-            case 2131231083: // mConfirmChoiceBtn
+            case R.id.confirm_choice_btn: // mConfirmChoiceBtn
                 MinePatientListEntity.DataBean patient = patientAdapter.getSelectedPatient();
 
                 if (patient != null) {
@@ -356,7 +356,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131362116);
+        setContentView(R.layout.activity_special_doc_visit_v2);
         ButterKnife.bind(this);
         initViews();
         initListeners();
@@ -490,7 +490,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
             // Recycled rows reuse the ViewHolder stored in their tag, so views are bound only when
             // a row is inflated.
             if (convertView == null) {
-                convertView = View.inflate(SpecialDocVisitActivityV2.this, 2131362231, null);
+                convertView = View.inflate(SpecialDocVisitActivityV2.this, R.layout.item_special_doc, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -510,20 +510,20 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
             }
 
             if (selectedPatient.getId().equals(item.getId())) {
-                holder.mCheckImg.setImageDrawable(getResources().getDrawable(2131166043));
+                holder.mCheckImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_doctor_checked));
             } else {
-                holder.mCheckImg.setImageDrawable(getResources().getDrawable(2131166044));
+                holder.mCheckImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_doctor_unchecked));
             }
             return convertView;
         }
 
         class ViewHolder {
 
-            @Bind(2131232014)
+            @Bind(R.id.append_name)
             TextView mName;
             @Bind(R.id.info)
             TextView mInfo;
-            @Bind(2131231012)
+            @Bind(R.id.check_img)
             ImageView mCheckImg;
 
             ViewHolder(View view) {

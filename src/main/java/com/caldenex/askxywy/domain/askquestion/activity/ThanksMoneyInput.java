@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,19 +93,19 @@ public class ThanksMoneyInput extends BaseActivity implements View.OnClickListen
      * Configure views
      */
     private void bindViews() {
-        confirmButton = (TextView) findViewById(2131230971);
+        confirmButton = (TextView) findViewById(R.id.thanks_money_confirm);
         confirmButton.setOnClickListener(this);
-        moneyInput = (NoMenuEditText) findViewById(2131231582);
+        moneyInput = (NoMenuEditText) findViewById(R.id.thanks_money_input);
         moneyInput.requestFocus();
         moneyInput.setOnEditorActionListener(new MoneyEditorActionListener(this));
 
-        errorLayout = (LinearLayout) findViewById(2131231583);
+        errorLayout = (LinearLayout) findViewById(R.id.thanks_money_error);
         moneyInput.addTextChangedListener(new ThanksMoneyTextWatcher(this));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131230971) {
+        if (v.getId() == R.id.thanks_money_confirm) {
             Intent intent = new Intent();
             setResult(1, intent);
             finish();
@@ -114,7 +115,7 @@ public class ThanksMoneyInput extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361881);
+        setContentView(R.layout.activity_thanks_money_input);
         readIntentExtras();
         bindViews();
     }

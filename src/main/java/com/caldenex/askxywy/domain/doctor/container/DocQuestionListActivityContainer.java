@@ -69,7 +69,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         this.pendingItems = new QuestionAdapter();
         this.context = context2;
         this.callback = callback2;
-        this.rootView = (ViewGroup) LayoutInflater.from(context2).inflate(2131362170, null, false);
+        this.rootView = (ViewGroup) LayoutInflater.from(context2).inflate(R.layout.layout_doc_question_list, null, false);
         initViews(this.rootView);
     }
 
@@ -77,7 +77,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
      * The two id checks are independent, so a view matching neither id does nothing.
      */
     public void onClick(View v) {
-        if (v.getId() == 2131231914 && this.callback != null) {
+        if (v.getId() == R.id.mine_medicine_Lback && this.callback != null) {
             this.callback.onRefreshRequested();
         }
         if (v.getId() == R.id.bottom && this.callback != null) {
@@ -171,14 +171,14 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         if (this.callback != null) {
             String doctorName = this.callback.getDoctor().getName();
             if (doctorName != null) {
-                ((TextView) rootView2.findViewById(2131232670)).setText(doctorName + "医生咨询列表");
+                ((TextView) rootView2.findViewById(R.id.title_name)).setText(doctorName + "医生咨询列表");
             } else {
-                ((TextView) rootView2.findViewById(2131232670)).setText("医生咨询列表");
+                ((TextView) rootView2.findViewById(R.id.title_name)).setText("医生咨询列表");
             }
         }
         // Tabs are added in the same order as the pages below, so the first tab shows the answered
         // list and the second shows the pending list.
-        this.tabLayout = (SlidingTabLayoutV1) rootView2.findViewById(2131232580);
+        this.tabLayout = (SlidingTabLayoutV1) rootView2.findViewById(R.id.doc_question_tabs);
         this.tabLayout.setTabSpaceEqual(true);
         this.tabLayout.setIndicatorWidth(62.0f);
         this.tabLayout.setIndicatorHeight(1.5f);
@@ -188,7 +188,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         this.tabLayout.setTextsize(15.0f);
         this.tabLayout.addTab("有问必答");
         this.tabLayout.addTab("即时问答");
-        this.viewPager = (ViewPager) rootView2.findViewById(2131232110);
+        this.viewPager = (ViewPager) rootView2.findViewById(R.id.doc_question_pager);
         this.pagerAdapter = new PAdapter();
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOnPageChangeListener(new DocQuestionListPageListener(this));
@@ -211,7 +211,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         // already holds both pages.
         this.tabLayout.setViewPager(this.viewPager);
         rootView2.findViewById(R.id.bottom).setOnClickListener(this);
-        rootView2.findViewById(2131231914).setOnClickListener(this);
+        rootView2.findViewById(R.id.mine_medicine_Lback).setOnClickListener(this);
     }
 
     /**
@@ -320,10 +320,10 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         public QuestionViewHolder(View itemView2) {
             super(itemView2);
             this.itemView = itemView2;
-            this.titleText = (TextView) this.itemView.findViewById(2131232245);
-            this.contentText = (TextView) this.itemView.findViewById(2131230732);
-            this.doctorNameText = (TextView) this.itemView.findViewById(2131232014);
-            this.jobText = (TextView) this.itemView.findViewById(2131231732);
+            this.titleText = (TextView) this.itemView.findViewById(R.id.question_title_text);
+            this.contentText = (TextView) this.itemView.findViewById(R.id.question_content_text);
+            this.doctorNameText = (TextView) this.itemView.findViewById(R.id.append_name);
+            this.jobText = (TextView) this.itemView.findViewById(R.id.job);
         }
     }
 
@@ -341,7 +341,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
 
         @Override
         public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new QuestionViewHolder(View.inflate(DocQuestionListActivityContainer.this.context, 2131362167, null));
+            return new QuestionViewHolder(View.inflate(DocQuestionListActivityContainer.this.context, R.layout.item_doc_question, null));
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.doctor.container;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -65,17 +66,17 @@ public class RecentQuestionsPanel implements View.OnClickListener {
     }
 
     private void initViews() {
-        this.rootView = LayoutInflater.from(this.context).inflate(2131362164, null, false);
-        this.itemsLayout = (LinearLayout) this.rootView.findViewById(2131232249);
-        this.moreText = (TextView) this.rootView.findViewById(2131232252);
+        this.rootView = LayoutInflater.from(this.context).inflate(R.layout.panel_recent_questions, null, false);
+        this.itemsLayout = (LinearLayout) this.rootView.findViewById(R.id.questions_items_layout);
+        this.moreText = (TextView) this.rootView.findViewById(R.id.questions_more_text);
         this.moreText.setOnClickListener(this);
         // Both views share this listener, and onClick tells them apart by id.
-        this.rootView.findViewById(2131231992).setOnClickListener(this);
+        this.rootView.findViewById(R.id.more_questions_arrow).setOnClickListener(this);
     }
 
     public void onClick(View v) {
         // Without a DoctorSource, these clicks do nothing.
-        if ((v.getId() == 2131232252 || v.getId() == 2131231992) && this.listener != null) {
+        if ((v.getId() == R.id.questions_more_text || v.getId() == R.id.more_questions_arrow) && this.listener != null) {
             DocQuestionListPresenter.start(this.context, this.listener.getDoctor());
         }
     }
@@ -97,19 +98,19 @@ public class RecentQuestionsPanel implements View.OnClickListener {
                 return;
             }
             count++;
-            View itemView = LayoutInflater.from(this.context).inflate(2131362194, null, false);
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_recent_question, null, false);
             // Each row gets a white (#ffffff) background whatever its layout sets.
             itemView.setBackgroundColor(Color.parseColor("#ffffff"));
             this.itemsLayout.addView(itemView);
             if (item.getTitle() != null) {
-                ((TextView) itemView.findViewById(2131232245)).setText(item.getTitle());
+                ((TextView) itemView.findViewById(R.id.question_title_text)).setText(item.getTitle());
             } else {
-                ((TextView) itemView.findViewById(2131232245)).setText("");
+                ((TextView) itemView.findViewById(R.id.question_title_text)).setText("");
             }
             if (item.getContent() != null) {
-                ((TextView) itemView.findViewById(2131230732)).setText(item.getContent());
+                ((TextView) itemView.findViewById(R.id.question_content_text)).setText(item.getContent());
             } else {
-                ((TextView) itemView.findViewById(2131230732)).setText("");
+                ((TextView) itemView.findViewById(R.id.question_content_text)).setText("");
             }
             // The row's tag carries the qid. A row whose qid is null gets no tag.
             if (item.getQid() != null) {

@@ -137,7 +137,7 @@ public class EstimateListActivity extends BaseActivity implements CommentListLoa
                     viewHolder.ratingIcon.setImageResource(R.drawable.review_list_scores_100);
                 } else if (comment.getScore() > 4.5) {
                     // Any score above 4.5 uses this resource id directly.
-                    viewHolder.ratingIcon.setImageResource(2131166233);
+                    viewHolder.ratingIcon.setImageResource(R.drawable.review_list_scores_full);
                 }
             }
         }

@@ -702,17 +702,17 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131232584: // 医生标签
+            case R.id.tab_doctor: // 医生标签
                 AnalyticsHelper.trackEvent(this, "b_dd_xy_dj");
                 setTab(DOCTOR);
                 break;
 
-            case 2131232585: // 商城标签
+            case R.id.tab_mall: // 商城标签
                 AnalyticsHelper.trackEvent(this, "b_dd_wy_dj");
                 setTab(DRUG);
                 break;
 
-            case 2131232587: // 我的标签，未登录时先去登录
+            case R.id.tab_mine: // 我的标签，未登录时先去登录
                 AnalyticsHelper.trackEvent(this, "b_dd_wd_dj");
                 if (UserSession.getInstance().getLoginModel() == null) {
                     AppLinkRouter.openLogin(this);
@@ -721,11 +721,11 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                     setTab(MINE);
                 }
                 break;
-            case 2131232589: // 资讯标签
+            case R.id.tab_news: // 资讯标签
                 AnalyticsHelper.trackEvent(this, "b_dd_dsgan_dj");
                 setTab(ASK_ANSWER);
                 break;
-            case 2131232590: // 首页标签
+            case R.id.tab_home: // 首页标签
                 AnalyticsHelper.trackEvent(this, "b_dd_sy_dj");
                 setTab(QUERY);
                 break;

@@ -59,7 +59,7 @@ public class MedicineClassesListActivity extends BaseActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131362097);
+        setContentView(R.layout.activity_medicine_classes_list);
         // 设置状态栏颜色为白色，同时字体黑色，仅适用6.0以上手机
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(Color.parseColor("#ffffff"));

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.mine.activity;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -62,7 +63,7 @@ public class MineMedicineActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131361851);
+        setContentView(R.layout.activity_mine_medicine);
 
         initViews();
         bindClickListeners();
@@ -70,10 +71,10 @@ public class MineMedicineActivity extends BaseActivity implements View.OnClickLi
 
         private void initViews()
     {
-        cartTab = (TextView) findViewById(2131231919);
-        orderTab = (TextView) findViewById(2131231917);
-        viewPager = (ViewPager) findViewById(2131231916);
-        tabView = (ScrollerTabView) findViewById(2131231915);
+        cartTab = (TextView) findViewById(R.id.mine_medicine_cart_tab);
+        orderTab = (TextView) findViewById(R.id.mine_medicine_order_tab);
+        viewPager = (ViewPager) findViewById(R.id.mine_medicine_pager);
+        tabView = (ScrollerTabView) findViewById(R.id.mine_medicine_tab_view);
 
         // There are two tabs, matching the two fragments added below.
         tabView.setTabNum(2);
@@ -104,10 +105,10 @@ public class MineMedicineActivity extends BaseActivity implements View.OnClickLi
 
     private void bindClickListeners()
     {
-        findViewById(2131231914).setOnClickListener(this);
+        findViewById(R.id.mine_medicine_Lback).setOnClickListener(this);
         cartTab.setOnClickListener(this);
         orderTab.setOnClickListener(this);
-        findViewById(2131231918).setOnClickListener(this);
+        findViewById(R.id.mine_medicine_refresh).setOnClickListener(this);
     }
 
     @Override
@@ -139,20 +140,20 @@ public class MineMedicineActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId())
         {
             // The header back button follows the same rule as the back key, through handleBack.
-            case 2131231914:
+            case R.id.mine_medicine_Lback:
             {
                 handleBack();
             }
             break;
 
-            case 2131231918:
+            case R.id.mine_medicine_refresh:
             {
                 // Reloads only the fragment for the current tab.
                 getCurrentFragment().reloadPage();
             }
             break;
 
-            case 2131231919:
+            case R.id.mine_medicine_cart_tab:
             {
                 AnalyticsHelper.trackEvent(this,"b_my_mydrug_drugcar");
 
@@ -163,7 +164,7 @@ public class MineMedicineActivity extends BaseActivity implements View.OnClickLi
             }
             break;
 
-            case 2131231917:
+            case R.id.mine_medicine_order_tab:
             {
                 AnalyticsHelper.trackEvent(this,"b_my_mydrug_myorder");
 

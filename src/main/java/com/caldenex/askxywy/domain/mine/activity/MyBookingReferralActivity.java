@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.mine.activity;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,27 +35,27 @@ public class MyBookingReferralActivity extends BaseActivity implements View.OnCl
     /**
      * ButterKnife fills these fields in bind, so they must stay non-private.
      */
-    @Bind(2131231318)
+    @Bind(R.id.fast_interrogation)
     TextView mFastInterrogation;
-    @Bind(2131230893)
+    @Bind(R.id.book_interrogation)
     TextView mBookInterrogation;
-    @Bind(2131231822)
+    @Bind(R.id.item_container)
     LinearLayout mItemContainer;
-    @Bind(2131231170)
+    @Bind(R.id.details_scrollview)
     ScrollerTabView mDetailsScrollview;
-    @Bind(2131231171)
+    @Bind(R.id.details_viewpager)
     ViewPager mDetailsViewpager;
-    @Bind(2131230724)
+    @Bind(R.id.l_back)
     ImageButton mLback;
-    @Bind(2131232670)
+    @Bind(R.id.title_name)
     TextView mTitleName;
-    @Bind(2131232310)
+    @Bind(R.id.ib_activity_refresh)
     ImageButton mRefreshBtn;
-    @Bind(2131231841)
+    @Bind(R.id.loading)
     ProgressBar mLoadingProgressbar;
-    @Bind(2131232311)
+    @Bind(R.id.refresh_progress)
     RelativeLayout mRefreshProgress;
-    @Bind(2131232309)
+    @Bind(R.id.rl_barbutton_refresh)
     LinearLayout mRefresh;
 
     private List<Fragment> fragments = new ArrayList<>();
@@ -72,7 +73,7 @@ public class MyBookingReferralActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131361859);
+        setContentView(R.layout.activity_my_booking_referral);
         // Binding must follow setContentView and precede initViews, which uses the bound views.
         ButterKnife.bind(this);
         initViews();
@@ -86,12 +87,12 @@ public class MyBookingReferralActivity extends BaseActivity implements View.OnCl
             // A non-numeric value throws NumberFormatException. Null and empty values are skipped.
             initialTab=Integer.parseInt(type);
         }
-        mBookInterrogation.setTextColor(getResources().getColor(2131034140));
-        mFastInterrogation.setTextColor(getResources().getColor(2131034168));
+        mBookInterrogation.setTextColor(getResources().getColor(R.color.booking_tab_selected));
+        mFastInterrogation.setTextColor(getResources().getColor(R.color.booking_tab_normal));
 
         mDetailsScrollview.setTabNum(2);
-        mDetailsScrollview.setColors(getResources().getColor(2131034140),
-                getResources().getColor(2131034140));
+        mDetailsScrollview.setColors(getResources().getColor(R.color.booking_tab_selected),
+                getResources().getColor(R.color.booking_tab_selected));
 
         mTitleName.setText("我的预约挂号");
         // The refresh button is hidden here and the back button is shown.
@@ -109,8 +110,8 @@ public class MyBookingReferralActivity extends BaseActivity implements View.OnCl
             mDetailsViewpager.setCurrentItem(0);
             mDetailsScrollview.setCurrentNum(0);
             adapter.getItem(initialTab);
-            mBookInterrogation.setTextColor(getResources().getColor(2131034140));
-            mFastInterrogation.setTextColor(getResources().getColor(2131034168));
+            mBookInterrogation.setTextColor(getResources().getColor(R.color.booking_tab_selected));
+            mFastInterrogation.setTextColor(getResources().getColor(R.color.booking_tab_normal));
         }
 
         mDetailsViewpager.setOnPageChangeListener(new BookingReferralPageListener(this));
@@ -121,15 +122,15 @@ public class MyBookingReferralActivity extends BaseActivity implements View.OnCl
     {
         switch (v.getId())
         {
-            case 2131230724:
+            case R.id.l_back:
                 finish();
                 break;
-            case 2131230893:
+            case R.id.book_interrogation:
                 // The pager and the tab indicator are updated together so they stay in step.
                 mDetailsViewpager.setCurrentItem(0);
                 mDetailsScrollview.setCurrentNum(0);
                 break;
-            case 2131231318:
+            case R.id.fast_interrogation:
                 mDetailsViewpager.setCurrentItem(1);
                 mDetailsScrollview.setCurrentNum(1);
                 break;

@@ -215,10 +215,10 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
 
         if (todayIfSignIn == 1) {
             mineSignTv.setText("");
-            signIconIv.setImageResource(2131166258);
+            signIconIv.setImageResource(R.drawable.ic_signed_in);
         } else {
             mineSignTv.setText("");
-            signIconIv.setImageResource(2131166205);
+            signIconIv.setImageResource(R.drawable.ic_sign_in);
         }
 
 
@@ -303,7 +303,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         Intent intent;
         switch (v.getId()) {
 
-            case 2131231361:  // 我的关注
+            case R.id.focus_doc_layout:  // 我的关注
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 MyFocusDocActivity.start(getActivity());
                 break;
@@ -314,7 +314,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 MyQuestionListActivity.launch(getActivity());
                 redDotIv.setVisibility(View.GONE);
                 break;
-            case 2131231899:   // 收藏
+            case R.id.mine_collect:   // 收藏
                 NewsCollectActivity.start(getActivity());
                 break;
             case R.id.mine_dhys:
@@ -350,16 +350,16 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 AnalyticsHelper.trackEvent(getActivity(), "b_my_grzx_healthyinfo");
                 PatientDetailInfoActivity.start(getContext());
                 break;
-            case 2131231944:
+            case R.id.mine_tv_account:
                 WebActivity.startActivity(getContext(), ApiUrls.tvAccountUrl);
                 break;
-            case 2131231948:
+            case R.id.mine_show:
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 MineShowActivity.launch(getContext());
                 break;
             case R.id.mine_sign_tv://用户签到
-            case 2131232510://用户签到
+            case R.id.sign_icon_iv://用户签到
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
 
@@ -373,7 +373,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 }
 
                 break;
-            case 2131231953: //我的订阅
+            case R.id.mine_subscribe: //我的订阅
                 NewsSubscribeActivity.startActivity(getActivity());
                 break;
             case R.id.mine_yyjh://预约计划
@@ -385,18 +385,18 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             case R.id.prescription_order_subscibe: //处方购药
                 AppLinkRouter.openWebUrlWithTitle(getActivity(), ApiUrls.onlinePrescriptionUrl, "");
                 break;
-            case 2131232493: // 设置
+            case R.id.setting_layout: // 设置
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 SettingActivity.launch(getActivity());
                 break;
 
-            case 2131232558://计步器
+            case R.id.step_count_layout://计步器
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 StepCountActivity.launch(getActivity());
                 break;
-            case 2131232692:
+            case R.id.drug_reminder_layout:
                 DrugAdministrationActivity.start(getActivity());
                 break;
             case R.id.yywz_order_collect:
@@ -414,11 +414,11 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
 
     private void initViews(View root) {
 
-        focusDocTv = (TextView) root.findViewById(2131231363);
-        stepCountTv = (TextView) root.findViewById(2131232559);
-        signIconIv = (ImageView) root.findViewById(2131232510);
-        focusDocLayout = (LinearLayout) root.findViewById(2131231361);
-        redDotIv = (ImageView) root.findViewById(2131232308);
+        focusDocTv = (TextView) root.findViewById(R.id.focus_doc_tv);
+        stepCountTv = (TextView) root.findViewById(R.id.step_count_tv);
+        signIconIv = (ImageView) root.findViewById(R.id.sign_icon_iv);
+        focusDocLayout = (LinearLayout) root.findViewById(R.id.focus_doc_layout);
+        redDotIv = (ImageView) root.findViewById(R.id.red_dot_iv);
         signInListener = new SignInResponseListener();
         focusDocLayout.setOnClickListener(this);
         signIconIv.setOnClickListener(this);
@@ -436,13 +436,13 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         prescription_order_subscibe.setOnClickListener(this);
 
         root.findViewById(R.id.mine_sign_tv).setOnClickListener(this);
-        root.findViewById(2131232493).setOnClickListener(this);
+        root.findViewById(R.id.setting_layout).setOnClickListener(this);
         root.findViewById(R.id.mine_medicine).setOnClickListener(this);
-        root.findViewById(2131232692).setOnClickListener(this);
-        root.findViewById(2131232558).setOnClickListener(this);
+        root.findViewById(R.id.drug_reminder_layout).setOnClickListener(this);
+        root.findViewById(R.id.step_count_layout).setOnClickListener(this);
         root.findViewById(R.id.mine_phone).setOnClickListener(this);
-        root.findViewById(2131231899).setOnClickListener(this);
-        root.findViewById(2131231953).setOnClickListener(this);
+        root.findViewById(R.id.mine_collect).setOnClickListener(this);
+        root.findViewById(R.id.mine_subscribe).setOnClickListener(this);
 
     }
 
@@ -501,7 +501,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(2131362133, container, false);
+        View view = inflater.inflate(R.layout.fragment_mine_v1, container, false);
         ButterKnife.bind(this, view);
         initViews(view);
 
@@ -535,7 +535,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 if (data.getCode() == 50000) {
                     ToastUtils.showLongText(getActivity(), "今天已经完成签到了哦");
                     mineSignTv.setText("");
-                    signIconIv.setImageResource(2131166258);
+                    signIconIv.setImageResource(R.drawable.ic_signed_in);
                 } else {
                     ToastUtils.showLongText(getActivity(), "签到失败，请稍后再试");
                 }
@@ -550,7 +550,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             ToastUtils.showLongText(getActivity(), todayGetPoint + "");
             mineIntegralTv.setText(userPoints + "");
             mineSignTv.setText("");
-            signIconIv.setImageResource(2131166258);
+            signIconIv.setImageResource(R.drawable.ic_signed_in);
         }
     }
 
@@ -637,11 +637,11 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             mineIntegralTv.setText(userPoints + "");
 
             if (todayIfSignIn == 1) {
-                signIconIv.setImageResource(2131166258);
+                signIconIv.setImageResource(R.drawable.ic_signed_in);
                 mineSignTv.setText("");
             } else {
 
-                signIconIv.setImageResource(2131166205);
+                signIconIv.setImageResource(R.drawable.ic_sign_in);
                 mineSignTv.setText("");
             }
         }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.news.live;
 
+import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.model.entity.NewsLiveEntity;
 import com.caldenex.askxywy.module.ResultCallback;
@@ -21,7 +22,7 @@ class LiveDataCallback implements ResultCallback<NewsLiveEntity> {
     @Override
     public void onError() {
         presenter.view.onHide();
-        ToastUtils.showShortRes(XywyApp.getAppContext(), 2131624075);
+        ToastUtils.showShortRes(XywyApp.getAppContext(), R.string.news_load_failed);
     }
 
     @Override

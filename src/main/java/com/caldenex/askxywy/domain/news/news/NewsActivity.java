@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.news.news;
 
+import com.caldenex.askxywy.R;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -13,7 +14,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361855);
+        setContentView(R.layout.activity_news_home);
 
         ButterKnife.bind(this);
     }

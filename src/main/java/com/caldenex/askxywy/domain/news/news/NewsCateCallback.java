@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.news.news;
 
+import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.domain.news.model.NewsTabEntity;
 import com.caldenex.askxywy.model.entity.NewsCateEntity;
@@ -43,7 +44,7 @@ class NewsCateCallback implements ResponseCallback {
             fragment.showContentView();
         } else {
             fragment.showErrorView();
-            ToastUtils.showShortRes(XywyApp.getAppContext(), 2131624075);
+            ToastUtils.showShortRes(XywyApp.getAppContext(), R.string.news_load_failed);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.news.news;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,7 +42,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRecyclerView(){
-        recyclerView = (RecyclerView) findViewById(2131232386);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_news_collect);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -53,7 +54,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
         recyclerView.setAdapter(adapterWrapper);
         adapterWrapper.setOnLoadMoreListener(this);
 
-        findViewById(2131232660).setOnClickListener(this);
+        findViewById(R.id.ib_activity_close).setOnClickListener(this);
 
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new CollectItemClickListener(this)));
     }
@@ -80,7 +81,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131232660:
+            case R.id.ib_activity_close:
                 finish();
                 break;
         }
@@ -90,7 +91,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131362104);
+        setContentView(R.layout.activity_news_collect);
 
         // The light status bar flag needs API 23. Below that the white status bar is not set
         // either, so the bar keeps its default colour.

@@ -32,8 +32,8 @@ public class NewsListView {
     public NewsListView(Context context, NewsListCallback listener) {
         this.context = context;
         this.listener = listener;
-        view = View.inflate(context, 2131362193, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231407);
+        view = View.inflate(context, R.layout.layout_news_list, null);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.news_list_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class NewsListView {
 
         @Override
         public NewsListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = inflater.inflate(2131362178, parent, false);
+            View v = inflater.inflate(R.layout.item_news_list_image, parent, false);
             NewsListViewHolder article = new NewsListViewHolder(v);
 
             return article;
@@ -126,7 +126,7 @@ public class NewsListView {
                 super(itemView);
                 this.itemView = itemView;
 
-                imageView = (ImageView) this.itemView.findViewById(2131231553);
+                imageView = (ImageView) this.itemView.findViewById(R.id.news_item_image);
                 titleView = (TextView) this.itemView.findViewById(R.id.text);
             }
         }

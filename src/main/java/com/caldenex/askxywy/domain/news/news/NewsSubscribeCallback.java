@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.news.news;
 
+import com.caldenex.askxywy.R;
 import android.graphics.Color;
 import android.os.Handler;
 
@@ -35,13 +36,13 @@ class NewsSubscribeCallback implements DataCallback {
                     activity.getApplicationContext(), "取消成功");
             activity.followButton.setText("关注");
             activity.followButton.setTextColor(Color.parseColor("#ffffff"));
-            activity.followButton.setBackgroundResource(2131165335);
+            activity.followButton.setBackgroundResource(R.drawable.bg_news_follow);
         } else {
             IconToastUtils.showShortToast(
                     activity.getApplicationContext(), "关注成功");
             activity.followButton.setText("已关注");
             activity.followButton.setTextColor(Color.parseColor("#999999"));
-            activity.followButton.setBackgroundResource(2131165352);
+            activity.followButton.setBackgroundResource(R.drawable.bg_news_followed);
         }
         activity.following = !activity.following;
 

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.orderdoctor.activity;
 
+import com.caldenex.askxywy.R;
 import android.view.View;
 
 import com.caldenex.askxywy.holder.SelectionState;
@@ -22,7 +23,7 @@ class DocFilterTabsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.holder.activity.findViewById(2131231863).setVisibility(View.VISIBLE);
+        this.holder.activity.findViewById(R.id.main_view).setVisibility(View.VISIBLE);
         for (int i = 0; i < tabViews.size(); i++) {
             SelectionState selectionState = (SelectionState) ((View) tabViews.get(i)).getTag();
             if (selectionState != null && selectionState.getSecondaryItem() != null) {

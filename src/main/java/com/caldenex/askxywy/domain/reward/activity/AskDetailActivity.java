@@ -95,7 +95,7 @@ public class AskDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361898);
+        setContentView(R.layout.activity_ask_detail);
         ButterKnife.bind(this);
 
         Intent intent = getIntent();
@@ -235,7 +235,7 @@ public class AskDetailActivity extends BaseActivity implements View.OnClickListe
                 }
                 // Nothing is paid from this tap. The payout request only goes through
                 // AskDetailPayConfirmListener on the dialog's confirm button.
-                AlertDialog alertDialog = DialogFactory.showLayoutDialog(this, 2131362253, false);
+                AlertDialog alertDialog = DialogFactory.showLayoutDialog(this, R.layout.dialog_ask_detail_pay, false);
                 TextView content = (TextView) alertDialog.findViewById(R.id.content);
 
                 String str = "确认把赏金给" + answerBean.getRealname() + "医生?";

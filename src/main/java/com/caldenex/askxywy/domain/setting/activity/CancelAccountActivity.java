@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.setting.activity;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -30,24 +31,24 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
    }
 
    private void initViews() {
-      this.titleView = (TitleViewWithBack)this.findView(2131232662);
+      this.titleView = (TitleViewWithBack)this.findView(R.id.title_bar);
       this.titleView.setTitleText("");
       // 8 is View.GONE, so the title bar shows no right button.
       this.titleView.setRightBtnVisibility(8);
-      this.findViewById(2131230934).setOnClickListener(this);
-      this.findViewById(2131232758).setOnClickListener(this);
-      this.agreeIcon = (ImageView)this.findViewById(2131231682);
+      this.findViewById(R.id.cancel_account_back).setOnClickListener(this);
+      this.findViewById(R.id.tv_cancel_account_confirm).setOnClickListener(this);
+      this.agreeIcon = (ImageView)this.findViewById(R.id.agree_icon);
       this.agreeIcon.setOnClickListener(this);
-      this.findViewById(2131232759).setOnClickListener(this);
+      this.findViewById(R.id.tv_cancel_account_notice).setOnClickListener(this);
    }
 
    @Override
    public void onClick(View view) {
       switch(view.getId()) {
-      case 2131230934:
+      case R.id.cancel_account_back:
          this.finish();
          break;
-      case 2131231682:
+      case R.id.agree_icon:
          boolean toggled;
          if(!this.agreed) {
             toggled = true;
@@ -61,23 +62,23 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
          ImageView icon = this.agreeIcon;
          int iconRes;
          if(this.agreed) {
-            iconRes = 2131166069;
+            iconRes = R.drawable.ic_agree_checked;
          } else {
-            iconRes = 2131166070;
+            iconRes = R.drawable.ic_agree_unchecked;
          }
 
          icon.setImageResource(iconRes);
          break;
-      case 2131232758:
+      case R.id.tv_cancel_account_confirm:
          // the notice has to be accepted before the account can be cancelled
          if(!this.agreed) {
             this.showToast("\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u300a\u6ce8\u9500\u987b\u77e5\u300b");
          } else {
             // Confirming in this dialog sends the delete request through cancelRequestListener.
-            DialogHelper.showTopicContentDialog(this, 2131624021, "\u6ce8\u9500\u8d26\u53f7\u4f1a\u4f7f\u60a8\u5931\u53bb\u672c\u8d26\u53f7\u7684\u6240\u6709\u4fe1\u606f\uff0c\u4e14\u6ce8\u9500\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7\u5417\uff1f", "\u786e\u8ba4\u6ce8\u9500", "\u6211\u518d\u60f3\u60f3", false, new CancelAccountConfirmListener(this));
+            DialogHelper.showTopicContentDialog(this, R.string.cancel_account_title, "\u6ce8\u9500\u8d26\u53f7\u4f1a\u4f7f\u60a8\u5931\u53bb\u672c\u8d26\u53f7\u7684\u6240\u6709\u4fe1\u606f\uff0c\u4e14\u6ce8\u9500\u540e\u65e0\u6cd5\u6062\u590d\uff0c\u786e\u8ba4\u6ce8\u9500\u8d26\u53f7\u5417\uff1f", "\u786e\u8ba4\u6ce8\u9500", "\u6211\u518d\u60f3\u60f3", false, new CancelAccountConfirmListener(this));
          }
          break;
-      case 2131232759:
+      case R.id.tv_cancel_account_notice:
          AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/logout.html");
       }
 
@@ -86,7 +87,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131362080);
+      this.setContentView(R.layout.activity_cancel_account);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
          // 9216 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) plus SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

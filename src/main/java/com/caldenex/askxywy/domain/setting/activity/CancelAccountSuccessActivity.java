@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.setting.activity;
 
+import com.caldenex.askxywy.R;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,10 +22,10 @@ public class CancelAccountSuccessActivity extends BaseActivity implements View.O
    private TitleViewWithBack titleView;
 
    private void initViews() {
-      this.titleView = (TitleViewWithBack)this.findView(2131232662);
+      this.titleView = (TitleViewWithBack)this.findView(R.id.title_bar);
       this.titleView.setTitleText("");
       this.titleView.setLeftImageClickListener(new CancelSuccessClickListener(this));
-      this.findViewById(2131230934).setOnClickListener(this);
+      this.findViewById(R.id.cancel_account_back).setOnClickListener(this);
    }
 
    /**
@@ -49,7 +50,7 @@ public class CancelAccountSuccessActivity extends BaseActivity implements View.O
 
    @Override
    public void onClick(View view) {
-      if(view.getId() == 2131230934) {
+      if(view.getId() == R.id.cancel_account_back) {
          this.logoutAndGoHome();
       }
 
@@ -58,7 +59,7 @@ public class CancelAccountSuccessActivity extends BaseActivity implements View.O
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131362081);
+      this.setContentView(R.layout.activity_cancel_account_success);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
          this.getWindow().getDecorView().setSystemUiVisibility(9216);

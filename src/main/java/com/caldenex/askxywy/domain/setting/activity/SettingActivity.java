@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.setting.activity;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -75,19 +76,19 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       }
 
       if(versionName != null) {
-         ((TextView)this.findViewById(2131230822)).setText("\u5065\u5eb7\u52a9\u624b " + versionName);
+         ((TextView)this.findViewById(R.id.app_version_text)).setText("\u5065\u5eb7\u52a9\u624b " + versionName);
       }
 
-      this.accountLayout = (RelativeLayout)this.findViewById(2131232660);
-      this.logoIcon = (ImageView)this.findViewById(2131231847);
-      this.phoneText = (TextView)this.findViewById(2131230883);
-      this.bindPhoneHint = (TextView)this.findViewById(2131232731);
-      this.servicePhoneText = (TextView)this.findViewById(2131231074);
+      this.accountLayout = (RelativeLayout)this.findViewById(R.id.ib_activity_close);
+      this.logoIcon = (ImageView)this.findViewById(R.id.logo_icon);
+      this.phoneText = (TextView)this.findViewById(R.id.bind_phone_text);
+      this.bindPhoneHint = (TextView)this.findViewById(R.id.tv_bind_phone_hint);
+      this.servicePhoneText = (TextView)this.findViewById(R.id.service_phone_text);
       // Any other brand keeps the logo from the layout.
       if(BrandConfig.brand.equals("xywy")) {
-         this.logoIcon.setImageResource(2131166095);
+         this.logoIcon.setImageResource(R.drawable.ic_logo_xywy);
       } else if(BrandConfig.brand.equals("wys")) {
-         this.logoIcon.setImageResource(2131165714);
+         this.logoIcon.setImageResource(R.drawable.ic_logo_wys);
       }
 
       this.userPhone = UserSession.getInstance().getLoginModel().getUserphone();
@@ -107,13 +108,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       }
 
       this.accountLayout.setOnClickListener(this);
-      this.findViewById(2131231003).setOnClickListener(this);
-      this.findViewById(2131231075).setOnClickListener(this);
-      this.findViewById(2131231848).setOnClickListener(this);
-      this.findViewById(2131230884).setOnClickListener(this);
-      this.findViewById(2131232452).setOnClickListener(this);
-      this.findViewById(2131230980).setOnClickListener(this);
-      this.pushSwitch = (Switch)this.findViewById(2131232577);
+      this.findViewById(R.id.change_password_layout).setOnClickListener(this);
+      this.findViewById(R.id.service_phone_layout).setOnClickListener(this);
+      this.findViewById(R.id.logout_layout).setOnClickListener(this);
+      this.findViewById(R.id.bind_phone_layout).setOnClickListener(this);
+      this.findViewById(R.id.privacy_policy_layout).setOnClickListener(this);
+      this.findViewById(R.id.cancel_account_layout).setOnClickListener(this);
+      this.pushSwitch = (Switch)this.findViewById(R.id.push_switch);
       boolean pushTurnedOn = PushManager.getInstance().isPushTurnedOn(this);
       // The switch is set before its listener is attached, so showing the current state neither
       // calls turnOnPush nor opens the off confirmation.
@@ -141,15 +142,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
    @Override
    public void onClick(View view) {
-      if(view.getId() == 2131232660) {
+      if(view.getId() == R.id.ib_activity_close) {
          this.finish();
       }
 
-      if(view.getId() == 2131231003) {
+      if(view.getId() == R.id.change_password_layout) {
          LoginNavigator.openChangePassword(this, "\u4fee\u6539\u5bc6\u7801");
       }
 
-      if(view.getId() == 2131231075) {
+      if(view.getId() == R.id.service_phone_layout) {
          String[] permissions = new String[]{"android.permission.CALL_PHONE"};
          if(!PermissionHelper.hasPermissions(this, permissions)) {
             // Request code 1 is the one onRequestPermissionsResult checks.
@@ -159,11 +160,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
          }
       }
 
-      if(view.getId() == 2131231848) {
-         DialogFactory.showChoiceDialog(this, 2131624393, 2131624184, "\u9000\u51fa", "\u53d6\u6d88", false, new LogoutConfirmListener(this));
+      if(view.getId() == R.id.logout_layout) {
+         DialogFactory.showChoiceDialog(this, R.string.logout_title_text, R.string.logout_message, "\u9000\u51fa", "\u53d6\u6d88", false, new LogoutConfirmListener(this));
       }
 
-      if(view.getId() == 2131230884) {
+      if(view.getId() == R.id.bind_phone_layout) {
          // An empty number opens binding with "bindFromSet". Otherwise the masked number is
          // passed.
          if(TextUtils.isEmpty(this.userPhone)) {
@@ -173,11 +174,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
          }
       }
 
-      if(view.getId() == 2131232452) {
+      if(view.getId() == R.id.privacy_policy_layout) {
          AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/ios_privacy_policy.html");
       }
 
-      if(view.getId() == 2131230980) {
+      if(view.getId() == R.id.cancel_account_layout) {
          AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_sz_cancelaccount");
          Intent intent = new Intent(this, CancelAccountActivity.class);
          this.startActivity(intent);
@@ -188,7 +189,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131362114);
+      this.setContentView(R.layout.activity_setting_app);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
          this.getWindow().getDecorView().setSystemUiVisibility(9216);
