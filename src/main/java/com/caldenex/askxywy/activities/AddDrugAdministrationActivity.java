@@ -694,8 +694,8 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
             case R.id.add_drug_delete:
 //              删除当前这一条
                 AnalyticsHelper.trackEvent(this, "b_reminder_sc");
-                DialogFactory.showNumberedDialog(this, 2131624288, 2131624291,
-                        2131624293,
+                DialogFactory.showNumberedDialog(this, R.string.delete_reminder_confirm, R.string.dialog_ok,
+                        R.string.dialog_cancel,
                         true, new DialogFactory.OnDialogListener() {
                             @Override
                             public void onClick(boolean isPositive, Dialog dialog) {

@@ -64,7 +64,7 @@ public class AddEatMedicineActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361821);
+        setContentView(R.layout.activity_add_eat_medicine);
         ButterKnife.bind(this);
         initData();
     }
@@ -199,7 +199,7 @@ public class AddEatMedicineActivity extends BaseActivity implements View.OnClick
                 textView.setCompoundDrawables(null, null, null, null);
                 textView.setPadding(40, 20, 40, 20);
                 textView.setText(persons.get(i));
-                textView.setBackground(AddEatMedicineActivity.this.getResources().getDrawable(2131166048));
+                textView.setBackground(AddEatMedicineActivity.this.getResources().getDrawable(R.drawable.bg_medicine_time_tag));
                 // Each listener gets the name from its own iteration.
                 String person = persons.get(i);
                 textView.setOnClickListener(new EatMedicineItemClickListener(AddEatMedicineActivity.this, person));

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -48,55 +49,55 @@ import step.StepSensorManager;
  */
 public class AllFuctionsActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(2131230726)
+    @Bind(R.id.all_func_mine_container)
     GridLayout mMineContainer;
 
-    @Bind(2131231201)
+    @Bind(R.id.all_func_doc_container)
     GridLayout mDocContainer;
 
-    @Bind(2131231373)
+    @Bind(R.id.all_func_function_container)
     GridLayout mFunctionContainer;
 
-    @Bind(2131232691)
+    @Bind(R.id.my_titlebar)
     TitleViewWithBack mTitlebarTimedPromotions;
 
-    @Bind(2131232556)
+    @Bind(R.id.step_count_text)
     TextView mStepCount;
 
-    @Bind(2131230976)
+    @Bind(R.id.calories_count)
     TextView mCaloriesCount;
 
-    @Bind(2131231998)
+    @Bind(R.id.movement_distance)
     TextView mMovementDistance;
 
-    @Bind(2131232555)
+    @Bind(R.id.step_container)
     View mStepContainer;//步行信息
 
-    @Bind(2131232327)
+    @Bind(R.id.remind_name)
     TextView mRemindName;
 
-    @Bind(2131232321)
+    @Bind(R.id.remind_drug_name)
     TextView mRemindDrugName;
 
-    @Bind(2131232322)
+    @Bind(R.id.remind_drug_time)
     TextView mRemindDrugTime;
 
-    @Bind(2131232320)
+    @Bind(R.id.remind_drug_ll)
     RelativeLayout mRemindDrugLl;
 
-    @Bind(2131232319)
+    @Bind(R.id.remind_drug_add)
     LinearLayout mRemindDrugAdd;
 
-    @Bind(2131231272)
+    @Bind(R.id.eight_water_delete)
     ImageView mEightWaterDelete;
 
-    @Bind(2131231270)
+    @Bind(R.id.eight_water_add)
     ImageView mEightWaterAdd;
 
-    @Bind(2131231273)
+    @Bind(R.id.eight_water_number)
     TextView mEightWaterNumber;
 
-    @Bind(2131231271)
+    @Bind(R.id.eight_water_cup)
     RelativeLayout mEightWaterCup;
 
 
@@ -146,7 +147,7 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361897);
+        setContentView(R.layout.activity_all_functions);
         // Must follow setContentView, because the binder looks the views up in the content view
         // and throws if one is missing.
         ButterKnife.bind(this);
@@ -190,28 +191,28 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
      */
     private void populateFunctionLists() {
         final ArrayList<FunctionItem> mineList = new ArrayList<FunctionItem>();
-        mineList.add(new FunctionItem(quickConsultTag, "快速咨询", 2131165776));
-        mineList.add(new FunctionItem(appointmentTag, "预约挂号", 2131166270));
-        mineList.add(new FunctionItem(phoneExpertTag, "电话问专家", 2131165493));
-        mineList.add(new FunctionItem(quickMedicineTag, "快速买药", 2131165775));
-        mineList.add(new FunctionItem(onlineConsultTag, "在线问诊", 2131166278));
-        mineList.add(new FunctionItem(familyDoctorTag, "签约私人医生", 2131165995));
-        mineList.add(new FunctionItem(healthEncyclopediaTag, "健康百科", 2131165759));
+        mineList.add(new FunctionItem(quickConsultTag, "快速咨询", R.drawable.ic_func_quick_consult));
+        mineList.add(new FunctionItem(appointmentTag, "预约挂号", R.drawable.ic_func_appointment));
+        mineList.add(new FunctionItem(phoneExpertTag, "电话问专家", R.drawable.ic_func_phone_expert));
+        mineList.add(new FunctionItem(quickMedicineTag, "快速买药", R.drawable.ic_func_quick_medicine));
+        mineList.add(new FunctionItem(onlineConsultTag, "在线问诊", R.drawable.ic_func_online_consult));
+        mineList.add(new FunctionItem(familyDoctorTag, "签约私人医生", R.drawable.ic_func_family_doctor));
+        mineList.add(new FunctionItem(healthEncyclopediaTag, "健康百科", R.drawable.ic_func_health_encyclopedia));
         addFunctionItems(mMineContainer, mineList);
 
         final ArrayList<FunctionItem> doctorList = new ArrayList<FunctionItem>();
-        doctorList.add(new FunctionItem(timedPromotionTag, "限时促销", 2131166228));
-        doctorList.add(new FunctionItem(bountyDoctorTag, "悬赏问答医生", 2131166247));
-        doctorList.add(new FunctionItem(popularExpertTag, "热门专家", 2131166024));
-        doctorList.add(new FunctionItem(departmentDoctorTag, "科室找医生", 2131165772));
-        doctorList.add(new FunctionItem(hospitalDoctorTag, "医院找医生", 2131166261));
+        doctorList.add(new FunctionItem(timedPromotionTag, "限时促销", R.drawable.ic_func_timed_promotion));
+        doctorList.add(new FunctionItem(bountyDoctorTag, "悬赏问答医生", R.drawable.ic_func_bounty_doctor));
+        doctorList.add(new FunctionItem(popularExpertTag, "热门专家", R.drawable.ic_func_popular_expert));
+        doctorList.add(new FunctionItem(departmentDoctorTag, "科室找医生", R.drawable.ic_func_department_doctor));
+        doctorList.add(new FunctionItem(hospitalDoctorTag, "医院找医生", R.drawable.ic_func_hospital_doctor));
         addFunctionItems(mDocContainer, doctorList);
 
         final ArrayList<FunctionItem> functionList = new ArrayList<FunctionItem>();
-        functionList.add(new FunctionItem(diseaseSelfCheckTag, "疾病自查", 2131165768));
-        functionList.add(new FunctionItem(popularConsultTag, "热门咨询", 2131166025));
-        functionList.add(new FunctionItem(bountyQaTag, "悬赏问答", 2131166246));
-        functionList.add(new FunctionItem(nearbyHospitalTag, "附近医院", 2131165591));
+        functionList.add(new FunctionItem(diseaseSelfCheckTag, "疾病自查", R.drawable.ic_func_disease_self_check));
+        functionList.add(new FunctionItem(popularConsultTag, "热门咨询", R.drawable.ic_func_popular_consult));
+        functionList.add(new FunctionItem(bountyQaTag, "悬赏问答", R.drawable.ic_func_bounty_qa));
+        functionList.add(new FunctionItem(nearbyHospitalTag, "附近医院", R.drawable.ic_func_nearby_hospital));
         addFunctionItems(mFunctionContainer, functionList);
     }
 
@@ -223,7 +224,7 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
         for (FunctionItem functionItem : functionList) {
             // With a null parent the root layout params from the XML are dropped, which is why
             // GridLayout params are built below.
-            View view = mInflater.inflate(2131361995, null);
+            View view = mInflater.inflate(R.layout.item_function, null);
             ViewHolder holder = new ViewHolder(view);
             holder.mName.setText(functionItem.getName());
             holder.mLogo.setImageResource(functionItem.getIconRes());
@@ -275,9 +276,9 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
      * Holds the label and icon views of one inflated grid cell.
      */
     static class ViewHolder {
-        @Bind(2131232014)
+        @Bind(R.id.append_name)
         TextView mName;
-        @Bind(2131231846)
+        @Bind(R.id.append_logo)
         ImageView mLogo;
 
         ViewHolder(View view) {
@@ -357,11 +358,11 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
             // Only untagged views get here: the step card, the water buttons and the reminder
             // views.
             switch (v.getId()) {
-                case 2131232555:
+                case R.id.step_container:
                     StepCountActivity.launch(this);
                     break;
 
-                case 2131231270:  // 饮水+1
+                case R.id.eight_water_add:  // 饮水+1
                     // Capped at 99. From 8 upward each add also shows a random tip, so at 8 a
                     // press shows a tip and the count becomes 9.
                     if (waterCount < 99) {
@@ -369,7 +370,7 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
                             Random random = new Random();  // 设置提示信息，落下水杯
                             int num = random.nextInt(3);
                             ToastUtils.showLongText(AllFuctionsActivity.this, waterTips[num]);
-                            mEightWaterCup.setBackgroundResource(2131166191);
+                            mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_full);
                         }
                         waterCount++;
                         // The count is stored and committed synchronously before the cup image is
@@ -383,7 +384,7 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
 
-                case 2131231272:  // 饮水-1
+                case R.id.eight_water_delete:  // 饮水-1
                     // Never goes below 0. The cup is refreshed even when the count did not change.
                     if (waterCount > 0) {
                         waterCount--;
@@ -393,11 +394,11 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
                     }
                     updateWaterCup();
                     break;
-                case 2131232320:
+                case R.id.remind_drug_ll:
                     //用药提醒
                     openDrugReminder();
                     break;
-                case 2131232319:
+                case R.id.remind_drug_add:
                     //添加用药提醒
                     openDrugReminder();
                     break;
@@ -427,31 +428,31 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
         // is shown.
         switch (waterCount) {
             case 0:
-                mEightWaterCup.setBackgroundResource(2131166199);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_0);
                 break;
             case 1:
-                mEightWaterCup.setBackgroundResource(2131166194);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_1);
                 break;
             case 2:
-                mEightWaterCup.setBackgroundResource(2131166198);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_2);
                 break;
             case 3:
-                mEightWaterCup.setBackgroundResource(2131166197);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_3);
                 break;
             case 4:
-                mEightWaterCup.setBackgroundResource(2131166193);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_4);
                 break;
             case 5:
-                mEightWaterCup.setBackgroundResource(2131166192);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_5);
                 break;
             case 6:
-                mEightWaterCup.setBackgroundResource(2131166196);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_6);
                 break;
             case 7:
-                mEightWaterCup.setBackgroundResource(2131166195);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_7);
                 break;
             default:
-                mEightWaterCup.setBackgroundResource(2131166191);
+                mEightWaterCup.setBackgroundResource(R.drawable.ic_water_cup_full);
                 break;
         }
     }

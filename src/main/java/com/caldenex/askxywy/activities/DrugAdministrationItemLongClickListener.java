@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import com.caldenex.askxywy.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,7 +16,7 @@ class DrugAdministrationItemLongClickListener implements AdapterView.OnItemLongC
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The pressed position is captured so the confirm listener deletes that same entry.
-        DialogFactory.showNumberedDialog(activity, 2131624288, 2131624291, 2131624293, true, new MedicineRemindDeleteDialogListener(this, position));
+        DialogFactory.showNumberedDialog(activity, R.string.delete_reminder_confirm, R.string.dialog_ok, R.string.dialog_cancel, true, new MedicineRemindDeleteDialogListener(this, position));
         // Returning true consumes the long click, so no normal item click follows it.
         return true;
     }

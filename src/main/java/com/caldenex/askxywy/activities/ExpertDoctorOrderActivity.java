@@ -168,7 +168,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 			PopularDepartmentActivity.startWithDepartment(this, "儿科");
 			
 		} else
-			if(v.getId() == 2131231299 || v.getId() == 2131231298) {
+			if(v.getId() == R.id.expert_dept_more_text || v.getId() == R.id.expert_dept_more) {
 			AnalyticsHelper.trackEvent(this, "b_yue_expert_dpt_more");
 				
 				PopularDepartmentActivity.startWithDepartment(this, "热门科室");

@@ -81,8 +81,8 @@ public class FamilyDoctorEvalueteActivity extends BaseActivity implements BaseRe
         rvEvaluete.setLayoutManager(new LinearLayoutManager(this));
         evaluateAdapter = new FamilyDocEvaluateAdapter(this);
         evaluateAdapter.setLoadMoreLayout(R.layout.item_loadmore_progressbar, this);
-        evaluateAdapter.setLoadEndLayout(2131362303);
-        evaluateAdapter.setLoadFailLayout(2131362301);
+        evaluateAdapter.setLoadEndLayout(R.layout.layout_load_more);
+        evaluateAdapter.setLoadFailLayout(R.layout.layout_no_more);
         rvEvaluete.setAdapter(evaluateAdapter);
         evaluateAdapter.addData(evaluations);
         // Fewer initial items than pageSize means there are no further pages: 7 items show the end

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import com.caldenex.askxywy.R;
 import android.view.View;
 
 import com.caldenex.askxywy.util.DialogFactory;
@@ -16,9 +17,9 @@ class FastReferralDetailClickListener implements View.OnClickListener {
         // isCancelled 0 offers the booking detail request. Any other value offers a call to the
         // hotline.
         if (this.activity.isCancelled == 0) {
-            DialogFactory.showNumberedDialog(this.activity, 2131624287, 2131624291, 2131624289, true, new BookingDetailConfirmListener(this));
+            DialogFactory.showNumberedDialog(this.activity, R.string.cancel_booking_confirm, R.string.dialog_ok, R.string.keep_booking, true, new BookingDetailConfirmListener(this));
         } else {
-            DialogFactory.showNumberedDialog(this.activity, 2131624290, 2131624286, 2131624291, true, new FastReferralDialPhoneListener(this));
+            DialogFactory.showNumberedDialog(this.activity, R.string.call_hotline_confirm, R.string.dial_hotline, R.string.dialog_ok, true, new FastReferralDialPhoneListener(this));
         }
     }
 }

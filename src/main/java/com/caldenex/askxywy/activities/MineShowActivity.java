@@ -62,7 +62,7 @@ public class MineShowActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361853);
+        setContentView(R.layout.activity_mine_show);
         // Fragments must exist before setupViewPager adds them, and views must be found before
         // they are bound.
         liveRecordFragment = new LiveShowRecordListFragment();

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import com.caldenex.askxywy.R;
 import android.view.View;
 
 import com.caldenex.askxywy.holder.SelectionState;
@@ -20,7 +21,7 @@ class OrderPhoneDocListConditionsListener implements ConditionsChoiceListView.Ta
     public void onTabsChanged(ArrayList<View> tabs) {
         // Waits on the key that OrderPhoneDocListInitTask removes after loadFilterData.
         KeyedWaitManager.getInstance().awaitKey("CONDITION_WAIT_EXPERT_PHONE_DOCTOR_LIST_INIT");
-        this.activity.findViewById(2131231863).setVisibility(0);
+        this.activity.findViewById(R.id.main_view).setVisibility(0);
         for (int i = 0; i < tabs.size(); i++) {
             SelectionState state = (SelectionState) tabs.get(i).getTag();
             // Tabs without a SelectionState tag keep their current title.

@@ -105,7 +105,7 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361884);
+        setContentView(R.layout.activity_timed_promotions);
         ButterKnife.bind(this);
         initViews();
     }
@@ -132,7 +132,7 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
 
     private void initViews(){
         inflater = LayoutInflater.from(this);
-        mTitle.setTitleText(2131624387);
+        mTitle.setTitleText(R.string.timed_promotions_title);
         mTitle.setRightBtnVisibility(View.GONE);
         mTitle.setRightImageVisibility(View.GONE);
         initFilterAdapters();
@@ -144,7 +144,7 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
      * Needs popupViews already filled, so initViews must call initFilterAdapters first.
      */
     private void initDropDownMenu() {
-        View listContentView= inflater.inflate(2131362159, null);
+        View listContentView= inflater.inflate(R.layout.layout_timed_promotions_list, null);
         refreshView = (PullToRefreshView)listContentView.findViewById(R.id.refresh_view);
         recyclerView = (RecyclerView)listContentView.findViewById(R.id.recyclerView);
         errorView = (LinearLayout)listContentView.findViewById(R.id.error);
@@ -156,9 +156,9 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
         recyclerView.setLayoutManager(recyclerLayoutManager);
         recyclerView.setAdapter(doctorListAdapter);
 
-        doctorListAdapter.setLoadingView(2131362302, this);
-        doctorListAdapter.setLoadMoreView(2131362303);
-        doctorListAdapter.setNoMoreView(2131362301);
+        doctorListAdapter.setLoadingView(R.layout.layout_loading_more, this);
+        doctorListAdapter.setLoadMoreView(R.layout.layout_load_more);
+        doctorListAdapter.setNoMoreView(R.layout.layout_no_more);
         doctorListAdapter.setOnItemClickListener(this);
         mFilterMenu.setUpMenu(Arrays.asList(menuTitles), popupViews,listContentView);
 
@@ -177,7 +177,7 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
         String jsonArea=CommonUtil.readAssetText("promotions_area.json",this);
         PromotionsMenuEntity menuArea= GsonHelper.getInstance().fromJson2(jsonArea, PromotionsMenuEntity.class);
 
-        View contentAreaView=inflater.inflate(2131362207,null);
+        View contentAreaView=inflater.inflate(R.layout.layout_timed_promotions_filter,null);
         areaListView = (ListView) contentAreaView.findViewById(R.id.lv_city);
         areaSubListView = (ListView) contentAreaView.findViewById(R.id.lv_area);
 
@@ -188,7 +188,7 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
 
         // The same layout is inflated again, giving a separate view tree whose lv_city and lv_area
         // ids do not clash with the area popup's.
-        View contentDepartmentView=inflater.inflate(2131362207,null);
+        View contentDepartmentView=inflater.inflate(R.layout.layout_timed_promotions_filter,null);
         departmentListView = (ListView) contentDepartmentView.findViewById(R.id.lv_city);
         departmentSubListView = (ListView) contentDepartmentView.findViewById(R.id.lv_area);
 
@@ -337,11 +337,11 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
         TextView tv_loadstate = (TextView) errorView.findViewById(R.id.tv_loadstate);
         ImageView imageView = (ImageView) errorView.findViewById(R.id.iv_loading);
         if (CookieHelper.isNetworkAvailable(TimedPromotionsActivity.this)) {
-            imageView.setBackgroundResource(2131165543);
-            tv_loadstate.setText(2131624284);
+            imageView.setBackgroundResource(R.drawable.ic_load_failed);
+            tv_loadstate.setText(R.string.load_failed_retry);
         } else {
-            imageView.setBackgroundResource(2131165789);
-            tv_loadstate.setText(2131624207);
+            imageView.setBackgroundResource(R.drawable.ic_no_network);
+            tv_loadstate.setText(R.string.network_error);
         }
     }
 

@@ -56,11 +56,11 @@ public class VaccineDetailActivity extends BaseActivity {
     boolean userTouching = false;//默认是没有选中
     String[] tabTitles = {" 概述 ", "疫苗适用","临床接种","接种须知"};
     private int[] tabLayoutIds = new int[]{
-            2131362293,
-            2131362292,
-            2131362294,
-            2131362291,
-            2131362290
+            R.layout.vaccine_page_overview,
+            R.layout.vaccine_page_applicable,
+            R.layout.vaccine_page_clinical,
+            R.layout.vaccine_page_notice,
+            R.layout.vaccine_page_footer
     };
 
     List<View> pageViews = new ArrayList<>();//内容界面的集合
@@ -71,7 +71,7 @@ public class VaccineDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361889);
+        setContentView(R.layout.activity_vaccine_detail);
 
         // The "data" extra must hold a VaccineDetail, otherwise detail.id throws. Only id, title
         // and author fields are read here.
@@ -162,11 +162,11 @@ public class VaccineDetailActivity extends BaseActivity {
             TextView textView = (TextView) view.findViewById(R.id.tv_name);
             View line = (View) view.findViewById(R.id.v_line);
             if (i == pos) {//高亮 （选中的tab）
-                textView.setTextColor(getResources().getColor(2131034196));
-                line.setBackgroundColor(getResources().getColor(2131034196));
+                textView.setTextColor(getResources().getColor(R.color.vaccine_tab_selected));
+                line.setBackgroundColor(getResources().getColor(R.color.vaccine_tab_selected));
                 line.setVisibility(View.VISIBLE);
             } else {//上次选中的标记消失
-                textView.setTextColor(getResources().getColor(2131034150));
+                textView.setTextColor(getResources().getColor(R.color.vaccine_tab_normal));
                 line.setVisibility(View.INVISIBLE);
             }
         }
@@ -258,8 +258,8 @@ public class VaccineDetailActivity extends BaseActivity {
 
 
     public View createTabView(Context context, String tabName){
-        View view = LayoutInflater.from(context).inflate(2131362277, null);
-        View line = view.findViewById(2131231831);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vaccine_tab, null);
+        View line = view.findViewById(R.id.vaccine_tab_line);
         ViewGroup.LayoutParams lineParams = line.getLayoutParams();
 
         int tabWidth=ScreenUtils.getScreenWidth(VaccineDetailActivity.this)/ 4;

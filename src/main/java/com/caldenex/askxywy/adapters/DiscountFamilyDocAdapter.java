@@ -34,15 +34,15 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
 
         public DiscountFamilyDocViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            this.discountTag = (SlantedTextView) findView(2131232789);
-            this.avatar = (ImageView) findView(2131231236);
-            this.nameText = (TextView) findView(2131232797);
-            this.ratingBar = (RatingBar) findView(2131232278);
-            this.scoreText = (TextView) findView(2131232743);
-            this.jobText = (TextView) findView(2131232803);
-            this.departmentText = (TextView) findView(2131232792);
-            this.hospitalText = (TextView) findView(2131232795);
-            this.priceText = (TextView) findView(2131232870);
+            this.discountTag = (SlantedTextView) findView(R.id.tv_discount_tag);
+            this.avatar = (ImageView) findView(R.id.discount_doc_avatar);
+            this.nameText = (TextView) findView(R.id.tv_doctor_name);
+            this.ratingBar = (RatingBar) findView(R.id.rating_bar);
+            this.scoreText = (TextView) findView(R.id.tv_discount_score);
+            this.jobText = (TextView) findView(R.id.tv_doctor_job);
+            this.departmentText = (TextView) findView(R.id.tv_doctor_department);
+            this.hospitalText = (TextView) findView(R.id.tv_doctor_hospital);
+            this.priceText = (TextView) findView(R.id.tv_price);
             this.originalPriceText = (TextView) findView(R.id.original_price);
             // strike-through with anti-aliasing
             this.originalPriceText.getPaint().setFlags(17);
@@ -101,6 +101,6 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
 
     @Override
     public BaseViewHolder onCreateHolder(ViewGroup parent, int i) {
-        return new DiscountFamilyDocViewHolder(parent, 2131362076);
+        return new DiscountFamilyDocViewHolder(parent, R.layout.item_discount_family_doc);
     }
 }

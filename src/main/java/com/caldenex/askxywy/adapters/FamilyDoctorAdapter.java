@@ -54,7 +54,7 @@ public class FamilyDoctorAdapter extends RecyclerView.Adapter<FamilyDoctorAdapte
 
     @Override
     public FamilyDoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FamilyDoctorViewHolder(this.inflater.inflate(2131362068, parent, false));
+        return new FamilyDoctorViewHolder(this.inflater.inflate(R.layout.item_doctor_card, parent, false));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FamilyDoctorAdapter extends RecyclerView.Adapter<FamilyDoctorAdapte
 
         if (doctor != null) {
             if (doctor.getPhoto() == null || doctor.getPhoto().length() <= 0) {
-                holder.avatar.setImageResource(2131165561);
+                holder.avatar.setImageResource(R.drawable.ic_avatar_default);
             } else {
                 ImageLoaderHelper.getInstance().display(doctor.getPhoto(), holder.avatar);
             }

@@ -56,7 +56,7 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
 
     @Override
     public PhoneDoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhoneDoctorViewHolder(this.inflater.inflate(2131362068, parent, false));
+        return new PhoneDoctorViewHolder(this.inflater.inflate(R.layout.item_doctor_card, parent, false));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
         DoctorBean doctor = (DoctorBean) this.doctors.get(position);
         if (doctor != null) {
             if (doctor.getPhoto() == null || doctor.getPhoto().length() <= 0) {
-                holder.avatar.setImageResource(2131165561);
+                holder.avatar.setImageResource(R.drawable.ic_avatar_default);
             } else {
                 ImageLoaderHelper.getInstance().display(doctor.getPhoto(), holder.avatar);
             }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.image;
 
+import com.caldenex.askxywy.R;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -67,8 +68,8 @@ public final class ImageDisplayHelper {
         builder.cacheInMemory(true);
         builder.cacheOnDisk(true);
         builder.displayer(darkGrayBorder);
-        builder.showImageOnLoading(2131165552);
-        builder.showImageForEmptyUri(2131165552);
+        builder.showImageOnLoading(R.drawable.img_placeholder_default);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_default);
         defaultOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -77,8 +78,8 @@ public final class ImageDisplayHelper {
         builder.cacheInMemory(true);
         builder.cacheOnDisk(true);
         builder.displayer(grayBorder);
-        builder.showImageOnLoading(2131165464);
-        builder.showImageForEmptyUri(2131165464);
+        builder.showImageOnLoading(R.drawable.img_placeholder_small);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_small);
         placeholderOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -89,11 +90,11 @@ public final class ImageDisplayHelper {
         // flag.
         builder.cacheOnDisk(false);
         builder.displayer(darkGrayBorder);
-        builder.showImageOnLoading(2131166169);
-        builder.showImageForEmptyUri(2131166169);
+        builder.showImageOnLoading(R.drawable.img_placeholder_photo);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_photo);
         // Unlike defaultOptions and placeholderOptions, this set and all later ones also pass the
         // drawable id to showImageOnFail.
-        builder.showImageOnFail(2131166169);
+        builder.showImageOnFail(R.drawable.img_placeholder_photo);
         photoOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -102,9 +103,9 @@ public final class ImageDisplayHelper {
         builder.cacheInMemory(true);
         builder.cacheOnDisk(true);
         builder.displayer(darkGrayBorder);
-        builder.showImageOnLoading(2131166168);
-        builder.showImageForEmptyUri(2131166168);
-        builder.showImageOnFail(2131166168);
+        builder.showImageOnLoading(R.drawable.img_placeholder_doctor);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_doctor);
+        builder.showImageOnFail(R.drawable.img_placeholder_doctor);
         doctorOptions = builder.build();
 
         // No displayer is passed for banner, card, list or the stretched sets, unlike the first
@@ -114,9 +115,9 @@ public final class ImageDisplayHelper {
         builder.bitmapConfig(Bitmap.Config.RGB_565);
         builder.cacheInMemory(true);
         builder.cacheOnDisk(false);
-        builder.showImageOnLoading(2131165965);
-        builder.showImageForEmptyUri(2131165965);
-        builder.showImageOnFail(2131165965);
+        builder.showImageOnLoading(R.drawable.img_placeholder_banner);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_banner);
+        builder.showImageOnFail(R.drawable.img_placeholder_banner);
         bannerOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -124,9 +125,9 @@ public final class ImageDisplayHelper {
         builder.bitmapConfig(Bitmap.Config.RGB_565);
         builder.cacheInMemory(true);
         builder.cacheOnDisk(false);
-        builder.showImageOnLoading(2131165955);
-        builder.showImageForEmptyUri(2131165955);
-        builder.showImageOnFail(2131165955);
+        builder.showImageOnLoading(R.drawable.img_placeholder_card);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_card);
+        builder.showImageOnFail(R.drawable.img_placeholder_card);
         cardOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -134,9 +135,9 @@ public final class ImageDisplayHelper {
         builder.bitmapConfig(Bitmap.Config.RGB_565);
         builder.cacheInMemory(true);
         builder.cacheOnDisk(false);
-        builder.showImageOnLoading(2131166170);
-        builder.showImageForEmptyUri(2131166170);
-        builder.showImageOnFail(2131166170);
+        builder.showImageOnLoading(R.drawable.img_placeholder_list);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_list);
+        builder.showImageOnFail(R.drawable.img_placeholder_list);
         listOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -145,9 +146,9 @@ public final class ImageDisplayHelper {
         builder.bitmapConfig(Bitmap.Config.RGB_565);
         builder.cacheInMemory(true);
         builder.cacheOnDisk(false);
-        builder.showImageOnLoading(2131165845);
-        builder.showImageForEmptyUri(2131165845);
-        builder.showImageOnFail(2131165845);
+        builder.showImageOnLoading(R.drawable.img_placeholder_stretched);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_stretched);
+        builder.showImageOnFail(R.drawable.img_placeholder_stretched);
         stretchedOptions = builder.build();
 
         builder = new DisplayImageOptions.Builder();
@@ -155,9 +156,9 @@ public final class ImageDisplayHelper {
         builder.bitmapConfig(Bitmap.Config.RGB_565);
         builder.cacheInMemory(true);
         builder.cacheOnDisk(false);
-        builder.showImageOnLoading(2131165846);
-        builder.showImageForEmptyUri(2131165846);
-        builder.showImageOnFail(2131165846);
+        builder.showImageOnLoading(R.drawable.img_placeholder_stretched_alt);
+        builder.showImageForEmptyUri(R.drawable.img_placeholder_stretched_alt);
+        builder.showImageOnFail(R.drawable.img_placeholder_stretched_alt);
         stretchedAltOptions = builder.build();
     }
 

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.notification;
 
+import com.caldenex.askxywy.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -52,12 +53,12 @@ public final class NotificationHelper {
                     .setContentText(contentText)
                     .setAutoCancel(true)
                     .setContentIntent(pintent)
-                    .setSmallIcon(2131165672)
+                    .setSmallIcon(R.drawable.ic_notification_small)
                     .build();
             nm.notify(0, notification);
         } else {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext);
-            mBuilder.setSmallIcon(2131165672);//设置通知栏小图标
+            mBuilder.setSmallIcon(R.drawable.ic_notification_small);//设置通知栏小图标
 
             mBuilder.setTicker(ticker);//通知首次出现在通知栏，带上升动画效果的
 
@@ -102,12 +103,12 @@ public final class NotificationHelper {
                     .setContentText(contentText)
                     .setAutoCancel(true)
                     .setContentIntent(pintent)
-                    .setSmallIcon(2131165672)
+                    .setSmallIcon(R.drawable.ic_notification_small)
                     .build();
             nm.notify(notificationId, notification);
         } else {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext);
-            mBuilder.setSmallIcon(2131165672);//设置通知栏小图标
+            mBuilder.setSmallIcon(R.drawable.ic_notification_small);//设置通知栏小图标
 
             mBuilder.setTicker(ticker);//通知首次出现在通知栏，带上升动画效果的
 

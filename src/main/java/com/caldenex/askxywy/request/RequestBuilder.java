@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.request;
 
+import com.caldenex.askxywy.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -171,7 +172,7 @@ public final class RequestBuilder {
         if(!isSuccess && showToast) {
             // Code -1 replaces the server message with a fixed local string before the toast.
             if(data.getCode() == -1) {
-                data.setMsg(context.getString(2131624207));
+                data.setMsg(context.getString(R.string.network_error));
             }
 
             if(!TextUtils.isEmpty(data.getMsg())) {

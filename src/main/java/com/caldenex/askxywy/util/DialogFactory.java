@@ -236,7 +236,7 @@ public class DialogFactory {
         window.setContentView(view);
         window.setGravity(Gravity.CENTER);
         TextView titleTV = (TextView) window.findViewById(R.id.logout_title);
-        TextView messageTV = (TextView) window.findViewById(2131231888);
+        TextView messageTV = (TextView) window.findViewById(R.id.message);
         TextView cancelTV = (TextView) window.findViewById(R.id.call_number_cancel);
         TextView confirmTV = (TextView) window.findViewById(R.id.call_number_confirm);
         titleTV.setText(title);
@@ -284,7 +284,7 @@ public class DialogFactory {
         window.setContentView(view);
         window.setGravity(Gravity.CENTER);
         TextView titleTV = (TextView) window.findViewById(R.id.logout_title);
-        TextView messageTV = (TextView) window.findViewById(2131231888);
+        TextView messageTV = (TextView) window.findViewById(R.id.message);
         TextView cancelTV = (TextView) window.findViewById(R.id.call_number_cancel);
         TextView confirmTV = (TextView) window.findViewById(R.id.call_number_confirm);
         titleTV.setText(title);

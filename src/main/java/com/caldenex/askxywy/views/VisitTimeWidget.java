@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.views;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -60,10 +61,10 @@ public class VisitTimeWidget extends LinearLayout implements View.OnClickListene
             TextView dayView = new TextView(context);
             dayView.setText(text);
             if(i == checkedDay) {
-                dayView.setBackgroundResource(2131034153);
+                dayView.setBackgroundResource(R.color.weekday_checked_bg);
             }
             else{
-                dayView.setBackgroundResource(2131034441);
+                dayView.setBackgroundResource(R.color.white);
             }
 
             dayView.setGravity(Gravity.CENTER);
@@ -77,10 +78,10 @@ public class VisitTimeWidget extends LinearLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         for(View dayView : dayViews) {
-            dayView.setBackgroundResource(2131166188);
+            dayView.setBackgroundResource(R.drawable.weekday_normal_bg);
         }
 
-        v.setBackgroundResource(2131034153);
+        v.setBackgroundResource(R.color.weekday_checked_bg);
         if(listener != null) {
             // The index is found by the cell text, so the names must stay unique; 0 means Sunday.
             listener.onDaySelected(weekdayNames.indexOf(((TextView) v).getText().toString()));

@@ -79,7 +79,7 @@ public class BookingDialog extends Dialog {
 
         @Override
         public BookingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new BookingViewHolder(View.inflate(BookingDialog.this.context, 2131362057, null));
+            return new BookingViewHolder(View.inflate(BookingDialog.this.context, R.layout.item_booking_slot, null));
         }
 
         @Override
@@ -90,10 +90,10 @@ public class BookingDialog extends Dialog {
                 // The holder bound at the selected position becomes selectedHolder. The click
                 // listener clears its mark when another row is picked.
                 if (position == this.selectedPosition) {
-                    holder.checkView.setImageResource(2131165896);
+                    holder.checkView.setImageResource(R.drawable.ic_slot_checked);
                     this.selectedHolder = holder;
                 } else {
-                    holder.checkView.setImageResource(2131165897);
+                    holder.checkView.setImageResource(R.drawable.ic_slot_unchecked);
                 }
             }
             if (bookingData != null) {
@@ -134,13 +134,13 @@ public class BookingDialog extends Dialog {
         public BookingViewHolder(View itemView) {
             super(itemView);
             this.root = itemView;
-            this.titleView = (TextView) this.root.findViewById(2131231646);
+            this.titleView = (TextView) this.root.findViewById(R.id.booking_dialog_title);
             this.checkView = (ImageView) this.root.findViewById(R.id.check);
         }
     }
 
     public BookingDialog(Context context, boolean fromOrder) {
-        super(context, 2131689649);
+        super(context, R.style.BookingDialogStyle);
         this.context = context;
         this.loadingDialog = DialogFactory.createFullScreenDialog(this.context);
         this.fromOrder = fromOrder;
@@ -149,11 +149,11 @@ public class BookingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131362317);
+        setContentView(R.layout.dialog_booking);
         // Taps outside the dialog do not close it.
         setCanceledOnTouchOutside(false);
         Window dialogWindow = getWindow();
-        dialogWindow.setWindowAnimations(2131689654);
+        dialogWindow.setWindowAnimations(R.style.BookingDialogAnimation);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The height equals dialogHeight (304 before conversion). The width spans the screen, and
         // the window sits at the bottom.
@@ -221,7 +221,7 @@ public class BookingDialog extends Dialog {
      * This constructor leaves fromOrder false.
      */
     public BookingDialog(Context context) {
-        super(context, 2131689649);
+        super(context, R.style.BookingDialogStyle);
         this.context = context;
         this.loadingDialog = DialogFactory.createFullScreenDialog(this.context);
     }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.booking.dialog;
 
+import com.caldenex.askxywy.R;
 import android.view.View;
 
 import com.caldenex.askxywy.util.AnalyticsHelper;
@@ -21,10 +22,10 @@ class BookingSlotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AnalyticsHelper.trackEvent(this.adapter.dialog.context, "b_dochome_yyghlist");
-        this.holder.checkView.setImageResource(2131165896);
+        this.holder.checkView.setImageResource(R.drawable.ic_slot_checked);
         // The new row is checked before the old one is cleared. If the same row is tapped twice it
         // ends up unchecked here, until notifyDataSetChanged rebinds it as selected.
-        this.adapter.selectedHolder.checkView.setImageResource(2131165897);
+        this.adapter.selectedHolder.checkView.setImageResource(R.drawable.ic_slot_unchecked);
         this.adapter.selectedPosition = this.position;
         this.adapter.selectedHolder = this.holder;
         this.adapter.notifyDataSetChanged();

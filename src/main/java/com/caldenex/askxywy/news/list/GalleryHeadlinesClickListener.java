@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.news.list;
 
+import com.caldenex.askxywy.R;
 import android.graphics.Color;
 import android.view.View;
 
@@ -31,9 +32,9 @@ class GalleryHeadlinesClickListener implements View.OnClickListener {
     // Recoloring happens only when showReadState is set.
     if (outer.showReadState) {
       if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
-        holder.setTextColor(2131232906, Color.parseColor("#999999"));
+        holder.setTextColor(R.id.tv_title_news, Color.parseColor("#999999"));
       } else {
-        holder.setTextColor(2131232906, Color.parseColor("#333333"));
+        holder.setTextColor(R.id.tv_title_news, Color.parseColor("#333333"));
       }
     }
     HeadlinesWebActivity.launch(v.getContext(), bean);

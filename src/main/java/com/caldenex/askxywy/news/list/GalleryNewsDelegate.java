@@ -46,20 +46,20 @@ public class GalleryNewsDelegate implements ItemViewDelegate<NewsListBean> {
 
   @Override
   public void convert(final RecyclerViewHolder holder, final NewsListBean item, int position) {
-    holder.setText(2131232906, item.getTitle());
+    holder.setText(R.id.tv_title_news, item.getTitle());
     holder.setText(R.id.header, item.getMeidaName());
     holder.setText(R.id.comment, item.getCommentNum() + "评论");
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
-      holder.setText(2131232904, formattime);
+      holder.setText(R.id.tv_time, formattime);
     } else {
-      holder.setText(2131232904, "");
+      holder.setText(R.id.tv_time, "");
     }
     if (showReadState) {
       if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
-        holder.setTextColor(2131232906, Color.parseColor("#999999"));
+        holder.setTextColor(R.id.tv_title_news, Color.parseColor("#999999"));
       } else {
-        holder.setTextColor(2131232906, Color.parseColor("#333333"));
+        holder.setTextColor(R.id.tv_title_news, Color.parseColor("#333333"));
       }
     }
     List<String> photo = item.getPhoto();
@@ -74,8 +74,8 @@ public class GalleryNewsDelegate implements ItemViewDelegate<NewsListBean> {
           .display(photo.get(2), ((ImageView) holder.getView(R.id.image3)));
     } else {
       holder.setImageResource(R.id.image1, R.drawable.default_most_image);
-      holder.setImageResource(R.id.image2, 2131165641);
-      holder.setImageResource(R.id.image3, 2131165642);
+      holder.setImageResource(R.id.image2, R.drawable.img_placeholder_gallery_2);
+      holder.setImageResource(R.id.image3, R.drawable.img_placeholder_gallery_3);
 
     }
     TextView hot = (TextView) holder.getView(R.id.hot);

@@ -29,7 +29,7 @@ public class LiveSingleDelegate implements ItemViewDelegate<LiveItemWrapper> {
   @Override
   public void convert(final RecyclerViewHolder holder, final LiveItemWrapper item, int position) {
     NewsLiveEntity.DataBean beanWrapper = item.getBean();
-    holder.setText(2131232906, beanWrapper.getName());
+    holder.setText(R.id.tv_title_news, beanWrapper.getName());
     holder.setText(R.id.live_amount, "" + beanWrapper.getAmount());
     ImageLoaderHelper.getInstance()
         .display(beanWrapper.getCover(), ((ImageView) holder.getView(R.id.live_logo)));
@@ -41,9 +41,9 @@ public class LiveSingleDelegate implements ItemViewDelegate<LiveItemWrapper> {
       // fixed drawable.
       if (URLUtil.isNetworkUrl(user.getPortrait())) {
         ImageLoaderHelper.getInstance()
-            .display(user.getPortrait(), ((ImageView) holder.getView(2131231699)));
+            .display(user.getPortrait(), ((ImageView) holder.getView(R.id.live_user_avatar)));
       } else {
-        holder.setImageResource(2131231699, 2131165561);
+        holder.setImageResource(R.id.live_user_avatar, R.drawable.ic_avatar_default);
       }
     }
     // The tap only sends signed-out users to login.

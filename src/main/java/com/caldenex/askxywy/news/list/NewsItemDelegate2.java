@@ -35,12 +35,12 @@ public class NewsItemDelegate2 implements ItemViewDelegate<NewsListBean> {
         if (bean.getTime() != null) {
             holder.setText(R.id.time, bean.getTime());
         }
-        holder.getView(2131232384).setOnClickListener(new NewsDetailClickListener(this, bean, holder));
+        holder.getView(R.id.rl_news_item).setOnClickListener(new NewsDetailClickListener(this, bean, holder));
     }
 
     @Override
     public int getItemViewLayoutId() {
-        return 2131362177;
+        return R.layout.item_news_2;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NoPhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
 
     @Override
     public void convert(RecyclerViewHolder holder, NewsListBean bean, int position) {
-        holder.setBackgroundColor(2131231826, Color.parseColor("#ffffff"));
+        holder.setBackgroundColor(R.id.news_favorite, Color.parseColor("#ffffff"));
         if (bean.getTitle() != null) {
             holder.setText(R.id.title, bean.getTitle());
         }
@@ -45,11 +45,11 @@ public class NoPhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
         } else {
             holder.setTextColor(R.id.title, Color.parseColor("#333333"));
         }
-        holder.setOnClickListener(2131231826, new NewsFavoriteClickListener(this, bean, holder));
+        holder.setOnClickListener(R.id.news_favorite, new NewsFavoriteClickListener(this, bean, holder));
     }
 
     @Override
     public int getItemViewLayoutId() {
-        return 2131362077;
+        return R.layout.item_news_no_photo;
     }
 }

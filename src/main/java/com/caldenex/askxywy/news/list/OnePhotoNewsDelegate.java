@@ -57,17 +57,17 @@ public class OnePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
     // createtime is turned into a string before formatting. A null result shows an empty string.
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
-      holder.setText(2131232904, formattime);
+      holder.setText(R.id.tv_time, formattime);
     } else {
-      holder.setText(2131232904, "");
+      holder.setText(R.id.tv_time, "");
     }
-    holder.setText(2131232906, item.getTitle());
+    holder.setText(R.id.tv_title_news, item.getTitle());
     holder.setText(R.id.header, item.getMeidaName());
     if (showReadState) {
       if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
-        holder.setTextColor(2131232906, Color.parseColor("#999999"));
+        holder.setTextColor(R.id.tv_title_news, Color.parseColor("#999999"));
       } else {
-        holder.setTextColor(2131232906, Color.parseColor("#333333"));
+        holder.setTextColor(R.id.tv_title_news, Color.parseColor("#333333"));
       }
     }
     holder.setText(R.id.comment, item.getCommentNum() + "评论");

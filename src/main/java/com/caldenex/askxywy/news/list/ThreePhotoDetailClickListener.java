@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.news.list;
 
+import com.caldenex.askxywy.R;
 import android.graphics.Color;
 import android.view.View;
 
@@ -33,9 +34,9 @@ class ThreePhotoDetailClickListener implements View.OnClickListener {
       ReadNewsStore.markRead(v.getContext(), bean.getId());
     }
     if (ReadNewsStore.isRead(holder.getConvertView().getContext(), bean.getId())) {
-      holder.setTextColor(2131232906, Color.parseColor("#999999"));
+      holder.setTextColor(R.id.tv_title_news, Color.parseColor("#999999"));
     } else {
-      holder.setTextColor(2131232906, Color.parseColor("#333333"));
+      holder.setTextColor(R.id.tv_title_news, Color.parseColor("#333333"));
     }
     NewsDetailActivity.launchWithBean(v.getContext(), bean);
   }

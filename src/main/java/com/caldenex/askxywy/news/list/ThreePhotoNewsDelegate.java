@@ -33,13 +33,13 @@ public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
 
   @Override
   public void convert(final RecyclerViewHolder holder, final NewsListBean item, int position) {
-    holder.setText(2131232906, item.getTitle());
+    holder.setText(R.id.tv_title_news, item.getTitle());
     // A null media name is set to an empty string rather than left as it was.
     if (item.getMeidaName() != null) {
 
-      holder.setText(2131231868, item.getMeidaName());
+      holder.setText(R.id.media_name, item.getMeidaName());
     } else {
-      holder.setText(2131231868, "");
+      holder.setText(R.id.media_name, "");
     }
     String formattime = DateUtils.formatRelativeTime(String.valueOf(item.getCreatetime()));
     if (formattime != null) {
@@ -50,9 +50,9 @@ public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
 
     // The read color is always applied here, not gated by a flag.
     if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
-      holder.setTextColor(2131232906, Color.parseColor("#999999"));
+      holder.setTextColor(R.id.tv_title_news, Color.parseColor("#999999"));
     } else {
-      holder.setTextColor(2131232906, Color.parseColor("#333333"));
+      holder.setTextColor(R.id.tv_title_news, Color.parseColor("#333333"));
     }
     List<String> photo = item.getPhoto();
     // Example: an item with 4 photos passes the match above and shows its first three photos here.
@@ -65,8 +65,8 @@ public class ThreePhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
           .display(photo.get(2), ((ImageView) holder.getView(R.id.image3)));
     } else {
       holder.setImageResource(R.id.image1, R.drawable.default_most_image);
-      holder.setImageResource(R.id.image2, 2131165641);
-      holder.setImageResource(R.id.image3, 2131165642);
+      holder.setImageResource(R.id.image2, R.drawable.img_placeholder_gallery_2);
+      holder.setImageResource(R.id.image3, R.drawable.img_placeholder_gallery_3);
 
     }
     // The holder is passed along so the click can recolor this row's title.

@@ -55,7 +55,7 @@ public class TwoPhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
     }
     if (item.getMeidaName() != null) {
 
-      holder.setText(2131231868, item.getMeidaName());
+      holder.setText(R.id.media_name, item.getMeidaName());
     }
     // Unlike the one-photo row, the read color is always applied here, not gated by a flag.
     if (ReadNewsStore.isRead(holder.getConvertView().getContext(), item.getId())) {
@@ -66,7 +66,7 @@ public class TwoPhotoNewsDelegate implements ItemViewDelegate<NewsListBean> {
     List<String> photo = item.getPhoto();
 
     // Only the first photo is shown, even when two are present.
-    ImageView imageView = ((ImageView) holder.getView(2131231622));
+    ImageView imageView = ((ImageView) holder.getView(R.id.news_two_photo_image));
     if (photo != null && (!photo.isEmpty())) {
       imageView.setVisibility(View.VISIBLE);
       ImageLoaderHelper.getInstance()

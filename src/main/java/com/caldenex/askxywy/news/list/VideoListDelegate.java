@@ -36,14 +36,14 @@ public class VideoListDelegate implements ItemViewDelegate<VideoListEntity.DataE
 
   @Override
   public void convert(final RecyclerViewHolder holder, final VideoListEntity.DataEntity item, int position) {
-    holder.setText(2131232906, item.getName());
+    holder.setText(R.id.tv_title_news, item.getName());
     holder.getView(R.id.news_item_menu)
         .setVisibility(View.VISIBLE);
     holder.getView(R.id.news_item_menu)
         .setOnClickListener(new ReportMenuClickListener(this, item));
     ImageLoaderHelper.getInstance()
         .display(item.getImg(), ((ImageView) holder.getView(R.id.image)));
-    holder.setOnClickListener(2131230881, new VideoWebClickListener(this, item));
+    holder.setOnClickListener(R.id.video_item_layout, new VideoWebClickListener(this, item));
 
   }
 }

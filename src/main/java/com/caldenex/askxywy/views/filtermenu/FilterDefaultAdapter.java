@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.views.filtermenu;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class FilterDefaultAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(2131362027, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_filter_text, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -86,12 +87,12 @@ public class FilterDefaultAdapter extends BaseAdapter {
         if (selectedPosition != -1) {
             if (selectedPosition == position) {
                 //默认选中数据
-                holder.mText.setTextColor(context.getResources().getColor(2131034192));
-                holder.mText.setBackgroundResource(2131034441);
+                holder.mText.setTextColor(context.getResources().getColor(R.color.filter_text_selected));
+                holder.mText.setBackgroundResource(R.color.white);
             } else {
 
-                holder.mText.setTextColor(context.getResources().getColor(2131034236));
-                holder.mText.setBackgroundResource(2131034183);
+                holder.mText.setTextColor(context.getResources().getColor(R.color.filter_text_normal));
+                holder.mText.setBackgroundResource(R.color.filter_item_bg);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.views.filtermenu;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class FilterListAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(2131362027, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_filter_text, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -85,10 +86,10 @@ public class FilterListAdapter extends BaseAdapter {
         holder.mText.setText(items.get(position).getName());
         // Both branches set color and icon, so a recycled row never keeps a stale check icon.
         if (selectedPosition == position) {
-            holder.mText.setTextColor(context.getResources().getColor(2131034192));
-            holder.mText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165516, 0);
+            holder.mText.setTextColor(context.getResources().getColor(R.color.filter_text_selected));
+            holder.mText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_checked, 0);
         } else {
-            holder.mText.setTextColor(context.getResources().getColor(2131034236));
+            holder.mText.setTextColor(context.getResources().getColor(R.color.filter_text_normal));
             holder.mText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.views.filtermenu;
 
+import com.caldenex.askxywy.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class FilterTextListAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(2131362027, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_filter_text, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -77,10 +78,10 @@ public class FilterTextListAdapter extends BaseAdapter {
         // Styling is applied only once some row is selected.
         if (selectedPosition != -1) {
             if (selectedPosition == position) {
-                holder.mText.setTextColor(context.getResources().getColor(2131034192));
-                holder.mText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165516, 0);
+                holder.mText.setTextColor(context.getResources().getColor(R.color.filter_text_selected));
+                holder.mText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_checked, 0);
             } else {
-                holder.mText.setTextColor(context.getResources().getColor(2131034236));
+                holder.mText.setTextColor(context.getResources().getColor(R.color.filter_text_normal));
                 holder.mText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }

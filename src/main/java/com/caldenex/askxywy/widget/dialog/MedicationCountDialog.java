@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.widget.dialog;
 
+import com.caldenex.askxywy.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,9 +46,9 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
         List<String> items;
 
         protected MedicationWheelAdapter(Context context, List<String> days, int current, int selectedTextSize, int normalTextSize) {
-            super(context, 2131362079, 0, current, selectedTextSize, normalTextSize);
+            super(context, R.layout.item_medication_wheel, 0, current, selectedTextSize, normalTextSize);
             this.items = days;
-            setItemTextResource(2131232610);
+            setItemTextResource(R.id.wheel_item_text);
         }
 
         @Override
@@ -77,12 +78,12 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361959);
+        setContentView(R.layout.dialog_wheel_picker);
         setupViews();
     }
 
     public MedicationCountDialog(Context context) {
-        super(context, 2131689684);
+        super(context, R.style.WheelPickerDialogStyle);
         this.context = context;
     }
 
@@ -91,12 +92,12 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
      * setCurrentItem, so the initial positioning does not run them.
      */
     private void setupViews() {
-        this.unitWheel = findViewById(2131233007);
-        this.countWheel = findViewById(2131233006);
-        this.confirmView = findViewById(2131230940);
-        this.titleView = findViewById(2131230953);
-        this.cancelView = findViewById(2131231853);
-        this.resetView = findViewById(2131231854);
+        this.unitWheel = findViewById(R.id.wheel_unit);
+        this.countWheel = findViewById(R.id.wheel_count);
+        this.confirmView = findViewById(R.id.picker_confirm);
+        this.titleView = findViewById(R.id.picker_title);
+        this.cancelView = findViewById(R.id.picker_cancel);
+        this.resetView = findViewById(R.id.picker_reset);
         this.titleView.setText("选择服药次数");
         this.confirmView.setOnClickListener(this);
         this.cancelView.setOnClickListener(this);
@@ -178,11 +179,11 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
         // Confirm reports the unit first, then the count, which is the reverse of setSelection's
         // argument order.
         switch (v.getId()) {
-            case 2131231854:
-            case 2131231853:
+            case R.id.picker_reset:
+            case R.id.picker_cancel:
                 dismiss();
                 return;
-            case 2131230940:
+            case R.id.picker_confirm:
                 if (this.listener != null) {
                     this.listener.onMedicationSelected(this.selectedUnit, this.selectedCount);
                 }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.widget.dialog;
 
+import com.caldenex.askxywy.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -43,23 +44,23 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361959);
+        setContentView(R.layout.dialog_wheel_picker);
         setupViews();
     }
 
     public TimePickerDialog(Context context) {
-        super(context, 2131689684);
+        super(context, R.style.WheelPickerDialogStyle);
         this.context = context;
     }
 
     private void setupViews() {
-        this.minuteWheel = findViewById(2131233007);
-        this.hourWheel = findViewById(2131233006);
-        this.confirmView = findViewById(2131230940);
-        this.titleView = findViewById(2131230953);
-        this.hintView = findViewById(2131232193);
-        this.cancelView = findViewById(2131231853);
-        this.resetView = findViewById(2131231854);
+        this.minuteWheel = findViewById(R.id.wheel_unit);
+        this.hourWheel = findViewById(R.id.wheel_count);
+        this.confirmView = findViewById(R.id.picker_confirm);
+        this.titleView = findViewById(R.id.picker_title);
+        this.hintView = findViewById(R.id.picker_hint);
+        this.cancelView = findViewById(R.id.picker_cancel);
+        this.resetView = findViewById(R.id.picker_reset);
         this.titleView.setText("选择时间");
         this.hintView.setVisibility(View.VISIBLE);
         this.confirmView.setOnClickListener(this);
@@ -158,11 +159,11 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         // Cancel closes without notifying. Confirm passes the current hour and minute strings to
         // the listener, if one is set, then closes.
         switch (v.getId()) {
-            case 2131231854:
-            case 2131231853:
+            case R.id.picker_reset:
+            case R.id.picker_cancel:
                 dismiss();
                 return;
-            case 2131230940:
+            case R.id.picker_confirm:
                 if (this.listener != null) {
                     this.listener.onTimeSelected(this.selectedHour, this.selectedMinute);
                 }
@@ -197,9 +198,9 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         List<String> items;
 
         protected TimeWheelAdapter(Context context, List<String> times, int current, int selectedTextSize, int normalTextSize) {
-            super(context, 2131362079, 0, current, selectedTextSize, normalTextSize);
+            super(context, R.layout.item_medication_wheel, 0, current, selectedTextSize, normalTextSize);
             this.items = times;
-            setItemTextResource(2131232610);
+            setItemTextResource(R.id.wheel_item_text);
         }
 
         @Override
