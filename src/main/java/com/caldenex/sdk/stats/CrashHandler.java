@@ -28,8 +28,8 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return instance;
 	}
 
-	public final void register(Context paramContext) {
-		if (paramContext == null) {
+	public final void register(Context context) {
+		if (context == null) {
 			return;
 		}
 		// Registering twice would store this handler as its own predecessor and forward crashes to
@@ -37,7 +37,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (Thread.getDefaultUncaughtExceptionHandler() == this) {
 			return;
 		}
-		this.context = paramContext;
+		this.context = context;
 
 		this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
@@ -46,32 +46,32 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private Thread.UncaughtExceptionHandler previousHandler;
 
 	@Override
-	public final void uncaughtException(Thread paramThread,
-			Throwable paramThrowable) {
-		SharedPreferences localSharedPreferences = SessionStore.getPreferences(this.context);
-		if (localSharedPreferences == null)
+	public final void uncaughtException(Thread thread,
+			Throwable throwable) {
+		SharedPreferences prefs = SessionStore.getPreferences(this.context);
+		if (prefs == null)
 			return;
 
-		SharedPreferences.Editor localEditor1 = localSharedPreferences.edit();
+		SharedPreferences.Editor pauseEditor = prefs.edit();
 		// Marks the app as paused, since no lifecycle callback follows a crash.
-		localEditor1.putBoolean("isonResume2", false);
+		pauseEditor.putBoolean("isonResume2", false);
 
-		localEditor1.putBoolean("isonPause2", true);
-		localEditor1.commit();
+		pauseEditor.putBoolean("isonPause2", true);
+		pauseEditor.commit();
 
-		long l1 = localSharedPreferences.getLong("start_millis", -1L);
+		long startMillis = prefs.getLong("start_millis", -1L);
 
 		// end_millis is written only while a session is open.
-		if (l1 == -1) {
-			LogUtils.i("l1=" + l1);
+		if (startMillis == -1) {
+			LogUtils.i("l1=" + startMillis);
 		} else {
 
-			SharedPreferences.Editor localEditor2 = localSharedPreferences
+			SharedPreferences.Editor endEditor = prefs
 					.edit();
 
-			localEditor2.putLong("end_millis", System.currentTimeMillis());
-			localEditor2.putString("startPage", "");
-			localEditor2.commit();
+			endEditor.putLong("end_millis", System.currentTimeMillis());
+			endEditor.putString("startPage", "");
+			endEditor.commit();
 
 		}
 
@@ -79,52 +79,50 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		MobileAgent.mSendDataThreadPool = null;
 
 		StringWriter resultWriter = new StringWriter();
-		PrintWriter localPrintWriter = new PrintWriter(resultWriter);
-		paramThrowable.printStackTrace(localPrintWriter);
+		PrintWriter printWriter = new PrintWriter(resultWriter);
+		throwable.printStackTrace(printWriter);
 
-		Throwable localThrowable;
-		Throwable temp = paramThrowable;
+		Throwable cause;
 		// The cause is the direct cause's text when there is one, otherwise the throwable's own
 		// text.
-		localThrowable = temp.getCause();
+		cause = throwable.getCause();
 
-		if (localThrowable != null) {
-			crashCause = localThrowable.toString();
+		if (cause != null) {
+			crashCause = cause.toString();
 		} else
-			crashCause = paramThrowable.toString();
+			crashCause = throwable.toString();
 
 		// Each nested cause's trace is appended after the top-level trace.
-		for (; localThrowable != null; localThrowable = localThrowable
+		for (; cause != null; cause = cause
 				.getCause()) {
-			localThrowable.printStackTrace(localPrintWriter);
-			localPrintWriter.append("\r\n");
+			cause.printStackTrace(printWriter);
+			printWriter.append("\r\n");
 		}
 
-		localPrintWriter.flush();
-		localPrintWriter.close();
+		printWriter.flush();
+		printWriter.close();
 		String mResult = resultWriter.toString();
 		LogUtils.i("mResult=" + mResult);
 
-		Context localContext = this.context;
 		JSONObject appinfo;
 		JSONObject deviceinfo;
 
-		appinfo = InfoCollector.getAppInfo(localContext);
-		deviceinfo = InfoCollector.getDeviceInfo(localContext);
+		appinfo = InfoCollector.getAppInfo(this.context);
+		deviceinfo = InfoCollector.getDeviceInfo(this.context);
 
 		// The report is built only with both app and device info. A failure skips straight to
 		// forwarding.
 		buildReport: if ((appinfo != null) && (deviceinfo != null)) {
-			SharedPreferences localSharedPreferences1 = SessionStore
-					.getPreferences(localContext);
-			if (localSharedPreferences1 == null)
+			SharedPreferences sessionPrefs = SessionStore
+					.getPreferences(this.context);
+			if (sessionPrefs == null)
 				break buildReport;
 			String currentTime = System.currentTimeMillis() + "";
-			String sessionId = localSharedPreferences1.getString("sessionid",
+			String sessionId = sessionPrefs.getString("sessionid",
 					"");
 			JSONObject errrinfo = new JSONObject();
 			JSONObject sessioninfo = new JSONObject();
-			JSONObject localJSONObject3 = new JSONObject();
+			JSONObject report = new JSONObject();
 			try {
 				errrinfo.put("cause", crashCause);
 				errrinfo.put("stacktrace", mResult);
@@ -133,21 +131,21 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				sessioninfo.put("si", sessionId);
 				sessioninfo.put("errorlog", new JSONArray().put(errrinfo));
 
-				localJSONObject3.put("appinfo", appinfo);
-				localJSONObject3.put("sessioninfo", sessioninfo);
-				localJSONObject3.put("deviceinfo", deviceinfo);
+				report.put("appinfo", appinfo);
+				report.put("sessioninfo", sessioninfo);
+				report.put("deviceinfo", deviceinfo);
 			} catch (JSONException e) {
 
 				break buildReport;
 			}
-			SessionStore.cacheErrorInfo(this.context, localJSONObject3);
+			SessionStore.cacheErrorInfo(this.context, report);
 		}
 		// The crash is not forwarded when the previous handler is now the default, which would
 		// loop back here.
 		if ((this.previousHandler != null)
 				&& (this.previousHandler != Thread
 						.getDefaultUncaughtExceptionHandler()))
-			this.previousHandler.uncaughtException(paramThread, paramThrowable);
+			this.previousHandler.uncaughtException(thread, throwable);
 	}
 
 }

@@ -54,52 +54,52 @@ final class SessionStore {
 		if (TextUtils.isEmpty(currentActivity)) {
 			return;
 		}
-		SharedPreferences localSharedPreferences = getPreferences(context_);
-		if (localSharedPreferences == null) {
+		SharedPreferences prefs = getPreferences(context_);
+		if (prefs == null) {
 			return;
 		}
-		String localstartPage = localSharedPreferences.getString("startPage",
+		String startPage = prefs.getString("startPage",
 				"");
-		long startPage_time = localSharedPreferences.getLong("startPage_time",
+		long startPage_time = prefs.getLong("startPage_time",
 				-1);
-		long l1 = localSharedPreferences.getLong("start_millis", -1);
-		if (l1 != -1) {
-			SharedPreferences.Editor localEditor2 = localSharedPreferences
+		long startMillis = prefs.getLong("start_millis", -1);
+		if (startMillis != -1) {
+			SharedPreferences.Editor editor = prefs
 					.edit();
-			localEditor2.putLong("end_millis", timenow_millis);
+			editor.putLong("end_millis", timenow_millis);
 			// startPage is cleared so the page is not counted open again.
-			localEditor2.putString("startPage", "");
-			localEditor2.commit();
+			editor.putString("startPage", "");
+			editor.commit();
 			MobileAgent.sessionBuffer.setLength(0);
-			String aa = InfoCollector.readCurrentFile(context);
-			LogUtils.e("saveDataOnPause2()---离开页面的时间---temp=" + aa);
-			if (!TextUtils.isEmpty(aa)) {
-				MobileAgent.sessionBuffer.append(aa);
+			String currentData = InfoCollector.readCurrentFile(context);
+			LogUtils.e("saveDataOnPause2()---离开页面的时间---temp=" + currentData);
+			if (!TextUtils.isEmpty(currentData)) {
+				MobileAgent.sessionBuffer.append(currentData);
 				// Keeps records separated by "|" even when the file ends mid-record.
-				if (!aa.endsWith("|")) {
+				if (!currentData.endsWith("|")) {
 					MobileAgent.sessionBuffer.append("|");
 				}
-				MobileAgent.sessionBuffer.append(startPage_time - l1);
+				MobileAgent.sessionBuffer.append(startPage_time - startMillis);
 				MobileAgent.sessionBuffer.append("#");
 				MobileAgent.sessionBuffer.append(currentActivity);
 				MobileAgent.sessionBuffer.append("#");
-				MobileAgent.sessionBuffer.append(timenow_millis - l1);
+				MobileAgent.sessionBuffer.append(timenow_millis - startMillis);
 				MobileAgent.sessionBuffer.append("#");
 				MobileAgent.sessionBuffer.append(timenow_millis - startPage_time);
 				MobileAgent.sessionBuffer.append("|");
 				cacheSessionData(context, MobileAgent.sessionBuffer.toString());
 			} else {
 				// No current file yet, so the header "si=<sessionid>~ope=|" starts the content.
-				String sessionid = localSharedPreferences.getString("sessionid",
+				String sessionid = prefs.getString("sessionid",
 						"");
 				MobileAgent.sessionBuffer.append("si=" + sessionid);
 				MobileAgent.sessionBuffer.append("~ope=");
 				MobileAgent.sessionBuffer.append("|");
-				MobileAgent.sessionBuffer.append(startPage_time - l1);
+				MobileAgent.sessionBuffer.append(startPage_time - startMillis);
 				MobileAgent.sessionBuffer.append("#");
 				MobileAgent.sessionBuffer.append(currentActivity);
 				MobileAgent.sessionBuffer.append("#");
-				MobileAgent.sessionBuffer.append(timenow_millis - l1);
+				MobileAgent.sessionBuffer.append(timenow_millis - startMillis);
 				MobileAgent.sessionBuffer.append("#");
 				MobileAgent.sessionBuffer.append(timenow_millis - startPage_time);
 				MobileAgent.sessionBuffer.append("|");
@@ -116,25 +116,25 @@ final class SessionStore {
 	protected final synchronized void onPageStart(Context context_,
 			long timenow_millis, String currentActivity) {
 		this.context = context_;
-		SharedPreferences localSharedPreferences = getPreferences(this.context);
-		if (localSharedPreferences == null) {
+		SharedPreferences prefs = getPreferences(this.context);
+		if (prefs == null) {
 			LogUtils.e("localSharedPreferences == null---return;");
 			return;
 		}
 		// Written before the session check so onPause measures page time from here in both
 		// branches.
-		localSharedPreferences.edit().putLong("startPage_time", timenow_millis)
+		prefs.edit().putLong("startPage_time", timenow_millis)
 				.commit();
-		if (MobileAgent.isSessionActive(localSharedPreferences)
+		if (MobileAgent.isSessionActive(prefs)
 				&& MobileAgent.sessionTrackingEnabled) {
 			LogUtils.e("------------------------------同一会话中");
 			if (!TextUtils.isEmpty(currentActivity)) {
-				long l1 = timenow_millis
-						- localSharedPreferences.getLong("start_millis", -1);
-				SharedPreferences.Editor localEditor = localSharedPreferences
+				long pageOffset = timenow_millis
+						- prefs.getLong("start_millis", -1);
+				SharedPreferences.Editor editor = prefs
 						.edit();
-				localEditor.putString("startPage", currentActivity);
-				localEditor.commit();
+				editor.putString("startPage", currentActivity);
+				editor.commit();
 				MobileAgent.sessionBuffer.setLength(0);
 				String temp = InfoCollector.readCurrentFile(context_);
 				LogUtils.i("saveSameSession2()---同一会话中temp------------------------------="
@@ -145,18 +145,18 @@ final class SessionStore {
 						MobileAgent.sessionBuffer.append("|");
 					}
 					// No trailing "|": the next onPause adds it before its own record.
-					MobileAgent.sessionBuffer.append(l1);
+					MobileAgent.sessionBuffer.append(pageOffset);
 					MobileAgent.sessionBuffer.append("#");
 					MobileAgent.sessionBuffer.append(currentActivity);
 					cacheSessionData(context_,
 							MobileAgent.sessionBuffer.toString());
 				} else {
-					String sessionid = localSharedPreferences.getString(
+					String sessionid = prefs.getString(
 							"sessionid", "");
 					MobileAgent.sessionBuffer.append("si=" + sessionid);
 					MobileAgent.sessionBuffer.append("~ope=");
 					MobileAgent.sessionBuffer.append("|");
-					MobileAgent.sessionBuffer.append(l1);
+					MobileAgent.sessionBuffer.append(pageOffset);
 					MobileAgent.sessionBuffer.append("#");
 					MobileAgent.sessionBuffer.append(currentActivity);
 					cacheSessionData(context_,
@@ -165,33 +165,33 @@ final class SessionStore {
 
 			}
 			LogUtils.e("同一会话中---sessionid="
-					+ localSharedPreferences.getString("sessionid", null));
+					+ prefs.getString("sessionid", null));
 			return;
 		}
 		LogUtils.i("不同的会话----------------------------------");
 		// start_millis marks the start of the new session; every offset is measured from it.
-		localSharedPreferences.edit().putLong("start_millis", timenow_millis)
+		prefs.edit().putLong("start_millis", timenow_millis)
 				.commit();
-		boolean fistStartApp = localSharedPreferences.getBoolean(
+		boolean fistStartApp = prefs.getBoolean(
 				"firstStartApp", true);
 		if (fistStartApp) {
 			String sessionid = InfoCollector.generateSessionId("xywy", context_);
 			LogUtils.e("不同的会话---sessionid=" + sessionid);
 			// The id is stored before saveAndSendSession receives these preferences, and
 			// firstStartApp is cleared only after that call.
-			localSharedPreferences.edit().putString("sessionid", sessionid)
+			prefs.edit().putString("sessionid", sessionid)
 					.commit();
 			SessionTracker.saveAndSendSession(context_, true, currentActivity,
-					"", timenow_millis, localSharedPreferences);
-			localSharedPreferences.edit().putBoolean("firstStartApp", false)
+					"", timenow_millis, prefs);
+			prefs.edit().putBoolean("firstStartApp", false)
 					.commit();
-			saveSessionId(sessionid, localSharedPreferences);
+			saveSessionId(sessionid, prefs);
 		} else {
 			String sessionid = InfoCollector.generateSessionId("xywy", context_);
 			LogUtils.e("不是第一次启动app，一次新的会话---sessionid=" + sessionid);
-			saveSessionId(sessionid, localSharedPreferences);
+			saveSessionId(sessionid, prefs);
 			SessionTracker.saveAndSendSession(context_, true, currentActivity,
-					"", timenow_millis, localSharedPreferences);
+					"", timenow_millis, prefs);
 		}
 	}
 
@@ -205,41 +205,41 @@ final class SessionStore {
 			return;
 		}
 		this.context = context_;
-		SharedPreferences localSharedPreferences = getPreferences(context_);
-		if (localSharedPreferences == null) {
+		SharedPreferences prefs = getPreferences(context_);
+		if (prefs == null) {
 			return;
 		}
-		long l1 = localSharedPreferences.getLong("start_millis", -1);
-		if (l1 != -1) {
-			long l2 = System.currentTimeMillis();
-			long l3 = l2 - l1;
-			long l4 = localSharedPreferences.getLong("duration", 0L);
+		long startMillis = prefs.getLong("start_millis", -1);
+		if (startMillis != -1) {
+			long now = System.currentTimeMillis();
+			long elapsed = now - startMillis;
+			long duration = prefs.getLong("duration", 0L);
 
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			SharedPreferences.Editor editor = prefs
 					.edit();
 			if (MobileAgent.activityTrackingEnabled) {
 				// Entries have the form "[name,elapsed,now]" and are joined by ";".
-				String str = localSharedPreferences.getString("activities", "");
+				String str = prefs.getString("activities", "");
 				Class<?> cls = context_.getClass();
 				String activityName = cls.getName();
 				try {
 					if (!"".equals(str)) {
 						str = str + ";";
 					}
-					str = str + "[" + activityName + "," + l3 + ","
+					str = str + "[" + activityName + "," + elapsed + ","
 							+ System.currentTimeMillis() + "]";
 
-					localEditor.remove("activities");
-					localEditor.putString("activities", str);
+					editor.remove("activities");
+					editor.putString("activities", str);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			// -1 means no open session. onPause and CrashHandler check for this value.
-			localEditor.putLong("start_millis", -1L);
-			localEditor.putLong("end_millis", l2);
-			localEditor.putLong("duration", l4 + l3);
-			localEditor.commit();
+			editor.putLong("start_millis", -1L);
+			editor.putLong("end_millis", now);
+			editor.putLong("duration", duration + elapsed);
+			editor.commit();
 			String cachefile = findCachedFile(context_);
 			// A send is scheduled only when a history file exists.
 			if ((cachefile != null)) {
@@ -262,30 +262,30 @@ final class SessionStore {
 	 * file ("current_"…) and error files ("err"…) never match this prefix.
 	 */
 	protected static String findCachedFile(Context context) {
-		String[] arrayOfString = context.fileList();
+		String[] fileNames = context.fileList();
 		String tmpPackage = context.getPackageName();
-		if (arrayOfString == null) {
+		if (fileNames == null) {
 			return null;
 		}
-		for (int i = 0; i < arrayOfString.length; i++) {
-			if (arrayOfString[i].startsWith(filePrefix + tmpPackage)) {
-				cachedFileName = arrayOfString[i];
-				return arrayOfString[i];
+		for (int i = 0; i < fileNames.length; i++) {
+			if (fileNames[i].startsWith(filePrefix + tmpPackage)) {
+				cachedFileName = fileNames[i];
+				return fileNames[i];
 			}
 		}
 		return null;
 	}
 
 	protected static String findErrorFile(Context context) {
-		String[] arrayOfString = context.fileList();
+		String[] fileNames = context.fileList();
 		String tmpPackage = context.getPackageName();
-		if (arrayOfString == null) {
+		if (fileNames == null) {
 			return null;
 		}
-		for (int i = 0; i < arrayOfString.length; i++) {
-			if (arrayOfString[i].startsWith("err" + filePrefix + tmpPackage)) {
-				cachedFileName = arrayOfString[i];
-				return arrayOfString[i];
+		for (int i = 0; i < fileNames.length; i++) {
+			if (fileNames[i].startsWith("err" + filePrefix + tmpPackage)) {
+				cachedFileName = fileNames[i];
+				return fileNames[i];
 			}
 		}
 		return null;
@@ -302,40 +302,40 @@ final class SessionStore {
 	 * slot at 0.
 	 */
 	private static synchronized String getNextFileName(Context context) {
-		String localPackage = context.getPackageName();
-		String[] arrayOfString = context.fileList();
-		if ((arrayOfString == null) || (arrayOfString.length == 0)) {
-			return filePrefix + localPackage + "_0";
+		String packageName = context.getPackageName();
+		String[] fileNames = context.fileList();
+		if ((fileNames == null) || (fileNames.length == 0)) {
+			return filePrefix + packageName + "_0";
 		}
-		int len = arrayOfString.length;
-		int[] IntArray = new int[len];
+		int len = fileNames.length;
+		int[] indexes = new int[len];
 		for (int i = 0; i < len; i++) {
 			try {
-				if (!arrayOfString[i].startsWith(filePrefix + localPackage)) {
+				if (!fileNames[i].startsWith(filePrefix + packageName)) {
 					continue;
 				}
-				String[] arrayOfString3 = arrayOfString[i].split("_");
-				int number = Integer.parseInt(arrayOfString3[(arrayOfString3.length - 1)]);
-				IntArray[i] = number;
+				String[] parts = fileNames[i].split("_");
+				int number = Integer.parseInt(parts[(parts.length - 1)]);
+				indexes[i] = number;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		for (int i = 0; i < len; i++) {
-			boolean bool = true;
+			boolean free = true;
 			int j = 0;
 			while (j < len) {
-				if (i == IntArray[j]) {
-					bool = false;
+				if (i == indexes[j]) {
+					free = false;
 					break;
 				}
 				j++;
 			}
-			if (bool) {
-				return filePrefix + localPackage + "_" + i;
+			if (free) {
+				return filePrefix + packageName + "_" + i;
 			}
 		}
-		return filePrefix + localPackage + "_" + len;
+		return filePrefix + packageName + "_" + len;
 	}
 
 	/**
@@ -344,51 +344,49 @@ final class SessionStore {
 	 */
 	private static synchronized String getNextErrorFileName(Context context) {
 		int k;
-		String str2;
-		String str3;
-		String str1 = context.getPackageName();
+		String name;
+		String packageName = context.getPackageName();
 		String[] items = context.fileList();
 		if ((items == null) || (items.length == 0)) {
-			str3 = "err" + filePrefix + str1 + "_0";
-			return str3;
+			return "err" + filePrefix + packageName + "_0";
 		}
 		int len = items.length;
-		int[] IntArray = new int[len];
+		int[] indexes = new int[len];
 		int errCount = 0;
 		ArrayList tmp = new ArrayList();
 		for (int i = 0; i < len; i++) {
-			str2 = items[i];
-			if (str2.startsWith("err" + filePrefix + str1) == true) {
+			name = items[i];
+			if (name.startsWith("err" + filePrefix + packageName) == true) {
 				errCount++;
 				tmp.add(items[i]);
 
 				String[] s = items[i].split("_");
 				k = Integer.parseInt(s[(s.length - 1)]);
-				IntArray[i] = k;
+				indexes[i] = k;
 			}
 		}
 		if (errCount > 19) {
-			for (int i1 = 0; i1 < tmp.size(); i1++) {
-				String fileName = (String) tmp.get(i1);
+			for (int i = 0; i < tmp.size(); i++) {
+				String fileName = (String) tmp.get(i);
 
 				context.deleteFile(fileName);
 			}
-			return "err" + filePrefix + str1 + "_" + "0";
+			return "err" + filePrefix + packageName + "_" + "0";
 		}
 		for (int j = 0; j < len; j++) {
 			boolean flag = true;
 			for (k = 0; k < len; k++) {
-				if (j == IntArray[k]) {
+				if (j == indexes[k]) {
 					flag = false;
 					break;
 				}
 			}
 
 			if (flag) {
-				return "err" + filePrefix + str1 + "_" + j;
+				return "err" + filePrefix + packageName + "_" + j;
 			}
 		}
-		return "err" + filePrefix + str1 + "_" + len;
+		return "err" + filePrefix + packageName + "_" + len;
 	}
 
 	/**
@@ -408,33 +406,33 @@ final class SessionStore {
 
 	// 把数据缓存到当前文件中，如果当前文件大于规定的文件大小，则将当前文件更名为正常文件
 	protected static synchronized void cacheSessionData(Context context,
-			String str) {
-		// MODE_PRIVATE truncates the file, so str must be the whole file content. That is why
+			String data) {
+		// MODE_PRIVATE truncates the file, so data must be the whole file content. That is why
 		// callers reread the current file and append to it.
 		try {
 			String cur_filename = getCurrentFileName(context);
-			FileOutputStream localFileOutputStream = context
+			FileOutputStream outputStream = context
 					.openFileOutput(cur_filename, Context.MODE_PRIVATE);
-			localFileOutputStream.write(str.getBytes());
-			localFileOutputStream.flush();
-			File localFile = new File(context.getFilesDir().getPath(),
+			outputStream.write(data.getBytes());
+			outputStream.flush();
+			File file = new File(context.getFilesDir().getPath(),
 					cur_filename);
-			if (localFile.length() >= maxFileSize) {
+			if (file.length() >= maxFileSize) {
 				SharedPreferences sharedPreferences = getPreferences(context);
 				// The session id that filled this file is kept as last_sessid.
-				String str2 = sharedPreferences.getString("sessionid", "");
-				sharedPreferences.edit().putString("last_sessid", str2)
+				String sessionId = sharedPreferences.getString("sessionid", "");
+				sharedPreferences.edit().putString("last_sessid", sessionId)
 						.commit();
-				localFileOutputStream = context.openFileOutput(
+				outputStream = context.openFileOutput(
 						getNextFileName(context), Context.MODE_PRIVATE);
-				FileInputStream localFileInputStream = context
+				FileInputStream inputStream = context
 						.openFileInput(cur_filename);
-				byte[] arrayOfByte = new byte[1024];
-				int j;
-				while ((j = localFileInputStream.read(arrayOfByte)) != -1) {
-					localFileOutputStream.write(arrayOfByte, 0, j);
+				byte[] buffer = new byte[1024];
+				int count;
+				while ((count = inputStream.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, count);
 				}
-				localFileOutputStream.flush();
+				outputStream.flush();
 				ArrayList<String> temp = new ArrayList<String>();
 				// Fills temp with every history file name, and deletes them all if their total
 				// exceeds 204800 bytes. The list still goes to StatsTask.
@@ -447,9 +445,9 @@ final class SessionStore {
 				deleteCurrentFile(context);
 
 			}
-		} catch (FileNotFoundException localFileNotFoundException) {
+		} catch (FileNotFoundException e) {
 			LogUtils.i("cacheJSONObjectToFile catch localFileNotFoundException="
-					+ localFileNotFoundException);
+					+ e);
 			return;
 		} catch (java.io.IOException e) {
 		} catch (Exception e) {
@@ -462,13 +460,13 @@ final class SessionStore {
 	 * The commit happens in either case.
 	 */
 	protected static void saveSessionId(String sessionid,
-			SharedPreferences localSharedPreferences) {
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+			SharedPreferences prefs) {
+		SharedPreferences.Editor editor = prefs.edit();
 		if ((firstSession) || (MobileAgent.sessionTrackingEnabled != false)) {
-			localEditor.putString("sessionid", sessionid);
+			editor.putString("sessionid", sessionid);
 			firstSession = false;
 		}
-		localEditor.commit();
+		editor.commit();
 	}
 
 	protected static void deleteFile(Context context, String filename) {
@@ -481,25 +479,25 @@ final class SessionStore {
 			JSONObject data) {
 		if (Thread.currentThread().getId() == mainThreadId) {
 			String filename = getNextFileName(context);
-			FileOutputStream localFileOutputStream = null;
+			FileOutputStream outputStream = null;
 			try {
-				localFileOutputStream = context.openFileOutput(filename,
+				outputStream = context.openFileOutput(filename,
 						Context.MODE_PRIVATE);
-				localFileOutputStream.write(data.toString().getBytes());
-				localFileOutputStream.flush();
+				outputStream.write(data.toString().getBytes());
+				outputStream.flush();
 				// errorInfo is cleared only after the write succeeded.
 				getPreferences(context).edit().putString("errorInfo", "")
 						.commit();
 				return;
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 				return;
 			} finally {
-				if (localFileOutputStream != null) {
+				if (outputStream != null) {
 					try {
-						localFileOutputStream.close();
+						outputStream.close();
 						return;
-					} catch (IOException localIOException3) {
-						localIOException3.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 						return;
 					}
 				}
@@ -507,32 +505,32 @@ final class SessionStore {
 		} else {
 			FileInputStream temFileInputStream = null;
 			String cache_tmp_filename = getCurrentFileName(context);
-			FileOutputStream localFileOutputStream1 = null;
-			FileOutputStream localFileOutputStream2 = null;
+			FileOutputStream currentOutputStream = null;
+			FileOutputStream historyOutputStream = null;
 			try {
-				localFileOutputStream1 = context.openFileOutput(
+				currentOutputStream = context.openFileOutput(
 						cache_tmp_filename, Context.MODE_PRIVATE);
-				localFileOutputStream1.write(data.toString().getBytes());
-				localFileOutputStream1.flush();
-				File localFile = new File(context.getFilesDir().getPath(),
+				currentOutputStream.write(data.toString().getBytes());
+				currentOutputStream.flush();
+				File file = new File(context.getFilesDir().getPath(),
 						cache_tmp_filename);
-				if (localFile.length() >= maxFileSize) {
-					localFileOutputStream2 = context.openFileOutput(
+				if (file.length() >= maxFileSize) {
+					historyOutputStream = context.openFileOutput(
 							getNextFileName(context), Context.MODE_PRIVATE);
 					temFileInputStream = context
 							.openFileInput(cache_tmp_filename);
-					byte[] arrayOfByte = new byte[1024];
-					int j;
-					while ((j = temFileInputStream.read(arrayOfByte)) != -1) {
-						localFileOutputStream2.write(arrayOfByte, 0, j);
+					byte[] buffer = new byte[1024];
+					int count;
+					while ((count = temFileInputStream.read(buffer)) != -1) {
+						historyOutputStream.write(buffer, 0, count);
 					}
-					localFileOutputStream2.flush();
+					historyOutputStream.flush();
 					deleteCurrentFile(context);
 				}
 
-			} catch (FileNotFoundException localFileNotFoundException) {
+			} catch (FileNotFoundException e) {
 				LogUtils.i("cacheJSONObjectToFile catch localFileNotFoundException="
-						+ localFileNotFoundException);
+						+ e);
 				return;
 			} catch (java.io.IOException e) {
 				return;
@@ -540,25 +538,25 @@ final class SessionStore {
 				e.printStackTrace();
 				return;
 			} finally {
-				if (localFileOutputStream1 != null) {
+				if (currentOutputStream != null) {
 					try {
-						localFileOutputStream1.close();
-					} catch (IOException localIOException1) {
-						localIOException1.printStackTrace();
+						currentOutputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
-				if (localFileOutputStream2 != null) {
+				if (historyOutputStream != null) {
 					try {
-						localFileOutputStream2.close();
-					} catch (IOException localIOException2) {
-						localIOException2.printStackTrace();
+						historyOutputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 				if (temFileInputStream != null) {
 					try {
 						temFileInputStream.close();
-					} catch (IOException localIOException3) {
-						localIOException3.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 
@@ -573,37 +571,36 @@ final class SessionStore {
 	protected static void cacheErrorInfo(Context context, JSONObject data) {
 		String filename = getNextErrorFileName(context);
 		try {
-			FileOutputStream localFileOutputStream1 = context.openFileOutput(
+			FileOutputStream outputStream = context.openFileOutput(
 					filename, Context.MODE_PRIVATE);
-			localFileOutputStream1.write(data.toString().getBytes());
-			localFileOutputStream1.flush();
-		} catch (Exception localException) {
+			outputStream.write(data.toString().getBytes());
+			outputStream.flush();
+		} catch (Exception e) {
 		}
 	}
 
-	protected static synchronized void cacheToHistoryFile(Context paramContext,
-			String paramJSONObject) {
-		String str = getNextFileName(paramContext);
+	protected static synchronized void cacheToHistoryFile(Context context,
+			String data) {
+		String filename = getNextFileName(context);
 		try {
-			FileOutputStream localFileOutputStream = paramContext
-					.openFileOutput(str, Context.MODE_PRIVATE);
-			localFileOutputStream.write(paramJSONObject.getBytes());
-			localFileOutputStream.flush();
-		} catch (Exception localException2) {
-			LogUtils.i("cacheDataToHistoryFile---Exception=" + localException2);
+			FileOutputStream outputStream = context
+					.openFileOutput(filename, Context.MODE_PRIVATE);
+			outputStream.write(data.getBytes());
+			outputStream.flush();
+		} catch (Exception e) {
+			LogUtils.i("cacheDataToHistoryFile---Exception=" + e);
 		}
-		final Context localContext = paramContext;
 		// Without a collect URL the history file is kept, and no pruning or sending happens.
 		if (TextUtils.isEmpty(MobileAgent.tokenCollectUrl)) {
 			LogUtils.i("MobileAgent.SEND_URL is empty,return");
 			return;
 		}
 		ArrayList<String> filenamelist = new ArrayList<String>();
-		pruneCachedFiles(paramContext, paramContext.getPackageName(),
+		pruneCachedFiles(context, context.getPackageName(),
 				filenamelist);
 		if (MobileAgent.mSendDataThreadPool != null) {
 			MobileAgent.mSendDataThreadPool.execute(new StatsTask(
-					localContext, filenamelist));
+					context, filenamelist));
 		} else {
 			LogUtils.i("MobileAgent.mSendDataThreadPool is null");
 		}
@@ -636,10 +633,10 @@ final class SessionStore {
 		if (size > maxCacheBytes) {
 			for (int i = 0; i < filenamelist.size(); i++) {
 
-				boolean result = context.deleteFile((String) filenamelist
+				boolean result = context.deleteFile(filenamelist
 						.get(i));
 				LogUtils.e(Thread.currentThread().getId() + "------deleteFile="
-						+ result + "------" + (String) filenamelist.get(i));
+						+ result + "------" + filenamelist.get(i));
 			}
 			return true;
 		}

@@ -36,39 +36,38 @@ final class StatsUtils {
     static String getCurrentDateTime(){
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date();
-        String timestamp = dateFormat.format(now);
-        return timestamp;
+        return dateFormat.format(now);
     }
 
     /**
      * Removes every ~, = , | and # from the value. Text without them comes back unchanged, and an
      * empty string stays empty.
      */
-    public static String removeSeparators(String paramString){
-        if (paramString.contains("~")){
-            paramString = paramString.replace("~","");
+    public static String removeSeparators(String value){
+        if (value.contains("~")){
+            value = value.replace("~","");
         }
-        if (paramString.contains("=")){
-            paramString = paramString.replace("=","");
+        if (value.contains("=")){
+            value = value.replace("=","");
         }
-        if (paramString.contains("|")){
-            paramString = paramString.replace("|","");
+        if (value.contains("|")){
+            value = value.replace("|","");
         }
-        if (paramString.contains("#")){
-            paramString = paramString.replace("#","");
+        if (value.contains("#")){
+            value = value.replace("#","");
         }
-        return paramString;
+        return value;
     }
 
     /**
      * Returns an empty map when the text is not valid JSON, because the constructor throws before
      * any entry is added.
      */
-    public static HashMap<String, String> parseJsonToMap(String paramString){
+    public static HashMap<String, String> parseJsonToMap(String json){
         HashMap<String, String> paramMap = new HashMap<String, String>();
         JSONObject parseObject = null;
         try {
-            parseObject = new JSONObject(paramString);
+            parseObject = new JSONObject(json);
             Iterator it = parseObject.keys();
             while (it.hasNext()) {
                 String key = String.valueOf(it.next());
@@ -174,21 +173,21 @@ final class StatsUtils {
      * Returns the lowercase hex MD5 of the string's bytes in the platform default charset, always
      * 32 characters.
      */
-    static String md5Hex(String paramString) {
-        byte[] arrayOfByte = digest.digest(paramString.getBytes());
-        StringBuilder localStringBuilder = new StringBuilder(40);
-        for (int i = 0; i < arrayOfByte.length; i++) {
+    static String md5Hex(String text) {
+        byte[] bytes = digest.digest(text.getBytes());
+        StringBuilder hex = new StringBuilder(40);
+        for (int i = 0; i < bytes.length; i++) {
             // Masking with 0xFF turns a negative byte into 0 to 255, so -1 becomes "ff" rather
             // than "ffffffff".
-            int j = 0xFF & arrayOfByte[i];
+            int j = 0xFF & bytes[i];
             // A high nibble of 0 needs a leading zero, so 0x0A becomes "0a" and each byte always
             // gives two characters.
             if (j >> 4 == 0) {
-                localStringBuilder.append("0").append(Integer.toHexString(j));
+                hex.append("0").append(Integer.toHexString(j));
             } else {
-                localStringBuilder.append(Integer.toHexString(j));
+                hex.append(Integer.toHexString(j));
             }
         }
-        return localStringBuilder.toString();
+        return hex.toString();
     }
 }
