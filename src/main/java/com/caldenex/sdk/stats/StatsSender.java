@@ -2,6 +2,7 @@ package com.caldenex.sdk.stats;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ final class StatsSender
     ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
     if (connectivityManager == null)
       return false;
-    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+    NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     if (networkInfo == null)
       return false;
     return networkInfo.getState() == NetworkInfo.State.CONNECTED;
@@ -52,7 +53,7 @@ final class StatsSender
     }
     while(MobileAgent.isNewType || (historyJson=InfoCollector.nextHistoryJson(context))!=null){
     	
-    	if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != 0)
+    	if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != PackageManager.PERMISSION_GRANTED)
 	    {
 	    	return;
 	    }
@@ -133,10 +134,10 @@ final class StatsSender
     ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
     if (connectivityManager == null)
       return false;
-    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+    NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
       return true;
-    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+    NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     if (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)
       return true;
     return false;
@@ -169,8 +170,7 @@ final class StatsSender
       MobileAgent.sessionBuffer.append('|');
       MobileAgent.sessionBuffer.append(timeMillis - prefs.getLong("start_millis", -1L));
       MobileAgent.sessionBuffer.append('#');
-      String str = StatsUtils.removeSeparators(pageName);
-      MobileAgent.sessionBuffer.append(str);
+      MobileAgent.sessionBuffer.append(StatsUtils.removeSeparators(pageName));
     }else{
     	  MobileAgent.sessionBuffer.append('|');
           MobileAgent.sessionBuffer.append('#');
@@ -266,9 +266,8 @@ final class StatsSender
       sb.append(AesHexEncryptor.encryptToHex(SignUtils.sign("" + sessionId), ""));
       sb.append("&data=");
       sb.append(AesHexEncryptor.encryptToHex(dataEncode, ""));
-      String content = sb.toString();
       
-      os.write(content);
+      os.write(sb.toString());
       os.flush();
       os.close();
     }
@@ -312,7 +311,7 @@ final class StatsSender
     	}
     	
     	
-    	if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != 0)
+    	if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != PackageManager.PERMISSION_GRANTED)
 	    {
 	    	return;
 	    }
