@@ -217,10 +217,10 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
             // LinkedHashMap keeps insertion order, so the list runs oldest to newest.
             map.put(formatter.format(date), item);
         }
-        Set<String> strings = map.keySet();
+        Set<String> dates = map.keySet();
         for (StepItem record : records) {
             String date = record.getDate();
-            if (strings.contains(date)) {
+            if (dates.contains(date)) {
                 map.put(date, record);
             }
         }
@@ -273,8 +273,8 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
                 weekLayout.getChildAt(i).setEnabled(false);
                 weekIndicators.get(i).setEnabled(false);
                 int index = DateKeys.getWeekIndex(stepRecords.get(0).getDate());
-                int index1 = stepRecords.size() - 1;
-                int currentIndex = DateKeys.getWeekIndex(stepRecords.get(index1).getDate());
+                int lastIndex = stepRecords.size() - 1;
+                int currentIndex = DateKeys.getWeekIndex(stepRecords.get(lastIndex).getDate());
                 // Light grey when the selection is in the newest week and i is after today, or in
                 // the oldest partial week and i is before the first record's weekday; other days
                 // use the normal grey.
@@ -298,7 +298,7 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -334,8 +334,8 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
                 }
                 // With fewer records than today's index, weekdays before the first record are also
                 // light grey; e.g. 3 records with today at index 4 greys indices 0 and 1.
-                int i1 = stepRecords.size() - 1;
-                if (i1 < todayIndex && i < (todayIndex - stepRecords.size() + 1)) {
+                int lastIndex = stepRecords.size() - 1;
+                if (lastIndex < todayIndex && i < (todayIndex - stepRecords.size() + 1)) {
                     textView.setTextColor(getResources().getColor(R.color.step_trans_light_grey));
                 }
             }
@@ -349,7 +349,7 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -25,10 +25,10 @@ class StepLoadThread extends Thread {
     public void run() {
         List<StepItem> records = StepDataManager.getInstance().getRecords();
         LinkedHashMap<String, Float> historyMap = StepHistoryMap.createEmptyMap();
-        Set<String> strings = historyMap.keySet();
+        Set<String> dates = historyMap.keySet();
         for (StepItem record : records) {
             String date = record.getDate();
-            if (strings.contains(date)) {
+            if (dates.contains(date)) {
                 historyMap.put(date, (float) record.getSteps());
             }
         }

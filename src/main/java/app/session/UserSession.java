@@ -44,9 +44,9 @@ public final class UserSession {
         String path = getSearchCachePath();
         if (!TextUtils.isEmpty(path)) {
             try {
-                Object obj = ObjectStore.readObject(path);
-                if (obj instanceof LocalCacheMedel) {
-                    searchCache = (LocalCacheMedel) obj;
+                Object stored = ObjectStore.readObject(path);
+                if (stored instanceof LocalCacheMedel) {
+                    searchCache = (LocalCacheMedel) stored;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -77,9 +77,9 @@ public final class UserSession {
         String path = getLocalCachePath();
         if (!TextUtils.isEmpty(path)) {
             try {
-                Object obj = ObjectStore.readObject(path);
-                if (obj instanceof LocalCacheMedel) {
-                    localCache = (LocalCacheMedel) obj;
+                Object stored = ObjectStore.readObject(path);
+                if (stored instanceof LocalCacheMedel) {
+                    localCache = (LocalCacheMedel) stored;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -91,9 +91,9 @@ public final class UserSession {
         String path = getUserInfoPath();
         if (!TextUtils.isEmpty(path)) {
             try {
-                Object obj = ObjectStore.readObject(path);
-                if (obj instanceof LoginModel) {
-                    setLogin((LoginModel) obj, false);
+                Object stored = ObjectStore.readObject(path);
+                if (stored instanceof LoginModel) {
+                    setLogin((LoginModel) stored, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

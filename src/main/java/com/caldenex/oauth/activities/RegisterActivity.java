@@ -218,13 +218,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     LoginModel model = new LoginModel();
                     // Assumes that a response passing checkResponse always carries a
                     // RegisterEntity payload.
-                    RegisterEntity data1 = (RegisterEntity) data.getData();
-                    model.setUserid(data1.getData().getId());
-                    model.setUsername(data1.getData().getUsername());
-                    model.setPhoto(data1.getData().getPhoto());
-                    model.setNickname(data1.getData().getNickname());
-                    model.setUserphone(data1.getData().getUserphone());
-                    model.setToken(data1.getData().getToken());
+                    RegisterEntity entity = (RegisterEntity) data.getData();
+                    model.setUserid(entity.getData().getId());
+                    model.setUsername(entity.getData().getUsername());
+                    model.setPhoto(entity.getData().getPhoto());
+                    model.setNickname(entity.getData().getNickname());
+                    model.setUserphone(entity.getData().getUserphone());
+                    model.setToken(entity.getData().getToken());
                     // The ordered broadcast is sent only when BrandConfig.versionCode is exactly
                     // "1".
                     if ("1".equals(BrandConfig.versionCode)) {
