@@ -30,26 +30,26 @@ public final class PhotoFileHelper {
      */
     public static String saveBitmapToFile(Bitmap bitmap, String _file) {
         try {
-            File fo = null;
+            File directory = null;
 
-            fo = new File(photoDirectory);
-            if (!fo.exists()) {
-                fo.mkdirs();
+            directory = new File(photoDirectory);
+            if (!directory.exists()) {
+                directory.mkdirs();
             }
 
-            File dirs = new File(photoDirectory, "tmp_" + _file + ".jpg");
-            if (!dirs.exists()) {
-                dirs.createNewFile();
+            File imageFile = new File(photoDirectory, "tmp_" + _file + ".jpg");
+            if (!imageFile.exists()) {
+                imageFile.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(dirs);
+            FileOutputStream out = new FileOutputStream(imageFile);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
             } finally {
                 out.close();
             }
-            String src = dirs.getAbsolutePath();
+            String src = imageFile.getAbsolutePath();
             return src;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

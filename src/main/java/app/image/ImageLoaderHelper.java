@@ -51,7 +51,7 @@ public class ImageLoaderHelper {
 		
         StorageUtils.getOwnCacheDirectory(context.getApplicationContext(), "");
 
-        MemoryCache disCache = DefaultConfigurationFactory.createMemoryCache(context, 0);
+        MemoryCache memoryCache = DefaultConfigurationFactory.createMemoryCache(context, 0);
 
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         config.threadPriority(3);
@@ -61,7 +61,7 @@ public class ImageLoaderHelper {
         config.diskCacheSize(50 * 1024 * 1024);
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
         config.defaultDisplayImageOptions(displayOptions);
-        config.memoryCache(disCache);
+        config.memoryCache(memoryCache);
 
         config.writeDebugLogs();
 		

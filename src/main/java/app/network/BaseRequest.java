@@ -29,10 +29,10 @@ public class BaseRequest extends Request<ApiResponse> {
     public DataRequestWrapper requestWrapper;
 
     public BaseRequest(int method, String url, Response.Listener<ApiResponse> listener, Response.ErrorListener errorListener,
-                       DataRequestWrapper requestWrapper2) {
+                       DataRequestWrapper requestWrapper) {
         super(method, url, errorListener);
         this.listener = listener;
-        requestWrapper = requestWrapper2;
+        this.requestWrapper = requestWrapper;
         // 10 second timeout with Volley's default retry count and backoff.
         setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -23,22 +23,22 @@ class ResponseDeliveryTask implements Runnable {
     public void run() {
         Log.d("NETWORK_TAG", String.format(" response builder : code = %d, msg = %s", data.getCode(), data.getMsg()));
         if (!data.isIntermediate()&&data.getCode() != 10000) {
-            CrashReporter.reportError(responseParseTask.requestWrapper.owner.request.getUrl(), data.getCode() + "");
+            CrashReporter.reportError(responseParseTask.listener.owner.request.getUrl(), data.getCode() + "");
         }
-        if (responseParseTask.requestWrapper.owner.callback != null) {
+        if (responseParseTask.listener.owner.callback != null) {
             // Debug builds let callback exceptions propagate; otherwise they are caught and
             // reported with the URL and code.
             if (RequestManager.isDebug()) {
-                responseParseTask.requestWrapper.owner.callback.onResponse(data);
+                responseParseTask.listener.owner.callback.onResponse(data);
             } else {
                 try {
-                    responseParseTask.requestWrapper.owner.callback.onResponse(data);
+                    responseParseTask.listener.owner.callback.onResponse(data);
                 } catch (Exception ex) {
-                    CrashReporter.reportError(responseParseTask.requestWrapper.owner.request.getUrl(), data.getCode() + "", ex);
+                    CrashReporter.reportError(responseParseTask.listener.owner.request.getUrl(), data.getCode() + "", ex);
                 }
             }
             // Cleared after delivery, so any later task for the same owner reaches no callback.
-            responseParseTask.requestWrapper.owner.callback = null;
+            responseParseTask.listener.owner.callback = null;
         }
     }
 }

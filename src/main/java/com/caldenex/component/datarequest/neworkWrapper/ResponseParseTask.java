@@ -22,12 +22,12 @@ import org.json.JSONObject;
 class ResponseParseTask implements Runnable {
 
     final Object     response;
-    final DataRequestWrapper.NetworkListener requestWrapper;
+    final DataRequestWrapper.NetworkListener listener;
 
-    ResponseParseTask(DataRequestWrapper.NetworkListener requestWrapper,
-                      Object request) {
-        this.requestWrapper = requestWrapper;
-        this.response = request;
+    ResponseParseTask(DataRequestWrapper.NetworkListener listener,
+                      Object response) {
+        this.listener = listener;
+        this.response = response;
     }
 
     @Override
@@ -37,8 +37,8 @@ class ResponseParseTask implements Runnable {
         BaseData data = new BaseData();
         // A String request tag set below overrides this owner tag, but only when the "code"/"msg"
         // parse succeeds.
-        if (requestWrapper.owner.tag instanceof String) {
-            data.setTag((String) requestWrapper.owner.tag);
+        if (listener.owner.tag instanceof String) {
+            data.setTag((String) listener.owner.tag);
         }
         if (response instanceof ApiResponse) {
             ApiResponse apiResponse = (ApiResponse) response;
@@ -64,13 +64,13 @@ class ResponseParseTask implements Runnable {
                     data.setMsg("HAS_NO_MSG");
                 else data.setMsg(msg);
 
-                if (requestWrapper.owner.request.getTag() != null && requestWrapper.owner.request.getTag() instanceof String)
-                    data.setTag(String.valueOf(requestWrapper.owner.request.getTag()));
+                if (listener.owner.request.getTag() != null && listener.owner.request.getTag() instanceof String)
+                    data.setTag(String.valueOf(listener.owner.request.getTag()));
 
-                if (requestWrapper.owner.responseType != null) {
+                if (listener.owner.responseType != null) {
                     // The whole body is deserialized into responseType; a Gson syntax error yields
                     // code -2.
-                    data.setData(new Gson().fromJson(response.toString(), (Type) requestWrapper.owner.responseType));
+                    data.setData(new Gson().fromJson(response.toString(), (Type) listener.owner.responseType));
                 } else {
                     data.setData(response.toString());
                 }
@@ -111,7 +111,7 @@ class ResponseParseTask implements Runnable {
             data.setMsg("CATCH_A_EXCEPTION");
         } finally {
             // the result is always delivered on the main thread
-            new Handler(requestWrapper.owner.context.getMainLooper()).post(new ResponseDeliveryTask(this, data));
+            new Handler(listener.owner.context.getMainLooper()).post(new ResponseDeliveryTask(this, data));
         }
     }
 }

@@ -22,10 +22,10 @@ public class PhotoListAdapter extends GenericViewHolderAdapter<PhotoListAdapter.
      */
     OnPhotoCheckedListener listener;            //照片选取或取消选取监听器
 
-    public PhotoListAdapter(Context context, List<PhotoInfo> photoInfos, List<PhotoInfo> selectedPhotos, int screenHeight) {
+    public PhotoListAdapter(Context context, List<PhotoInfo> photoInfos, List<PhotoInfo> selectedPhotos, int screenWidth) {
         super(context, photoInfos);
-        // The item size holds the constructor's screenHeight value; each row is a third of it.
-        this.itemSize = screenHeight;
+        // The item size holds the constructor's screenWidth value; each row is a third of it.
+        this.itemSize = screenWidth;
         this.selectedPhotos = selectedPhotos;
     }
 
