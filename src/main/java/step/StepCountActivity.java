@@ -250,7 +250,7 @@ public class StepCountActivity extends BaseActivity implements ViewPager.OnPageC
         distanceText.setText(StepFormatter.distance(number) + "KM");
         int minutes = StepFormatter.minutes(number);
         // Splits total minutes, e.g. 135 becomes 2 hours and "15" minutes.
-        int hour = (int) (minutes / 60);
+        int hour = minutes / 60;
         String leftMinutes = format.format(minutes - hour * 60);
         if (hour == 0) {
             durationText.setText(leftMinutes + "分钟");

@@ -25,7 +25,7 @@ class DownloadCallback extends RequestCallBack<File> {
 
   @Override
   public void onLoading(long total, long current, boolean isUploading) {
-    int progress = (int) ((long) 100 * current / total);
+    int progress = (int) (100 * current / total);
     app.notificationViews.setTextViewText(R.id.notificationTitle, app.latestVersion + " " + app.context.getString(R.string.is_downing) + progress + "%");
     app.notificationViews.setProgressBar(
       R.id.pb_notificationProgress, 100, progress, false);

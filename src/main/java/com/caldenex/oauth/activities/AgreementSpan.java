@@ -1,6 +1,5 @@
 package com.caldenex.oauth.activities;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -20,7 +19,7 @@ class AgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        AppLinkRouter.openWebUrl((Context) activity, "http://3g.hospital.example/index.php?r=order/disclaimer");
+        AppLinkRouter.openWebUrl(activity, "http://3g.hospital.example/index.php?r=order/disclaimer");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.caldenex.oauth.activities;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -20,7 +19,7 @@ class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        AppLinkRouter.openWebUrl((Context) activity, "http://app.example/declaration/ios_privacy_policy.html");
+        AppLinkRouter.openWebUrl(activity, "http://app.example/declaration/ios_privacy_policy.html");
     }
 
     @Override

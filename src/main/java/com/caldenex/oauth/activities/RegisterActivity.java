@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 showToast(getResources().getString(R.string.password_style_f));
             }
         } else if (id == R.id.mTextView_agreement) {
-            AppLinkRouter.openWebUrl((Context) this, "http://3g.hospital.example/index.php?r=order/disclaimer");
+            AppLinkRouter.openWebUrl(this, "http://3g.hospital.example/index.php?r=order/disclaimer");
         } else if (id == R.id.iv_secret_policy) {
             mIsShowSecretPolicy = !mIsShowSecretPolicy;
             iv_secret_policy.setImageResource(mIsShowSecretPolicy ? R.drawable.secret_policy_checked : R.drawable.secret_policy_unchecked);

@@ -25,7 +25,6 @@ import app.session.UserSession;
 
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
-import com.caldenex.oauth.activities.BaseActivity;
 import com.caldenex.oauth.activities.CompleteInfoActivity;
 import com.caldenex.oauth.model.LoginModel;
 import com.caldenex.oauth.service.constant.DatabaseRequestType;
@@ -178,7 +177,7 @@ public class CompleteAgeFragment extends Fragment implements
 					activity.showToast("提交失败");
 				}
 			}
-			((BaseActivity)activity).loadingDialog.dismiss();
+			activity.loadingDialog.dismiss();
 		}
 	}
 

@@ -203,7 +203,7 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 					activity.showToast("提交失败");
 				}
 			}
-			((BaseActivity)activity).loadingDialog.dismiss();
+			activity.loadingDialog.dismiss();
 		}
 	}
 

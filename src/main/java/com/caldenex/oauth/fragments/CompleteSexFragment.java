@@ -138,7 +138,7 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 					activity.showToast("提交失败");
 				}
 			}
-			((BaseActivity)activity).loadingDialog.dismiss();
+			activity.loadingDialog.dismiss();
 		}
 	}
 

@@ -10,7 +10,6 @@ import app.util.JsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import java.lang.reflect.Type;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +69,7 @@ class ResponseParseTask implements Runnable {
                 if (listener.owner.responseType != null) {
                     // The whole body is deserialized into responseType; a Gson syntax error yields
                     // code -2.
-                    data.setData(new Gson().fromJson(response.toString(), (Type) listener.owner.responseType));
+                    data.setData(new Gson().fromJson(response.toString(), listener.owner.responseType));
                 } else {
                     data.setData(response.toString());
                 }
