@@ -49,8 +49,7 @@ public final class PhotoFileHelper {
             } finally {
                 out.close();
             }
-            String src = imageFile.getAbsolutePath();
-            return src;
+            return imageFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;

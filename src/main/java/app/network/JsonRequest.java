@@ -35,8 +35,7 @@ public class JsonRequest extends BaseRequest {
         if (params.containsKey("maxleap")) {
             maxLeap = params.get("maxleap");
         }
-        byte[] body = maxLeap.getBytes();
-        return body;
+        return maxLeap.getBytes();
     }
 
 	@Override

@@ -157,8 +157,7 @@ public final class UserSession {
         loadUserInfo();
         loadLocalCache();
         loadSearchCache();
-        String pref = "check_msg";
-        checkMessage = (String) PrefsHelper.getPref(pref, "");
+        checkMessage = (String) PrefsHelper.getPref("check_msg", "");
     }
 
     public boolean isPending() {

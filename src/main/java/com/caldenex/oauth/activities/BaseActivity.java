@@ -55,11 +55,8 @@ public abstract class BaseActivity extends FragmentActivity {
      * 获取Activity栈中的当前栈对象
      */
     public static Activity currentActivity() {
-        Activity activity = null;
-
         // lastElement throws NoSuchElementException on an empty stack rather than returning null.
-        activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

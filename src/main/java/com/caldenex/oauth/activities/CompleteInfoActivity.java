@@ -345,8 +345,7 @@ public class CompleteInfoActivity extends BaseActivity implements ViewPager.OnPa
         public void onResponse(BaseData data) {
             if (data != null) {
                 if (ApiSigner.checkResponse(CompleteInfoActivity.this, data, false)) {
-                    String action = (String) data.getData();
-                    PointsToast.showPointsToast(action);
+                    PointsToast.showPointsToast((String) data.getData());
                     // The session copy is updated only when an upload URL exists.
                     if (!TextUtils.isEmpty(photoUrl)) {//更新登录信息
                         LoginModel loginModel = UserSession.getInstance().getLoginModel();

@@ -236,8 +236,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         public void onResponse(BaseData data) {
             if (data != null) {
                 if (ApiSigner.checkResponse(ImagePreviewActivity.this, data, false)) {
-                    String action = (String) data.getData();
-                    PointsToast.showPointsToast(action);
+                    PointsToast.showPointsToast((String) data.getData());
                     if (!TextUtils.isEmpty(imageUrl)) {//更新登录信息
                         LoginModel loginModel = UserSession.getInstance().getLoginModel();
                         loginModel.setPhoto(imageUrl);

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import com.caldenex.component.uimodules.photoPicker.model.PhotoFolderInfo;
 import com.caldenex.component.uimodules.utils.PhotoFolderScanner;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -34,9 +33,7 @@ public class PhotoFolderLoader extends AsyncTask<Void, Integer, List<PhotoFolder
 
     @Override
     protected List<PhotoFolderInfo> doInBackground(Void... params) {
-        List<PhotoFolderInfo> photoFolderInfoList = Collections.emptyList() ;
-        photoFolderInfoList = PhotoFolderScanner.scan(appContext);
-        return photoFolderInfoList;
+        return PhotoFolderScanner.scan(appContext);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class FolderListAdapter extends GenericViewHolderAdapter<FolderListAdapte
 	@Override
 	public FolderViewHolder createViewHolder(ViewGroup parent, int viewType) {
 		View itemView = inflateItemView(R.layout.pp_adapter_folder_list_item, parent);
-		FolderViewHolder holder = new FolderViewHolder(itemView);
-		return holder;
+		return new FolderViewHolder(itemView);
 	}
 
 	/**

@@ -37,8 +37,7 @@ public class PhotoListAdapter extends GenericViewHolderAdapter<PhotoListAdapter.
     public PhotoViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflateItemView(R.layout.pp_adapter_photo_list_item, parent);
         applyItemSize(itemView);
-        PhotoViewHolder holder = new PhotoViewHolder(itemView);
-        return holder;
+        return new PhotoViewHolder(itemView);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class PhotoPreviewAdapter extends ViewHolderRecyclingPagerAdapter<PhotoPr
 	public PreviewViewHolder createViewHolder(ViewGroup parent, int position) {
 		// Inflated with no parent, so layout params from the XML root are not applied.
 		View view = getInflater().inflate(R.layout.pp_adapter_preview_viewpgaer_item, null);
-		PreviewViewHolder holder = new PreviewViewHolder(view);
-		return holder;
+		return new PreviewViewHolder(view);
 	}
 
 	
