@@ -130,7 +130,7 @@ public final class PhotoFileHelper {
             }
             // API 30 is Android 11. There the file goes to the public Pictures directory with a
             // MediaStore row; lower versions use the app's capture folder.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 captureFile = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES)
                         + File.separator + fileName);

@@ -3,6 +3,7 @@ package com.caldenex.oauth.activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public class BasicUserInfoActivity extends BaseActivity
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent background, BOTTOM gravity and full display width make the picker sit as a
         // strip along the bottom edge.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);

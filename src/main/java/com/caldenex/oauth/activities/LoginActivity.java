@@ -809,7 +809,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (ApiSigner.checkResponse(LoginActivity.this, baseData, false)) {
                     // Only code 10000 goes on. Its data is a JSON string parsed into UserThird
                     // before the model is filled.
-                    if (baseData.getCode() == 10000) {
+                    if (baseData.getCode() == ApiSigner.CODE_SUCCESS) {
                         Gson mGson = new Gson();
                         UserThird userThird = mGson.fromJson((String) baseData.getData(), UserThird.class);
                         loginModel.SetDataMode(userThird.getData());

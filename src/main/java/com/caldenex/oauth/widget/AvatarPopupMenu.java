@@ -1,6 +1,7 @@
 package com.caldenex.oauth.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ public class AvatarPopupMenu extends PopupWindow implements View.OnClickListener
         content.findViewById(R.id.tv_from_gallery).setOnClickListener(listener);
         content.findViewById(R.id.tv_from_camera).setOnClickListener(listener);
         content.findViewById(R.id.tv_avatar_cancel).setOnClickListener(this);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 
