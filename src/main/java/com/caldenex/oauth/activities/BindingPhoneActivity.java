@@ -261,17 +261,17 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 , bindCallback, DatabaseRequestType.Bind);
     }
 
-    public void sendSmsCode(String flag) {
+    public void sendSmsCode(String validate) {
         sendCodeCallback = new SendCodeCallback();
         String enSign = SignHelper.getInstance().sign(sessionId, nonce, "");
-        UserApi.sendSmsCode(CaptchaHelper.captchaId, flag, phone, sessionId, enSign, nonce, sendCodeCallback, DatabaseRequestType.Code, null);
+        UserApi.sendSmsCode(CaptchaHelper.captchaId, validate, phone, sessionId, enSign, nonce, sendCodeCallback, DatabaseRequestType.Code, null);
     }
 
-    public void onSendCodeSuccess(Object baseData) {
+    public void onSendCodeSuccess(Object data) {
         showToast(R.string.sms_send_ok);
     }
 
-    public void onBindSuccess(Object baseData) {
+    public void onBindSuccess(Object data) {
 
         dismissLoading();
         showToast("绑定手机成功");
@@ -321,10 +321,10 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
         showDialog();
     }
 
-    public void onSendCodeError(Object baseData) {
+    public void onSendCodeError(Object code) {
         String error_code = "";
-        if (baseData instanceof Integer) {
-            int state_code = (int) baseData;
+        if (code instanceof Integer) {
+            int state_code = (int) code;
             error_code = "" + state_code;
         }
         dismissLoading();

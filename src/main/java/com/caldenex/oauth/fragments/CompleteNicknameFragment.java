@@ -90,7 +90,7 @@ public class CompleteNicknameFragment extends Fragment implements View.OnClickLi
 		titleView.setLeftImageVisibility(View.GONE);
 		titleView.setRightImageVisibility(View.GONE);
 		titleView.setRightBtnText(getString(R.string.ignore));
-		titleView.setRightButtonListener(new NicknameBackListener(this));
+		titleView.setRightButtonListener(new NicknameIgnoreListener(this));
 		// onClick compares the label with the literal "完成", so R.string.complete must render
 		// exactly that text for the finish path to be taken.
 		if (UserSession.getInstance().hasSex() && UserSession.getInstance().hasAge()) {

@@ -2,10 +2,10 @@ package com.caldenex.oauth.fragments;
 
 import android.view.View;
 
-class NicknameBackListener implements View.OnClickListener {
+class NicknameIgnoreListener implements View.OnClickListener {
     final CompleteNicknameFragment fragment;
 
-    NicknameBackListener(CompleteNicknameFragment fragment) {
+    NicknameIgnoreListener(CompleteNicknameFragment fragment) {
         this.fragment = fragment;
     }
 
