@@ -46,7 +46,7 @@ final class AesHexEncryptor {
 			
 			byte[] aesBytes = data.getBytes("utf-8");
 			
-			cipher.init(1, keyspec);
+			cipher.init(Cipher.ENCRYPT_MODE, keyspec);
 			
 			aesBytes = cipher.doFinal(aesBytes);
 			
