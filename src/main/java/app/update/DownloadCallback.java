@@ -53,7 +53,7 @@ class DownloadCallback extends RequestCallBack<File> {
   }
 
   @Override
-  public void onFailure(HttpException e, String s) {
+  public void onFailure(HttpException e, String msg) {
     if (e.getExceptionCode() == 416) {//如果已经下载，取消下载通知且验证下载的文件
       app.notificationManager.cancel(0);
       app.verifyDownloadedApk();

@@ -12,7 +12,7 @@ class UpgradeKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         //  锁定模式下拦截所有按键
         return dialog.closeMode == UpgradeDialog.CLOSE_LOCKED;
     }

@@ -12,8 +12,8 @@ class DrawableCallbackForwarder implements Drawable.Callback {
      */
     final RingDrawable drawable;
 
-    DrawableCallbackForwarder( RingDrawable dr) {
-        this.drawable = dr;
+    DrawableCallbackForwarder( RingDrawable drawable) {
+        this.drawable = drawable;
     }
 
     @Override

@@ -8,8 +8,8 @@ class RingAnimation extends Animation {
     final RingDrawable.Ring ring;
 
 
-    RingAnimation(RingDrawable dr, RingDrawable.Ring ring) {
-        this.drawable = dr;
+    RingAnimation(RingDrawable drawable, RingDrawable.Ring ring) {
+        this.drawable = drawable;
         this.ring = ring;
     }
 

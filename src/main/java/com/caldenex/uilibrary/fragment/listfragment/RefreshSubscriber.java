@@ -3,19 +3,19 @@ package com.caldenex.uilibrary.fragment.listfragment;
 import lib.ui.kit.subscriber.BaseSubscriber;
 
 class RefreshSubscriber extends BaseSubscriber<Boolean> {
-    final SwipeRefreshListener outer;
+    final SwipeRefreshListener listener;
 
-    RefreshSubscriber(SwipeRefreshListener listener) { super(); outer = listener; }
+    RefreshSubscriber(SwipeRefreshListener listener) { super(); this.listener = listener; }
 
     /**
      * The spinner stops either way. true refreshes the list, and false shows the empty state.
      */
     public @Override void onNext(Boolean success) {
-        outer.fragment.stopRefreshing();
+        listener.fragment.stopRefreshing();
         if (success) {
-            outer.fragment.refreshData();
+            listener.fragment.refreshData();
         } else {
-            outer.fragment.showEmptyState();
+            listener.fragment.showEmptyState();
         }
     }
 }
