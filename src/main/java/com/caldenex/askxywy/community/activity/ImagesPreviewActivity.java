@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.community.adapter.ImagesPreviewAdapter;
-import com.caldenex.askxywy.community.adapter.ImagesPreviewAdapter2;
+import com.caldenex.askxywy.community.adapter.UploadImagesPreviewAdapter;
 import com.caldenex.askxywy.community.model.ImageModel;
 import com.caldenex.askxywy.community.model.PhotoInfoForUpload;
 import com.caldenex.askxywy.widget.dialog.DialogUtils;
@@ -28,7 +28,7 @@ import java.util.List;
 public class ImagesPreviewActivity extends Activity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     List<PhotoInfoForUpload> uploads;
-    ImagesPreviewAdapter2 uploadAdapter;
+    UploadImagesPreviewAdapter uploadAdapter;
     int position;
     private ImageView deleteButton, backButton;
     private TextView hintText;
@@ -84,7 +84,7 @@ public class ImagesPreviewActivity extends Activity implements View.OnClickListe
             adapter = new ImagesPreviewAdapter(this, imageUrls);
             viewPager.setAdapter(adapter);
         } else {
-            uploadAdapter = new ImagesPreviewAdapter2(this, uploads);
+            uploadAdapter = new UploadImagesPreviewAdapter(this, uploads);
             viewPager.setAdapter(uploadAdapter);
         }
         // The position extra defaults to 0 when it is absent.

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.community.adapter.PhotoGridAdapter2;
+import com.caldenex.askxywy.community.adapter.ReplyPhotoGridAdapter;
 import com.caldenex.askxywy.cache.CommunityCache;
 import com.caldenex.askxywy.views.HorizontalListView;
 import com.caldenex.askxywy.views.NoMenuEditText;
@@ -42,7 +42,7 @@ public class ReplyDialog extends Dialog implements View.OnClickListener {
     NoMenuEditText editText;
     TextView cancelButton, sendButton, countText, maxCountText, selectedCountText;
     List<PhotoInfo> photos = new ArrayList<PhotoInfo>();
-    PhotoGridAdapter2 imageAdapter;
+    ReplyPhotoGridAdapter imageAdapter;
     AdapterView.OnItemClickListener itemClickListener;
     Context context;
     private String savedText;
@@ -125,7 +125,7 @@ public class ReplyDialog extends Dialog implements View.OnClickListener {
         // itemClickListener. A null photos list hides the image row.
         if (photos != null) {
             // 8 is both the adapter's photo limit and the maximum shown.
-            imageAdapter = new PhotoGridAdapter2(context, 8);
+            imageAdapter = new ReplyPhotoGridAdapter(context, 8);
             imageAdapter.setPhotos(photos);
             imageList.setAdapter(imageAdapter);
             maxCountText.setText("8");

@@ -632,7 +632,7 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
         loadingDialog.setContentView(relativeLayout,
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
-        loadingDialog.setOnKeyListener(new LoadingDialogKeyListener2(TopicDetailActivty.this));
+        loadingDialog.setOnKeyListener(new TopicDetailLoadingDialogKeyListener(TopicDetailActivty.this));
         loadingDialog.show();
     }
 

@@ -19,13 +19,13 @@ import app.image.ImageLoaderHelper;
 /**
  * Grid of chosen photos followed by an add tile, until maxCount photos are chosen.
  */
-public class PhotoGridAdapter2 extends BaseAdapter {
+public class ReplyPhotoGridAdapter extends BaseAdapter {
     private Context context;
     private List<PhotoInfo> photos = null;
     public boolean showAddButton = true;
     public int maxCount;
 
-    public PhotoGridAdapter2(Context ctx, int maxCount) {
+    public ReplyPhotoGridAdapter(Context ctx, int maxCount) {
         context = ctx;
         this.maxCount = maxCount;
     }

@@ -3,10 +3,10 @@ package com.caldenex.askxywy.community.activity;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class LoadingDialogKeyListener2 implements DialogInterface.OnKeyListener {
+class TopicDetailLoadingDialogKeyListener implements DialogInterface.OnKeyListener {
     final TopicDetailActivty activity;
 
-    LoadingDialogKeyListener2(TopicDetailActivty activity) {
+    TopicDetailLoadingDialogKeyListener(TopicDetailActivty activity) {
         this.activity = activity;
     }
 

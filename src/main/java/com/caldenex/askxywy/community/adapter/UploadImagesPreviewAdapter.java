@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * Pages photos picked for upload, loading each one from its local file path.
  */
-public class ImagesPreviewAdapter2 extends ViewHolderRecyclingPagerAdapter<ImagesPreviewAdapter2.ImageViewHolder, PhotoInfoForUpload> {
+public class UploadImagesPreviewAdapter extends ViewHolderRecyclingPagerAdapter<UploadImagesPreviewAdapter.ImageViewHolder, PhotoInfoForUpload> {
 
     /**
      * Number of pages that should still answer POSITION_NONE after the last notifyDataSetChanged.
      */
     private int pendingRemovals = 0;
 
-    public ImagesPreviewAdapter2(Context context, List<PhotoInfoForUpload> items) {
+    public UploadImagesPreviewAdapter(Context context, List<PhotoInfoForUpload> items) {
         super(context, items);
     }
 
@@ -44,7 +44,7 @@ public class ImagesPreviewAdapter2 extends ViewHolderRecyclingPagerAdapter<Image
 
 
     @Override
-    public ImagesPreviewAdapter2.ImageViewHolder createViewHolder(ViewGroup container, int position) {
+    public UploadImagesPreviewAdapter.ImageViewHolder createViewHolder(ViewGroup container, int position) {
         View view = getInflater().inflate(R.layout.item_image_preview_in_viewpager, null);
         return new ImageViewHolder(view);
     }
