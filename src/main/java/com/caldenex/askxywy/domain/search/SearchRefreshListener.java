@@ -15,7 +15,7 @@ class SearchRefreshListener implements PullToRefreshView.OnRefreshListener {
     public void onRefresh() {
         IconToastUtils.showToast(fragment.getContext(), "刷新", 0);
         // Refreshing ends right after the toast. This listener reloads no data itself.
-        fragment.refreshView3.setRefreshing(false);
+        fragment.pullRefreshView.setRefreshing(false);
     }
 
 }

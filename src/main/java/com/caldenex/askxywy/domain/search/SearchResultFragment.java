@@ -57,8 +57,8 @@ public class SearchResultFragment extends BaseFragmentV1 {
 
     private List<SearchResultItems> resultItems = new ArrayList<>();
     private HeaderFooterAdapter loadMoreAdapter;
-    PullToRefreshView refreshView3;
-    private RelativeLayout emptyView5;
+    PullToRefreshView pullRefreshView;
+    private RelativeLayout emptyLayout;
 
     /**
      * Per-group request switches: "1" turns a group on and "" leaves it off, while jibFlag uses
@@ -99,7 +99,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
             wrapperAdapter.notifyDataSetChanged();
         } else {
             if (pageNo == 1) {
-                emptyView5.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 toggleEmptyView(false);
             }
@@ -125,11 +125,11 @@ public class SearchResultFragment extends BaseFragmentV1 {
 
         recyclerView.setAdapter(wrapperAdapter);
 
-        refreshView3 = (PullToRefreshView) view.findViewById(R.id.pull_to_refresh3);
+        pullRefreshView = (PullToRefreshView) view.findViewById(R.id.pull_to_refresh3);
 
-        refreshView3.setOnRefreshListener(new SearchRefreshListener(this));
-        refreshView3.setEnabled(true);
-        emptyView5 = (RelativeLayout) view.findViewById(R.id.empty_view5);
+        pullRefreshView.setOnRefreshListener(new SearchRefreshListener(this));
+        pullRefreshView.setEnabled(true);
+        emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_view5);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SearchResultFragment extends BaseFragmentV1 {
 
     @Override
     public PullToRefreshView createRefreshView() {
-        return refreshView3;
+        return pullRefreshView;
     }
 
     @Override

@@ -14,7 +14,7 @@ class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       // 4 is the back key
       if(keyCode == 4) {
-         this.fragment.loadingDialog2.dismiss();
+         this.fragment.doctorLoadingDialog.dismiss();
       }
 
       // Returning false leaves the key unconsumed, so the dialog's own back handling still runs.

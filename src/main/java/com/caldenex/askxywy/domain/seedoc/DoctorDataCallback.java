@@ -57,7 +57,7 @@ class DoctorDataCallback implements DataCallback<BaseData> {
             fragment.recommendDoctors = expertDoctors;
 
         } else {
-            fragment.dismissLoadingDialog2();
+            fragment.dismissDoctorLoadingDialog();
         }
     }
 }

@@ -149,7 +149,7 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
      * arrive in either order.
      */
     private void loadDoctorData(){
-        showLoadingDialog3();
+        showDoctorLoadingDialog();
 
         // 加载抄底和专家
         DoctorDataCallback callback = new DoctorDataCallback(this);
@@ -185,14 +185,14 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         recommendDoctorTab.setOnClickListener(this);
     }
 
-    Dialog loadingDialog2;
+    Dialog doctorLoadingDialog;
 
     /**
      * Reuses one Dialog across reloads but rebuilds its content view on every call.
      */
-    private void showLoadingDialog3() {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new Dialog(getContext(), R.style.MyDialogStyle);
+    private void showDoctorLoadingDialog() {
+        if (doctorLoadingDialog == null) {
+            doctorLoadingDialog = new Dialog(getContext(), R.style.MyDialogStyle);
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.common_loading_serialgetdoc, null);
@@ -200,12 +200,12 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
                 .findViewById(R.id.link_loading_layout);
         // Tapping outside or pressing Back does not cancel the dialog; key events go to
         // DismissOnBackKeyListener instead.
-        loadingDialog2.setCancelable(false);
-        loadingDialog2.setContentView(rootLayout, new LinearLayout.LayoutParams(
+        doctorLoadingDialog.setCancelable(false);
+        doctorLoadingDialog.setContentView(rootLayout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        loadingDialog2.setOnKeyListener(new DismissOnBackKeyListener(this));
+        doctorLoadingDialog.setOnKeyListener(new DismissOnBackKeyListener(this));
 
-        loadingDialog2.show();
+        doctorLoadingDialog.show();
     }
 
 
@@ -293,15 +293,15 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
     /**
      * Does nothing if the dialog was never created. hideLoadingDialog behaves identically.
      */
-    public void dismissLoadingDialog2() {
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+    public void dismissDoctorLoadingDialog() {
+        if (doctorLoadingDialog != null) {
+            doctorLoadingDialog.dismiss();
         }
     }
 
     public void hideLoadingDialog() {
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        if (doctorLoadingDialog != null) {
+            doctorLoadingDialog.dismiss();
         }
     }
 

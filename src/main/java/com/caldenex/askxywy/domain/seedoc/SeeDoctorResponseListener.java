@@ -31,7 +31,7 @@ class SeeDoctorResponseListener implements ResponseCallback {
             }
          }
       } else {
-         this.fragment.dismissLoadingDialog2();
+         this.fragment.dismissDoctorLoadingDialog();
       }
 
    }

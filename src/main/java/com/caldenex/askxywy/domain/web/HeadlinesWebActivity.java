@@ -510,7 +510,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 
 	}
 
-	private void openFileChooser2(ValueCallback uploadMsg) {
+	private void setUploadCallback(ValueCallback uploadMsg) {
 		if (uploadCallback != null) {
 			uploadCallback.onReceiveValue(null);
 		}
@@ -949,19 +949,19 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 
 			public void openFileChooser(ValueCallback<Uri> uploadMsg) {
 
-				openFileChooser2(uploadMsg);
+				setUploadCallback(uploadMsg);
 
 			}
 
 			public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 
-				openFileChooser2(uploadMsg);
+				setUploadCallback(uploadMsg);
 
 			}
 
 			public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
 
-				openFileChooser2(valueCallback);
+				setUploadCallback(valueCallback);
 
 			}
 

@@ -120,7 +120,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
     * Called on every delete response. Each step is null-checked, so it does nothing when no dialog
     * exists.
     */
-   public void dismissLoadingDialog3() {
+   public void cancelLoadingDialog() {
       if(this.loadingDialog != null) {
          this.loadingDialog.cancel();
       }

@@ -22,7 +22,7 @@ class CancelAccountConfirmListener implements DialogHelper.ChoiceCallback {
    @Override
    public void onPositive() {
       AccountCallbackDispatcher.dispatchAccountEvent(this.activity, "b_my_sz_cancelaccount_confirm");
-      // The dialog opened here is closed by dismissLoadingDialog3 when the response arrives.
+      // The dialog opened here is closed by cancelLoadingDialog when the response arrives.
       this.activity.showDialog();
       XywyApiRequests.deleteUser(this.activity.cancelRequestListener);
    }

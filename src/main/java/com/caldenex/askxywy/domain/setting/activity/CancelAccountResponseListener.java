@@ -16,7 +16,7 @@ class CancelAccountResponseListener implements ResponseCallback {
    @Override
    public void onResponse(BaseData data) {
       // The loading dialog is closed first, whatever the outcome.
-      this.activity.dismissLoadingDialog3();
+      this.activity.cancelLoadingDialog();
       if(ApiSigner.checkResponse(this.activity, data, false)) {
          CancelAccountActivity current = this.activity;
          Intent intent = new Intent(current, CancelAccountSuccessActivity.class);
