@@ -472,8 +472,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
 
     public void setContentVisible(boolean isShow) {
         if (!isShow) {
-            // 0 is View.VISIBLE.
-            if (mChoicLayout.getVisibility() == 0) {
+            if (mChoicLayout.getVisibility() == View.VISIBLE) {
                 hideChoiceLayout(false);
             }
             mLoadFailedView.setVisibility(View.VISIBLE);

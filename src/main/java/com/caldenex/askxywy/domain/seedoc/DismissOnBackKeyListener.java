@@ -12,8 +12,7 @@ class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
 
    @Override
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      // 4 is the back key
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          this.fragment.doctorLoadingDialog.dismiss();
       }
 

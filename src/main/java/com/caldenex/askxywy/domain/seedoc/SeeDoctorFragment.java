@@ -122,14 +122,14 @@ public class SeeDoctorFragment extends BaseFragment implements View.OnClickListe
         // headerView, not rootView.
         saleDoctorList = (RecyclerView)headerView.findViewById(R.id.saleDoctorList);
         LinearLayoutManager saleDoctorLayoutManager = new LinearLayoutManager(getActivity());
-        saleDoctorLayoutManager.setOrientation(0);
+        saleDoctorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         saleDoctorList.setLayoutManager(saleDoctorLayoutManager);
         saleDoctorAdapter = new FamilyDoctorAdapter(getContext());
         saleDoctorList.setAdapter(saleDoctorAdapter);
 
         expertDoctorList = (RecyclerView)headerView.findViewById(R.id.expertDoctorList);
         LinearLayoutManager expertLayoutManager = new LinearLayoutManager(getActivity());
-        expertLayoutManager.setOrientation(0);
+        expertLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         expertDoctorList.setLayoutManager(expertLayoutManager);
         expertDoctorAdapter = new PhoneDoctorAdapter(getContext());
         expertDoctorList.setAdapter(expertDoctorAdapter);

@@ -33,8 +33,8 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
    private void initViews() {
       this.titleView = (TitleViewWithBack)this.findView(R.id.title_bar);
       this.titleView.setTitleText("");
-      // 8 is View.GONE, so the title bar shows no right button.
-      this.titleView.setRightBtnVisibility(8);
+      // The title bar shows no right button.
+      this.titleView.setRightBtnVisibility(View.GONE);
       this.findViewById(R.id.cancel_account_back).setOnClickListener(this);
       this.findViewById(R.id.tv_cancel_account_confirm).setOnClickListener(this);
       this.agreeIcon = (ImageView)this.findViewById(R.id.agree_icon);
@@ -90,10 +90,9 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
       this.setContentView(R.layout.activity_cancel_account);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
-         // 9216 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) plus SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-         // (8192). The light status bar flag needs API 23, hence the guard, and gives dark icons
-         // on the white bar.
-         this.getWindow().getDecorView().setSystemUiVisibility(9216);
+         // The light status bar flag needs API 23, hence the guard, and gives dark icons on the
+         // white bar.
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
 
       this.initViews();

@@ -62,7 +62,7 @@ public class CancelAccountSuccessActivity extends BaseActivity implements View.O
       this.setContentView(R.layout.activity_cancel_account_success);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
-         this.getWindow().getDecorView().setSystemUiVisibility(9216);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
 
       this.initViews();

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -104,7 +105,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
          this.userPhone = prefix + "****" + suffix;
          this.phoneText.setText(this.userPhone);
       } else {
-         this.bindPhoneHint.setVisibility(8);
+         this.bindPhoneHint.setVisibility(View.GONE);
       }
 
       this.accountLayout.setOnClickListener(this);
@@ -192,7 +193,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       this.setContentView(R.layout.activity_setting_app);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
-         this.getWindow().getDecorView().setSystemUiVisibility(9216);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
 
       this.initViews();
@@ -216,9 +217,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // An empty result, as when the request is interrupted, changes nothing.
       if(grantResults.length > 0) {
-         // 0 is PackageManager.PERMISSION_GRANTED. A grant only records the flag, and no call is
-         // placed here.
-         if(requestCode == 1 && grantResults[0] == 0) {
+         // A grant only records the flag, and no call is placed here.
+         if(requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.callPermissionGranted = true;
          } else {
             this.callPermissionGranted = false;
@@ -251,8 +251,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
    // opens the system page with this app's details, where permissions can be granted
    public void toSelfSetting(Activity activity) {
       Intent intent = new Intent();
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
-      intent.addFlags(268435456);
+      // Settings open in their own task.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       int sdkInt = Build.VERSION.SDK_INT;
       if(sdkInt >= 9) {
          intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

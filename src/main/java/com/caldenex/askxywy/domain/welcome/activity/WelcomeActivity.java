@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -72,11 +73,11 @@ public class WelcomeActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case phoneStateRequestCode:// 申请电话状态权限
-                // Only the first result is checked, and -1 is PackageManager.PERMISSION_DENIED. An
-                // empty result array shows nothing and leaves the flow waiting.
+                // Only the first result is checked. An empty result array shows nothing and leaves the
+                // flow waiting.
                 Log.i("XXXonResult", "case 0    " + grantResults.length + "       " + (grantResults.length > 0 ? grantResults[0] : ""));
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == -1) {// 权限请求失败
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {// 权限请求失败
                         // true--仅仅是点击了禁止（权限拒绝）时返回
                         // false---点击了禁止 且不再提示后返回
                         boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
@@ -117,7 +118,7 @@ public class WelcomeActivity extends Activity {
             case storageRequestCode:// 申请读写sd卡权限
                 Log.i("XXXonResult", "case 1    " + grantResults.length);
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == -1) {// 权限请求失败
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {// 权限请求失败
                         // true--仅仅是点击了禁止（权限拒绝）时返回
                         // false---点击了禁止 且不再提示后返回
                         boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
