@@ -2,12 +2,9 @@ package com.caldenex.askxywy.community.activity;
 
 import android.content.DialogInterface;
 
-import com.caldenex.askxywy.community.model.CommunityReplyDetailmodel;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.CookieHelper;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
-
-import java.util.Objects;
 
 class ReplyDeleteClickListener implements DialogInterface.OnClickListener {
     final CommentDeleteDialogListener owner;
@@ -22,12 +19,12 @@ class ReplyDeleteClickListener implements DialogInterface.OnClickListener {
         if (CookieHelper.isNetworkAvailable(owner.owner.activity)) {
             // The comment list is indexed one below the dialog's position, so position 1 maps to
             // the first comment.
-            String cid = ((CommunityReplyDetailmodel.DataEntity.CommentlistEntity) owner.owner.activity.replyDetail
-                    .getData().getCommentlist().get(owner.position - 1)).getId();
+            String cid = owner.owner.activity.replyDetail
+                    .getData().getCommentlist().get(owner.position - 1).getId();
             // Each delete request stores a new callback on the activity.
             owner.owner.activity.deleteCallback = owner.owner.activity.new DeleteReplyCallback();
             XywyApiRequests.deleteReply(cid, "3", owner.owner.activity.currentUserId,
-                    (ResponseCallback) owner.owner.activity.deleteCallback, (Objects) null);
+                    (ResponseCallback) owner.owner.activity.deleteCallback, null);
             // The dialog is dismissed only after the delete request has been issued.
             dialog.dismiss();
         } else {

@@ -7,7 +7,6 @@ import app.session.UserSession;
 
 import com.caldenex.askxywy.community.activity.TopicDetailActivty;
 import com.caldenex.askxywy.community.activity.TopicReplyDetailActivity;
-import com.caldenex.askxywy.community.model.CommunityPublishMsgModel;
 
 /**
  * position indexes firstPage's list, which is the same list the adapter shows.
@@ -24,13 +23,13 @@ class PublishItemClickListener implements AdapterView.OnItemClickListener {
         if (owner.firstPage.getData().get(position) != null) {
             // msg_type "1" opens the topic by msg_id. Any other type opens the reply detail with
             // its content and the current session user.
-            if("1".equals(((CommunityPublishMsgModel.DataEntity) owner.firstPage.getData().get(position)).getMsg_type())){
+            if("1".equals(owner.firstPage.getData().get(position).getMsg_type())){
                 TopicDetailActivty.launch(owner.getContext(),
-                    ((CommunityPublishMsgModel.DataEntity) owner.firstPage.getData().get(position)).getMsg_id(), "", "", null, false);
+                    owner.firstPage.getData().get(position).getMsg_id(), "", "", null, false);
             }else{
-                String content = ((CommunityPublishMsgModel.DataEntity) owner.firstPage.getData().get(position)).getContent();
+                String content = owner.firstPage.getData().get(position).getContent();
                 String userId = UserSession.getInstance().getUserId();
-                TopicReplyDetailActivity.start(owner.getContext(), content, userId, ((CommunityPublishMsgModel.DataEntity) owner.firstPage.getData().get(position)).getMsg_id(), "", true);
+                TopicReplyDetailActivity.start(owner.getContext(), content, userId, owner.firstPage.getData().get(position).getMsg_id(), "", true);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.caldenex.askxywy.domain.setting.activity;
 
 import com.caldenex.askxywy.R;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +78,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
          }
          break;
       case R.id.tv_cancel_account_notice:
-         AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/logout.html");
+         AppLinkRouter.openWebUrl(this, "http://app.health.example/declaration/logout.html");
       }
 
    }

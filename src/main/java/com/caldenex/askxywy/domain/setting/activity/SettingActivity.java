@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       }
 
       if(view.getId() == R.id.privacy_policy_layout) {
-         AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/ios_privacy_policy.html");
+         AppLinkRouter.openWebUrl(this, "http://app.health.example/declaration/ios_privacy_policy.html");
       }
 
       if(view.getId() == R.id.cancel_account_layout) {
@@ -257,7 +257,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       if(sdkInt >= 9) {
          intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
          // The package: URI selects this app's page.
-         Uri packageUri = Uri.fromParts("package", activity.getPackageName(), (String)null);
+         Uri packageUri = Uri.fromParts("package", activity.getPackageName(), null);
          intent.setData(packageUri);
       } else {
          int currentSdk = Build.VERSION.SDK_INT;

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.domain.welcome.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -101,7 +100,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
                     countDownTimer.cancel();
                     Intent mainIntent=new Intent(this, MainActivity.class);
                     startActivity(mainIntent);
-                    AppLinkRouter.openWebUrl((Context) this, advertisement.getAd_url());
+                    AppLinkRouter.openWebUrl(this, advertisement.getAd_url());
                     finish();
                 }
                 break;
