@@ -32,8 +32,7 @@ class IllnessResultDetailListener implements ResponseCallback {
         // On success the payload is cast to IllnessResultDetail, so the request must parse into
         // that type or the cast throws.
         if (RequestBuilder.checkResponse(XywyApp.getAppContext(), baseData, true)) {
-            Object obj = baseData.getData();
-            IllnessResultDetail detail = (IllnessResultDetail) obj;
+            IllnessResultDetail detail = (IllnessResultDetail) baseData.getData();
             activity.illnessData = detail.getData();
 
             // refresh detail data

@@ -23,8 +23,7 @@ class SeeDoctorResponseListener implements ResponseCallback {
          DoctorHot1765Entity entity = (DoctorHot1765Entity)data.getData();
          // A null or empty list leaves the current hotDoctors and both adapters untouched.
          if(entity.getData().getList() != null && entity.getData().getList().size() > 0) {
-            SeeDoctorFragment target = this.fragment;
-            target.hotDoctors = target.convertHotDoctorList(entity);
+            this.fragment.hotDoctors = this.fragment.convertHotDoctorList(entity);
             if(this.fragment.hotDoctors != null && this.fragment.hotDoctors.size() > 0) {
                this.fragment.doctorAdapter.setData(this.fragment.hotDoctors);
                this.fragment.headerAdapter.notifyDataSetChanged();

@@ -58,7 +58,6 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
          // Flips the agreement. The icon below is picked from the new value, so it always matches
          // agreed.
          this.agreed = toggled;
-         ImageView icon = this.agreeIcon;
          int iconRes;
          if(this.agreed) {
             iconRes = R.drawable.ic_agree_checked;
@@ -66,7 +65,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
             iconRes = R.drawable.ic_agree_unchecked;
          }
 
-         icon.setImageResource(iconRes);
+         this.agreeIcon.setImageResource(iconRes);
          break;
       case R.id.tv_cancel_account_confirm:
          // the notice has to be accepted before the account can be cancelled

@@ -18,15 +18,13 @@ class CancelAccountResponseListener implements ResponseCallback {
       // The loading dialog is closed first, whatever the outcome.
       this.activity.cancelLoadingDialog();
       if(ApiSigner.checkResponse(this.activity, data, false)) {
-         CancelAccountActivity current = this.activity;
-         Intent intent = new Intent(current, CancelAccountSuccessActivity.class);
-         current.startActivity(intent);
+         Intent intent = new Intent(this.activity, CancelAccountSuccessActivity.class);
+         this.activity.startActivity(intent);
          // Finishing removes the cancellation screen, so back does not return to it.
          this.activity.finish();
       } else {
-         CancelAccountActivity current = this.activity;
          // On failure the server's message is shown, and the user stays here and can try again.
-         current.showToast(data.getMsg());
+         this.activity.showToast(data.getMsg());
       }
 
    }

@@ -98,10 +98,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       if(!TextUtils.isEmpty(this.userPhone) && this.userPhone.length() > 8) {
          // hide the middle digits of the bound phone number
          String prefix = this.userPhone.substring(0, 3);
-         String fullPhone = this.userPhone;
          // Keeps the first 3 and last 4 characters, so 13812345678 becomes 138****5678. The masked
          // value replaces userPhone, so the bind screen also receives it.
-         String suffix = this.userPhone.substring(fullPhone.length() - 4, this.userPhone.length());
+         String suffix = this.userPhone.substring(this.userPhone.length() - 4, this.userPhone.length());
          this.userPhone = prefix + "****" + suffix;
          this.phoneText.setText(this.userPhone);
       } else {
@@ -123,9 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       StringBuilder logText = new StringBuilder();
       logText.append("pushTurnedOn:   ").append(pushTurnedOn);
       LogUtils.log(logText.toString());
-      Switch switchView = this.pushSwitch;
-      PushCheckedChangeListener checkedListener = new PushCheckedChangeListener(this);
-      switchView.setOnCheckedChangeListener(checkedListener);
+      this.pushSwitch.setOnCheckedChangeListener(new PushCheckedChangeListener(this));
    }
 
    /**
