@@ -6,9 +6,9 @@ class ConditionsAnimationListener implements Animation.AnimationListener {
     final ConditionsChoiceListView listView;
     final boolean shouldReset;
 
-    ConditionsAnimationListener(ConditionsChoiceListView view, boolean z) {
+    ConditionsAnimationListener(ConditionsChoiceListView view, boolean shouldReset) {
         this.listView = view;
-        this.shouldReset = z;
+        this.shouldReset = shouldReset;
     }
 
     @Override

@@ -6,9 +6,9 @@ class SubAnimationListener implements Animation.AnimationListener {
     final ConditionsChoiceListView1 listView;
 
     final boolean shouldReset;
-    SubAnimationListener(ConditionsChoiceListView1 view, boolean z) {
+    SubAnimationListener(ConditionsChoiceListView1 view, boolean shouldReset) {
         this.listView = view;
-        this.shouldReset = z;
+        this.shouldReset = shouldReset;
     }
 
     @Override

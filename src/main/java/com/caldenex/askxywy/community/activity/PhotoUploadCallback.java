@@ -42,10 +42,10 @@ public class PhotoUploadCallback implements ResponseCallback {
             // answer as unsuccessful.
             if (data.getCode() == 10000) {
                 try {
-                    JSONObject obj1 = new JSONObject((String) data.getData());
-                    String url = obj1.getJSONObject("data").getString("url");
-                    int width = obj1.getJSONObject("data").getInt("width");
-                    int height = obj1.getJSONObject("data").getInt("height");
+                    JSONObject responseObj = new JSONObject((String) data.getData());
+                    String url = responseObj.getJSONObject("data").getString("url");
+                    int width = responseObj.getJSONObject("data").getInt("width");
+                    int height = responseObj.getJSONObject("data").getInt("height");
                     if (null != data.getTag()) {
                         // The tag holds the photo's position in the list as a decimal string;
                         // positions beyond the list are ignored.

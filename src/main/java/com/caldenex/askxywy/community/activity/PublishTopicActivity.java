@@ -579,8 +579,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                 if (rsStatus) {
                     String tag = data.getTag();
                     try {
-                        JSONObject obj = new JSONObject((String) data.getData());
-                        JSONObject dataObj = obj.getJSONObject("data");
+                        JSONObject responseObj = new JSONObject((String) data.getData());
+                        JSONObject dataObj = responseObj.getJSONObject("data");
                         String url = dataObj.getString("url");
                         int width = dataObj.getInt("width");
                         int height = dataObj.getInt("height");

@@ -138,12 +138,12 @@ public class DoctorSearchDelegate implements ItemViewDelegate<SearchResultItems>
 
         // start is a double, so its string normally contains a point. 80.0 gives "80元" and 80.5
         // gives "80.5元".
-        String[] str2 = (start + "").split("\\.");
-        if (str2.length == 2) {
-            if (Integer.parseInt(str2[1]) > 0) {
+        String[] priceParts = (start + "").split("\\.");
+        if (priceParts.length == 2) {
+            if (Integer.parseInt(priceParts[1]) > 0) {
                 holder.setText(R.id.tele_price, start + "元");
             } else {
-                holder.setText(R.id.tele_price, str2[0] + "元");
+                holder.setText(R.id.tele_price, priceParts[0] + "元");
             }
         } else {
             holder.setText(R.id.tele_price, String.valueOf(Integer.parseInt(start + "元")));

@@ -62,11 +62,11 @@ class HospitalDetailCallback implements ResponseCallback {
                         .getIntroduce());
             }
             // 互联网挂号
-            for (ServiceData data1 : activity.hospitalData.getService()) {
+            for (ServiceData service : activity.hospitalData.getService()) {
                 // Only a service with work_id "4" sets the booking count. If several match, the
                 // last one wins; if none match, the text is left unchanged.
-                if (data1.getWork_id().equals("4")) {
-                    activity.guahao_tv.setText(data1.getDoc_num() + " 位医生可预约");
+                if (service.getWork_id().equals("4")) {
+                    activity.guahao_tv.setText(service.getDoc_num() + " 位医生可预约");
                 }
             }
             // 科室

@@ -123,9 +123,9 @@ public class IllnessResultDetailActivity extends BaseActivity implements View.On
                 AnalyticsHelper.trackEvent(this, "b_jbbk_xgys");
                 break;
             case R.id.tv_hot_qa_in_illness_apartment:
-                Intent intent3 = new Intent();
-                intent3.setClass(IllnessResultDetailActivity.this, HotQaActivity.class);
-                startActivity(intent3);
+                Intent intent = new Intent();
+                intent.setClass(IllnessResultDetailActivity.this, HotQaActivity.class);
+                startActivity(intent);
                 AnalyticsHelper.trackEvent(this, "b_jbbk_xgwd");
                 break;
             case R.id.title_back:

@@ -16,15 +16,15 @@ class SearchResultPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Pages 1 to 4 each record their own event, and page 0 or any other index records nothing.
         // Case order has no effect because every case breaks.
-        switch (i) {
+        switch (position) {
             default:
                 break;
             case 4:
@@ -43,7 +43,7 @@ class SearchResultPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -527,13 +527,13 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 		} else if (requestCode == 10011) {
 			if (resultCode == RESULT_OK) {
 				Uri[] result = null;
-				Uri result2 = null;
+				Uri resultSingle = null;
 				if (intent == null || intent.getData() == null) {
 					if (cameraFilePath != null) {
 						File file = new File(cameraFilePath);
 						if (file.exists()) {
-							result2 = Uri.fromFile(file);
-							result = new Uri[] { result2 };
+							resultSingle = Uri.fromFile(file);
+							result = new Uri[] { resultSingle };
 						}
 
 					}
@@ -556,8 +556,8 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 						cursor.moveToFirst();
 						imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)); //获取照片路径
 						cursor.close();
-						result2 = Uri.fromFile(new File(imagePath));
-						result = new Uri[] { result2 };
+						resultSingle = Uri.fromFile(new File(imagePath));
+						result = new Uri[] { resultSingle };
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -574,8 +574,8 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 					uploadCallbacks = null;
 				} else if (uploadCallback != null) {
 
-					if (result2 != null) {
-						uploadCallback.onReceiveValue(result2);
+					if (resultSingle != null) {
+						uploadCallback.onReceiveValue(resultSingle);
 					} else if (result != null && result.length > 0) {
 						uploadCallback.onReceiveValue(result[ 0 ]);
 					}
