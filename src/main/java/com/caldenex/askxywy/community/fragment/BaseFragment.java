@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showLoadFailed(){
-        // loadingDialog is assigned only in d, so it is null until that has run.
+        // loadingDialog is assigned only in onCreate, so it is null until that has run.
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }
