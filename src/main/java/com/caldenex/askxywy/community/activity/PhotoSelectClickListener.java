@@ -26,8 +26,7 @@ class PhotoSelectClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(activity, PhotoSelectActivity.class);
         intent.putExtra("num", PublishTopicActivity.mode);
-        // Request code 1 marks the picker result.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, PublishTopicActivity.REQUEST_GALLERY);
         dialog.dismiss();
     }
 }

@@ -67,8 +67,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      * Request codes for the results handled in onActivityResult; each must stay distinct.
      */
     private static final int REQUEST_CAMERA = 0;
-    private static final int REQUEST_GALLERY = 1;
-    private static final int REQUEST_PREVIEW = 2;
+    static final int REQUEST_GALLERY = 1;
+    static final int REQUEST_PREVIEW = 2;
     public static int mode;
     public static int maxImageCount = 8;
     @Bind(R.id.title_view)

@@ -21,9 +21,8 @@ class PublishTopicImageClickListener implements PhotoGridAdapter.OnItemClickList
             // size opens the photo source choice.
             activity.showPhotoSourceDialog();
         } else {
-            // Request code 2 marks the preview result.
             ImagesPreviewActivity.launchForResult(activity,
-                    (ArrayList) activity.photoList, position, 2);
+                    (ArrayList) activity.photoList, position, PublishTopicActivity.REQUEST_PREVIEW);
         }
     }
 }
