@@ -353,11 +353,10 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                     if(data != null && data.getData() != null) {
                         Cursor cursor = null;
                         try {
-                            Uri localUri = data.getData();
-                            uri = localUri;
+                            uri = data.getData();
                             uris = new Uri[]{ uri };
                             String[] proj = { MediaStore.Images.Media.DATA };
-                            cursor = getActivity().getContentResolver().query(localUri, proj, null, null, null);
+                            cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
                             cursor.moveToFirst();
                             String filePath2 = cursor.getString(cursor.getColumnIndex(proj[0]));
                             cursor.close();

@@ -22,15 +22,11 @@ class PushCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
       // This also fires when PushOffConfirmListener re-checks the switch after a declined
       // confirmation.
       if(isChecked) {
-         StringBuilder onBuilder = new StringBuilder();
-         String onMessage = onBuilder.append("\u9009\u62e9\u81ea\u52a8\u4fdd\u5b58\uff01").append(isChecked).toString();
-         LogUtils.log(onMessage);
+         LogUtils.log("\u9009\u62e9\u81ea\u52a8\u4fdd\u5b58\uff01" + isChecked);
          // No confirmation is asked for switching on.
          PushManager.getInstance().turnOnPush(this.activity);
       } else {
-         StringBuilder offBuilder = new StringBuilder();
-         String offMessage = offBuilder.append("\u53d6\u6d88\u81ea\u52a8\u4fdd\u5b58\uff01").append(isChecked).toString();
-         LogUtils.log(offMessage);
+         LogUtils.log("\u53d6\u6d88\u81ea\u52a8\u4fdd\u5b58\uff01" + isChecked);
          // turning push off needs a confirmation; the switch is reset if it is declined
          DialogFactory.showPolicyDialog(this.activity, "\u63a8\u9001\u8bbe\u7f6e", "\u5173\u95ed\u5065\u5eb7\u52a9\u624bAPP\u7684\u63a8\u9001\u529f\u80fd\uff0c\u60a8\u5c06\u9519\u8fc7\u5f88\u591a\u91cd\u8981\u7684\u4fe1\u606f\uff0c\u60a8\u786e\u5b9a\u8981\u5173\u95ed\u5417?", "\u786e\u5b9a", "\u53d6\u6d88", false, new PushOffConfirmListener(this));
       }

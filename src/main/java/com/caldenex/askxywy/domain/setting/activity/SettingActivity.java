@@ -119,9 +119,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       // The switch is set before its listener is attached, so showing the current state neither
       // calls turnOnPush nor opens the off confirmation.
       this.pushSwitch.setChecked(pushTurnedOn);
-      StringBuilder logText = new StringBuilder();
-      logText.append("pushTurnedOn:   ").append(pushTurnedOn);
-      LogUtils.log(logText.toString());
+      LogUtils.log("pushTurnedOn:   " + pushTurnedOn);
       this.pushSwitch.setOnCheckedChangeListener(new PushCheckedChangeListener(this));
    }
 
@@ -131,10 +129,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
    private void callServicePhone() {
       Intent intent = new Intent();
       intent.setAction("android.intent.action.CALL");
-      StringBuilder builder = new StringBuilder();
-      builder.append("tel:").append(this.servicePhone);
-      String telUri = builder.toString();
-      intent.setData(Uri.parse(telUri));
+      intent.setData(Uri.parse("tel:" + this.servicePhone));
       this.startActivity(intent);
    }
 
@@ -220,9 +215,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
          } else {
             this.callPermissionGranted = false;
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
-            StringBuilder builder = new StringBuilder();
-            String message = builder.append("").append(showRationale).toString();
-            LogUtils.log(message);
+            LogUtils.log("" + showRationale);
             // A false value after a denial means the system will not ask again, so only a log line
             // is written.
             if(!showRationale) {
