@@ -139,9 +139,9 @@ public class MyCommunityActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is the view itself.
-            return arg0.equals(arg1);
+            return view.equals(object);
         }
 
         @Override

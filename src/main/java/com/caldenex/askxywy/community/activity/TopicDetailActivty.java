@@ -943,13 +943,13 @@ public class TopicDetailActivty extends BaseActivity implements View.OnClickList
     {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
         {
-            // Position 0 is the header view, so reply i sits at index i - 1.
-            if (i > 0)
+            // Position 0 is the header view, so the reply at a position sits at index position - 1.
+            if (position > 0)
             {
-                String replyId = replyList.getData().get(i - 1).getId();
-                String uid = replyList.getData().get(i - 1).getUid();
+                String replyId = replyList.getData().get(position - 1).getId();
+                String uid = replyList.getData().get(position - 1).getUid();
                 TopicReplyDetailActivity.start(TopicDetailActivty.this, topicHead.getData()
                         .getSubject(), uid, replyId, "", false);
             }

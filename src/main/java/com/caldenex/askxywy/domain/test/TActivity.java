@@ -41,7 +41,7 @@ public class TActivity extends Activity {
         setContentView(R.layout.activity_t);
 
         clickButton = (Button) findViewById(R.id.btn_click);
-        clickButton.setOnClickListener(new ClickListener(this));
+        clickButton.setOnClickListener(new LogDebugClickListener(this));
 
         contentText = (TextView) findViewById(R.id.tv_content);
 

@@ -358,9 +358,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
                             String[] proj = { MediaStore.Images.Media.DATA };
                             cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
                             cursor.moveToFirst();
-                            String filePath2 = cursor.getString(cursor.getColumnIndex(proj[0]));
+                            String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
                             cursor.close();
-                            uri = Uri.fromFile(new File(filePath2));
+                            uri = Uri.fromFile(new File(filePath));
                             uris = new Uri[]{ uri };
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -2,11 +2,11 @@ package com.caldenex.askxywy.domain.test;
 
 import android.view.View;
 
-class ClickListener implements View.OnClickListener {
+class LogDebugClickListener implements View.OnClickListener {
 
     final TActivity activity;
 
-    ClickListener(TActivity activity) {
+    LogDebugClickListener(TActivity activity) {
         this.activity = activity;
     }
 
