@@ -432,7 +432,7 @@ public class ConditionsChoiceListView extends FrameLayout implements View.OnClic
      * its listener, then unhighlights all tabs.
      */
     final void hideChoiceLayout(boolean isForce) {
-        mChoicLayout.setBackgroundColor(0);
+        mChoicLayout.setBackgroundColor(Color.TRANSPARENT);
         mChoicLayout.setVisibility(GONE);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fadeout);
         animation.setAnimationListener(new ConditionsAnimationListener(this,isForce));

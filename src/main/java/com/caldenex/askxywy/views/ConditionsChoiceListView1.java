@@ -381,7 +381,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
      * isNotify they get onTabsChanged first, then onTabSelected.
      */
     final void hideChoiceLayout(final boolean isNotify) {
-        mChoicLayout.setBackgroundColor(0);
+        mChoicLayout.setBackgroundColor(Color.TRANSPARENT);
         mChoicLayout.setVisibility(GONE);
         Animation mHiddenAction = AnimationUtils.loadAnimation(getContext(),
                 R.anim.view_hidden_to_top);
