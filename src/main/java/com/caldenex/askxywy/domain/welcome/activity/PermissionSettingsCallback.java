@@ -21,12 +21,12 @@ class PermissionSettingsCallback implements DialogFactory.ConfirmListener {
                 permission.WRITE_EXTERNAL_STORAGE
         };
         // Cancelling skips phone state and goes on to the storage request.
-        activity.askPermissions(needApplyPermissionArrayS, 101);
+        activity.askPermissions(needApplyPermissionArrayS, activity.storageRequestCode);
     }
 
     @Override
     public void onPositive() {
-        // Code 100 makes onResume continue with the storage step on return.
-        activity.openAppSettings(activity, 100);// 去应用详情界面授权
+        // The phone state code makes onResume continue with the storage step on return.
+        activity.openAppSettings(activity, activity.phoneStateRequestCode);// 去应用详情界面授权
     }
 }

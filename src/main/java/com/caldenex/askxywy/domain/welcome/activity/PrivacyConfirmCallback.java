@@ -41,15 +41,14 @@ class PrivacyConfirmCallback implements DialogFactory.ConfirmListener {
         };
         // 申请电话状态权限
         if (!PermissionHelper.hasPermissions(policyCallback.activity, needApplyPermissionArray)) {
-            // 100 and 101 must match WelcomeActivity's request codes.
-            policyCallback.activity.askPermissions(needApplyPermissionArray, 100);
+            policyCallback.activity.askPermissions(needApplyPermissionArray, policyCallback.activity.phoneStateRequestCode);
         } else {
             // 申请SD卡权限
             String[] needApplyPermissionArrayS = {
                     permission.READ_EXTERNAL_STORAGE,
                     permission.WRITE_EXTERNAL_STORAGE
             };
-            policyCallback.activity.askPermissions(needApplyPermissionArrayS, 101);
+            policyCallback.activity.askPermissions(needApplyPermissionArrayS, policyCallback.activity.storageRequestCode);
         }
     }
 }

@@ -39,16 +39,16 @@ class PrivacyPolicyCallback implements DialogFactory.ConfirmListener {
         };
         // 申请电话状态权限
         if (!PermissionHelper.hasPermissions(activity, needApplyPermissionArray)) {
-            // The results come back to WelcomeActivity.onRequestPermissionsResult under codes 100
-            // and 101, which must match its constants.
-            activity.askPermissions(needApplyPermissionArray, 100);
+            // The results come back to WelcomeActivity.onRequestPermissionsResult under its request
+            // codes.
+            activity.askPermissions(needApplyPermissionArray, activity.phoneStateRequestCode);
         } else {
             // 申请SD卡权限
             String[] needApplyPermissionArrayS = {
                     permission.READ_EXTERNAL_STORAGE,
                     permission.WRITE_EXTERNAL_STORAGE
             };
-            activity.askPermissions(needApplyPermissionArrayS, 101);
+            activity.askPermissions(needApplyPermissionArrayS, activity.storageRequestCode);
         }
     }
 }

@@ -20,6 +20,6 @@ class StorageSettingsCallback implements DialogFactory.ConfirmListener {
 
     @Override
     public void onPositive() {
-        activity.openAppSettings(activity, 101);// 去应用详情界面授权
+        activity.openAppSettings(activity, activity.storageRequestCode);// 去应用详情界面授权
     }
 }

@@ -37,12 +37,8 @@ import vendor.tools.permission.core.PermissionHelper;
  * straight to the next step.
  */
 public class WelcomeActivity extends Activity {
-    /**
-     * 100 and 101 also appear as literals in the consent and settings callbacks, so change them in
-     * all places together.
-     */
-    private final int phoneStateRequestCode = 100;
-    private final int storageRequestCode = 101;
+    final int phoneStateRequestCode = 100;
+    final int storageRequestCode = 101;
     /**
      * Set by openAppSettings to the step that sent the user to system settings. onResume acts on
      * it once, then resets it to 0.
