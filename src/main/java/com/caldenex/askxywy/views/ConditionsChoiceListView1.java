@@ -381,7 +381,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
      * isNotify they get onTabsChanged first, then onTabSelected.
      */
     final void hideChoiceLayout(final boolean isNotify) {
-        mChoicLayout.setBackgroundColor(0);
+        mChoicLayout.setBackgroundColor(Color.TRANSPARENT);
         mChoicLayout.setVisibility(GONE);
         Animation mHiddenAction = AnimationUtils.loadAnimation(getContext(),
                 R.anim.view_hidden_to_top);
@@ -472,8 +472,7 @@ public class ConditionsChoiceListView1 extends FrameLayout implements View.OnCli
 
     public void setContentVisible(boolean isShow) {
         if (!isShow) {
-            // 0 is View.VISIBLE.
-            if (mChoicLayout.getVisibility() == 0) {
+            if (mChoicLayout.getVisibility() == View.VISIBLE) {
                 hideChoiceLayout(false);
             }
             mLoadFailedView.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -66,8 +67,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
      * Request codes for the results handled in onActivityResult; each must stay distinct.
      */
     private static final int REQUEST_CAMERA = 0;
-    private static final int REQUEST_GALLERY = 1;
-    private static final int REQUEST_PREVIEW = 2;
+    static final int REQUEST_GALLERY = 1;
+    static final int REQUEST_PREVIEW = 2;
     public static int mode;
     public static int maxImageCount = 8;
     @Bind(R.id.title_view)
@@ -502,9 +503,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant result of 0 is PackageManager.PERMISSION_GRANTED. The camera opens only when the
-        // first permission in the result was granted.
-        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == 0) {
+        // The camera opens only when the first permission in the result was granted.
+        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         }
     }
@@ -579,8 +579,8 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
                 if (rsStatus) {
                     String tag = data.getTag();
                     try {
-                        JSONObject obj = new JSONObject((String) data.getData());
-                        JSONObject dataObj = obj.getJSONObject("data");
+                        JSONObject responseObj = new JSONObject((String) data.getData());
+                        JSONObject dataObj = responseObj.getJSONObject("data");
                         String url = dataObj.getString("url");
                         int width = dataObj.getInt("width");
                         int height = dataObj.getInt("height");

@@ -12,9 +12,8 @@ class DismissOnBackKeyListener implements DialogInterface.OnKeyListener {
 
    @Override
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      // 4 is the back key
-      if(keyCode == 4) {
-         this.fragment.loadingDialog2.dismiss();
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
+         this.fragment.doctorLoadingDialog.dismiss();
       }
 
       // Returning false leaves the key unconsumed, so the dialog's own back handling still runs.

@@ -1,7 +1,6 @@
 package com.caldenex.askxywy.domain.setting.activity;
 
 import com.caldenex.askxywy.R;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,8 +32,8 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
    private void initViews() {
       this.titleView = (TitleViewWithBack)this.findView(R.id.title_bar);
       this.titleView.setTitleText("");
-      // 8 is View.GONE, so the title bar shows no right button.
-      this.titleView.setRightBtnVisibility(8);
+      // The title bar shows no right button.
+      this.titleView.setRightBtnVisibility(View.GONE);
       this.findViewById(R.id.cancel_account_back).setOnClickListener(this);
       this.findViewById(R.id.tv_cancel_account_confirm).setOnClickListener(this);
       this.agreeIcon = (ImageView)this.findViewById(R.id.agree_icon);
@@ -59,7 +58,6 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
          // Flips the agreement. The icon below is picked from the new value, so it always matches
          // agreed.
          this.agreed = toggled;
-         ImageView icon = this.agreeIcon;
          int iconRes;
          if(this.agreed) {
             iconRes = R.drawable.ic_agree_checked;
@@ -67,7 +65,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
             iconRes = R.drawable.ic_agree_unchecked;
          }
 
-         icon.setImageResource(iconRes);
+         this.agreeIcon.setImageResource(iconRes);
          break;
       case R.id.tv_cancel_account_confirm:
          // the notice has to be accepted before the account can be cancelled
@@ -79,7 +77,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
          }
          break;
       case R.id.tv_cancel_account_notice:
-         AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/logout.html");
+         AppLinkRouter.openWebUrl(this, "http://app.health.example/declaration/logout.html");
       }
 
    }
@@ -90,10 +88,9 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
       this.setContentView(R.layout.activity_cancel_account);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
-         // 9216 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) plus SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-         // (8192). The light status bar flag needs API 23, hence the guard, and gives dark icons
-         // on the white bar.
-         this.getWindow().getDecorView().setSystemUiVisibility(9216);
+         // The light status bar flag needs API 23, hence the guard, and gives dark icons on the
+         // white bar.
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
 
       this.initViews();
@@ -120,7 +117,7 @@ public class CancelAccountActivity extends BaseActivity implements View.OnClickL
     * Called on every delete response. Each step is null-checked, so it does nothing when no dialog
     * exists.
     */
-   public void dismissLoadingDialog3() {
+   public void cancelLoadingDialog() {
       if(this.loadingDialog != null) {
          this.loadingDialog.cancel();
       }

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -97,14 +98,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       if(!TextUtils.isEmpty(this.userPhone) && this.userPhone.length() > 8) {
          // hide the middle digits of the bound phone number
          String prefix = this.userPhone.substring(0, 3);
-         String fullPhone = this.userPhone;
          // Keeps the first 3 and last 4 characters, so 13812345678 becomes 138****5678. The masked
          // value replaces userPhone, so the bind screen also receives it.
-         String suffix = this.userPhone.substring(fullPhone.length() - 4, this.userPhone.length());
+         String suffix = this.userPhone.substring(this.userPhone.length() - 4, this.userPhone.length());
          this.userPhone = prefix + "****" + suffix;
          this.phoneText.setText(this.userPhone);
       } else {
-         this.bindPhoneHint.setVisibility(8);
+         this.bindPhoneHint.setVisibility(View.GONE);
       }
 
       this.accountLayout.setOnClickListener(this);
@@ -119,12 +119,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       // The switch is set before its listener is attached, so showing the current state neither
       // calls turnOnPush nor opens the off confirmation.
       this.pushSwitch.setChecked(pushTurnedOn);
-      StringBuilder logText = new StringBuilder();
-      logText.append("pushTurnedOn:   ").append(pushTurnedOn);
-      LogUtils.log(logText.toString());
-      Switch switchView = this.pushSwitch;
-      PushCheckedChangeListener checkedListener = new PushCheckedChangeListener(this);
-      switchView.setOnCheckedChangeListener(checkedListener);
+      LogUtils.log("pushTurnedOn:   " + pushTurnedOn);
+      this.pushSwitch.setOnCheckedChangeListener(new PushCheckedChangeListener(this));
    }
 
    /**
@@ -133,10 +129,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
    private void callServicePhone() {
       Intent intent = new Intent();
       intent.setAction("android.intent.action.CALL");
-      StringBuilder builder = new StringBuilder();
-      builder.append("tel:").append(this.servicePhone);
-      String telUri = builder.toString();
-      intent.setData(Uri.parse(telUri));
+      intent.setData(Uri.parse("tel:" + this.servicePhone));
       this.startActivity(intent);
    }
 
@@ -175,7 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       }
 
       if(view.getId() == R.id.privacy_policy_layout) {
-         AppLinkRouter.openWebUrl((Context)this, "http://app.health.example/declaration/ios_privacy_policy.html");
+         AppLinkRouter.openWebUrl(this, "http://app.health.example/declaration/ios_privacy_policy.html");
       }
 
       if(view.getId() == R.id.cancel_account_layout) {
@@ -192,7 +185,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       this.setContentView(R.layout.activity_setting_app);
       if(Build.VERSION.SDK_INT >= 23) {
          this.getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
-         this.getWindow().getDecorView().setSystemUiVisibility(9216);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
 
       this.initViews();
@@ -216,16 +209,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // An empty result, as when the request is interrupted, changes nothing.
       if(grantResults.length > 0) {
-         // 0 is PackageManager.PERMISSION_GRANTED. A grant only records the flag, and no call is
-         // placed here.
-         if(requestCode == 1 && grantResults[0] == 0) {
+         // A grant only records the flag, and no call is placed here.
+         if(requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.callPermissionGranted = true;
          } else {
             this.callPermissionGranted = false;
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
-            StringBuilder builder = new StringBuilder();
-            String message = builder.append("").append(showRationale).toString();
-            LogUtils.log(message);
+            LogUtils.log("" + showRationale);
             // A false value after a denial means the system will not ask again, so only a log line
             // is written.
             if(!showRationale) {
@@ -251,13 +241,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
    // opens the system page with this app's details, where permissions can be granted
    public void toSelfSetting(Activity activity) {
       Intent intent = new Intent();
-      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so settings open in their own task.
-      intent.addFlags(268435456);
+      // Settings open in their own task.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       int sdkInt = Build.VERSION.SDK_INT;
       if(sdkInt >= 9) {
          intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
          // The package: URI selects this app's page.
-         Uri packageUri = Uri.fromParts("package", activity.getPackageName(), (String)null);
+         Uri packageUri = Uri.fromParts("package", activity.getPackageName(), null);
          intent.setData(packageUri);
       } else {
          int currentSdk = Build.VERSION.SDK_INT;

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -36,12 +37,8 @@ import vendor.tools.permission.core.PermissionHelper;
  * straight to the next step.
  */
 public class WelcomeActivity extends Activity {
-    /**
-     * 100 and 101 also appear as literals in the consent and settings callbacks, so change them in
-     * all places together.
-     */
-    private final int phoneStateRequestCode = 100;
-    private final int storageRequestCode = 101;
+    final int phoneStateRequestCode = 100;
+    final int storageRequestCode = 101;
     /**
      * Set by openAppSettings to the step that sent the user to system settings. onResume acts on
      * it once, then resets it to 0.
@@ -72,11 +69,11 @@ public class WelcomeActivity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case phoneStateRequestCode:// 申请电话状态权限
-                // Only the first result is checked, and -1 is PackageManager.PERMISSION_DENIED. An
-                // empty result array shows nothing and leaves the flow waiting.
+                // Only the first result is checked. An empty result array shows nothing and leaves the
+                // flow waiting.
                 Log.i("XXXonResult", "case 0    " + grantResults.length + "       " + (grantResults.length > 0 ? grantResults[0] : ""));
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == -1) {// 权限请求失败
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {// 权限请求失败
                         // true--仅仅是点击了禁止（权限拒绝）时返回
                         // false---点击了禁止 且不再提示后返回
                         boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
@@ -117,7 +114,7 @@ public class WelcomeActivity extends Activity {
             case storageRequestCode:// 申请读写sd卡权限
                 Log.i("XXXonResult", "case 1    " + grantResults.length);
                 if (grantResults.length > 0) {
-                    if (grantResults[0] == -1) {// 权限请求失败
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {// 权限请求失败
                         // true--仅仅是点击了禁止（权限拒绝）时返回
                         // false---点击了禁止 且不再提示后返回
                         boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
