@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.caldenex.askxywy.domain.base.RequestCallback;
 import com.caldenex.askxywy.doctor.model.DoctorItem;
-import com.caldenex.askxywy.model.entity.Entity1825;
+import com.caldenex.askxywy.model.entity.FollowedDoctorList1825Entity;
 import com.caldenex.askxywy.request.DataRequestTask;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DoctorListLoader extends RequestCallback {
                 new DoctorListRequestListener(this);
 
         new DataRequestTask(activity, callback, 7,
-                requestParams, null, Entity1825.class).start3();
+                requestParams, null, FollowedDoctorList1825Entity.class).start3();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class DoctorListLoader extends RequestCallback {
      * Appends to doctors and never clears it, so a second loadDoctors adds the same doctors again.
      * The argument must not be null, and a missing or empty list adds nothing.
      */
-    void addDoctors(Entity1825 doctors) {
+    void addDoctors(FollowedDoctorList1825Entity doctors) {
         if (doctors.getData() != null) {
-            List<Entity1825.DataBean.ListBean> list =
+            List<FollowedDoctorList1825Entity.DataBean.ListBean> list =
                     doctors.getData().getList();
 
             if (list != null && list.size() > 0) {
-                for (Entity1825.DataBean.ListBean e : list) {
+                for (FollowedDoctorList1825Entity.DataBean.ListBean e : list) {
                     DoctorItem item = new DoctorItem();
                     item.setHospital(e.getHos_name());
                     item.setRank(e.getRank());

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.doctor.list2;
 
-import com.caldenex.askxywy.model.entity.Entity1825;
+import com.caldenex.askxywy.model.entity.FollowedDoctorList1825Entity;
 import com.caldenex.askxywy.request.DataCallback;
 
 import java.util.HashMap;
@@ -27,8 +27,8 @@ class DoctorListRequestListener implements DataCallback {
 
         // The entity is looked up by its class name and must be present, because addDoctors reads
         // it without a null check.
-        Entity1825 doctors =
-                (Entity1825) t.get(Entity1825.class.getName());
+        FollowedDoctorList1825Entity doctors =
+                (FollowedDoctorList1825Entity) t.get(FollowedDoctorList1825Entity.class.getName());
         loader.addDoctors(doctors);
 
         if (loader.listener != null) {

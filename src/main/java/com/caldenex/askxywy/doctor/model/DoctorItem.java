@@ -1,7 +1,7 @@
 package com.caldenex.askxywy.doctor.model;
 
 /**
- * One doctor row, built by DoctorListLoader.addDoctors from an Entity1825 list entry. major comes
+ * One doctor row, built by DoctorListLoader.addDoctors from a FollowedDoctorList1825Entity list entry. major comes
  * from getMajor_first and hospital from getHos_name. attuid is the parameter name followDoctor
  * sends its id under.
  */

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.doctor.presenter;
 
-import com.caldenex.askxywy.model.entity.Entity1835;
+import com.caldenex.askxywy.model.entity.PublicQuestionDetail1835Entity;
 import com.caldenex.askxywy.request.DataCallback;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ class ConsultDataCallback implements DataCallback {
     @Override
     public int onData(HashMap<String, Object> data) {
         presenter.dismiss();
-        Entity1835 entity = (Entity1835) data.get(Entity1835.class.getName());
+        PublicQuestionDetail1835Entity entity = (PublicQuestionDetail1835Entity) data.get(PublicQuestionDetail1835Entity.class.getName());
 
         presenter.bindQuestionData(entity);
         if (presenter.listener != null) {

@@ -13,7 +13,7 @@ import com.caldenex.askxywy.booking.dialog.BookingDialog;
 import com.caldenex.askxywy.module.doctor.model.DoctorInfo;
 import com.caldenex.askxywy.module.doctor.model.OrderInfo;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1822;
+import com.caldenex.askxywy.model.entity.DoctorDetailPage1822Entity;
 import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.request.XywyApiRequests;
@@ -164,7 +164,7 @@ public class DoctorCardPresenter extends RequestCallback {
         HashMap<String, String> args = new HashMap<String, String>();
         args.put("doctor_id", doctorId);
 
-        new DataRequestTask(activity, new ResultRequestCallback(this), 4, args, null, Entity1822.class).start3();
+        new DataRequestTask(activity, new ResultRequestCallback(this), 4, args, null, DoctorDetailPage1822Entity.class).start3();
 
     }
 
@@ -197,13 +197,13 @@ public class DoctorCardPresenter extends RequestCallback {
      * Merges the response into doctorBean. An existing bean is reused, so fields inside a null
      * details block keep their previous values.
      */
-    void bindDoctorData(Entity1822 ent) {
+    void bindDoctorData(DoctorDetailPage1822Entity ent) {
 
         if (doctorBean == null) {
             doctorBean = new DoctorBean();
         }
 
-        Entity1822.DataBean dataBean = ent.getData();
+        DoctorDetailPage1822Entity.DataBean dataBean = ent.getData();
 
         if (dataBean != null) {
 
@@ -299,11 +299,11 @@ public class DoctorCardPresenter extends RequestCallback {
             }
 
             if (dataBean.getReward_list() != null) {
-                Entity1822.DataBean.RewardListBean bean = dataBean.getReward_list();
+                DoctorDetailPage1822Entity.DataBean.RewardListBean bean = dataBean.getReward_list();
 
                 if (bean.getList() != null && bean.getList().size() > 0) {
 
-                    for (Entity1822.DataBean.RewardListBean.ListBean listBean : bean.getList()) {
+                    for (DoctorDetailPage1822Entity.DataBean.RewardListBean.ListBean listBean : bean.getList()) {
                         OrderInfo info = new OrderInfo();
                         info.setDepartment(listBean.getUsername());
                         info.setStatus(listBean.getAmount());
@@ -319,15 +319,15 @@ public class DoctorCardPresenter extends RequestCallback {
             }
 
             if (dataBean.getComments_list() != null) {
-                Entity1822.DataBean.CommentsListBean bean = dataBean.getComments_list();
+                DoctorDetailPage1822Entity.DataBean.CommentsListBean bean = dataBean.getComments_list();
                 if (bean != null) {
                     if (bean.getEvaluation() != null &&
                             bean.getEvaluation().getList() != null &&
                             bean.getEvaluation().getList().size() > 0) {
 
-                        List<Entity1822.DataBean.CommentsListBean.EvaluationBean.ListBeanX> list =
+                        List<DoctorDetailPage1822Entity.DataBean.CommentsListBean.EvaluationBean.ListBeanX> list =
                                 bean.getEvaluation().getList();
-                        for (Entity1822.DataBean.CommentsListBean.EvaluationBean.ListBeanX listBeanX :
+                        for (DoctorDetailPage1822Entity.DataBean.CommentsListBean.EvaluationBean.ListBeanX listBeanX :
                                 list) {
 
                             DoctorInfo info = new DoctorInfo();
@@ -359,10 +359,10 @@ public class DoctorCardPresenter extends RequestCallback {
             }
 
             if (dataBean.getQues_list() != null) {
-                List<Entity1822.DataBean.QuesListBean> quesListBeans = dataBean.getQues_list();
+                List<DoctorDetailPage1822Entity.DataBean.QuesListBean> quesListBeans = dataBean.getQues_list();
                 if(quesListBeans != null && quesListBeans.size() > 0) {
 
-                    for (Entity1822.DataBean.QuesListBean listBean : quesListBeans) {
+                    for (DoctorDetailPage1822Entity.DataBean.QuesListBean listBean : quesListBeans) {
                         RecentQuestionsPanel.RecentQuestionItem questionItem = new RecentQuestionsPanel
                                 .RecentQuestionItem();
                         questionItem.setTitle(listBean.getTitle());

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.doctor.presenter;
 
 import com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivityV1;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
-import com.caldenex.askxywy.model.entity.Entity1714;
+import com.caldenex.askxywy.model.entity.DoctorDetail1714Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -31,8 +31,8 @@ class DoctorInfoCallback implements DataCallback {
 
     @Override
     public int onData(HashMap<String, Object> data) {
-        Entity1714 entity = (Entity1714) data
-                .get(Entity1714.class
+        DoctorDetail1714Entity entity = (DoctorDetail1714Entity) data
+                .get(DoctorDetail1714Entity.class
                         .getName());
         if (entity != null) {
 

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.doctor.presenter;
 import app.session.UserSession;
 import com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivityV1;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
-import com.caldenex.askxywy.model.entity.Entity1714;
+import com.caldenex.askxywy.model.entity.DoctorDetail1714Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -32,7 +32,7 @@ class DoctorInfoCallback2 implements DataCallback {
     public int onData(HashMap<String, Object> map) {
         // The response map is keyed by the entity's class name. A null entry returns at once,
         // without dismissing the loading view.
-        Entity1714 entity1714 = (Entity1714) map.get(Entity1714.class
+        DoctorDetail1714Entity entity1714 = (DoctorDetail1714Entity) map.get(DoctorDetail1714Entity.class
                 .getName());
         if (entity1714 != null) {
             if (entity1714.getData() != null && entity1714.getData().getDoctor() != null && entity1714.getData().getDoctor().getAsk_amount() != null) {

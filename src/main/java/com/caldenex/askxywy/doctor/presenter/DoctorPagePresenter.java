@@ -10,8 +10,8 @@ import com.caldenex.askxywy.domain.doctor.container.DoctorQaCard;
 import com.caldenex.askxywy.domain.hotdoc.activity.PopularDepartmentActivity;
 import com.caldenex.askxywy.domain.base.LoadingHelper;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1714;
-import com.caldenex.askxywy.model.entity.Entity1832;
+import com.caldenex.askxywy.model.entity.DoctorDetail1714Entity;
+import com.caldenex.askxywy.model.entity.QuestionDetail1832Entity;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 import com.caldenex.askxywy.util.TextUtil;
@@ -101,7 +101,7 @@ public class DoctorPagePresenter extends LoadingHelper {
                 map.put("id", doctor.getUser_id());
                 DoctorInfoCallback callback = new DoctorInfoCallback(this);
                 infoRequest = new DataRequestTask(activity, callback, 16, map, null,
-                        Entity1714.class);
+                        DoctorDetail1714Entity.class);
             }
             infoRequest.start3();
         }
@@ -122,7 +122,7 @@ public class DoctorPagePresenter extends LoadingHelper {
             map.put("id", user_id);
             PageDataCallback callback = new PageDataCallback(this);
             doctorRequest = new DataRequestTask(activity, callback, 9, map, null,
-                    Entity1832.class);
+                    QuestionDetail1832Entity.class);
         }
         doctorRequest.start3();
 
@@ -131,7 +131,7 @@ public class DoctorPagePresenter extends LoadingHelper {
     /**
      * A null entity or null data leaves every field as it was.
      */
-    void bindPageData(Entity1832 ent) {
+    void bindPageData(QuestionDetail1832Entity ent) {
 
         if (ent != null && ent.getData()!=null) {
             depId = ent.getData().getDepa_pid();
@@ -158,7 +158,7 @@ public class DoctorPagePresenter extends LoadingHelper {
             // doctor.
             doctor = new DoctorBean();
             if (ent.getData().getDoctor()!=null){
-                Entity1832.DataBean.DoctorBean mDoctorBean = ent.getData().getDoctor();
+                QuestionDetail1832Entity.DataBean.DoctorBean mDoctorBean = ent.getData().getDoctor();
                 doctor.setName(mDoctorBean.getReal_name());
                 doctor.setUser_id(mDoctorBean.getId());
                 doctor.setPhoto(mDoctorBean.getPhoto());
@@ -171,16 +171,16 @@ public class DoctorPagePresenter extends LoadingHelper {
             replies = ent.getData().getReplies();
 
             if(ent.getData().getQues_list()!=null && ent.getData().getQues_list().size()>0){
-                for(Entity1832.DataBean.QuesListBean quesListBean : ent.getData().getQues_list()) {
+                for(QuestionDetail1832Entity.DataBean.QuesListBean quesListBean : ent.getData().getQues_list()) {
                     DoctorQaCard.QaItem item = new DoctorQaCard.QaItem();
                     item.setTitle(quesListBean.getTitle());
                     item.setId(quesListBean.getId());
                     questionItems.add(item);
                 }
             }
-            List<Entity1832.DataBean.ChatBean> mChatBeans = ent.getData().getChat();
+            List<QuestionDetail1832Entity.DataBean.ChatBean> mChatBeans = ent.getData().getChat();
             if(mChatBeans!=null&&mChatBeans.size()>0){
-                for(Entity1832.DataBean.ChatBean chatBeam : mChatBeans){
+                for(QuestionDetail1832Entity.DataBean.ChatBean chatBeam : mChatBeans){
                     DocQuestionIMItemContainer.ChatRecord record = new DocQuestionIMItemContainer.ChatRecord();
                     // Record type depends on doctor being built above: "1" becomes type 2 with the
                     // doctor's photo, and "2" becomes type 1 with the patient's photo. Other

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.doctor.presenter;
 
-import com.caldenex.askxywy.model.entity.Entity1832;
+import com.caldenex.askxywy.model.entity.QuestionDetail1832Entity;
 import com.caldenex.askxywy.request.DataCallback;
 
 import java.util.HashMap;
@@ -26,8 +26,8 @@ class PageDataCallback implements DataCallback {
     public int onData(HashMap<String, Object> data) {
         presenter.dismiss();
         // May be null; bindPageData then leaves every field unchanged.
-        Entity1832 newsEntity = (Entity1832) data
-                .get(Entity1832.class
+        QuestionDetail1832Entity newsEntity = (QuestionDetail1832Entity) data
+                .get(QuestionDetail1832Entity.class
                         .getName());
 
         presenter.bindPageData(newsEntity);

@@ -9,8 +9,8 @@ import com.caldenex.askxywy.domain.doctor.container.DocQuestionPostItemContainer
 import com.caldenex.askxywy.domain.doctor.container.DoctorQaCard;
 import com.caldenex.askxywy.domain.hotdoc.activity.HotDocListActivityV1;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1714;
-import com.caldenex.askxywy.model.entity.Entity1835;
+import com.caldenex.askxywy.model.entity.DoctorDetail1714Entity;
+import com.caldenex.askxywy.model.entity.PublicQuestionDetail1835Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.util.AnalyticsHelper;
@@ -89,7 +89,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
                 userInfoRequest = new DataRequestTask(activity, callback,
                         16, param, null,
-                        Entity1714.class);
+                        DoctorDetail1714Entity.class);
             }
             userInfoRequest.start3();
         }
@@ -114,7 +114,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
             ConsultDataCallback callback = new ConsultDataCallback(this);
             detailRequest = new DataRequestTask(activity,
                     callback, 12, param, null,
-                    Entity1835.class);
+                    PublicQuestionDetail1835Entity.class);
         }
         detailRequest.start3();
 
@@ -122,7 +122,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
     private DataRequestTask detailRequest;
 
-    void bindQuestionData(Entity1835 entity1835) {
+    void bindQuestionData(PublicQuestionDetail1835Entity entity1835) {
         // Without data nothing changes, and earlier fields and lists stay as they were.
         if (entity1835 == null || entity1835.getData() == null) {
             return;
@@ -159,7 +159,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
         doctorInfo = new DoctorBean();
 
         if (entity1835.getData().getDocinfo() != null) {
-            Entity1835.DataBean.DocinfoBean docInfoEntity = entity1835
+            PublicQuestionDetail1835Entity.DataBean.DocinfoBean docInfoEntity = entity1835
                     .getData().getDocinfo();
 
             doctorName = docInfoEntity.getRealname();
@@ -182,7 +182,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
         if (entity1835.getData().getQues_list() != null
                 && entity1835.getData().getQues_list().size() > 0) {
-            for (Entity1835.DataBean.QuesListBean entity : entity1835.getData()
+            for (PublicQuestionDetail1835Entity.DataBean.QuesListBean entity : entity1835.getData()
                     .getQues_list()) {
                 DoctorQaCard.QaItem item = new DoctorQaCard.QaItem();
                 item.setTitle(entity.getTitle());
@@ -191,12 +191,12 @@ public class QuestionDetailPresenter extends LoadingHelper {
             }
         }
         // 下面是“答”
-        List<Entity1835.DataBean.AnswerBean> data = entity1835.getData()
+        List<PublicQuestionDetail1835Entity.DataBean.AnswerBean> data = entity1835.getData()
                 .getAnswer();
         if (data != null && data.size() > 0) {
             // i counts from 1, so only the first answer's author becomes firstAnswerer.
             int i = 0;
-            for (Entity1835.DataBean.AnswerBean dataEntity : data) {
+            for (PublicQuestionDetail1835Entity.DataBean.AnswerBean dataEntity : data) {
                 i++;
                 DocQuestionPostItemContainer.PostItem entity = new DocQuestionPostItemContainer.PostItem();
 
@@ -224,10 +224,10 @@ public class QuestionDetailPresenter extends LoadingHelper {
                 // Each answer gets its own reply list. The list is empty, never null, when zhuiwen
                 // is null or empty.
                 List<DocQuestionPostItemContainer.ReplyItem> list = new ArrayList<>();
-                List<Entity1835.DataBean.AnswerBean.ZhuiwenBean> data2 = dataEntity
+                List<PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean> data2 = dataEntity
                         .getZhuiwen();
                 if (data2 != null && data2.size() > 0) {
-                    for (Entity1835.DataBean.AnswerBean.ZhuiwenBean entity2 : data2) {
+                    for (PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean entity2 : data2) {
                         DocQuestionPostItemContainer.ReplyItem commentItemEntity = new DocQuestionPostItemContainer.ReplyItem();
                         commentItemEntity.setReferenceId(entity2.getAddtime());
                         commentItemEntity.setContent(entity2.getContent());

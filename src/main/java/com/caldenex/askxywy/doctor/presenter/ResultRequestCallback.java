@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.doctor.presenter;
 
-import com.caldenex.askxywy.model.entity.Entity1822;
+import com.caldenex.askxywy.model.entity.DoctorDetailPage1822Entity;
 import com.caldenex.askxywy.request.DataCallback;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ class ResultRequestCallback implements DataCallback {
     @Override
     public int onData(HashMap<String, Object> params) {
         this.owner.dismiss();
-        Entity1822 entity = (Entity1822) params.get(Entity1822.class.getName());
+        DoctorDetailPage1822Entity entity = (DoctorDetailPage1822Entity) params.get(DoctorDetailPage1822Entity.class.getName());
         this.owner.bindDoctorData(entity);
         if (owner.listener != null) {
             this.owner.listener.showDoctor(this.owner.doctorBean);

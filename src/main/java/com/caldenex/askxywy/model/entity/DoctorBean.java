@@ -35,7 +35,7 @@ public class DoctorBean implements Serializable {
     private float rating = 0;
     private String subject;
     private String hospitalid;
-    private ArrayList<Entity1822.DataBean.Reasons> reason;
+    private ArrayList<DoctorDetailPage1822Entity.DataBean.Reasons> reason;
     private boolean star;
     private boolean focus;
     private boolean isselected;
@@ -204,7 +204,7 @@ public class DoctorBean implements Serializable {
         return rating;
     }
 
-    public ArrayList<Entity1822.DataBean.Reasons> getReason() {
+    public ArrayList<DoctorDetailPage1822Entity.DataBean.Reasons> getReason() {
         return reason;
     }
 
@@ -399,7 +399,7 @@ public class DoctorBean implements Serializable {
     /**
      * Stores the given list itself, not a copy.
      */
-    public void setReason(ArrayList<Entity1822.DataBean.Reasons> reason) {
+    public void setReason(ArrayList<DoctorDetailPage1822Entity.DataBean.Reasons> reason) {
         this.reason = reason;
     }
 

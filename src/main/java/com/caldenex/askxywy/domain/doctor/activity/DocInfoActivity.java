@@ -14,7 +14,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1822;
+import com.caldenex.askxywy.model.entity.DoctorDetailPage1822Entity;
 
 /**
  * Shows a doctor's profile from the DoctorBean passed in by launch(); the page does not fetch
@@ -167,8 +167,8 @@ public class DocInfoActivity extends BaseActivity implements View.OnClickListene
         for (int i=0;i<doctor.getReason().size();i++){
               View item = View.inflate(this,R.layout.item_entity_1822_item,null);
               TextView textView = (TextView) item.findViewById(R.id.reason_text);
-              // Each element must be an Entity1822.DataBean.Reasons, or the cast throws.
-              textView.setText(((Entity1822.DataBean.Reasons) doctor.getReason().get(i)).getReason());
+              // Each element must be a DoctorDetailPage1822Entity.DataBean.Reasons, or the cast throws.
+              textView.setText(((DoctorDetailPage1822Entity.DataBean.Reasons) doctor.getReason().get(i)).getReason());
               // Only the last row shows its divider lines.
               if(i==doctor.getReason().size()-1){
                   item.findViewById(R.id.divider).setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import com.caldenex.askxywy.util.DensityUtil;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.askxywy.util.TextUtil;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1822;
+import com.caldenex.askxywy.model.entity.DoctorDetailPage1822Entity;
 
 import java.util.List;
 
@@ -454,7 +454,7 @@ public class DocPageActivity extends BaseActivity implements DoctorCardPresenter
         if (doctorBean.getReason() != null && doctorBean.getReason().size() != 0) {
             reasonSection.setVisibility(View.VISIBLE);
             reasonList.removeAllViews();
-            for (Entity1822.DataBean.Reasons reasonRc : doctorBean.getReason()) {
+            for (DoctorDetailPage1822Entity.DataBean.Reasons reasonRc : doctorBean.getReason()) {
                 View view = View.inflate(this, R.layout.reason_item, null);
 
                 TextView textView = (TextView) view.findViewById(R.id.reason_text);

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.domain.mine.fragment;
 
-import com.caldenex.askxywy.model.entity.Entity1825;
+import com.caldenex.askxywy.model.entity.FollowedDoctorList1825Entity;
 import com.caldenex.askxywy.request.DataCallback;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ class MineCountCallback implements DataCallback {
 
     @Override
     public int onData(HashMap<String, Object> map) {
-        Entity1825 e = (Entity1825) map.get(Entity1825.class.getName());
+        FollowedDoctorList1825Entity e = (FollowedDoctorList1825Entity) map.get(FollowedDoctorList1825Entity.class.getName());
         // Each level is checked, so a missing entity, data or count keeps the previous sessionKey.
         if (e != null && e.getData() != null && e.getData().getCount() != null) {
             mineFragment.sessionKey = e.getData().getCount();

@@ -39,7 +39,7 @@ import com.caldenex.askxywy.domain.redpoint.RedPointManager;
 import com.caldenex.askxywy.domain.setting.activity.SettingActivity;
 import com.caldenex.askxywy.domain.web.WebActivity;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
-import com.caldenex.askxywy.model.entity.Entity1825;
+import com.caldenex.askxywy.model.entity.FollowedDoctorList1825Entity;
 import com.caldenex.askxywy.model.entity.MyPridList;
 import com.caldenex.askxywy.model.entity.UserSignInEntity;
 import com.caldenex.askxywy.network.ApiUrls;
@@ -179,7 +179,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         if (sessionKey == null || sessionKey.length() == 0) {
             showLoadingDialog();
         }
-        new DataRequestTask(getActivity(), icallback, 7, pagesizemap, null, Entity1825.class).start3();
+        new DataRequestTask(getActivity(), icallback, 7, pagesizemap, null, FollowedDoctorList1825Entity.class).start3();
         /*我的预约 已接单 待接单 未读条数 结束*/
         /**
          * 信息未读条数

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1832 {
+public class QuestionDetail1832Entity {
     private DataBean data;
 
     public DataBean getData() {

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1835 {
+public class PublicQuestionDetail1835Entity {
     private DataBean data;
 
     public DataBean getData() {

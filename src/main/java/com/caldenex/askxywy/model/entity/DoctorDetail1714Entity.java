@@ -4,7 +4,7 @@ package com.caldenex.askxywy.model.entity;
  * 专家主页详情
  */
 
-public class Entity1714 {
+public class DoctorDetail1714Entity {
 
 
     /**
@@ -67,7 +67,7 @@ public class Entity1714 {
 
         /**
          * This nested class shares its simple name with model.entity.DoctorBean in the same
-         * package. Inside Entity1714, DoctorBean resolves to this nested type, so referring to the
+         * package. Inside DoctorDetail1714Entity, DoctorBean resolves to this nested type, so referring to the
          * other one here needs the full name.
          */
         public static class DoctorBean {

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * 获取发帖我的关注
  */
-public class Entity1825 {
+public class FollowedDoctorList1825Entity {
 
     /**
-     * Same envelope shape as Entity1822, but a separate class. Under Gson's default naming each
+     * Same envelope shape as DoctorDetailPage1822Entity, but a separate class. Under Gson's default naming each
      * field name is its JSON key, and a missing code reads as 0.
      */
     private int code;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Entity1822
+public class DoctorDetailPage1822Entity
 {
 
     /**
