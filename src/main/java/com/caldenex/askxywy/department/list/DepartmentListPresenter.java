@@ -3,7 +3,7 @@ package com.caldenex.askxywy.department.list;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.caldenex.askxywy.model.entity.Entity1761;
+import com.caldenex.askxywy.model.entity.DepartmentLinkage1761Entity;
 import com.caldenex.askxywy.request.DataRequestTask;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class DepartmentListPresenter {
         params.put("id", "0");
 
         DepartmentRequestCallback callback = new DepartmentRequestCallback(this);
-        DataRequestTask task = new DataRequestTask(activity, callback, 3, params, null, Entity1761.class);
+        DataRequestTask task = new DataRequestTask(activity, callback, 3, params, null, DepartmentLinkage1761Entity.class);
         task.start3();
     }
 
@@ -68,14 +68,14 @@ public class DepartmentListPresenter {
     }
 
     // fill departments
-    void fillDepartments(Entity1761 entity) {
+    void fillDepartments(DepartmentLinkage1761Entity entity) {
         // Cleared on every response, so a null or empty response leaves no departments, not even
         // the extra entry.
         departmentMap.clear();
         if (entity != null) {
-            List<Entity1761.DataBean> list = entity.getData();
+            List<DepartmentLinkage1761Entity.DataBean> list = entity.getData();
             if (list != null && list.size() > 0) {
-                for (Entity1761.DataBean bean : list) {
+                for (DepartmentLinkage1761Entity.DataBean bean : list) {
                     String departmentName = bean.getName();
                     String departmentId = bean.getId();
                     departmentMap.put(departmentName, departmentId);

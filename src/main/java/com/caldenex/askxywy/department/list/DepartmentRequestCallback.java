@@ -3,7 +3,7 @@ package com.caldenex.askxywy.department.list;
 import android.os.Handler;
 
 import com.caldenex.askxywy.app.XywyApp;
-import com.caldenex.askxywy.model.entity.Entity1761;
+import com.caldenex.askxywy.model.entity.DepartmentLinkage1761Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
 
@@ -29,7 +29,7 @@ class DepartmentRequestCallback implements DataCallback {
 
     @Override
     public int onData(HashMap<String, Object> hashMap) {
-        Entity1761 entity1761 = (Entity1761) hashMap.get(Entity1761.class.getName());
+        DepartmentLinkage1761Entity entity1761 = (DepartmentLinkage1761Entity) hashMap.get(DepartmentLinkage1761Entity.class.getName());
         // fillDepartments clears the map first, so a null entity leaves it empty and takes the
         // branch returning 2.
         owner.fillDepartments(entity1761);

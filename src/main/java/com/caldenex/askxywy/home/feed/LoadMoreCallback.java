@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.home.feed;
 
-import com.caldenex.askxywy.model.entity.Entity1851;
+import com.caldenex.askxywy.model.entity.NewsFeed1851Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -21,7 +21,7 @@ class LoadMoreCallback implements ResponseCallback {
     @Override
     public void onResponse(BaseData responseData) {
         if(RequestBuilder.checkResponse(repository.activity, responseData, false)) {
-            Entity1851 data = (Entity1851) responseData.getData();
+            NewsFeed1851Entity data = (NewsFeed1851Entity) responseData.getData();
             // Counts as new data only when the list matching method is non-empty: 1 uses cms_list,
             // 2 health_list, 3 the views of feed_list. Any other method, or an empty list, takes
             // the no-data branch.

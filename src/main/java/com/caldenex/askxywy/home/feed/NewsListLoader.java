@@ -3,7 +3,7 @@ package com.caldenex.askxywy.home.feed;
 import android.app.Activity;
 
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
-import com.caldenex.askxywy.model.entity.Entity1851;
+import com.caldenex.askxywy.model.entity.NewsFeed1851Entity;
 import com.caldenex.askxywy.request.ApiRequests;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("养生")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "2");
@@ -81,7 +81,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("两性")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "2");
@@ -90,7 +90,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("健康头条")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "2");
@@ -98,7 +98,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }
 
     }
@@ -119,7 +119,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("养生")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "2");
@@ -128,7 +128,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("两性")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "2");
@@ -137,7 +137,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("健康头条")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "2");
@@ -145,7 +145,7 @@ public class NewsListLoader {
             params.put("index", String.valueOf(0));
             params.put("pagesize", String.valueOf(pageSize));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }
 
     }
@@ -176,7 +176,7 @@ public class NewsListLoader {
             params.put("pagesize", String.valueOf(pageSize));
             params.put("page", String.valueOf(nextPage));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("养生")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "1");
@@ -186,7 +186,7 @@ public class NewsListLoader {
             params.put("pagesize", String.valueOf(pageSize));
             params.put("page", String.valueOf(nextPage));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("两性")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "1");
@@ -196,7 +196,7 @@ public class NewsListLoader {
             params.put("pagesize", String.valueOf(pageSize));
             params.put("page", String.valueOf(nextPage));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }else if(tabName.equals("健康头条")) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("act", "1");
@@ -205,7 +205,7 @@ public class NewsListLoader {
             params.put("pagesize", String.valueOf(pageSize));
             params.put("page", String.valueOf(nextPage));
 
-            ApiRequests.request(13, params, null, Entity1851.class, callback, "");
+            ApiRequests.request(13, params, null, NewsFeed1851Entity.class, callback, "");
         }
 
     }
@@ -223,17 +223,17 @@ public class NewsListLoader {
 
     // load news from http response
     //递增请求拼接
-    final void parseNews(Entity1851 entity1851, String tabName) {
+    final void parseNews(NewsFeed1851Entity entity1851, String tabName) {
         LinkedList<NewsListBean> newsList = new LinkedList<>();
         // Which list is read depends on this response value. Any method other than 1, 2 or 3 adds
         // nothing.
         int method = entity1851.getData().getData().getMethod();
         //选择list解析（对应method）
         if(method == 1) {
-            List<Entity1851.DataBeanX.DataBean.CmsListBean> cmsListBeans = entity1851.getData().getData().getCms_list();
+            List<NewsFeed1851Entity.DataBeanX.DataBean.CmsListBean> cmsListBeans = entity1851.getData().getData().getCms_list();
             if (cmsListBeans != null && cmsListBeans.size() > 0) {
 
-                for(Entity1851.DataBeanX.DataBean.CmsListBean cmsListBean : cmsListBeans) {
+                for(NewsFeed1851Entity.DataBeanX.DataBean.CmsListBean cmsListBean : cmsListBeans) {
                     NewsListBean newsBean = new NewsListBean();
                     List<String> photos = new ArrayList<>();
                     // CMS and health items carry at most one image, so model is always 1 for them.
@@ -266,10 +266,10 @@ public class NewsListLoader {
             }
         } else if(method == 2) {
             //健康资讯
-            List<Entity1851.DataBeanX.DataBean.HealthListBean> healthListBeans = entity1851.getData().getData().getHealth_list();
+            List<NewsFeed1851Entity.DataBeanX.DataBean.HealthListBean> healthListBeans = entity1851.getData().getData().getHealth_list();
             if (healthListBeans != null && healthListBeans.size() > 0) {
 
-                for(Entity1851.DataBeanX.DataBean.HealthListBean healthListBean : healthListBeans) {
+                for(NewsFeed1851Entity.DataBeanX.DataBean.HealthListBean healthListBean : healthListBeans) {
                     NewsListBean newsBean = new NewsListBean();
                     List<String> photos = new ArrayList<>();
                     if(healthListBean.getImg() != null && healthListBean.getImg().length() > 0) {
@@ -297,10 +297,10 @@ public class NewsListLoader {
             }
         } else if(method == 3) {
             //自媒体
-            List<Entity1851.DataBeanX.DataBean.FeedListBean.ViewsBean> viewsBeans = entity1851.getData().getData().getFeed_list().getViews();
+            List<NewsFeed1851Entity.DataBeanX.DataBean.FeedListBean.ViewsBean> viewsBeans = entity1851.getData().getData().getFeed_list().getViews();
             if (viewsBeans != null && viewsBeans.size() > 0) {
 
-                for(Entity1851.DataBeanX.DataBean.FeedListBean.ViewsBean viewsBean : viewsBeans) {
+                for(NewsFeed1851Entity.DataBeanX.DataBean.FeedListBean.ViewsBean viewsBean : viewsBeans) {
                     NewsListBean newsBean = new NewsListBean();
                     // Feed items can have several images; three or more switch the layout model to
                     // 2.

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.home.feed;
 
-import com.caldenex.askxywy.model.entity.Entity1851;
+import com.caldenex.askxywy.model.entity.NewsFeed1851Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -26,7 +26,7 @@ class RefreshCallback implements ResponseCallback {
             repository.newsCache.clear();
             repository.lastIndexes.clear();
             repository.pageCounts.clear();
-            Entity1851 data = (Entity1851) responseData.getData();
+            NewsFeed1851Entity data = (NewsFeed1851Entity) responseData.getData();
             repository.parseNews(data, tabName);
 
             if (repository.listener != null) {

@@ -35,7 +35,7 @@ import com.caldenex.askxywy.feature.estimate.prompt.RatingPrompt;
 import com.caldenex.askxywy.speech.SpeechRecognizerHelper;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1982;
+import com.caldenex.askxywy.model.entity.OrderAgainDetail1982Entity;
 import com.caldenex.askxywy.model.entity.GetMsg1722Entity;
 import com.caldenex.askxywy.model.entity.QuesDetail1707Entity;
 import com.caldenex.askxywy.model.entity.UploadImg1248Entity;
@@ -691,7 +691,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                         HashMap<String, String> params = new HashMap<String, String>();
                         params.put("order_id", orderId);
                         params.put("qid", qid);
-                        ApiRequests.request(25, params, null, Entity1982.class, fillcallback, "");
+                        ApiRequests.request(25, params, null, OrderAgainDetail1982Entity.class, fillcallback, "");
                         showDialog();
                     } else {
                         AskPayLauncher.launchPayAssigned(this, orderId, doctorPrice, 1);
@@ -714,7 +714,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("order_id", orderId);
                     params.put("qid", qid);
-                    ApiRequests.request(25, params, null, Entity1982.class, fillcallback, "");
+                    ApiRequests.request(25, params, null, OrderAgainDetail1982Entity.class, fillcallback, "");
                     showDialog();
                 } else {
                     AskPayLauncher.launchPayAssigned(this, orderId, doctorPrice, 1);

@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import com.caldenex.askxywy.model.entity.Entity1953;
+import com.caldenex.askxywy.model.entity.RecommendedDoctors1953Entity;
 import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.views.pulltorefresh.PullToRefreshView;
 
@@ -21,9 +21,9 @@ class DocListRefreshListener implements PullToRefreshView.OnRefreshListener {
         }
         HashMap<String, String> params = new HashMap<>();
         // The department parent and sub ids go into the request, and the reply is parsed as
-        // Entity1953.
+        // RecommendedDoctors1953Entity.
         params.put("depa_pid", this.activity.subId);
         params.put("depa_sid", this.activity.depaSid);
-        ApiRequests.request(24, params, null, Entity1953.class, this.activity.listCallback, "");
+        ApiRequests.request(24, params, null, RecommendedDoctors1953Entity.class, this.activity.listCallback, "");
     }
 }

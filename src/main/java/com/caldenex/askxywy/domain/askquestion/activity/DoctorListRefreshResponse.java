@@ -1,7 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 import com.caldenex.askxywy.app.XywyApp;
-import com.caldenex.askxywy.model.entity.Entity1953;
+import com.caldenex.askxywy.model.entity.RecommendedDoctors1953Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -25,7 +25,7 @@ class DoctorListRefreshResponse implements ResponseCallback {
         if (RequestBuilder.checkResponse(this.owner.activity, response, true)) {
             // Items are replaced before refreshSelection so the selection is computed on the new
             // list.
-            this.owner.activity.adapter.setDoctors(this.owner.activity.parseDoctors((Entity1953) response.getData()));
+            this.owner.activity.adapter.setDoctors(this.owner.activity.parseDoctors((RecommendedDoctors1953Entity) response.getData()));
             this.owner.activity.refreshSelection();
             if (this.owner.activity.adapter.getCount() > 0) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the tip shows only when the list is

@@ -1,7 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 import com.caldenex.askxywy.app.XywyApp;
-import com.caldenex.askxywy.model.entity.Entity1982;
+import com.caldenex.askxywy.model.entity.OrderAgainDetail1982Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -26,7 +26,7 @@ class ImageListFillCallback implements ResponseCallback {
 	public void onResponse(BaseData baseData) {
 		boolean success = RequestBuilder.checkResponse(XywyApp.getAppContext(), baseData, false);
 		if (success) {
-			Entity1982 entity = (Entity1982) baseData.getData();
+			OrderAgainDetail1982Entity entity = (OrderAgainDetail1982Entity) baseData.getData();
 			if (entity != null && entity.getData()!=null) {
 				String imgs = null ;
 				if(entity.getData().getImgs()!=null&&entity.getData().getImgs().size()>0){

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 import android.view.View;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -23,7 +23,7 @@ class SpecialDocCountCallback implements ResponseCallback {
     @Override
     public void onResponse(BaseData data) {
         if (RequestBuilder.checkResponse(activity, data, false)) {
-            Entity1877 entity = (Entity1877) data.getData();
+            FreeCount1877Entity entity = (FreeCount1877Entity) data.getData();
             String countStr = entity.getData();
             // A null or empty count hides the free-count text. The add-patient layout is only
             // shown when a count is present.

@@ -27,7 +27,7 @@ import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.reward.adapter.PhotoGridAdapter;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.model.entity.MinePatientListEntity;
 import com.caldenex.askxywy.model.entity.PreHandlerQuestionEntity;
 import com.caldenex.askxywy.photo.picker.PhotoPickerManager;
@@ -139,7 +139,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
     private void loadPatients() {
         SpecialDocVisitCountResponseListener listener = new SpecialDocVisitCountResponseListener(this);
         showLoadingView();
-        ApiRequests.request(15, new HashMap<>(), null, Entity1877.class, listener, "");
+        ApiRequests.request(15, new HashMap<>(), null, FreeCount1877Entity.class, listener, "");
     }
 
     /**

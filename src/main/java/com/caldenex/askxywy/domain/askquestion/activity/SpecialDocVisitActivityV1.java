@@ -28,7 +28,7 @@ import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.reward.adapter.PhotoGridAdapter;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.model.entity.MinePatientListEntity;
 import com.caldenex.askxywy.model.entity.UploadImg1248Entity;
 import com.caldenex.askxywy.photo.picker.PhotoPickerManager;
@@ -206,7 +206,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
     private void loadDoctorInfo() {
         SpecialDocSubmitResponseHandler callback = new SpecialDocSubmitResponseHandler(this);
         showLoadingView();
-        ApiRequests.request(15, new HashMap<String, String>(), null, Entity1877.class, callback, "");
+        ApiRequests.request(15, new HashMap<String, String>(), null, FreeCount1877Entity.class, callback, "");
     }
 
     /**

@@ -33,7 +33,7 @@ import com.caldenex.askxywy.photo.picker.PhotoPickerManager;
 import com.caldenex.askxywy.speech.SpeechRecognizerHelper;
 import com.caldenex.askxywy.model.entity.MinePatientListEntity;
 import com.caldenex.askxywy.model.entity.PreHandlerQuestionEntity;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.preferences.SharedPrefsHelper;
 import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.request.XywyApiRequests;
@@ -160,7 +160,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
     private void loadPatients() {
         SpecialDocCountCallback requestCallback = new SpecialDocCountCallback(this);
         showLoadingView();
-        ApiRequests.request(15, new HashMap<String, String>(), null, Entity1877.class, requestCallback, "");
+        ApiRequests.request(15, new HashMap<String, String>(), null, FreeCount1877Entity.class, requestCallback, "");
     }
 
     /**

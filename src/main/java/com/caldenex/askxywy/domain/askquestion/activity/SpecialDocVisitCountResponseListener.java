@@ -3,7 +3,7 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 import android.view.View;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -22,7 +22,7 @@ class SpecialDocVisitCountResponseListener implements ResponseCallback {
     @Override
     public void onResponse(BaseData baseData) {
         if (RequestBuilder.checkResponse(activity, baseData, false)) {
-            Entity1877 entity = (Entity1877) baseData.getData();
+            FreeCount1877Entity entity = (FreeCount1877Entity) baseData.getData();
             String data = entity.getData();
 
             // Null or empty data hides the count layout. Any non-empty value shows it, even a

@@ -24,7 +24,7 @@ import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1953;
+import com.caldenex.askxywy.model.entity.RecommendedDoctors1953Entity;
 import com.caldenex.askxywy.model.entity.UploadImg1248Entity;
 import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -154,7 +154,7 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
         params.put("depa_sid", depaSid);
         // The dialog shown next is dismissed by DoctorListCallback whether the response succeeds
         // or fails.
-        ApiRequests.request(24, params, null, Entity1953.class, new DoctorListCallback(), "");
+        ApiRequests.request(24, params, null, RecommendedDoctors1953Entity.class, new DoctorListCallback(), "");
 
         showDialog();
         KeyedWaitManager.getInstance().registerKey(uploadTag);
@@ -397,10 +397,10 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
      * Requires getData() to be non-null. Parsed doctors are appended to the doctors field, and the
      * first group is returned, or an empty list when there are no groups.
      */
-    final List<DoctorBean> parseDoctors(Entity1953 entity1953) {
-        List<Entity1953.DataBean.ListBean> list = entity1953.getData().getList();
+    final List<DoctorBean> parseDoctors(RecommendedDoctors1953Entity entity1953) {
+        List<RecommendedDoctors1953Entity.DataBean.ListBean> list = entity1953.getData().getList();
         if (list != null && list.size() > 0) {
-            for (Entity1953.DataBean.ListBean org : list) {
+            for (RecommendedDoctors1953Entity.DataBean.ListBean org : list) {
                 DoctorBean doctorBean = new DoctorBean();
                 doctorBean.setName(org.getName());
                 doctorBean.setHospital(org.getHsptName());
@@ -434,7 +434,7 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
             }
 
             if (RequestBuilder.checkResponse(SpecialyDocChoiceDocActivity.this, response, true)) {
-                Entity1953 entity1953 = (Entity1953) response.getData();
+                RecommendedDoctors1953Entity entity1953 = (RecommendedDoctors1953Entity) response.getData();
                 adapter.setDoctors(parseDoctors(entity1953));
                 refreshSelection();
                 // The tip only shows when at least one doctor is listed.

@@ -3,7 +3,7 @@ package com.caldenex.askxywy.domain.askquestion.fragment;
 import android.view.View;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -19,7 +19,7 @@ class RewardCommitCountCallback
     @Override
     public void onResponse(BaseData result) {
         if (RequestBuilder.checkResponse(fragment.activity, result, false)) {
-            Entity1877 entity = (Entity1877) result.getData();
+            FreeCount1877Entity entity = (FreeCount1877Entity) result.getData();
             String count = entity.getData();
             if (count != null && count.length() > 0) {
                 int orderCount = Integer.parseInt(count);

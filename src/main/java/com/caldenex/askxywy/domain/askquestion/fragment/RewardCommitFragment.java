@@ -29,7 +29,7 @@ import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
-import com.caldenex.askxywy.model.entity.Entity1877;
+import com.caldenex.askxywy.model.entity.FreeCount1877Entity;
 import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.request.XywyApiRequests;
@@ -132,7 +132,7 @@ public class RewardCommitFragment extends RewardBaseFragment implements View.OnC
         RewardCommitCountCallback rewardCommitCountCallback = new RewardCommitCountCallback(this);
         // Called from onCreateView before the view is returned; a loading dialog is shown while
         // the request runs.
-        ApiRequests.request(15, new HashMap<>(), null, Entity1877.class, rewardCommitCountCallback, "");
+        ApiRequests.request(15, new HashMap<>(), null, FreeCount1877Entity.class, rewardCommitCountCallback, "");
     }
 
     /**

@@ -13,7 +13,7 @@ import com.caldenex.askxywy.holder.SelectionState;
 import com.caldenex.askxywy.model.entity.CommonStringEntry;
 import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.model.entity.DoctorHot1765Entity;
-import com.caldenex.askxywy.model.entity.Entity1761;
+import com.caldenex.askxywy.model.entity.DepartmentLinkage1761Entity;
 import com.caldenex.askxywy.model.entity.PopularDepartmentEntity;
 import com.caldenex.askxywy.request.ApiRequests;
 import com.caldenex.askxywy.request.DataRequestTask;
@@ -124,7 +124,7 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
         params.put("id", "0");
         DoctorListCallback callback = new DoctorListCallback(this);
         DataRequestTask task =
-                new DataRequestTask(this, callback, 3, params, null, Entity1761.class);
+                new DataRequestTask(this, callback, 3, params, null, DepartmentLinkage1761Entity.class);
         task.start3();
 
     }
@@ -262,12 +262,12 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
      * Rebuilds the map in server order. A null entity or empty data leaves it empty, without the
      * "全部科室" entry.
      */
-    void applyDepartments(Entity1761 entity) {
+    void applyDepartments(DepartmentLinkage1761Entity entity) {
         departmentIdMap.clear();
         if (entity != null) {
-            List<Entity1761.DataBean> dataBeanList = entity.getData();
+            List<DepartmentLinkage1761Entity.DataBean> dataBeanList = entity.getData();
             if (dataBeanList != null && dataBeanList.size() > 0) {
-                for (Entity1761.DataBean model : dataBeanList) {
+                for (DepartmentLinkage1761Entity.DataBean model : dataBeanList) {
                     departmentIdMap.put(model.getName(), model.getId());
                 }
                 // This entry is added last, and buildFilterData moves it to the front. If the

@@ -16,7 +16,7 @@ import com.caldenex.askxywy.holder.SelectionState;
 import com.caldenex.askxywy.model.entity.CommonStringEntry;
 import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.model.entity.DoctorHot1765Entity;
-import com.caldenex.askxywy.model.entity.Entity1761;
+import com.caldenex.askxywy.model.entity.DepartmentLinkage1761Entity;
 import com.caldenex.askxywy.model.entity.PopularDepartmentEntity;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.request.XywyApiRequests;
@@ -128,7 +128,7 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
                 callback,
                 3,
                 requestParams,
-                null, Entity1761.class);
+                null, DepartmentLinkage1761Entity.class);
         dataRequestTask.start3();
     }
 
@@ -292,18 +292,18 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
     /**
      * 科室的处理
      */
-    void parseDepartments(Entity1761 entity) {
+    void parseDepartments(DepartmentLinkage1761Entity entity) {
 
         // Cleared first, so a null entity or an empty list leaves the map empty, not stale.
         departmentMap.clear();
 
         if (entity != null) {
-            List<Entity1761.DataBean> list = entity.getData();
+            List<DepartmentLinkage1761Entity.DataBean> list = entity.getData();
             if (list == null || list.size() <= 0) {
                 return;
             }
 
-            for (Entity1761.DataBean department : list) {
+            for (DepartmentLinkage1761Entity.DataBean department : list) {
                 // A repeated name overwrites the earlier id but keeps its first position.
                 departmentMap.put(department.getName(), department.getId());
             }

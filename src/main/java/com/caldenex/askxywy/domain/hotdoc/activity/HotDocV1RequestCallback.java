@@ -3,7 +3,7 @@ package com.caldenex.askxywy.domain.hotdoc.activity;
 import android.os.Handler;
 
 import com.caldenex.askxywy.app.XywyApp;
-import com.caldenex.askxywy.model.entity.Entity1761;
+import com.caldenex.askxywy.model.entity.DepartmentLinkage1761Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
 
@@ -29,7 +29,7 @@ class HotDocV1RequestCallback implements DataCallback {
 
     @Override
     public int onData(HashMap<String, Object> data) {
-        Entity1761 entity1761 = (Entity1761) data.get(Entity1761.class.getName());
+        DepartmentLinkage1761Entity entity1761 = (DepartmentLinkage1761Entity) data.get(DepartmentLinkage1761Entity.class.getName());
         activity.applyDepartments(entity1761);
         if (activity.departmentIdMap.size() > 0) {
             activity.buildFilterData(activity.departmentIdMap);

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1953 {
+public class RecommendedDoctors1953Entity {
     private DataBean data;
 
     public DataBean getData() {

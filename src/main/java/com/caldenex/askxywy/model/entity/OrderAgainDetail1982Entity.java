@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1982 {
+public class OrderAgainDetail1982Entity {
     private DataBean data;
 
     public DataBean getData() {

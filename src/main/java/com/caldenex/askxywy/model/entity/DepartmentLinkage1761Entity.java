@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1761 {
+public class DepartmentLinkage1761Entity {
     private List<DataBean> data;
 
     public List<DataBean> getData() {

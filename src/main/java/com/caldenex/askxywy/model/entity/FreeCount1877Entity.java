@@ -1,6 +1,6 @@
 package com.caldenex.askxywy.model.entity;
 
-public class Entity1877 {
+public class FreeCount1877Entity {
     private String data;
 
     public String getData() {

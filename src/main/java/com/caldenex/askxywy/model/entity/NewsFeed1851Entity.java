@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1851 {
+public class NewsFeed1851Entity {
     private DataBeanX data;
 
     public DataBeanX getData() {
