@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
-import com.caldenex.askxywy.model.entity.Entity1902;
+import com.caldenex.askxywy.model.entity.ArticleCollectList1902Entity;
 import com.caldenex.askxywy.request.PagedCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
 
@@ -37,7 +37,7 @@ class CollectListCallback implements PagedCallback {
     @Override
     public int onData(HashMap<String, Object> tags){
         activity.hideDialog();
-        Entity1902 entity1902 = (Entity1902) tags.get(Entity1902.class.getName());
+        ArticleCollectList1902Entity entity1902 = (ArticleCollectList1902Entity) tags.get(ArticleCollectList1902Entity.class.getName());
         List<NewsListBean> list = activity.toNewsList(entity1902);
         if (list.size() > 0) {
             activity.adapter.setData(list);
@@ -56,7 +56,7 @@ class CollectListCallback implements PagedCallback {
      */
     @Override
     public int onPageData(HashMap<String, Object> tags) {
-        Entity1902 entity1902 = (Entity1902) tags.get(Entity1902.class.getName());
+        ArticleCollectList1902Entity entity1902 = (ArticleCollectList1902Entity) tags.get(ArticleCollectList1902Entity.class.getName());
         if (entity1902 != null) {
             List<NewsListBean> list = activity.toNewsList(entity1902);
             if (list != null && list.size() > 0) {

@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
-import com.caldenex.askxywy.model.entity.Entity1902;
+import com.caldenex.askxywy.model.entity.ArticleCollectList1902Entity;
 import com.caldenex.askxywy.news.list.NoPhotoNewsDelegate;
 import com.caldenex.askxywy.news.list.TwoPhotoNewsDelegate;
 import com.caldenex.askxywy.request.PagedRequest;
@@ -69,7 +69,7 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
         params.put("pagesize", "20");
 
         CollectListCallback callback = new CollectListCallback(this);
-        requester = new PagedRequest(this, callback, 19, params, null, Entity1902.class);
+        requester = new PagedRequest(this, callback, 19, params, null, ArticleCollectList1902Entity.class);
         requester.requestFirstPage();
     }
 
@@ -124,12 +124,12 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
      * Maps collection entries to list beans; null or empty data gives an empty list. The entry id
      * is used as both id and article id, and a photo list is set only for a non-empty image.
      */
-    List<NewsListBean> toNewsList(Entity1902 entity) {
+    List<NewsListBean> toNewsList(ArticleCollectList1902Entity entity) {
         List<NewsListBean> adapterNewsList = new ArrayList<>();
-        List<Entity1902.DataBean> entityNewsBeanList = entity.getData();
+        List<ArticleCollectList1902Entity.DataBean> entityNewsBeanList = entity.getData();
         if (entityNewsBeanList != null && entityNewsBeanList.size() > 0) {
 
-            for (Entity1902.DataBean beanEnti : entityNewsBeanList) {
+            for (ArticleCollectList1902Entity.DataBean beanEnti : entityNewsBeanList) {
                 NewsListBean bean = new NewsListBean();
                 bean.setPhoto_one(beanEnti.getImg());
 

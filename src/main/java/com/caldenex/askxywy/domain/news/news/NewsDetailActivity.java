@@ -21,7 +21,7 @@ import com.caldenex.askxywy.domain.news.model.NewsTagInfo;
 import com.caldenex.askxywy.domain.share.ShareDialog;
 import com.caldenex.askxywy.news.adapter.NewsAdapter;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
-import com.caldenex.askxywy.model.entity.Entity1901;
+import com.caldenex.askxywy.model.entity.ArticleDetail1901Entity;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.request.PagedRequest;
 import com.caldenex.askxywy.util.DateUtils;
@@ -322,7 +322,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         if (detailRequest == null) {
             NewsDetailCallback callback = new NewsDetailCallback(this);
             detailRequest = new PagedRequest(this, callback, 17,
-                    Entity1901.class);
+                    ArticleDetail1901Entity.class);
         }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", articleId);
@@ -400,7 +400,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * the header fields, share fields, follow flags, and appends to relatedList. A null response
      * or null data returns an empty list and leaves every field unchanged.
      */
-    List<NewsTagInfo> parseDetail(Entity1901 responseJson) {
+    List<NewsTagInfo> parseDetail(ArticleDetail1901Entity responseJson) {
         List<NewsTagInfo> list = new ArrayList<NewsTagInfo>();
         if (responseJson != null) {
             if (responseJson.getData() != null && responseJson.getData()
@@ -408,7 +408,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     ().getData() != null && responseJson.getData().getComment
                     ().getData()
                     .size() > 0) {
-                for (Entity1901.DataBeanX.CommentBean.DataBean item :
+                for (ArticleDetail1901Entity.DataBeanX.CommentBean.DataBean item :
                         responseJson.getData().getComment().getData()) {
                     // Comment fields reuse NewsTagInfo setters. title holds the comment text, id
                     // the user photo URL, name the nickname and type the time. Whatever renders
@@ -437,7 +437,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             }
             if (responseJson.getData() != null && responseJson.getData()
                     .getShare() != null) {
-                Entity1901.DataBeanX.ShareBean shareData = responseJson
+                ArticleDetail1901Entity.DataBeanX.ShareBean shareData = responseJson
                         .getData().getShare();
                 shareTitle = shareData.getTitle();
                 shareContent = shareData.getContent();
@@ -467,10 +467,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
             // most maxRelatedItems of them.
             if (responseJson.getData() != null && responseJson.getData()
                     .getRecommend() != null) {
-                List<Entity1901.DataBeanX.RecommendBean> relatedArticles =
+                List<ArticleDetail1901Entity.DataBeanX.RecommendBean> relatedArticles =
                         responseJson.getData().getRecommend();
                 if (relatedArticles != null && relatedArticles.size() > 0) {
-                    for (Entity1901.DataBeanX.RecommendBean item :
+                    for (ArticleDetail1901Entity.DataBeanX.RecommendBean item :
                             relatedArticles) {
                         NewsListBean bean = new NewsListBean();
                         bean.setTitle(item.getTitle());

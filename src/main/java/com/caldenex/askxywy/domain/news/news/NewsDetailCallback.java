@@ -7,7 +7,7 @@ import base.lib.util.DensityUtils;
 
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.share.ShareDialog;
-import com.caldenex.askxywy.model.entity.Entity1901;
+import com.caldenex.askxywy.model.entity.ArticleDetail1901Entity;
 import com.caldenex.askxywy.request.PagedCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
 
@@ -35,7 +35,7 @@ class NewsDetailCallback implements PagedCallback{
     @Override
     public int onData(HashMap<String, Object> tags) {
         activity.hideDialog();
-        Entity1901 entity1901 = (Entity1901) tags.get(Entity1901.class.getName());
+        ArticleDetail1901Entity entity1901 = (ArticleDetail1901Entity) tags.get(ArticleDetail1901Entity.class.getName());
         if (entity1901 != null) {
             List newsTabItems = activity.parseDetail(entity1901);
             if (newsTabItems != null && newsTabItems.size() > 0) {
@@ -65,7 +65,7 @@ class NewsDetailCallback implements PagedCallback{
 
     @Override
     public int onPageData(HashMap<String, Object> tags) {
-        Entity1901 entity1901 = (Entity1901) tags.get(Entity1901.class.getName());
+        ArticleDetail1901Entity entity1901 = (ArticleDetail1901Entity) tags.get(ArticleDetail1901Entity.class.getName());
         if (entity1901 != null) {
             List newsTabItems = activity.parseDetail(entity1901);
             if (newsTabItems != null && newsTabItems.size() > 0) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsDetailInfo;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
-import com.caldenex.askxywy.model.entity.Entity1906;
+import com.caldenex.askxywy.model.entity.FollowedMediaList1906Entity;
 import com.caldenex.askxywy.request.PagedRequest;
 import com.caldenex.askxywy.views.adapter.LoadMoreFooterAdapter;
 import com.caldenex.askxywy.views.recyclerView.RecyclerItemClickListener;
@@ -67,7 +67,7 @@ public class NewsSubscribeActivity extends BaseActivity implements View
         SubscribeRequestCallback callback = new SubscribeRequestCallback
                 (this);
         subscribeRequest = new PagedRequest(this, callback, 22, params, null,
-                Entity1906.class);
+                FollowedMediaList1906Entity.class);
         subscribeRequest.requestFirstPage();
     }
 
@@ -118,13 +118,13 @@ public class NewsSubscribeActivity extends BaseActivity implements View
      * the logo URL, image the media id and source the follow time. onBindViewHolder reads them
      * with the same mapping.
      */
-    List<NewsDetailInfo> parseSubscriptions(Entity1906
+    List<NewsDetailInfo> parseSubscriptions(FollowedMediaList1906Entity
                                                             responseJson) {
 
         List<NewsDetailInfo> list = new ArrayList<NewsDetailInfo>();
         if (responseJson != null && responseJson.getData() != null && responseJson
                 .getData().size() > 0) {
-            for (Entity1906.DataBean item : responseJson.getData()) {
+            for (FollowedMediaList1906Entity.DataBean item : responseJson.getData()) {
                 NewsDetailInfo info = new NewsDetailInfo();
                 info.setTitle(item.getMedia_intro());
                 info.setId(item.getMedia_name());

@@ -13,7 +13,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
 import com.caldenex.askxywy.news.adapter.SimpleNewsAdapter;
 import com.caldenex.askxywy.image.ImageDisplayHelper;
-import com.caldenex.askxywy.model.entity.Entity1905;
+import com.caldenex.askxywy.model.entity.MediaDetail1905Entity;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.request.PagedRequest;
 import com.caldenex.askxywy.util.StatusBarUtil;
@@ -91,7 +91,7 @@ public class NewsSubscribeDetailActivity extends BaseActivity implements View
         SubscribeDetailRequestCallback callback = new
                 SubscribeDetailRequestCallback(this);
         detailRequest = new PagedRequest(this, callback, 23, params, null,
-                Entity1905.class);
+                MediaDetail1905Entity.class);
         detailRequest.requestFirstPage();
     }
 
@@ -161,14 +161,14 @@ public class NewsSubscribeDetailActivity extends BaseActivity implements View
      * Maps articles into NewsListBean for the list and, as a side effect, refreshes the media
      * fields. A null response or missing articles yields an empty list.
      */
-    final List<NewsListBean> parseArticles(Entity1905
+    final List<NewsListBean> parseArticles(MediaDetail1905Entity
                                                    responseJson) {
         List<NewsListBean> list = new ArrayList<NewsListBean>();
         if (responseJson != null) {
             if (responseJson.getData() != null && responseJson.getData().getArticles
                     () != null && responseJson.getData().getArticles().size()
                             > 0) {
-                for (Entity1905.DataBean.ArticlesBean item :
+                for (MediaDetail1905Entity.DataBean.ArticlesBean item :
                         responseJson.getData().getArticles()) {
                     NewsListBean article = new NewsListBean();
                     article.setId(item.getArticle_id());

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.domain.news.news;
 
 import android.os.Handler;
 
-import com.caldenex.askxywy.model.entity.Entity1905;
+import com.caldenex.askxywy.model.entity.MediaDetail1905Entity;
 import com.caldenex.askxywy.request.PagedCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
 
@@ -28,7 +28,7 @@ class SubscribeDetailRequestCallback implements PagedCallback {
      */
     @Override
     public int onPageData(HashMap<String, Object> s) {
-        Entity1905 e = (Entity1905) s.get(Entity1905.class.getName());
+        MediaDetail1905Entity e = (MediaDetail1905Entity) s.get(MediaDetail1905Entity.class.getName());
         if (e != null) {
             List list = activity.parseArticles(e);
             if (list != null && list.size() > 0) {
@@ -65,8 +65,8 @@ class SubscribeDetailRequestCallback implements PagedCallback {
     public int onData(HashMap<String, Object> s) {
         activity.hideDialog();
         activity.articles =
-                activity.parseArticles((Entity1905) s
-                        .get(Entity1905.class.getName()));
+                activity.parseArticles((MediaDetail1905Entity) s
+                        .get(MediaDetail1905Entity.class.getName()));
         activity.detailAdapter.setItems(activity.articles);
         activity.wrapperAdapter.notifyDataChanged();
         // The header is bound after the list, once per full load.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.model.entity.Entity1906;
+import com.caldenex.askxywy.model.entity.FollowedMediaList1906Entity;
 import com.caldenex.askxywy.request.PagedCallback;
 import com.caldenex.askxywy.util.IconToastUtils;
 
@@ -30,7 +30,7 @@ class SubscribeRequestCallback implements PagedCallback {
      */
     @Override
     public int onPageData(HashMap<String, Object> s) {
-        Entity1906 entity = (Entity1906) s.get(Entity1906.class.getName());
+        FollowedMediaList1906Entity entity = (FollowedMediaList1906Entity) s.get(FollowedMediaList1906Entity.class.getName());
         if (entity != null) {
             List list = activity.parseSubscriptions(entity);
             if (list != null && list.size() > 0) {
@@ -66,8 +66,8 @@ class SubscribeRequestCallback implements PagedCallback {
     @Override
     public int onData(HashMap<String, Object> s) {
         activity.hideDialog();
-        List list = activity.parseSubscriptions((Entity1906) s
-                .get(Entity1906.class.getName()));
+        List list = activity.parseSubscriptions((FollowedMediaList1906Entity) s
+                .get(FollowedMediaList1906Entity.class.getName()));
         // An empty result keeps the old items and only makes the empty view visible.
         if (list.size() > 0) {
             activity.findViewById(R.id.empty_view).setVisibility(View.GONE);

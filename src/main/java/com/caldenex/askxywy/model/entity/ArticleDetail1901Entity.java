@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1901 {
+public class ArticleDetail1901Entity {
     private DataBeanX data;
 
     public DataBeanX getData() {

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1902 {
+public class ArticleCollectList1902Entity {
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -2,7 +2,7 @@ package com.caldenex.askxywy.model.entity;
 
 import java.util.List;
 
-public class Entity1905 {
+public class MediaDetail1905Entity {
     private DataBean data;
 
     public DataBean getData() {
