@@ -6,9 +6,9 @@ package com.caldenex.askxywy.request;
  */
 class AsyncStarter implements Runnable {
 
-    final AsyncTask2 task;
+    final ThreadTask task;
 
-    AsyncStarter(AsyncTask2 request) {
+    AsyncStarter(ThreadTask request) {
         this.task = request;
     }
 

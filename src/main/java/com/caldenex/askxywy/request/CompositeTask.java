@@ -14,7 +14,7 @@ import java.util.List;
  * 详细描述：组合请求任务
  */
 
-public class CompositeTask extends AsyncTask2 {
+public class CompositeTask extends ThreadTask {
 
     /**
      * Set on child tasks and woken when their response arrives.

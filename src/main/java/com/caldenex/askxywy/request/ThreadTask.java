@@ -4,7 +4,7 @@ package com.caldenex.askxywy.request;
  *
  * 详细描述：异步执行task
  */
-public abstract class AsyncTask2 {
+public abstract class ThreadTask {
 
     public abstract void runTask();
 
