@@ -14,10 +14,10 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
  */
 class ConsultOrderCallback implements ResponseCallback {
 
-    final DoctorInfoCallback2 parent;
+    final AnswererInfoCallback parent;
     final String orderType;
 
-    ConsultOrderCallback(DoctorInfoCallback2 parent, String orderType) {
+    ConsultOrderCallback(AnswererInfoCallback parent, String orderType) {
         this.parent = parent;
         this.orderType = orderType;
     }

@@ -85,7 +85,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
             if (userInfoRequest == null) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("id", firstAnswerer.getUser_id());
-                DataCallback callback = new DoctorInfoCallback2(this);
+                DataCallback callback = new AnswererInfoCallback(this);
 
                 userInfoRequest = new DataRequestTask(activity, callback,
                         16, param, null,
@@ -99,7 +99,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
     public void readIntentExtras(Intent intent) {
         // Defaults to 0 when the extra is absent. Only an explicit 1 enables the order flow in
-        // DoctorInfoCallback2.
+        // AnswererInfoCallback.
         fromDocPage = intent.getIntExtra("isFromDocPage", 0);
     }
 

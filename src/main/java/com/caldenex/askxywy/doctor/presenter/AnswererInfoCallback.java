@@ -16,10 +16,10 @@ import java.util.HashMap;
  * flag onto firstAnswerer, then opens the doctor page, opens the consult screen or requests an
  * order.
  */
-class DoctorInfoCallback2 implements DataCallback {
+class AnswererInfoCallback implements DataCallback {
     final QuestionDetailPresenter presenter;
 
-    DoctorInfoCallback2(QuestionDetailPresenter questionDetailPresenter) {
+    AnswererInfoCallback(QuestionDetailPresenter questionDetailPresenter) {
         presenter = questionDetailPresenter;
     }
 
