@@ -3,7 +3,7 @@ package com.caldenex.askxywy.news.adapter;
 import android.content.Context;
 
 import com.caldenex.askxywy.domain.news.model.NewsListBean;
-import com.caldenex.askxywy.news.list.NewsItemDelegate2;
+import com.caldenex.askxywy.news.list.SimpleNewsItemDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class SimpleNewsAdapter extends MultiItemAdapter<NewsListBean> {
     public SimpleNewsAdapter(Context context) {
         super(context,null);
         this.datas = new ArrayList();
-        addItemDelegate(new NewsItemDelegate2());
+        addItemDelegate(new SimpleNewsItemDelegate());
     }
 
     /**

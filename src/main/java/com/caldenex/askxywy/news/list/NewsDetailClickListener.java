@@ -11,11 +11,11 @@ import lib.recycler.adapter.multi.base.RecyclerViewHolder;
  * Click handler that opens the detail screen for the bound news item.
  */
 class NewsDetailClickListener implements View.OnClickListener {
-    final NewsItemDelegate2 adapter;
+    final SimpleNewsItemDelegate adapter;
     final NewsListBean bean;
     final RecyclerViewHolder holder;
 
-    NewsDetailClickListener(NewsItemDelegate2 adapter, NewsListBean bean, RecyclerViewHolder holder) {
+    NewsDetailClickListener(SimpleNewsItemDelegate adapter, NewsListBean bean, RecyclerViewHolder holder) {
         this.adapter = adapter;
         this.bean = bean;
         this.holder = holder;

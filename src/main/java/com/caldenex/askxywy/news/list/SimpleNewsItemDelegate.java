@@ -13,7 +13,7 @@ import lib.recycler.adapter.multi.base.RecyclerViewHolder;
 /**
  * List delegate for news items with a single main image. It claims every bean at every position.
  */
-public class NewsItemDelegate2 implements ItemViewDelegate<NewsListBean> {
+public class SimpleNewsItemDelegate implements ItemViewDelegate<NewsListBean> {
     @Override
     public void convert(RecyclerViewHolder holder, NewsListBean bean, int position) {
         // Null title, source or time are skipped, so those views keep whatever text they already
