@@ -2,7 +2,8 @@ package com.caldenex.askxywy.api;
 
 public interface ResultListener {
     /**
-     * Reports an outcome as two int codes, a message and a payload.
+     * Reports a pick: its level (1 or 2), the parent index or tab it belongs to, and its id and
+     * name.
      */
-    void onResult(int todo, int result, String message, String payload);
+    void onResult(int level, int index, String id, String name);
 }

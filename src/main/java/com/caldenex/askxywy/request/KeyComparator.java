@@ -9,7 +9,7 @@ import java.util.Map;
  */
 final class KeyComparator implements Comparator<Map.Entry<String, String>> {
     @Override
-    public int compare(Map.Entry<String, String> obj0, Map.Entry<String, String> obj1) {
-        return obj0.getKey().compareTo(obj1.getKey());
+    public int compare(Map.Entry<String, String> first, Map.Entry<String, String> second) {
+        return first.getKey().compareTo(second.getKey());
     }
 }

@@ -32,12 +32,12 @@ public class DimPopupWindow extends PopupWindow implements PopupWindow.OnDismiss
     }
 
     /**
-     * i and i2 are the width and height in pixels. A width of 0 or less makes computePosition use
+     * width and height are in pixels. A width of 0 or less makes computePosition use
      * the content's measured width instead.
      */
-    public DimPopupWindow(Activity activity, int i, int i2) {
-        this.popupWidth = i;
-        init(activity, i, i2);
+    public DimPopupWindow(Activity activity, int width, int height) {
+        this.popupWidth = width;
+        init(activity, width, height);
     }
 
     /**
@@ -66,10 +66,10 @@ public class DimPopupWindow extends PopupWindow implements PopupWindow.OnDismiss
         }
     }
 
-    private void init(Activity activity, int i, int i2) {
+    private void init(Activity activity, int width, int height) {
         this.activity = activity;
-        setWidth(i);
-        setHeight(i2);
+        setWidth(width);
+        setHeight(height);
         // A non-null background lets outside touches and the back key dismiss the popup.
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
@@ -78,8 +78,8 @@ public class DimPopupWindow extends PopupWindow implements PopupWindow.OnDismiss
         setAnimationStyle(R.style.AnimationPopup);
     }
 
-    private void setArrowDirection(int i) {
-        this.arrowDirection = i;
+    private void setArrowDirection(int direction) {
+        this.arrowDirection = direction;
     }
 
     public void show() {
@@ -95,37 +95,37 @@ public class DimPopupWindow extends PopupWindow implements PopupWindow.OnDismiss
 
     // Centers the popup horizontally; places it above the anchor when less than
     // half the screen height is left below the anchor, otherwise below it.
-    protected int[] computePosition(View view, View view2) {
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
-        view.getLocationOnScreen(iArr2);
-        int height = view.getHeight();
-        int width = view.getWidth();
-        this.anchorX = iArr2[0];
-        int screenHeight = ScreenUtils.getScreenHeight(view.getContext());
-        int screenWidth = ScreenUtils.getScreenWidth(view.getContext());
+    protected int[] computePosition(View anchor, View content) {
+        int[] position = new int[2];
+        int[] anchorLocation = new int[2];
+        anchor.getLocationOnScreen(anchorLocation);
+        int height = anchor.getHeight();
+        int width = anchor.getWidth();
+        this.anchorX = anchorLocation[0];
+        int screenHeight = ScreenUtils.getScreenHeight(anchor.getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(anchor.getContext());
         // A 0 spec is UNSPECIFIED in both axes, which gives the content's natural size.
-        view2.measure(0, 0);
-        int measuredHeight = view2.getMeasuredHeight();
+        content.measure(0, 0);
+        int measuredHeight = content.getMeasuredHeight();
         if (this.popupWidth <= 0) {
-            this.popupWidth = view2.getMeasuredWidth();
+            this.popupWidth = content.getMeasuredWidth();
         }
         // Example: screen 2000, anchor top 1200, anchor height 100. That leaves 700 below, which
         // is under 1000, so the popup goes above.
-        boolean z = screenHeight - iArr2[1] - height < screenHeight / 2;
-        boolean z2 = iArr2[0] < this.popupWidth / 2;
+        boolean showAbove = screenHeight - anchorLocation[1] - height < screenHeight / 2;
+        boolean nearLeftEdge = anchorLocation[0] < this.popupWidth / 2;
         // The arrow position and direction are only stored here.
-        setArrowPosition(z2 ? 3 : 2);
-        setArrowDirection(z ? 1 : 4);
+        setArrowPosition(nearLeftEdge ? 3 : 2);
+        setArrowDirection(showAbove ? 1 : 4);
         // Example: screen 1080, popup 300 gives 390. With END gravity the popup is still centred.
-        iArr[0] = (screenWidth - this.popupWidth) / 2;
+        position[0] = (screenWidth - this.popupWidth) / 2;
         // Above: anchor top minus popup height minus a 50 px gap. Below: directly under the
         // anchor's bottom edge.
-        iArr[1] = z ? (iArr2[1] - measuredHeight) - 50 : iArr2[1] + height;
-        return iArr;
+        position[1] = showAbove ? (anchorLocation[1] - measuredHeight) - 50 : anchorLocation[1] + height;
+        return position;
     }
 
-    private void setArrowPosition(int i) {
-        this.arrowPosition = i;
+    private void setArrowPosition(int position) {
+        this.arrowPosition = position;
     }
 }

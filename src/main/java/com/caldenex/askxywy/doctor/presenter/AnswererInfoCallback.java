@@ -32,13 +32,13 @@ class AnswererInfoCallback implements DataCallback {
     public int onData(HashMap<String, Object> map) {
         // The response map is keyed by the entity's class name. A null entry returns at once,
         // without dismissing the loading view.
-        DoctorDetail1714Entity entity1714 = (DoctorDetail1714Entity) map.get(DoctorDetail1714Entity.class
+        DoctorDetail1714Entity entity = (DoctorDetail1714Entity) map.get(DoctorDetail1714Entity.class
                 .getName());
-        if (entity1714 != null) {
-            if (entity1714.getData() != null && entity1714.getData().getDoctor() != null && entity1714.getData().getDoctor().getAsk_amount() != null) {
-                presenter.firstAnswerer.setPrice_im(entity1714.getData().getDoctor().getAsk_amount());
+        if (entity != null) {
+            if (entity.getData() != null && entity.getData().getDoctor() != null && entity.getData().getDoctor().getAsk_amount() != null) {
+                presenter.firstAnswerer.setPrice_im(entity.getData().getDoctor().getAsk_amount());
                 // Only the string "1" turns IM service on; null or any other value turns it off.
-                if ("1".equals(entity1714.getData().getDoctor().getAsk_zd())) {
+                if ("1".equals(entity.getData().getDoctor().getAsk_zd())) {
                     presenter.firstAnswerer.setService_im(true);
                 } else {
                     presenter.firstAnswerer.setService_im(false);
@@ -91,8 +91,8 @@ class AnswererInfoCallback implements DataCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        presenter.showError(s, i, presenter.activity);
+    public void onError(int errorType, String errorMsg) {
+        presenter.showError(errorMsg, errorType, presenter.activity);
 
     }
 }

@@ -17,7 +17,7 @@ public class DeleteRequester implements RequestCallback {
      * The three strings go unchanged to deleteArticle. The outcome reaches resultCallback through
      * DeleteResponseHandler.
      */
-    public void delete(String str, String str2, String str3, ResultCallback<String> resultCallback) {
-        XywyApiRequests.deleteArticle(str, str2, str3, (ResponseCallback) new DeleteResponseHandler(this, resultCallback), (String) null);
+    public void delete(String type, String id, String action, ResultCallback<String> resultCallback) {
+        XywyApiRequests.deleteArticle(type, id, action, (ResponseCallback) new DeleteResponseHandler(this, resultCallback), (String) null);
     }
 }

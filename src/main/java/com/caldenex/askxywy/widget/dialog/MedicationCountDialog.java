@@ -68,7 +68,7 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
     }
 
     public interface OnMedicationSelectedListener {
-        void onMedicationSelected(String str, String str2);
+        void onMedicationSelected(String unit, String count);
     }
 
     /**

@@ -221,6 +221,6 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnTimeSelectedListener {
-        void onTimeSelected(String str, String str2);
+        void onTimeSelected(String hour, String minute);
     }
 }
