@@ -295,7 +295,7 @@ public class XywyApp extends Application implements Application.ActivityLifecycl
         ApiEndpoints.getHomePageStyle(new HomePageStyleCallback(this), null);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
     }

@@ -2,6 +2,7 @@ package com.caldenex.askxywy.fragments;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -309,7 +310,7 @@ public class DrugFragment extends BaseFragment implements View.OnClickListener {
             case 10011:
                 Uri result = null;
                 Uri[] results = null;
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     if (uploadMessage != null) {
                         uploadMessage.onReceiveValue(null);
                         uploadMessage = null;

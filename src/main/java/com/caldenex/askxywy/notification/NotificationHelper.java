@@ -34,13 +34,13 @@ public final class NotificationHelper {
         NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification channels exist only from API 26 on. Both methods share channel "xywy".
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel notificationChannel = new NotificationChannel("xywy", "Channel", importance);
             nm.createNotificationChannel(notificationChannel);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             Intent intent = new Intent();
             intent.setAction("PHYSICA");

@@ -56,7 +56,7 @@ public final class CookieHelper {
 
             // From API 21, cookie acceptance is set per WebView and includes third-party cookies.
             // Older levels only have the global switch.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.setAcceptThirdPartyCookies(mWebView, true);
             } else {
                 cookieManager.setAcceptCookie(true);
@@ -89,7 +89,7 @@ public final class CookieHelper {
             }
             // Writes the cookies to storage so they persist for the WebView. API 21 and up uses
             // flush, older levels use sync.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().flush();
             } else {
                 CookieSyncManager.getInstance().sync();

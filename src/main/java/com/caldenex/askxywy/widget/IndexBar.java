@@ -141,7 +141,7 @@ public class IndexBar extends View {
             return "";
         }
         String trimmed = text.trim();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             android.icu.text.Transliterator transliterator =
                     android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII");
             return transliterator.transliterate(trimmed).replace(" ", "").toUpperCase(Locale.US);

@@ -1,7 +1,9 @@
 package com.caldenex.askxywy.dim.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -71,7 +73,7 @@ public class DimPopupWindow extends PopupWindow implements PopupWindow.OnDismiss
         setWidth(width);
         setHeight(height);
         // A non-null background lets outside touches and the back key dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         setOnDismissListener(this);
@@ -83,8 +85,8 @@ public class DimPopupWindow extends PopupWindow implements PopupWindow.OnDismiss
     }
 
     public void show() {
-        // 8388661 is Gravity.TOP | Gravity.END, so offset[0] is measured from the right edge.
-        showAtLocation(this.anchorView, 8388661, this.offset[0], this.offset[1]);
+        // With Gravity.END, offset[0] is measured from the right edge.
+        showAtLocation(this.anchorView, Gravity.TOP | Gravity.END, this.offset[0], this.offset[1]);
         update();
         // The dim is applied only after the popup is on screen.
         Window window = this.activity.getWindow();
