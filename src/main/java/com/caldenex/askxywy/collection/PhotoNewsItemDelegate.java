@@ -35,7 +35,7 @@ public class PhotoNewsItemDelegate implements ItemViewDelegate<MyCollectionEntit
         // Only the first photo is shown, cast to String. get(0) stays in bounds because this
         // delegate only receives non-empty photo lists.
         ImageView imageView = (ImageView) holder.getView(R.id.image);
-        ImageLoaderHelper.getInstance().display((String) dataEntity.getPhoto().get(0), imageView);
+        ImageLoaderHelper.getInstance().display(dataEntity.getPhoto().get(0), imageView);
         holder.getView(R.id.news_content_ll).setOnClickListener(new PhotoNewsClickListener(this, newsListBean));
     }
 

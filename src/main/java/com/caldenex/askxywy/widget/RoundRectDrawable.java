@@ -48,8 +48,8 @@ public class RoundRectDrawable extends Drawable {
         // example, width 4 on a 100x50 view gives a rect from 2,2 to 98,48.
         rect.left = halfStroke;
         rect.top = halfStroke;
-        rect.bottom = (float) heightInset - halfStroke;
-        rect.right = (float) widthInset - halfStroke;
+        rect.bottom = heightInset - halfStroke;
+        rect.right = widthInset - halfStroke;
         // 绘制填充内容
         fillPaint.setColor(Color.parseColor(fillColor));
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, fillPaint);
@@ -65,8 +65,8 @@ public class RoundRectDrawable extends Drawable {
             ringRectF = new RectF();
             ringRectF.left = halfStroke;
             ringRectF.top = halfStroke;
-            ringRectF.bottom = (float) heightInset - halfStroke;
-            ringRectF.right = (float) widthInset - halfStroke;
+            ringRectF.bottom = heightInset - halfStroke;
+            ringRectF.right = widthInset - halfStroke;
 
             canvas.drawRoundRect(ringRectF, cornerRadius, cornerRadius, strokePaint);
 

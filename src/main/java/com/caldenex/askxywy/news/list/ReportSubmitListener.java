@@ -2,7 +2,6 @@ package com.caldenex.askxywy.news.list;
 
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.widget.popup.FeedbackPopup;
-import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 /**
  * Handles the reason picked in the feedback popup for one video item.
@@ -20,7 +19,7 @@ class ReportSubmitListener implements FeedbackPopup.SelectionListener {
         // That request has no response callback.
         this.owner.owner.presenter.removeItem(this.owner.entity);
         this.owner.owner.presenter.viewListener.notifyDataSetChanged();
-        XywyApiRequests.deleteArticle("", this.owner.entity.getId(), selected, (ResponseCallback) null, (String) null);
+        XywyApiRequests.deleteArticle("", this.owner.entity.getId(), selected, null, null);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.caldenex.askxywy.module.ResultCallback;
 import com.caldenex.askxywy.request.XywyApiRequests;
-import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 public class DeleteRequester implements RequestCallback {
     private Context context;
@@ -18,6 +17,6 @@ public class DeleteRequester implements RequestCallback {
      * DeleteResponseHandler.
      */
     public void delete(String type, String id, String action, ResultCallback<String> resultCallback) {
-        XywyApiRequests.deleteArticle(type, id, action, (ResponseCallback) new DeleteResponseHandler(this, resultCallback), (String) null);
+        XywyApiRequests.deleteArticle(type, id, action, new DeleteResponseHandler(this, resultCallback), null);
     }
 }

@@ -147,7 +147,7 @@ public class MedicationCountDialog extends Dialog implements View.OnClickListene
         int index = 0;
         int size = this.counts.size();
         for (int i = 0; i < size; i++) {
-            System.out.println("getDataItem" + ((String) this.counts.get(i)));
+            System.out.println("getDataItem" + this.counts.get(i));
             if (item.equals(this.counts.get(i))) {
                 return index;
             }

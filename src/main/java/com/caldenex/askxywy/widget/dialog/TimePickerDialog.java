@@ -127,7 +127,7 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         int index = 0;
         int size = this.hours.size();
         for (int i = 0; i < size; i++) {
-            System.out.println("getDataItem" + ((String) this.hours.get(i)));
+            System.out.println("getDataItem" + this.hours.get(i));
             if (item.equals(this.hours.get(i))) {
                 return index;
             }
