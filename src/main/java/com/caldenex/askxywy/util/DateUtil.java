@@ -94,8 +94,7 @@ public final class DateUtil {
 		final Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		// DAY_OF_WEEK is 1 for Sunday, so subtracting 1 gives 0 for Sunday through 6 for Saturday.
-		int i = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-		return i;
+		return calendar.get(Calendar.DAY_OF_WEEK) - 1;
 	}
 
 	/**
@@ -107,8 +106,7 @@ public final class DateUtil {
 		long nowTime = System.currentTimeMillis();
 		// The locale is fixed, so the name does not follow the device language.
 		SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEE", Locale.CHINA); // 星期
-		String weekDay = simpleDateformat.format(new Date(nowTime));
-		return weekDay;
+		return simpleDateformat.format(new Date(nowTime));
 	}
 
 	/**

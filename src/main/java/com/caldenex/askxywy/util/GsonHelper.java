@@ -39,8 +39,7 @@ public final class GsonHelper {
      * Uses a new default Gson, which has the same settings as the shared one.
      */
     public <T> String toJsonMap(Map<String, T> map) {
-        String json = new Gson().toJson(map);
-        return json;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -48,8 +47,7 @@ public final class GsonHelper {
      */
     public Map<String, String> fromJsonToMap(String json) {
         Gson gson =  new GsonBuilder().create();
-        Map<String, String> mMap = gson.fromJson(json, new StringMapTypeToken(this).getType());
-        return mMap;
+        return gson.fromJson(json, new StringMapTypeToken(this).getType());
     }
 
 

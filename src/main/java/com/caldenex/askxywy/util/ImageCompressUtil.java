@@ -164,8 +164,7 @@ public class ImageCompressUtil {
 			img.recycle();
 		}
 		// A failure to create the directory or an IOException while writing returns null.
-		File file = new File(filePath);
-		return file;
+		return new File(filePath);
 	}
 
 	/**

@@ -52,8 +52,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// Grid layouts pass 0 as the second argument, while other layouts pass 48 and 3.
 		if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-			final int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(15, 0);
-			return dragFlags;
+			return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
 		}
 
 		return ItemTouchHelper.Callback.makeMovementFlags(48, 3);
