@@ -50,12 +50,13 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 	 */
 	@Override
 	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-		// Grid layouts pass 0 as the second argument, while other layouts pass 48 and 3.
+		// Grid layouts drag in all four directions and do not swipe, while other layouts drag
+		// sideways and swipe up or down.
 		if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-			return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
+			return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
 		}
 
-		return ItemTouchHelper.Callback.makeMovementFlags(48, 3);
+		return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.START | ItemTouchHelper.END, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
 	}
 
 	@Override
