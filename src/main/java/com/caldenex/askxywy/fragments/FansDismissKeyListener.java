@@ -17,7 +17,7 @@ class FansDismissKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // The key action is not checked, so both press and release of back reach here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.loadingDialog4.dismiss();
+            fragment.progressDialog.dismiss();
         }
         // False leaves the event unconsumed, so the dialog still handles back itself.
         return false;

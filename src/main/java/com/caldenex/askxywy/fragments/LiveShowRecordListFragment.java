@@ -35,10 +35,10 @@ public class LiveShowRecordListFragment extends BaseFragment{
     VideoShowAdapter adapter;
     LoadMoreFooterAdapter loadMoreHelper;
     /**
-     * Created in initViews. showLoadingDialog4 dereferences it, so requestData must run after
+     * Created in initViews. showProgressDialog dereferences it, so requestData must run after
      * initViews, which onCreateView does.
      */
-    Dialog loadingDialog3;
+    Dialog progressDialog;
 
     int page = 1;
     /**
@@ -50,7 +50,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
 
     }
     private void requestData() {
-        showLoadingDialog4();
+        showProgressDialog();
         // Only the first page is requested here, handled by LiveShowFirstPageCallback.
         LiveShowFirstPageCallback callback = new LiveShowFirstPageCallback(this);
         LiveListRequest request = new LiveListRequest(AppContext.getDefault(), null, callback, 1);
@@ -58,38 +58,38 @@ public class LiveShowRecordListFragment extends BaseFragment{
 
     }
 
-    private void showLoadingDialog4() {
+    private void showProgressDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.loading_progress_bar, null);
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_progress);
         // Non-cancelable, so back does not dismiss it by default. Key handling is left to
         // LiveShowDismissKeyListener.
-        loadingDialog3.setCancelable(false);
-        loadingDialog3.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        progressDialog.setCancelable(false);
+        progressDialog.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        loadingDialog3.setOnKeyListener(new LiveShowDismissKeyListener(this));
-        loadingDialog3.show();
+        progressDialog.setOnKeyListener(new LiveShowDismissKeyListener(this));
+        progressDialog.show();
     }
 
     @Override
     public void onDestroy() {
         // Dismisses the dialog, if created, before the superclass call.
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
 
     public void dismissDialog() {
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
     /**
      * Dismisses the dialog and redraws. It does not rebind adapter data.
      */
     public void refreshView() {
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
 
         recyclerView.invalidate();
@@ -107,7 +107,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
         adapter.setOnItemClickListener(new LiveShowRecordItemListener(this));
         loadMoreHelper = new LoadMoreFooterAdapter<>(adapter, recyclerView);
         loadMoreHelper.setOnLoadMoreListener(new LiveShowLoadMoreListener(this));
-        loadingDialog3 = new Dialog(getContext(), R.style.progress_dialog);
+        progressDialog = new Dialog(getContext(), R.style.progress_dialog);
     }
 
 

@@ -34,13 +34,13 @@ public class MyFansListFragment extends BaseFragment{
      * Created in initViews. requestData dereferences it, so it must run after initViews, as
      * onCreateView does.
      */
-    Dialog loadingDialog4;
+    Dialog progressDialog;
 
 
 
 
     private void requestData() {
-        showLoadingDialog5();
+        showProgressDialog();
         FansFirstPageCallback callback = new FansFirstPageCallback(this);
         // Only the first page is requested, handled by FansFirstPageCallback.
         LiveFansRequest request = new LiveFansRequest(AppContext.getDefault(), null, callback);
@@ -48,38 +48,38 @@ public class MyFansListFragment extends BaseFragment{
 
     }
 
-    private void showLoadingDialog5() {
+    private void showProgressDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.loading_progress_bar, null);
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_progress);
         // Non-cancelable. FansDismissKeyListener handles keys.
-        loadingDialog4.setCancelable(false);
-        loadingDialog4.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        progressDialog.setCancelable(false);
+        progressDialog.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        loadingDialog4.setOnKeyListener(new FansDismissKeyListener(this));
-        loadingDialog4.show();
+        progressDialog.setOnKeyListener(new FansDismissKeyListener(this));
+        progressDialog.show();
     }
 
 
     @Override
     public void onDestroy() {
         // Dismisses the dialog, if created, before the superclass call.
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
 
     public void dismissDialog() {
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
     /**
      * Dismisses the dialog and redraws without rebinding adapter data.
      */
     public void refreshView() {
-        if (loadingDialog4 != null) {
-            loadingDialog4.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
 
         recyclerView.invalidate();
@@ -98,7 +98,7 @@ public class MyFansListFragment extends BaseFragment{
         loadMoreHelper = new LoadMoreWrapper<>(adapter);
         loadMoreHelper.setLoadMoreView(R.layout.loading_layout);
         loadMoreHelper.setOnLoadMoreListener(new FansLoadMoreListener(this));
-        loadingDialog4 = new Dialog(getContext(), R.style.progress_dialog);
+        progressDialog = new Dialog(getContext(), R.style.progress_dialog);
     }
 
 

@@ -70,12 +70,12 @@ public final class RequestBuilder {
      * Builds and executes at once, so the returned wrapper is already running. All four builders
      * bind the application context, not the caller's.
      */
-    public static DataRequestWrapper buildGetRequest(String url, String requestTag, Map<String, String> mAllParams, ResponseCallback callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildGetRequest(String url, String requestTag, Map<String, String> mAllParams, ResponseCallback callback, Type responseType, Object extra, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.GET, url, callback);
         b.setRequestTag(requestTag);
         b.setParams(mAllParams);
-        b.setResponseType(class1);
-        b.setExtra(object);
+        b.setResponseType(responseType);
+        b.setExtra(extra);
         b.setCache(cache);
         DataRequestWrapper requestWrapper = b.build();
         requestWrapper.setContext(XywyApp.getAppContext());
@@ -83,13 +83,13 @@ public final class RequestBuilder {
         return requestWrapper;
     }
 
-    public static DataRequestWrapper buildPostRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, ResponseCallback callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildPostRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> bodyParams, ResponseCallback callback, Type responseType, Object extra, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.POST, url, callback);
-        // mAllParams are the signed query fields and header holds the fields of the body.
+        // mAllParams are the signed query fields and bodyParams holds the fields of the body.
         b.setRequestTag(withQuery(requestTag, mAllParams));
-        b.setParams(header);
-        b.setResponseType(class1);
-        b.setExtra(object);
+        b.setParams(bodyParams);
+        b.setResponseType(responseType);
+        b.setExtra(extra);
         b.setCache(cache);
         DataRequestWrapper requestWrapper = b.build();
         requestWrapper.setContext(XywyApp.getAppContext());
@@ -97,14 +97,14 @@ public final class RequestBuilder {
         return requestWrapper;
     }
 
-    public static DataRequestWrapper buildMultipartRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, Map<String, File> file, ResponseCallback callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildMultipartRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> bodyParams, Map<String, File> file, ResponseCallback callback, Type responseType, Object extra, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.MULTIPART, url, callback);
-        // mAllParams are the signed query fields and header holds the fields of the body.
+        // mAllParams are the signed query fields and bodyParams holds the fields of the body.
         b.setRequestTag(withQuery(requestTag, mAllParams));
-        b.setParams(header);
+        b.setParams(bodyParams);
         b.setFiles(file);
-        b.setResponseType(class1);
-        b.setExtra(object);
+        b.setResponseType(responseType);
+        b.setExtra(extra);
         b.setCache(cache);
         DataRequestWrapper requestWrapper = b.build();
         requestWrapper.setContext(XywyApp.getAppContext());
@@ -115,14 +115,14 @@ public final class RequestBuilder {
     /**
      * Same as buildMultipartRequest, plus in-memory bitmaps sent alongside the files.
      */
-    public static DataRequestWrapper buildMultipartBitmapRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> header, Map<String, File> file, Map<String, Bitmap> image, ResponseCallback callback, Type class1, Object object, boolean cache) {
+    public static DataRequestWrapper buildMultipartBitmapRequest(String url, String requestTag, Map<String, String> mAllParams, Map<String, String> bodyParams, Map<String, File> file, Map<String, Bitmap> image, ResponseCallback callback, Type responseType, Object extra, boolean cache) {
         com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder b = new com.caldenex.component.datarequest.neworkWrapper.DataRequestWrapper.Builder(DataRequestWrapper.DataRequestMethod.MULTIPART, url, callback);
-        // mAllParams are the signed query fields and header holds the fields of the body.
+        // mAllParams are the signed query fields and bodyParams holds the fields of the body.
         b.setRequestTag(withQuery(requestTag, mAllParams));
-        b.setParams(header);
+        b.setParams(bodyParams);
         b.setFiles(file);
-        b.setResponseType(class1);
-        b.setExtra(object);
+        b.setResponseType(responseType);
+        b.setExtra(extra);
         b.setBitmaps(image);
         b.setCache(cache);
         DataRequestWrapper requestWrapper = b.build();

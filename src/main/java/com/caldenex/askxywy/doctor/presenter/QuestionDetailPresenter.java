@@ -200,18 +200,18 @@ public class QuestionDetailPresenter extends LoadingHelper {
                 i++;
                 DocQuestionPostItemContainer.PostItem entity = new DocQuestionPostItemContainer.PostItem();
 
-                String doctorFrom, doctorName2, hisAvatar, doctorJob2, hisId, hisHospitalLevel;
+                String doctorFrom, hisName, hisAvatar, hisJob, hisId, hisHospitalLevel;
                 doctorFrom = dataEntity.getHospital();
-                doctorName2 = dataEntity.getRealname();
-                doctorJob2 = dataEntity.getJob();
+                hisName = dataEntity.getRealname();
+                hisJob = dataEntity.getJob();
                 hisAvatar = dataEntity.getPhoto();
                 hisId = dataEntity.getUid();
                 hisHospitalLevel = dataEntity.getHosp_level();
 
                 DoctorBean author = new DoctorBean();
-                author.setName(doctorName2);
+                author.setName(hisName);
                 author.setPhoto(hisAvatar);
-                author.setJob(doctorJob2);
+                author.setJob(hisJob);
                 author.setUser_id(hisId);
                 author.setHospital(doctorFrom);
                 author.setHospital_level(hisHospitalLevel);
@@ -224,19 +224,19 @@ public class QuestionDetailPresenter extends LoadingHelper {
                 // Each answer gets its own reply list. The list is empty, never null, when zhuiwen
                 // is null or empty.
                 List<DocQuestionPostItemContainer.ReplyItem> list = new ArrayList<>();
-                List<PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean> data2 = dataEntity
+                List<PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean> zhuiwenList = dataEntity
                         .getZhuiwen();
-                if (data2 != null && data2.size() > 0) {
-                    for (PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean entity2 : data2) {
+                if (zhuiwenList != null && zhuiwenList.size() > 0) {
+                    for (PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean zhuiwen : zhuiwenList) {
                         DocQuestionPostItemContainer.ReplyItem commentItemEntity = new DocQuestionPostItemContainer.ReplyItem();
-                        commentItemEntity.setReferenceId(entity2.getAddtime());
-                        commentItemEntity.setContent(entity2.getContent());
-                        commentItemEntity.setAuthorName(entity2
+                        commentItemEntity.setReferenceId(zhuiwen.getAddtime());
+                        commentItemEntity.setContent(zhuiwen.getContent());
+                        commentItemEntity.setAuthorName(zhuiwen
                                 .getId());
-                        commentItemEntity.setDoctorReply(entity2.isPic_path());
-                        commentItemEntity.setCreateTime(entity2
+                        commentItemEntity.setDoctorReply(zhuiwen.isPic_path());
+                        commentItemEntity.setCreateTime(zhuiwen
                                 .getRuid());
-                        commentItemEntity.setId(entity2.getUid());
+                        commentItemEntity.setId(zhuiwen.getUid());
                         list.add(commentItemEntity);
                     }
                 }

@@ -13,8 +13,8 @@ class DeleteResponseHandler implements ResponseCallback {
     final DeleteRequester requester;
     final ResultCallback<String> callback;
 
-    DeleteResponseHandler(DeleteRequester deleteRequester2, ResultCallback resultCallback) {
-        this.requester = deleteRequester2;
+    DeleteResponseHandler(DeleteRequester requester, ResultCallback resultCallback) {
+        this.requester = requester;
         this.callback = resultCallback;
     }
 
