@@ -101,7 +101,7 @@ public class LiveShowRecordListFragment extends BaseFragment{
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         adapter = new VideoShowAdapter(getActivity());
 
         adapter.setOnItemClickListener(new LiveShowRecordItemListener(this));

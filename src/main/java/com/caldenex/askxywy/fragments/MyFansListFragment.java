@@ -91,7 +91,7 @@ public class MyFansListFragment extends BaseFragment{
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.seeking_hand_recycler2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         adapter = new MyFansAdapter(getActivity());
 
         adapter.setOnItemClickListener(new FansItemClickListener(this));
