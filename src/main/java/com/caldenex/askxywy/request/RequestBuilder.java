@@ -34,15 +34,15 @@ public final class RequestBuilder {
      * Values are not encoded, and empty params hash the key alone.
      */
     public static String buildSign(ApiParams params, String key) {
-        List e = new ArrayList(params.entrySet());
-        Collections.sort(e, new KeyComparator());
+        List entries = new ArrayList(params.entrySet());
+        Collections.sort(entries, new KeyComparator());
         String appkey = "";
 
-        for (int i = 0; i < e.size(); ++i) {
-            if (i == e.size() - 1) {
-                appkey = appkey + (String) ((Map.Entry) e.get(i)).getKey() + "=" + (String) ((Map.Entry) e.get(i)).getValue();
+        for (int i = 0; i < entries.size(); ++i) {
+            if (i == entries.size() - 1) {
+                appkey = appkey + (String) ((Map.Entry) entries.get(i)).getKey() + "=" + (String) ((Map.Entry) entries.get(i)).getValue();
             } else {
-                appkey = appkey + (String) ((Map.Entry) e.get(i)).getKey() + "=" + (String) ((Map.Entry) e.get(i)).getValue() + "&";
+                appkey = appkey + (String) ((Map.Entry) entries.get(i)).getKey() + "=" + (String) ((Map.Entry) entries.get(i)).getValue() + "&";
             }
         }
 

@@ -23,7 +23,7 @@ class DoctorFollowListener implements DataCallback {
     }
 
     @Override
-    public int onData(HashMap<String, Object> t) {
+    public int onData(HashMap<String, Object> data) {
         // No response body is read, and success alone triggers onFollowed.
         loader.dismiss();
 

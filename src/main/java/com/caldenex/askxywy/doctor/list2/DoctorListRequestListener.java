@@ -22,13 +22,13 @@ class DoctorListRequestListener implements DataCallback {
     }
 
     @Override
-    public int onData(HashMap<String, Object> t) {
+    public int onData(HashMap<String, Object> data) {
         loader.dismiss();
 
         // The entity is looked up by its class name and must be present, because addDoctors reads
         // it without a null check.
         FollowedDoctorList1825Entity doctors =
-                (FollowedDoctorList1825Entity) t.get(FollowedDoctorList1825Entity.class.getName());
+                (FollowedDoctorList1825Entity) data.get(FollowedDoctorList1825Entity.class.getName());
         loader.addDoctors(doctors);
 
         if (loader.listener != null) {
