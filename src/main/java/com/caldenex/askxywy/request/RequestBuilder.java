@@ -187,7 +187,7 @@ public final class RequestBuilder {
             case 10288:
                 activity = MainActivity.instance;
                 if(activity != null) {
-                    DialogFactory.showTextDialogOnce((Activity)activity, "你的账号已在其他设备登录，如非本人操作，则密码可能已经泄露。");
+                    DialogFactory.showTextDialogOnce(activity, "你的账号已在其他设备登录，如非本人操作，则密码可能已经泄露。");
                 }
 
                 data.setIntermediate(true);
@@ -200,7 +200,7 @@ public final class RequestBuilder {
             case 10293:
                 activity = MainActivity.instance;
                 if(activity != null) {
-                    DialogFactory.showTextDialogOnce((Activity)activity, "网络异常，请重新登录。");
+                    DialogFactory.showTextDialogOnce(activity, "网络异常，请重新登录。");
                 }
 
                 data.setIntermediate(true);
