@@ -9,8 +9,8 @@ import com.caldenex.askxywy.domain.doctor.container.DocQuestionPostItemContainer
 import com.caldenex.askxywy.domain.doctor.container.DoctorQaCard;
 import com.caldenex.askxywy.domain.hotdoc.activity.HotDocListActivityV1;
 import com.caldenex.askxywy.model.entity.DoctorBean;
-import com.caldenex.askxywy.model.entity.Entity1714;
-import com.caldenex.askxywy.model.entity.Entity1835;
+import com.caldenex.askxywy.model.entity.DoctorDetail1714Entity;
+import com.caldenex.askxywy.model.entity.PublicQuestionDetail1835Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.request.DataRequestTask;
 import com.caldenex.askxywy.util.AnalyticsHelper;
@@ -85,11 +85,11 @@ public class QuestionDetailPresenter extends LoadingHelper {
             if (userInfoRequest == null) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("id", firstAnswerer.getUser_id());
-                DataCallback callback = new DoctorInfoCallback2(this);
+                DataCallback callback = new AnswererInfoCallback(this);
 
                 userInfoRequest = new DataRequestTask(activity, callback,
                         16, param, null,
-                        Entity1714.class);
+                        DoctorDetail1714Entity.class);
             }
             userInfoRequest.start3();
         }
@@ -99,7 +99,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
     public void readIntentExtras(Intent intent) {
         // Defaults to 0 when the extra is absent. Only an explicit 1 enables the order flow in
-        // DoctorInfoCallback2.
+        // AnswererInfoCallback.
         fromDocPage = intent.getIntExtra("isFromDocPage", 0);
     }
 
@@ -114,7 +114,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
             ConsultDataCallback callback = new ConsultDataCallback(this);
             detailRequest = new DataRequestTask(activity,
                     callback, 12, param, null,
-                    Entity1835.class);
+                    PublicQuestionDetail1835Entity.class);
         }
         detailRequest.start3();
 
@@ -122,7 +122,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
     private DataRequestTask detailRequest;
 
-    void bindQuestionData(Entity1835 entity1835) {
+    void bindQuestionData(PublicQuestionDetail1835Entity entity1835) {
         // Without data nothing changes, and earlier fields and lists stay as they were.
         if (entity1835 == null || entity1835.getData() == null) {
             return;
@@ -159,7 +159,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
         doctorInfo = new DoctorBean();
 
         if (entity1835.getData().getDocinfo() != null) {
-            Entity1835.DataBean.DocinfoBean docInfoEntity = entity1835
+            PublicQuestionDetail1835Entity.DataBean.DocinfoBean docInfoEntity = entity1835
                     .getData().getDocinfo();
 
             doctorName = docInfoEntity.getRealname();
@@ -182,7 +182,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
 
         if (entity1835.getData().getQues_list() != null
                 && entity1835.getData().getQues_list().size() > 0) {
-            for (Entity1835.DataBean.QuesListBean entity : entity1835.getData()
+            for (PublicQuestionDetail1835Entity.DataBean.QuesListBean entity : entity1835.getData()
                     .getQues_list()) {
                 DoctorQaCard.QaItem item = new DoctorQaCard.QaItem();
                 item.setTitle(entity.getTitle());
@@ -191,27 +191,27 @@ public class QuestionDetailPresenter extends LoadingHelper {
             }
         }
         // 下面是“答”
-        List<Entity1835.DataBean.AnswerBean> data = entity1835.getData()
+        List<PublicQuestionDetail1835Entity.DataBean.AnswerBean> data = entity1835.getData()
                 .getAnswer();
         if (data != null && data.size() > 0) {
             // i counts from 1, so only the first answer's author becomes firstAnswerer.
             int i = 0;
-            for (Entity1835.DataBean.AnswerBean dataEntity : data) {
+            for (PublicQuestionDetail1835Entity.DataBean.AnswerBean dataEntity : data) {
                 i++;
                 DocQuestionPostItemContainer.PostItem entity = new DocQuestionPostItemContainer.PostItem();
 
-                String doctorFrom, doctorName2, hisAvatar, doctorJob2, hisId, hisHospitalLevel;
+                String doctorFrom, hisName, hisAvatar, hisJob, hisId, hisHospitalLevel;
                 doctorFrom = dataEntity.getHospital();
-                doctorName2 = dataEntity.getRealname();
-                doctorJob2 = dataEntity.getJob();
+                hisName = dataEntity.getRealname();
+                hisJob = dataEntity.getJob();
                 hisAvatar = dataEntity.getPhoto();
                 hisId = dataEntity.getUid();
                 hisHospitalLevel = dataEntity.getHosp_level();
 
                 DoctorBean author = new DoctorBean();
-                author.setName(doctorName2);
+                author.setName(hisName);
                 author.setPhoto(hisAvatar);
-                author.setJob(doctorJob2);
+                author.setJob(hisJob);
                 author.setUser_id(hisId);
                 author.setHospital(doctorFrom);
                 author.setHospital_level(hisHospitalLevel);
@@ -224,19 +224,19 @@ public class QuestionDetailPresenter extends LoadingHelper {
                 // Each answer gets its own reply list. The list is empty, never null, when zhuiwen
                 // is null or empty.
                 List<DocQuestionPostItemContainer.ReplyItem> list = new ArrayList<>();
-                List<Entity1835.DataBean.AnswerBean.ZhuiwenBean> data2 = dataEntity
+                List<PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean> zhuiwenList = dataEntity
                         .getZhuiwen();
-                if (data2 != null && data2.size() > 0) {
-                    for (Entity1835.DataBean.AnswerBean.ZhuiwenBean entity2 : data2) {
+                if (zhuiwenList != null && zhuiwenList.size() > 0) {
+                    for (PublicQuestionDetail1835Entity.DataBean.AnswerBean.ZhuiwenBean zhuiwen : zhuiwenList) {
                         DocQuestionPostItemContainer.ReplyItem commentItemEntity = new DocQuestionPostItemContainer.ReplyItem();
-                        commentItemEntity.setReferenceId(entity2.getAddtime());
-                        commentItemEntity.setContent(entity2.getContent());
-                        commentItemEntity.setAuthorName(entity2
+                        commentItemEntity.setReferenceId(zhuiwen.getAddtime());
+                        commentItemEntity.setContent(zhuiwen.getContent());
+                        commentItemEntity.setAuthorName(zhuiwen
                                 .getId());
-                        commentItemEntity.setDoctorReply(entity2.isPic_path());
-                        commentItemEntity.setCreateTime(entity2
+                        commentItemEntity.setDoctorReply(zhuiwen.isPic_path());
+                        commentItemEntity.setCreateTime(zhuiwen
                                 .getRuid());
-                        commentItemEntity.setId(entity2.getUid());
+                        commentItemEntity.setId(zhuiwen.getUid());
                         list.add(commentItemEntity);
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.caldenex.askxywy.module.ResultCallback;
 import com.caldenex.askxywy.request.XywyApiRequests;
-import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 public class DeleteRequester implements RequestCallback {
     private Context context;
@@ -17,7 +16,7 @@ public class DeleteRequester implements RequestCallback {
      * The three strings go unchanged to deleteArticle. The outcome reaches resultCallback through
      * DeleteResponseHandler.
      */
-    public void delete(String str, String str2, String str3, ResultCallback<String> resultCallback) {
-        XywyApiRequests.deleteArticle(str, str2, str3, (ResponseCallback) new DeleteResponseHandler(this, resultCallback), (String) null);
+    public void delete(String type, String id, String action, ResultCallback<String> resultCallback) {
+        XywyApiRequests.deleteArticle(type, id, action, new DeleteResponseHandler(this, resultCallback), null);
     }
 }

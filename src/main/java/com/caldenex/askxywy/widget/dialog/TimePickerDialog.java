@@ -127,7 +127,7 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         int index = 0;
         int size = this.hours.size();
         for (int i = 0; i < size; i++) {
-            System.out.println("getDataItem" + ((String) this.hours.get(i)));
+            System.out.println("getDataItem" + this.hours.get(i));
             if (item.equals(this.hours.get(i))) {
                 return index;
             }
@@ -221,6 +221,6 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnTimeSelectedListener {
-        void onTimeSelected(String str, String str2);
+        void onTimeSelected(String hour, String minute);
     }
 }

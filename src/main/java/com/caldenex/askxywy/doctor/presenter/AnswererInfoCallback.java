@@ -3,7 +3,7 @@ package com.caldenex.askxywy.doctor.presenter;
 import app.session.UserSession;
 import com.caldenex.askxywy.domain.askquestion.activity.SpecialDocVisitActivityV1;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
-import com.caldenex.askxywy.model.entity.Entity1714;
+import com.caldenex.askxywy.model.entity.DoctorDetail1714Entity;
 import com.caldenex.askxywy.request.DataCallback;
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -16,10 +16,10 @@ import java.util.HashMap;
  * flag onto firstAnswerer, then opens the doctor page, opens the consult screen or requests an
  * order.
  */
-class DoctorInfoCallback2 implements DataCallback {
+class AnswererInfoCallback implements DataCallback {
     final QuestionDetailPresenter presenter;
 
-    DoctorInfoCallback2(QuestionDetailPresenter questionDetailPresenter) {
+    AnswererInfoCallback(QuestionDetailPresenter questionDetailPresenter) {
         presenter = questionDetailPresenter;
     }
 
@@ -32,13 +32,13 @@ class DoctorInfoCallback2 implements DataCallback {
     public int onData(HashMap<String, Object> map) {
         // The response map is keyed by the entity's class name. A null entry returns at once,
         // without dismissing the loading view.
-        Entity1714 entity1714 = (Entity1714) map.get(Entity1714.class
+        DoctorDetail1714Entity entity = (DoctorDetail1714Entity) map.get(DoctorDetail1714Entity.class
                 .getName());
-        if (entity1714 != null) {
-            if (entity1714.getData() != null && entity1714.getData().getDoctor() != null && entity1714.getData().getDoctor().getAsk_amount() != null) {
-                presenter.firstAnswerer.setPrice_im(entity1714.getData().getDoctor().getAsk_amount());
+        if (entity != null) {
+            if (entity.getData() != null && entity.getData().getDoctor() != null && entity.getData().getDoctor().getAsk_amount() != null) {
+                presenter.firstAnswerer.setPrice_im(entity.getData().getDoctor().getAsk_amount());
                 // Only the string "1" turns IM service on; null or any other value turns it off.
-                if ("1".equals(entity1714.getData().getDoctor().getAsk_zd())) {
+                if ("1".equals(entity.getData().getDoctor().getAsk_zd())) {
                     presenter.firstAnswerer.setService_im(true);
                 } else {
                     presenter.firstAnswerer.setService_im(false);
@@ -91,8 +91,8 @@ class DoctorInfoCallback2 implements DataCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
-        presenter.showError(s, i, presenter.activity);
+    public void onError(int errorType, String errorMsg) {
+        presenter.showError(errorMsg, errorType, presenter.activity);
 
     }
 }
