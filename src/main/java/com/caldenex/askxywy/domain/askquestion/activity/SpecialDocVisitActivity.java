@@ -232,7 +232,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.add_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");//增加患者信息
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.add_pic:
             case R.id.take_pic_layout:
@@ -278,7 +278,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.add_btn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.next_step:
                 if (!UserSession.getInstance().isLoggedIn()) {

@@ -369,7 +369,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
      * 去添加/修改就诊人信息
      */
     private void toPatientDetailActivity() {
-        PatientDetailEditActivity.start((Context) this, 1);
+        PatientDetailEditActivity.start(this, 1);
     }
 
     private RecognizerDialogListener voiceListener = new VoiceInputListener(this);

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -276,7 +275,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                         if (submitQuestionCallback == null) {
                             submitQuestionCallback = new PreHandlerResponseCallback(this);
                         }
-                        XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(), submitQuestionCallback, (Object) null);
+                        XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(), submitQuestionCallback, null);
                     }
                 }
 
@@ -309,11 +308,11 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                 break;
             case R.id.add_btn: // mAddBtn
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.add_layout: // mAddLayout
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.cancel_choice_btn: // mCancelChoiceBtn
                 mChoicePatiantLayout.setVisibility(View.GONE);

@@ -336,13 +336,13 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.mAddBtn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) UpdateQuestionActivity.this,
+                PatientDetailEditActivity.start(UpdateQuestionActivity.this,
                         1);
                 break;
             case R.id.mAddLayout:
                 AnalyticsHelper.trackEvent(UpdateQuestionActivity.this,
                         "b_askquestion_ask_ljtj");
-                PatientDetailEditActivity.start((Context) UpdateQuestionActivity.this,
+                PatientDetailEditActivity.start(UpdateQuestionActivity.this,
                         1);
                 break;
             case R.id.ll_take_pic:

@@ -312,11 +312,11 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
                 break;
             case R.id.mAddBtn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.mAddLayout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.mConfirmChoiceBtn:
                 // A null selection simply closes the chooser with patientInfo left as it was.
