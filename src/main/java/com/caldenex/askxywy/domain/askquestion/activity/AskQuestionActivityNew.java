@@ -498,9 +498,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         } else if (requestCode == 4) {
             // 投诉返回，无需处理
         } else if (requestCode == 5) {
-            // 0 is the value of Activity.RESULT_CANCELED. Only scores "4" and "5" trigger the
-            // rating prompt, and the page closes either way.
-            if (resultCode == 0) {
+            // Only scores "4" and "5" trigger the rating prompt, and the page closes either way.
+            if (resultCode == RESULT_CANCELED) {
                 String score = data.getStringExtra("score");
                 if (score != null && (score.equals("4") || score.equals("5"))) {
                     RatingPrompt.showGoodRatingIfNeeded(this);

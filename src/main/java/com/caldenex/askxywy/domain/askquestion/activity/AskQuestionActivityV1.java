@@ -632,9 +632,9 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         // Request 4 is accepted and ignored.
         if (requestCode == 4) {
         }else if (requestCode == 5) {
-            // Only result code 0 (the value of Activity.RESULT_CANCELED) closes this screen. A
-            // score of "4" or "5" first shows the rating prompt.
-            if (resultCode == 0) {
+            // Only RESULT_CANCELED closes this screen. A score of "4" or "5" first shows the rating
+            // prompt.
+            if (resultCode == RESULT_CANCELED) {
                 String score = data.getStringExtra("score");
                 if(score !=null && (score.equals("4") || score.equals("5")))
                 {

@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
+import android.view.View;
+
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.model.entity.Entity1953;
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -28,12 +30,11 @@ class DoctorListRefreshResponse implements ResponseCallback {
             this.owner.activity.adapter.setDoctors(this.owner.activity.parseDoctors((Entity1953) response.getData()));
             this.owner.activity.refreshSelection();
             if (this.owner.activity.adapter.getCount() > 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so the tip shows only when the list is
-                // non-empty.
-                this.owner.activity.tipTv.setVisibility(0);
+                // The tip shows only when the list is non-empty.
+                this.owner.activity.tipTv.setVisibility(View.VISIBLE);
                 return;
             } else {
-                this.owner.activity.tipTv.setVisibility(8);
+                this.owner.activity.tipTv.setVisibility(View.GONE);
                 return;
             }
         }

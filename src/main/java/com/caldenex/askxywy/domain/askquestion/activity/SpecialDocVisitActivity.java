@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -292,11 +293,11 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (TextUtils.isEmpty(questionEdit.getText().toString().trim())) {
-                    IconToastUtils.showToast(this, "请填写问题的内容", 0);
+                    IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (questionEdit.getText().toString().trim().length() < 10) {
-                    IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
+                    IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     return;
                 }
                 showLoadingView();
@@ -316,11 +317,11 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (TextUtils.isEmpty(questionEdit.getText().toString().trim())) {
-                    IconToastUtils.showToast(this, "请填写问题的内容", 0);
+                    IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (questionEdit.getText().toString().trim().length() < 10) {
-                    IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
+                    IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     return;
                 }
                 showLoadingView();

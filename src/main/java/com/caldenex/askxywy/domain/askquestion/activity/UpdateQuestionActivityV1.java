@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -357,12 +358,12 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
                     return;
                 }
                 if (TextUtils.isEmpty(mEtQuestionDescribe.getText().toString().trim())) {//问题不空
-                    IconToastUtils.showToast(this, "请填写问题的内容", 0);
+                    IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Length is taken on the trimmed text, which is what gets sent.
                 if (mEtQuestionDescribe.getText().toString().trim().length() < 10) {//问题字数
-                    IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
+                    IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     return;
                 }
                 this.showLoadingView();

@@ -40,9 +40,8 @@ class DocQuestionPostInfoListener implements QuestionDetailPresenter.QuestionDet
         List<View> children = this.activity.bottomBar.getItemViews();
         if (children != null && children.size() > 0) {
             for (View view : children) {
-                // Each item view fills the container's width (-1, MATCH_PARENT) and wraps its own
-                // height (-2, WRAP_CONTENT).
-                this.activity.bottomContainer.addView(view, new FrameLayout.LayoutParams(-1, -2));
+                // Each item view fills the container's width and wraps its own height.
+                this.activity.bottomContainer.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
         }
         if (defaultDoctor != null && defaultDoctor.getName() != null) {

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.estimate.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -23,9 +24,9 @@ class SubmitCallback implements ResponseCallback {
         if (RequestBuilder.checkResponse(activity, response, true)) {
             IconToastUtils.showShortToast(activity, "评价成功");
             Intent ret = new Intent();
-            // The starting activity receives result code 0 with an empty Intent before this screen
+            // The starting activity receives RESULT_CANCELED with an empty Intent before this screen
             // closes.
-            activity.setResult(0, ret);
+            activity.setResult(Activity.RESULT_CANCELED, ret);
             activity.finish();
         } else {
             // On failure the screen stays open so the user can submit again; a missing or empty
