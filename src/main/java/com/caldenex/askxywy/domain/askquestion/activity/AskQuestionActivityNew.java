@@ -157,9 +157,9 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
             // A separate callback exists for each uploaded file, so every photo becomes its own
             // message.
             if (RequestBuilder.checkResponse(AskQuestionActivityNew.this, data, true)) {
-                UploadImg1248Entity data1 = (UploadImg1248Entity)data.getData();
-                if (data1 != null && data1.getData() != null) {
-                    String url = data1.getData().getUrl();
+                UploadImg1248Entity uploadEntity = (UploadImg1248Entity)data.getData();
+                if (uploadEntity != null && uploadEntity.getData() != null) {
+                    String url = uploadEntity.getData().getUrl();
                     question.setPicture(url);
                     question.setType(3);
                     questionAdapter.addItem(question);

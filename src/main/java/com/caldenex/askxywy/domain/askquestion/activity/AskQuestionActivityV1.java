@@ -1070,9 +1070,9 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
             }
         }
         // Reverses the response order. For example, a response of [c, b, a] becomes [a, b, c].
-        List<AskQuestionBean> messages2 = new ArrayList<AskQuestionBean>();
+        List<AskQuestionBean> orderedMessages = new ArrayList<AskQuestionBean>();
         for (int i = messages.size() - 1; i >= 0; i--) {
-            messages2.add(messages.get(i));
+            orderedMessages.add(messages.get(i));
         }
         // The patient summary bubble is always inserted at index 0, even when every patient field
         // is empty and its text is "".
@@ -1098,7 +1098,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
             content = "患者：" + " " + content;
         }
         info.setContent(content);
-        messages2.add(0, info);
+        orderedMessages.add(0, info);
         // noticeBean is one shared instance, so each call re-sets its fields. At most one notice
         // is appended, always last.
         if ("6".equals(status)) {
@@ -1107,21 +1107,21 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                 noticeBean.setContent("该问题因以下原因暂不能操作:\n1、医生不擅长此类问题；\n2、非医疗健康类问题；"
                         + "\n3、对话中含有敏感词汇；\n4、涉及法律禁止问题；\n5、其他无效问题。\n请耐心等待人工审核，"
                         + "如需帮助请联系客服 400-000-0000");
-                messages2.add(noticeBean);
+                orderedMessages.add(noticeBean);
             }
         } else if ("5".equals(status)) {
             noticeBean.setType(6);
             noticeBean.setContent("该问题因以下原因暂不能操作:\n1、医生不擅长此类问题；\n2、非医疗健康类问题；"
                     + "\n3、对话中含有敏感词汇；\n4、涉及法律禁止问题；\n5、其他无效问题。\n请耐心等待人工审核，"
                     + "如需帮助请联系客服 400-000-0000");
-            messages2.add(noticeBean);
+            orderedMessages.add(noticeBean);
         } else if ("9".equals(status)) {
             if (!"1".equals(askType) && !"2".equals(askType)) {
                 noticeBean.setType(6);
                 noticeBean.setContent("该问题因以下原因暂不能操作:\n1、医生不擅长此类问题；\n2、非医疗健康类问题；"
                         + "\n3、对话中含有敏感词汇；\n4、涉及法律禁止问题；\n5、其他无效问题。\n请耐心等待人工审核，"
                         + "如需帮助请联系客服 400-000-0000");
-                messages2.add(noticeBean);
+                orderedMessages.add(noticeBean);
             }
         } else if ("8".equals(status)) {
             if ("3".equals(closeStatus)) {
@@ -1130,7 +1130,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                         + "\n1、医生不擅长此类问题；\n2、非医疗健康类问题；"
                         + "\n3、对话中含有敏感词汇；\n4、涉及法律禁止问题；\n5、其他无效问题。\n请耐心等待人工审核，"
                         + "如需帮助请联系客服 400-000-0000");
-                messages2.add(noticeBean);
+                orderedMessages.add(noticeBean);
             }
         } else if ("10".equals(status) || "11".equals(status) || "13".equals(status)) {
             noticeBean.setType(6);
@@ -1138,19 +1138,19 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
                     + "\n1、问题未能在24小时内被解决（可能是医生较忙或问题为无效、非法、非医疗健康类问题等原因导致）。"
                     + "\n2、您和医生的对话含有敏感词汇。"
                     + "\n如需帮助请联系客服 400-000-0000");
-            messages2.add(noticeBean);
+            orderedMessages.add(noticeBean);
         } else if ("15".equals(status)) {
             // If doctorPrice is null, Java string concatenation puts "null" into the text.
-            String content2 = "退款成功，退款金额" + doctorPrice + "元。\n1-7个工作日内退回您的付款账号。";
+            String refundContent = "退款成功，退款金额" + doctorPrice + "元。\n1-7个工作日内退回您的付款账号。";
             noticeBean.setType(6);
-            noticeBean.setContent(content2);
-            messages2.add(noticeBean);
+            noticeBean.setContent(refundContent);
+            orderedMessages.add(noticeBean);
         } else if ("12".equals(status)||"14".equals(status)) {
             noticeBean.setType(6);
             noticeBean.setContent("退款失败\n如需帮助请联系客服 400-000-0000");
-            messages2.add(noticeBean);
+            orderedMessages.add(noticeBean);
         }
-        return messages2;
+        return orderedMessages;
     }
 
     /**

@@ -23,10 +23,10 @@ class SpecialDocPatientListResponseListener implements ResponseCallback {
         // Loading ends on every response, before the result is checked.
         activity.showSuccessView();
         if (RequestBuilder.checkResponse(activity, baseData, true)) {
-            MinePatientListEntity entity1 = (MinePatientListEntity) baseData.getData();
+            MinePatientListEntity patientEntity = (MinePatientListEntity) baseData.getData();
             // The list is replaced, not appended, so repeated loads never duplicate patients.
             activity.patients.clear();
-            activity.patients.addAll(entity1.getData());
+            activity.patients.addAll(patientEntity.getData());
 
             if (activity.patients.size() > 0) {
                 activity.mAddLayout.setVisibility(View.GONE);

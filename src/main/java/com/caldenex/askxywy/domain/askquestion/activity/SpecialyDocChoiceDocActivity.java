@@ -595,10 +595,10 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
             drawable.setStrokeWidth(DensityUtil.dpToPx(0.5f));
             holder.mDocLevel.setBackground(drawable);
 
-            RoundRectDrawable drawable1 = new RoundRectDrawable(holder.mHosLevel);
-            drawable1.setStrokeColor("#ff9900");
-            drawable1.setStrokeWidth(DensityUtil.dpToPx(0.5f));
-            holder.mHosLevel.setBackground(drawable1);
+            RoundRectDrawable hosLevelDrawable = new RoundRectDrawable(holder.mHosLevel);
+            hosLevelDrawable.setStrokeColor("#ff9900");
+            hosLevelDrawable.setStrokeWidth(DensityUtil.dpToPx(0.5f));
+            holder.mHosLevel.setBackground(hosLevelDrawable);
 
             convertView.invalidate();
             return convertView;

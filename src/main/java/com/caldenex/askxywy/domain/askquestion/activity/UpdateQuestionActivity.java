@@ -575,9 +575,9 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
         public void onResponse(BaseData response) {
             // On failure, the server message is shown only when it is non-empty.
             if (RequestBuilder.checkResponse(UpdateQuestionActivity.this, response, true)) {
-                UploadImg1248Entity obj = (UploadImg1248Entity) response.getData();
-                if (obj != null && obj.getData() != null) {
-                    String url = obj.getData().getUrl();
+                UploadImg1248Entity uploadEntity = (UploadImg1248Entity) response.getData();
+                if (uploadEntity != null && uploadEntity.getData() != null) {
+                    String url = uploadEntity.getData().getUrl();
                     uploadedUrls.add(url);
                 }
             } else {

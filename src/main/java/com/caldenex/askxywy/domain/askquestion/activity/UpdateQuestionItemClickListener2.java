@@ -14,8 +14,8 @@ class UpdateQuestionItemClickListener2 implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the adapter selection changes. patientInfo is not changed here.
-        activity.patientAdapter.selectPatient(i);
+        activity.patientAdapter.selectPatient(position);
     }
 }

@@ -26,10 +26,10 @@ class UpdateQuestionPatientListResponseListener implements ResponseCallback {
     public void onResponse(BaseData baseData) {
         activity.showSuccessView();
         if (RequestBuilder.checkResponse(activity, baseData, true)) {
-            MinePatientListEntity entity1 = (MinePatientListEntity) baseData.getData();
+            MinePatientListEntity patientEntity = (MinePatientListEntity) baseData.getData();
             // The list is replaced, not appended, so repeated loads never duplicate patients.
             activity.patientList.clear();
-            activity.patientList.addAll(entity1.getData());
+            activity.patientList.addAll(patientEntity.getData());
 
             if (activity.patientList.size() > 0) {
                 activity.mAddLayout.setVisibility(View.GONE);

@@ -22,10 +22,10 @@ class DocPageEllipsisListener implements ViewTreeObserver.OnGlobalLayoutListener
         int firstEnd = page.tagListView.getLayout().getLineEnd(0);
         // This is the number of characters on line one. For example, 30 characters with 12 fitting
         // moves 18 to the second view.
-        int len2 = firstEnd - lineStart;
+        int firstLineLength = firstEnd - lineStart;
         // text that does not fit on the first line goes to the second view
-        if(len2<page.subjectText.length()){
-            String subText = page.subjectText.substring(len2);
+        if(firstLineLength<page.subjectText.length()){
+            String subText = page.subjectText.substring(firstLineLength);
             page.consultTitleView.setText(subText);
             page.consultTitleView.setEllipsize(TextUtils.TruncateAt.END);
             page.consultTitleView.setVisibility(View.VISIBLE);

@@ -64,12 +64,12 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
      * adapters. The callback is also set first, since initViews reads the doctor's name from it.
      * When a callback is given, its getDoctor() must already return a doctor here.
      */
-    public DocQuestionListActivityContainer(Context context2, ContainerCallback callback2) {
+    public DocQuestionListActivityContainer(Context context, ContainerCallback callback) {
         this.answeredItems = new QuestionAdapter();
         this.pendingItems = new QuestionAdapter();
-        this.context = context2;
-        this.callback = callback2;
-        this.rootView = (ViewGroup) LayoutInflater.from(context2).inflate(R.layout.layout_doc_question_list, null, false);
+        this.context = context;
+        this.callback = callback;
+        this.rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_doc_question_list, null, false);
         initViews(this.rootView);
     }
 
@@ -167,18 +167,18 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         void onRefreshRequested();
     }
 
-    private void initViews(View rootView2) {
+    private void initViews(View rootView) {
         if (this.callback != null) {
             String doctorName = this.callback.getDoctor().getName();
             if (doctorName != null) {
-                ((TextView) rootView2.findViewById(R.id.title_name)).setText(doctorName + "医生咨询列表");
+                ((TextView) rootView.findViewById(R.id.title_name)).setText(doctorName + "医生咨询列表");
             } else {
-                ((TextView) rootView2.findViewById(R.id.title_name)).setText("医生咨询列表");
+                ((TextView) rootView.findViewById(R.id.title_name)).setText("医生咨询列表");
             }
         }
         // Tabs are added in the same order as the pages below, so the first tab shows the answered
         // list and the second shows the pending list.
-        this.tabLayout = (SlidingTabLayoutV1) rootView2.findViewById(R.id.doc_question_tabs);
+        this.tabLayout = (SlidingTabLayoutV1) rootView.findViewById(R.id.doc_question_tabs);
         this.tabLayout.setTabSpaceEqual(true);
         this.tabLayout.setIndicatorWidth(62.0f);
         this.tabLayout.setIndicatorHeight(1.5f);
@@ -188,7 +188,7 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         this.tabLayout.setTextsize(15.0f);
         this.tabLayout.addTab("有问必答");
         this.tabLayout.addTab("即时问答");
-        this.viewPager = (ViewPager) rootView2.findViewById(R.id.doc_question_pager);
+        this.viewPager = (ViewPager) rootView.findViewById(R.id.doc_question_pager);
         this.pagerAdapter = new PAdapter();
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOnPageChangeListener(new DocQuestionListPageListener(this));
@@ -210,8 +210,8 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         // Keep this after the addPage calls, so the tab bar attaches to a pager whose adapter
         // already holds both pages.
         this.tabLayout.setViewPager(this.viewPager);
-        rootView2.findViewById(R.id.bottom).setOnClickListener(this);
-        rootView2.findViewById(R.id.mine_medicine_Lback).setOnClickListener(this);
+        rootView.findViewById(R.id.bottom).setOnClickListener(this);
+        rootView.findViewById(R.id.mine_medicine_Lback).setOnClickListener(this);
     }
 
     /**
@@ -317,9 +317,9 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         public TextView jobText;
         public TextView titleText;
 
-        public QuestionViewHolder(View itemView2) {
-            super(itemView2);
-            this.itemView = itemView2;
+        public QuestionViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
             this.titleText = (TextView) this.itemView.findViewById(R.id.question_title_text);
             this.contentText = (TextView) this.itemView.findViewById(R.id.question_content_text);
             this.doctorNameText = (TextView) this.itemView.findViewById(R.id.append_name);
@@ -420,24 +420,24 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         public QuestionItem() {
         }
 
-        public void setType(int type2) {
-            this.type = type2;
+        public void setType(int type) {
+            this.type = type;
         }
 
-        public void setDoctorName(String doctorName2) {
-            this.doctorName = doctorName2;
+        public void setDoctorName(String doctorName) {
+            this.doctorName = doctorName;
         }
 
-        public void setJob(String job2) {
-            this.job = job2;
+        public void setJob(String job) {
+            this.job = job;
         }
 
-        public void setQid(String qid2) {
-            this.qid = qid2;
+        public void setQid(String qid) {
+            this.qid = qid;
         }
 
-        public void setContent(String content2) {
-            this.content = content2;
+        public void setContent(String content) {
+            this.content = content;
         }
 
         public int getType() {
@@ -460,8 +460,8 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
             return this.title;
         }
 
-        public void setTitle(String title2) {
-            this.title = title2;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getContent() {

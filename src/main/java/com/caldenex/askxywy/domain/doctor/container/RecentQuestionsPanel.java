@@ -34,16 +34,16 @@ public class RecentQuestionsPanel implements View.OnClickListener {
         private String qid;
         private String title;
 
-        public void setContent(String content2) {
-            this.content = content2;
+        public void setContent(String content) {
+            this.content = content;
         }
 
-        public void setQid(String qid2) {
-            this.qid = qid2;
+        public void setQid(String qid) {
+            this.qid = qid;
         }
 
-        public void setTitle(String title2) {
-            this.title = title2;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getContent() {
@@ -59,9 +59,9 @@ public class RecentQuestionsPanel implements View.OnClickListener {
         }
     }
 
-    public RecentQuestionsPanel(Context context2, DoctorSource listener2) {
-        this.context = context2;
-        this.listener = listener2;
+    public RecentQuestionsPanel(Context context, DoctorSource listener) {
+        this.context = context;
+        this.listener = listener;
         initViews();
     }
 

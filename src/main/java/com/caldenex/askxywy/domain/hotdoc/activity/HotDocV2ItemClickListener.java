@@ -16,10 +16,10 @@ class HotDocV2ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only a non-null doctor id opens the detail page, with an empty third argument. An
         // empty-string id still passes this check. A null id only shows a toast.
-        DoctorBean doctorBean = activity.doctorAdapter.getItem(i);
+        DoctorBean doctorBean = activity.doctorAdapter.getItem(position);
         if (doctorBean.getDoctor_id() != null) {
             String docId = doctorBean.getDoctor_id();
             //跳转到医生详情页面

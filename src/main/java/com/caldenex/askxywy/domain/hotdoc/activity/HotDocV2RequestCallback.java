@@ -42,13 +42,13 @@ class HotDocV2RequestCallback implements DataCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Errors close the dialog and stop refreshing. The toast appears only for a non-empty
         // message.
         activity.dismissLoadingDialog();
         activity.stopRefreshing();
-        if (s != null && s.length() > 0) {
-            IconToastUtils.showShortToast(activity, s);
+        if (msg != null && msg.length() > 0) {
+            IconToastUtils.showShortToast(activity, msg);
         }
     }
 }

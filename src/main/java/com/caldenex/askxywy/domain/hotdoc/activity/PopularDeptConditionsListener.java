@@ -17,9 +17,9 @@ class PopularDeptConditionsListener implements ConditionsChoiceListView.TabSwitc
 
     @Override
     public void onTabsChanged(ArrayList<View> views) {
-        SelectionState selectionState1 = (SelectionState) views.get(0).getTag();
-        activity.mMainView.setTabText(views.get(0), selectionState1.getPrimaryItem().getName());
-        activity.department = selectionState1.getPrimaryItem().getId();
+        SelectionState departmentState = (SelectionState) views.get(0).getTag();
+        activity.mMainView.setTabText(views.get(0), departmentState.getPrimaryItem().getName());
+        activity.department = departmentState.getPrimaryItem().getId();
 
         activity.loadDoctors(activity.department);
     }

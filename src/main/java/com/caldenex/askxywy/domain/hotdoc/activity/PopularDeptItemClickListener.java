@@ -15,8 +15,8 @@ class PopularDeptItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        DoctorBean doctorBean = activity.departmentAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        DoctorBean doctorBean = activity.departmentAdapter.getItem(position);
         if (doctorBean.getDoctor_id() != null) {
             String docId = doctorBean.getDoctor_id();
             //跳转到医生详情页面

@@ -20,7 +20,7 @@ class ImClickListener extends  DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(final View p0) {
+    public void doClick(final View view) {
         fragment.ImClick();
     }
 }
