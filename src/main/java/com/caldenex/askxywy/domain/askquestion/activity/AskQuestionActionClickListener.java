@@ -7,11 +7,11 @@ import com.caldenex.askxywy.domain.askquestion.control.AskQuestionBean;
 import com.caldenex.askxywy.widget.dialog.MessageDialog;
 
 class AskQuestionActionClickListener implements View.OnClickListener {
-    final ResendDialogCallback2 parent;
+    final ResendDialogCallbackNew parent;
     final MessageDialog dialog;
     final Bundle bundle;
 
-    AskQuestionActionClickListener(ResendDialogCallback2 parent, MessageDialog dialog, Bundle bundle) {
+    AskQuestionActionClickListener(ResendDialogCallbackNew parent, MessageDialog dialog, Bundle bundle) {
         this.parent = parent;
         this.dialog = dialog;
         this.bundle = bundle;

@@ -115,7 +115,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
 
     boolean loadingFlag = false;
 
-    private IndexedBundleListener adapterListener = new ResendDialogCallback2(this);
+    private IndexedBundleListener adapterListener = new ResendDialogCallbackNew(this);
 
     @Override
     public void onPhotoDeleted() {

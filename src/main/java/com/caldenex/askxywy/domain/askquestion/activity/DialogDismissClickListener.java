@@ -8,10 +8,10 @@ import com.caldenex.askxywy.widget.dialog.MessageDialog;
  * 关闭对话框
  */
 class DialogDismissClickListener implements View.OnClickListener {
-    final ResendDialogCallback2 parent;
+    final ResendDialogCallbackNew parent;
     final MessageDialog dialog;
 
-    DialogDismissClickListener(ResendDialogCallback2 parent, MessageDialog dialog) {
+    DialogDismissClickListener(ResendDialogCallbackNew parent, MessageDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

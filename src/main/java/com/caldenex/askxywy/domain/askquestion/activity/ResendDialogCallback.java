@@ -25,7 +25,7 @@ class ResendDialogCallback implements IndexedBundleListener {
             dlg.setButtonColors("#2ebef3", "#666666");
             // The left button (取消) only dismisses the dialog; the right button (重发) also receives
             // resultData for the resend.
-            dlg.setButtonListeners(new DialogDismissClickListener2(this, dlg), new AskQuestionActionClickListener2(this, dlg, resultData));
+            dlg.setButtonListeners(new DialogDismissClickListenerV1(this, dlg), new AskQuestionActionClickListenerV1(this, dlg, resultData));
             dlg.show();
         }
     }

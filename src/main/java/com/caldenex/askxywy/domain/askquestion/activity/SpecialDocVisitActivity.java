@@ -526,6 +526,6 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
     void navigateToDoctorChoice(PreHandlerQuestionEntity entity) {
         RewardModel.getInstance().setQuestionDescribe(questionEdit.getText().toString());
         RewardModel.getInstance().setPictureList(photoManager.getPhotos());
-        SpecialyDocChoiceDocActivity.start2(this, selectedPatient, entity.getData().getSub_id(), entity.getData().getSub_id2());
+        SpecialyDocChoiceDocActivity.start(this, selectedPatient, entity.getData().getSub_id(), entity.getData().getSub_id2());
     }
 }

@@ -415,7 +415,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
         RewardModel rewardModel = RewardModel.getInstance();
         rewardModel.setQuestionDescribe(questionInput.getText().toString());
         rewardModel.setPictureList(picturePicker.getPhotos());
-        SpecialyDocChoiceDocActivity.start2(this, selectedPatient, preHandlerQuestion.getData().getSub_id(), preHandlerQuestion.getData().getSub_id2());
+        SpecialyDocChoiceDocActivity.start(this, selectedPatient, preHandlerQuestion.getData().getSub_id(), preHandlerQuestion.getData().getSub_id2());
     }
 
     /**

@@ -125,7 +125,7 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
         mTitleBar.setTitleText("选择医生");
         mTitleBar.setTitleViewListener(new TitleBackListener(this));
 
-        // Expects the "data" bundle built by start2. getBundleExtra returns null without it, and
+        // Expects the "data" bundle built by start. getBundleExtra returns null without it, and
         // these lines then throw.
         subId = getIntent().getBundleExtra("data").getString("subid");
         depaSid = getIntent().getBundleExtra("data").getString("depa_sid");
@@ -642,7 +642,7 @@ public class SpecialyDocChoiceDocActivity extends BaseActivity implements View.O
     /**
      * Packs the extras into the "data" bundle under the keys onCreate reads.
      */
-    public static void start2(Activity mContext, AskQuestionPatientBean patient, String subid, String depa_sid) {
+    public static void start(Activity mContext, AskQuestionPatientBean patient, String subid, String depa_sid) {
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

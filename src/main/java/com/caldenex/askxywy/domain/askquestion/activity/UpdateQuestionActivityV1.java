@@ -172,7 +172,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
         findViewById(R.id.ll_take_pic).setOnClickListener(this);
 
         //病人列表条目做出选择
-        mPatiantLv.setOnItemClickListener(new UpdateQuestionItemClickListener2(this));
+        mPatiantLv.setOnItemClickListener(new UpdateQuestionItemClickListenerV1(this));
 
         mEtQuestionDescribe.addTextChangedListener(new DescribeTextWatcher(this));
         mEtQuestionDescribe.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));

@@ -70,7 +70,7 @@ public class HotQaFragment extends BaseFragment{
         categoryId = activity.getIntent().getStringExtra("id");
         // ChannelResponseCallback dismisses this dialog, so it is shown before the request goes
         // out.
-        showLoadingDialog2();
+        showChannelLoadingDialog();
         initViews(view);
         requestChannels();
     }
@@ -86,7 +86,7 @@ public class HotQaFragment extends BaseFragment{
         QaRequest.getChannelList( channelRequest);
     }
 
-    public void showLoadingDialog2() {
+    public void showChannelLoadingDialog() {
         // Skips when no dialog exists or one is already showing, so repeated calls do not stack.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             View view = LayoutInflater.from(activity).inflate(

@@ -52,7 +52,7 @@ public class SpecialyDocChoiceDocActivityTest {
         patient.setPhone("13800138000");
         patient.setSex("2");
         patient.setBirthday("1425139200");
-        SpecialyDocChoiceDocActivity.start2(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
+        SpecialyDocChoiceDocActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
         Activity choose = AppRun.follow();
         AppRun.settle(backend);
         assertEquals("201", backend.last("/imask/doctor/recommend").params.get("depa_pid"));
@@ -90,7 +90,7 @@ public class SpecialyDocChoiceDocActivityTest {
         patient.setName("李华");
         patient.setSex("2");
         patient.setBirthday("1425139200");
-        SpecialyDocChoiceDocActivity.start2(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
+        SpecialyDocChoiceDocActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), patient, "201", "2011");
         Activity choose = AppRun.follow();
         AppRun.settle(backend);
         AppRun.tap(choose.findViewById(R.id.ll_free));

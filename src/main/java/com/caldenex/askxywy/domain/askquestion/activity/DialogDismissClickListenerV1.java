@@ -7,12 +7,12 @@ import com.caldenex.askxywy.widget.dialog.MessageDialog;
 /**
  * 关闭对话框
  */
-class DialogDismissClickListener2 implements View.OnClickListener {
+class DialogDismissClickListenerV1 implements View.OnClickListener {
 
     final ResendDialogCallback owner;
     final MessageDialog dialog;
 
-    DialogDismissClickListener2(ResendDialogCallback owner, MessageDialog dialog){
+    DialogDismissClickListenerV1(ResendDialogCallback owner, MessageDialog dialog){
         this.owner = owner ;
         this.dialog = dialog ;
     }

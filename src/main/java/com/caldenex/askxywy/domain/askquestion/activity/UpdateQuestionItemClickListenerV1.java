@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * 选择就诊人
  */
-class UpdateQuestionItemClickListener2 implements AdapterView.OnItemClickListener {
+class UpdateQuestionItemClickListenerV1 implements AdapterView.OnItemClickListener {
     final UpdateQuestionActivityV1 activity;
 
-    UpdateQuestionItemClickListener2(UpdateQuestionActivityV1 activity) {
+    UpdateQuestionItemClickListenerV1(UpdateQuestionActivityV1 activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 import com.caldenex.askxywy.domain.base.IndexedBundleListener;
 import com.caldenex.askxywy.widget.dialog.MessageDialog;
 
-class ResendDialogCallback2 implements IndexedBundleListener {
+class ResendDialogCallbackNew implements IndexedBundleListener {
     final AskQuestionActivityNew activity;
 
-    ResendDialogCallback2(AskQuestionActivityNew activity) {
+    ResendDialogCallbackNew(AskQuestionActivityNew activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.caldenex.askxywy.widget.dialog.MessageDialog;
 /**
  * 确认重发消息
  */
-class AskQuestionActionClickListener2 implements View.OnClickListener {
+class AskQuestionActionClickListenerV1 implements View.OnClickListener {
 
     final ResendDialogCallback host;
     final MessageDialog dialog;
     final Bundle args;
 
-    AskQuestionActionClickListener2(ResendDialogCallback host, MessageDialog dialog, Bundle args){
+    AskQuestionActionClickListenerV1(ResendDialogCallback host, MessageDialog dialog, Bundle args){
         this.host = host ;
         this.dialog = dialog ;
         this.args = args ;
