@@ -44,29 +44,29 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
     private String department = null;//科室名
     private ArrayList<SelectionState> conditionItems = new ArrayList<>();
     private LinkedHashMap<CommonStringEntry, ArrayList<CommonStringEntry>> departmentGroup = new LinkedHashMap<>();
-    private LinkedHashMap<CommonStringEntry, ArrayList<CommonStringEntry>> positionGroup = new LinkedHashMap<>();
+    private LinkedHashMap<CommonStringEntry, ArrayList<CommonStringEntry>> titleGroup = new LinkedHashMap<>();
     /**
-     * departmentNames and departmentIds are parallel arrays. Index i of one pairs with index i of
+     * titleNames and titleIds are parallel arrays. Index i of one pairs with index i of
      * the other, so keep both the same length and order.
      */
-    private String[] departmentNames = new String[]{
+    private String[] titleNames = new String[]{
             "全部职称",
             "主任医师",
             "副主任医师",
             "主治医师",
             "医师"
     };
-    private String[] departmentIds = new String[]{"", "1", "2", "3", "28"};
-    HashMap<String, String> departmentIdByName = new HashMap<>();
+    private String[] titleIds = new String[]{"", "1", "2", "3", "28"};
+    HashMap<String, String> titleIdMap = new HashMap<>();
 
     /**
      * 初始化职称与id对应表，用于转换
      */
-    private void initDepartmentIds() {
-        // departmentIds must be at least as long as departmentNames, or this throws
+    private void initTitleIds() {
+        // titleIds must be at least as long as titleNames, or this throws
         // ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < departmentNames.length; i++) {
-            departmentIdByName.put(departmentNames[i], departmentIds[i]);
+        for (int i = 0; i < titleNames.length; i++) {
+            titleIdMap.put(titleNames[i], titleIds[i]);
         }
     }
 
@@ -114,7 +114,7 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
         // conditionsView.
         department = getIntent().getStringExtra("department");
         depId = getIntent().getStringExtra("dep_id");
-        initDepartmentIds();
+        initTitleIds();
         initViews();
         loadDepartments();
     }
@@ -270,14 +270,14 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
 
         //职称选择tab
         SelectionState titleState = new SelectionState();
-        for (int i = 0; i < departmentNames.length; i++) {
-            // Title keys use the index i as their id, not departmentIds. Names convert to ids
-            // through departmentIdByName.
-            key = new CommonStringEntry(departmentNames[i],
+        for (int i = 0; i < titleNames.length; i++) {
+            // Title keys use the index i as their id, not titleIds. Names convert to ids
+            // through titleIdMap.
+            key = new CommonStringEntry(titleNames[i],
                     "" + i);
-            positionGroup.put(key, new ArrayList<CommonStringEntry>());
+            titleGroup.put(key, new ArrayList<CommonStringEntry>());
         }
-        titleState.setGroupedItems(positionGroup);
+        titleState.setGroupedItems(titleGroup);
         titleState.setConfirmed(true);
         conditionItems.add(titleState);
 

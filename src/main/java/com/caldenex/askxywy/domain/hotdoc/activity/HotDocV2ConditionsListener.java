@@ -15,31 +15,31 @@ class HotDocV2ConditionsListener implements ConditionsChoiceListView.TabSwitchLi
     }
 
     /**
-     * Expects at least two tab views, each tagged with a SelectionState. View 0 supplies the title
-     * id and view 1 the department name.
+     * Expects at least two tab views, each tagged with a SelectionState. View 0 supplies the
+     * department id and view 1 the title name.
      */
     @Override
     public void onTabsChanged(ArrayList<View> views) {
-        SelectionState selectionState1 = (SelectionState) views.get(0).getTag();
-        activity.conditionsView.setTabText(views.get(0), selectionState1.getPrimaryItem().getName());
+        SelectionState departmentState = (SelectionState) views.get(0).getTag();
+        activity.conditionsView.setTabText(views.get(0), departmentState.getPrimaryItem().getName());
 
-        SelectionState selectionState2 = (SelectionState) views.get(1).getTag();
-        activity.conditionsView.setTabText(views.get(1), selectionState2.getPrimaryItem().getName());
+        SelectionState titleState = (SelectionState) views.get(1).getTag();
+        activity.conditionsView.setTabText(views.get(1), titleState.getPrimaryItem().getName());
 
-        String title_id = selectionState1.getPrimaryItem().getId();
-        String second_name = selectionState2.getPrimaryItem().getName();
-        // The department id is looked up by display name. A missing or empty id loads doctors with
-        // a null department.
-        String second_id = activity.departmentIdByName.get(second_name);
+        String departmentId = departmentState.getPrimaryItem().getId();
+        String titleName = titleState.getPrimaryItem().getName();
+        // The title id is looked up by display name. A missing or empty id loads doctors with no
+        // title filter.
+        String titleId = activity.titleIdMap.get(titleName);
 
 
         // The dialog is shown before loadDoctors starts.
         activity.showDialog();
 
-        if (second_id != null && second_id.length() > 0) {
-            activity.loadDoctors(title_id, second_id);
+        if (titleId != null && titleId.length() > 0) {
+            activity.loadDoctors(departmentId, titleId);
         } else {
-            activity.loadDoctors(title_id, null);
+            activity.loadDoctors(departmentId, null);
         }
     }
 
