@@ -197,13 +197,13 @@ public class DocQuestionListActivityContainer implements View.OnClickListener {
         // The footer adapter wraps the item adapter. Row data changes go through answeredItems,
         // and load-more goes through the listener set next.
         this.answeredAdapter = new LoadMoreFooterAdapter<>(this.answeredItems, answerQuestionsList);
-        this.answeredAdapter.setOnLoadMoreListener(new DocQuestionListRefreshListener(this));
+        this.answeredAdapter.setOnLoadMoreListener(new DocQuestionListAnsweredLoadMoreListener(this));
         answerQuestionsList.setAdapter(this.answeredAdapter);
         this.pagerAdapter.addPage(answerQuestionsList);
         RecyclerView pendingQuestionsList = new RecyclerView(this.context);
         pendingQuestionsList.setLayoutManager(new LinearLayoutManager(this.context));
         this.pendingAdapter = new LoadMoreFooterAdapter<>(this.pendingItems, pendingQuestionsList);
-        this.pendingAdapter.setOnLoadMoreListener(new DocQuestionListLoadMoreListener(this));
+        this.pendingAdapter.setOnLoadMoreListener(new DocQuestionListPendingLoadMoreListener(this));
         pendingQuestionsList.setAdapter(this.pendingAdapter);
         this.pagerAdapter.addPage(pendingQuestionsList);
         this.pagerAdapter.notifyDataSetChanged();

@@ -112,7 +112,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
     public void requestIm() {
         // The callback is created once and reused for every page.
         if (imRequest == null) {
-            imRequest = new QAListRefreshListener(this);
+            imRequest = new ImListResponseListener(this);
         }
         QaRequest.getImQuestionList(imRequest, imPage, pageSize,categoryId);
     }
@@ -122,7 +122,7 @@ public class QAFragment extends BaseFragment implements OnLoadMoreListener, Pull
      */
     final void requestClub() {
         if (clubRequest == null) {
-            clubRequest = new QAListResponseListener(this);
+            clubRequest = new ClubListResponseListener(this);
         }
         QaRequest.getClubQuestionList(clubRequest, clubPage, pageSize,categoryId);
     }

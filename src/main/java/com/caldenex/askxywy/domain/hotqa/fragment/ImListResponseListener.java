@@ -9,14 +9,14 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 /**
  * Handles one page of the im list, then always chains the club request.
  */
-class QAListRefreshListener implements ResponseCallback {
+class ImListResponseListener implements ResponseCallback {
 
     /**
      * fragment
      **/
     final QAFragment fragment;
 
-    QAListRefreshListener(QAFragment fragment) {
+    ImListResponseListener(QAFragment fragment) {
         this.fragment = fragment;
     }
 

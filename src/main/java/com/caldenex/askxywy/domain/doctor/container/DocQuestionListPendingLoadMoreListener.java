@@ -4,11 +4,11 @@ import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 /**
  * Calls loadMore on pendingRequest. Does nothing while that request is null.
  */
-class DocQuestionListLoadMoreListener implements OnLoadMoreListener
+class DocQuestionListPendingLoadMoreListener implements OnLoadMoreListener
 {
     final DocQuestionListActivityContainer container;
 
-    DocQuestionListLoadMoreListener(DocQuestionListActivityContainer container)
+    DocQuestionListPendingLoadMoreListener(DocQuestionListActivityContainer container)
     {
         this.container = container;
     }

@@ -4,11 +4,11 @@ import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 /**
  * Calls loadMore on answeredRequest. Does nothing while that request is null.
  */
-class DocQuestionListRefreshListener implements OnLoadMoreListener
+class DocQuestionListAnsweredLoadMoreListener implements OnLoadMoreListener
 {
     final DocQuestionListActivityContainer container;
 
-    DocQuestionListRefreshListener(DocQuestionListActivityContainer container)
+    DocQuestionListAnsweredLoadMoreListener(DocQuestionListActivityContainer container)
     {
         this.container = container;
     }

@@ -7,14 +7,14 @@ import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 /**
  * Handles one page of the club list. The views change only while tab 2 is current.
  */
-class QAListResponseListener implements ResponseCallback {
+class ClubListResponseListener implements ResponseCallback {
 
     /**
      * fragment
      **/
     final QAFragment fragment;
 
-    QAListResponseListener(QAFragment fragment) {
+    ClubListResponseListener(QAFragment fragment) {
         this.fragment = fragment;
     }
 
