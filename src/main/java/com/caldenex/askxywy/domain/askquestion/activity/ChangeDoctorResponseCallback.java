@@ -3,7 +3,6 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -24,9 +23,9 @@ class ChangeDoctorResponseCallback implements ResponseCallback {
     public void onResponse(BaseData data) {
         // The dialog is dismissed before the outcome is checked, so it closes on both success and
         // failure.
-        Dialog dialog = ((BaseActivity) activity).loadingDialog;
+        Dialog dialog = activity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
-            ((BaseActivity) activity).loadingDialog.dismiss();
+            activity.loadingDialog.dismiss();
         }
         if (RequestBuilder.checkResponse(activity, data,true)) {
             // On success the question reopens with the same qid and flag 1. The list then returns

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.model.entity.GetMsg1722Entity;
 import com.caldenex.askxywy.request.XywyBaseEntity;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -17,7 +16,7 @@ class HistoryMessageResponseHandler implements ResponseCallback {
     @Override
     public void onResponse(com.caldenex.component.datarequest.neworkWrapper.BaseData result) {
         // Closed before the check, so both success and failure end the loading state.
-        android.app.Dialog loadingDialog = ((BaseActivity) owner.activity).loadingDialog;
+        android.app.Dialog loadingDialog = owner.activity.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

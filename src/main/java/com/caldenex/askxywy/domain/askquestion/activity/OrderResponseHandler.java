@@ -1,7 +1,6 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
 import com.caldenex.askxywy.domain.askquestion.control.AskPayLauncher;
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.model.entity.QuesOrders1715Entity;
 import com.caldenex.askxywy.request.XywyBaseEntity;
 import com.caldenex.askxywy.util.IconToastUtils;
@@ -19,7 +18,7 @@ class OrderResponseHandler implements ResponseCallback {
     @Override
     public void onResponse(com.caldenex.component.datarequest.neworkWrapper.BaseData result) {
         // The dialog is dismissed before the check, so it closes on success and on failure.
-        android.app.Dialog loadingDialog = ((BaseActivity) activity).loadingDialog;
+        android.app.Dialog loadingDialog = activity.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -31,6 +31,6 @@ class PicUploadTask implements Runnable {
             picture_url = stringBuilder.substring(0, stringBuilder.length() - 1);
         }
         ApiRequests.beforeAsk(task.activity.questionTargetId, task.activity.questionInput.getText().toString(),
-                picture_url, task.activity.price, task.delegate, (Object) "");
+                picture_url, task.activity.price, task.delegate, "");
     }
 }

@@ -3,7 +3,6 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 import android.app.Dialog;
 
 import com.caldenex.askxywy.app.XywyApp;
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -34,7 +33,7 @@ class SpecialDocUploadCallback implements ResponseCallback {
             new Thread(new PicUploadTask(SpecialDocUploadCallback.this)).start();
         } else {
             // The dialog may never have been shown, hence the null check before dismissing.
-            Dialog loadingDialog = ((BaseActivity) activity).loadingDialog;
+            Dialog loadingDialog = activity.loadingDialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

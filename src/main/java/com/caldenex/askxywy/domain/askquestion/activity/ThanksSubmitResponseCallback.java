@@ -2,7 +2,6 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 
 import android.app.Dialog;
 
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.pay.PayActivity;
 import com.caldenex.askxywy.domain.pay.PayResult2;
 import com.caldenex.askxywy.model.entity.QuestionReward1754Entity;
@@ -26,9 +25,9 @@ class ThanksSubmitResponseCallback implements ResponseCallback {
 
     @Override
     public void onResponse(BaseData data) {
-        Dialog dialog = ((BaseActivity) activity).loadingDialog;
+        Dialog dialog = activity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
-            ((BaseActivity) activity).loadingDialog.dismiss();
+            activity.loadingDialog.dismiss();
         }
         if (RequestBuilder.checkResponse(activity, data,true)) {
             // The cast assumes the payload was parsed as QuestionReward1754Entity. Any other type

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.request.XywyBaseEntity;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
@@ -20,7 +19,7 @@ class UpdateQuestionSubmitResponseHandler implements ResponseCallback {
             new Thread(new UploadPicturesTask(this)).start();
         } else {
             // Only the failure path closes the loading dialog here.
-            android.app.Dialog loadingDialog = ((BaseActivity) activity).loadingDialog;
+            android.app.Dialog loadingDialog = activity.loadingDialog;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

@@ -2,7 +2,6 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 
 import android.app.Dialog;
 
-import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.util.IconToastUtils;
 import com.caldenex.component.datarequest.neworkWrapper.BaseData;
@@ -28,7 +27,7 @@ class UploadImagesResponseListener implements ResponseCallback {
         } else {
             // Only failure closes the loading dialog here. On success it stays open while the
             // question is submitted.
-            Dialog dialog = ((BaseActivity) (activity)).loadingDialog;
+            Dialog dialog = activity.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -2,7 +2,6 @@ package com.caldenex.askxywy.domain.askquestion.activity;
 
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.KeyedWaitManager;
-import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 /**
  * This runs on its own thread because it blocks in awaitKey on CONDITION_UPLOAD_PIC before
@@ -32,7 +31,7 @@ class UploadPicturesTask implements Runnable {
             owner.activity.orderId,
             owner.activity.mEtQuestionDescribe.getText().toString().trim(),
             imageStr,
-            (ResponseCallback) owner.activity.questionCallback,
+            owner.activity.questionCallback,
             "");
     }
 }
