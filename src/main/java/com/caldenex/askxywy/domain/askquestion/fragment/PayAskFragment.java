@@ -45,7 +45,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     private RecyclerView recyclerView;
     private PayAskAdapter adapter;
     private LoadMoreFooterAdapter listAdapter;
-    private View emptyView2;
+    private View emptyView;
 
     private ResponseCallback currentRequest;
     /**
@@ -267,7 +267,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
         listAdapter = new LoadMoreFooterAdapter<>(adapter, recyclerView);
         // RecyclerView is given the footer wrapper, not the inner adapter.
         recyclerView.setAdapter(listAdapter);
-        emptyView2 = rootView.findViewById(R.id.ll_empty_page_pay_ask);
+        emptyView = rootView.findViewById(R.id.ll_empty_page_pay_ask);
         rootView.findViewById(R.id.special_view_now_pay_ask).setOnClickListener(this);
     }
 
@@ -286,11 +286,11 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
     public void onRefreshData(BaseData mData) {
         // 请求结果回调
         Queslist1708Entity hReportList = (Queslist1708Entity) mData.getData();
-        // Only the list itself is checked for null or empty. An empty first page shows emptyView2.
+        // Only the list itself is checked for null or empty. An empty first page shows emptyView.
         List<Queslist1708Entity.DataBean.NewQuesBean.ListBeanX> list = hReportList.getData().getNew_ques().getList();
         if (list != null && list.size() > 0) {
             adapter.setItems(toQuestionModels(hReportList));
-            emptyView2.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             // The first page has just loaded, so the next request asks for page 2.
             pageNo = 2;
             listAdapter.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
             adapter.setItems(null);
             listAdapter.notifyDataSetChanged();
             toggleEmptyView(false);
-            emptyView2.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -310,7 +310,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
 
     @Override
     public void showNoData() {
-        emptyView2.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class PayAskFragment extends BaseFragmentV1 implements View.OnClickListen
 
     @Override
     public void onRequestError(BaseData mData) {
-        emptyView2.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
 
     }
 

@@ -35,7 +35,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
     private RecyclerView recyclerView;
     private QuestionAdapter adapter;
     private LoadMoreFooterAdapter wrapperAdapter;
-    private View emptyView3;
+    private View emptyView;
     private ResponseCallback lastRequest;
 
     /**
@@ -78,9 +78,9 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
 
     @Override
     public void onRequestError(BaseData data) {
-        // emptyView3 is shown on error and on an empty refresh. It is hidden by showNoData and by
+        // emptyView is shown on error and on an empty refresh. It is hidden by showNoData and by
         // a non-empty refresh.
-        emptyView3.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
         // A missing or empty list clears the rows shown and brings up the empty view.
         if (list != null && list.size() > 0) {
             adapter.setData(convertToItems(entity));
-            emptyView3.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             // Page 1 was just loaded, so the next load asks for page 2.
             pageNo = 2;
             wrapperAdapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
             adapter.setData(null);
             wrapperAdapter.notifyDataSetChanged();
             toggleEmptyView(false);
-            emptyView3.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -117,7 +117,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
         // Notifications for the whole list go through wrapperAdapter.
         wrapperAdapter = new LoadMoreFooterAdapter(adapter, recyclerView);
         recyclerView.setAdapter(wrapperAdapter);
-        emptyView3 = container.findViewById(R.id.emptyview3);
+        emptyView = container.findViewById(R.id.emptyview3);
 
         container.findViewById(R.id.btn_ask).setOnClickListener(this);
     }
@@ -165,7 +165,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
 
     @Override
     public void showNoData() {
-        emptyView3.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override

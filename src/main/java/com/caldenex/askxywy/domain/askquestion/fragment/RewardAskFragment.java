@@ -42,7 +42,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
      * load-more request asks for the following page; an empty page leaves it unchanged.
      */
     private int pageIndex = 1;//分页数,下拉加载使用
-    private View emptyView4;//无数据view
+    private View emptyView;//无数据view
 
     @Override
     public void initViews(View view) {
@@ -68,12 +68,12 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
         MyQuestionListEntity entity = (MyQuestionListEntity) baseData.getData();
         if(entity.getData().getList() != null && entity.getData().getList().size() > 0) {
             adapter.setData(convertToBeans(entity));
-            emptyView4.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             pageIndex++;
             loadMoreAdapter.notifyDataSetChanged();
         } else {
             toggleEmptyView(false);
-            emptyView4.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -105,7 +105,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
     }
 
     /**
-     * Appends to what is already shown; on an empty page emptyView4 is left as it is.
+     * Appends to what is already shown; on an empty page emptyView is left as it is.
      */
     @Override
     public void onInitData(BaseData baseData) {
@@ -129,7 +129,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
         // announced through loadMoreAdapter; createEmptyView returns the same wrapper.
         loadMoreAdapter = new LoadMoreFooterAdapter<>(adapter, recyclerView);
         recyclerView.setAdapter(loadMoreAdapter);
-        emptyView4 = root.findViewById(R.id.empty_layout_4);
+        emptyView = root.findViewById(R.id.empty_layout_4);
         root.findViewById(R.id.btn_add).setOnClickListener(this);
     }
 
@@ -143,11 +143,11 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
     }
 
     /**
-     * Any request error shows emptyView4, even when items are already listed.
+     * Any request error shows emptyView, even when items are already listed.
      */
     @Override
     public void onRequestError(BaseData baseData) {
-        emptyView4.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -374,7 +374,7 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
 
     @Override
     public void showNoData() {
-        emptyView4.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override
