@@ -13,16 +13,16 @@ class AskQuestionSpeechListener implements RecognizerDialogListener {
     }
 
     @Override
-    public void onResult(RecognizerResult recognizerResult, boolean b) {
+    public void onResult(RecognizerResult recognizerResult, boolean isLast) {
         // Results are dropped unless the content box has focus, so speech never lands in another
         // field.
         if (activity.contentEdit.hasFocus()) {
-            String str = SpeechRecognizerHelper.getInstance().appendResult(recognizerResult);
-            // Partial results are only collected by the helper. The box is written once, when b
+            String input = SpeechRecognizerHelper.getInstance().appendResult(recognizerResult);
+            // Partial results are only collected by the helper. The box is written once, when isLast
             // marks the last result, as the trimmed old text plus the collected text.
-            if (b) {
+            if (isLast) {
                 //追加文字到输入框
-                activity.contentEdit.setText(activity.contentEdit.getText().toString().trim() + str);
+                activity.contentEdit.setText(activity.contentEdit.getText().toString().trim() + input);
                 //定位焦点
                 activity.contentEdit.setSelection(activity.contentEdit.length());
             }

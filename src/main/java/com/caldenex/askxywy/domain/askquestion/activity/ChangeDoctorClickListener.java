@@ -6,8 +6,8 @@ class ChangeDoctorClickListener implements View.OnClickListener {
 	
 	final AskQuestionActivityV1 activity; 
 	
-	ChangeDoctorClickListener(AskQuestionActivityV1 v) {
-		this.activity = v;
+	ChangeDoctorClickListener(AskQuestionActivityV1 activity) {
+		this.activity = activity;
 	}
 
 	@Override

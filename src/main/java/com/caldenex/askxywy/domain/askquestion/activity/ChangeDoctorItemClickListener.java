@@ -14,9 +14,9 @@ class ChangeDoctorItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-                            long arg3) {
-		list.selectDoctor(pos);
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+		list.selectDoctor(position);
 		AnalyticsHelper.trackEvent(list,
 				"b_changedoc_allclick");
 	}

@@ -18,8 +18,8 @@ class ImageListFillCallback implements ResponseCallback {
 
 	final AskQuestionActivityV1 activity;
 
-	ImageListFillCallback(AskQuestionActivityV1 v) {
-		this.activity = v;
+	ImageListFillCallback(AskQuestionActivityV1 activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class OrderStatusResponseListener implements ResponseCallback {
 	final AskQuestionActivityV1 activity;
 	final String doctorId;
 	
-	OrderStatusResponseListener(AskQuestionActivityV1 v, String doctorId) {
-		this.activity = v;
+	OrderStatusResponseListener(AskQuestionActivityV1 activity, String doctorId) {
+		this.activity = activity;
 		this.doctorId = doctorId;
 	}
 

@@ -17,8 +17,8 @@ class QuestionDetailFillCallback implements ResponseCallback {
 
 	final AskQuestionActivityV1 activity;
 
-	QuestionDetailFillCallback(AskQuestionActivityV1 v) {
-		this.activity = v;
+	QuestionDetailFillCallback(AskQuestionActivityV1 activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class QuestionDetailResponseListener implements ResponseCallback {
 	
 	final AskQuestionActivityV1 activity;
 	
-	QuestionDetailResponseListener(AskQuestionActivityV1 v) {
-		this.activity = v;
+	QuestionDetailResponseListener(AskQuestionActivityV1 activity) {
+		this.activity = activity;
 	}
 
 	@Override

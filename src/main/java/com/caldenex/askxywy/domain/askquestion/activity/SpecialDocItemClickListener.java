@@ -14,9 +14,9 @@ class SpecialDocItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the adapter selection changes here. The list response reads this selection when it
         // builds selectedPatient.
-        activity.patientAdapter.selectItem(i);
+        activity.patientAdapter.selectItem(position);
     }
 }

@@ -15,17 +15,17 @@ class SpecialDocSpeechListener implements RecognizerDialogListener {
     }
 
     @Override
-    public void onResult(RecognizerResult recognizerResult, boolean b) {
-        Log.d("lin","isLast   "+b);
+    public void onResult(RecognizerResult recognizerResult, boolean isLast) {
+        Log.d("lin","isLast   "+isLast);
         // Results are dropped unless the question box has focus, so speech never lands in another
         // field.
         if (activity.questionEdit.hasFocus()) {
-            String str = SpeechRecognizerHelper.getInstance().appendResult(recognizerResult);
-            // Partial results are only collected by the helper. The box is written once, when b
+            String input = SpeechRecognizerHelper.getInstance().appendResult(recognizerResult);
+            // Partial results are only collected by the helper. The box is written once, when isLast
             // marks the last result, as the trimmed old text plus the collected text.
-            if (b) {
+            if (isLast) {
                 //追加文字到输入框
-                activity.questionEdit.setText(activity.questionEdit.getText().toString().trim() + str);
+                activity.questionEdit.setText(activity.questionEdit.getText().toString().trim() + input);
                 //定位焦点
                 activity.questionEdit.setSelection(activity.questionEdit.length());
             }

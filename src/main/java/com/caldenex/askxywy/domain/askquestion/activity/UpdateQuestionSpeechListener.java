@@ -21,16 +21,16 @@ class UpdateQuestionSpeechListener implements RecognizerDialogListener {
     }
 
     @Override
-    public void onResult(RecognizerResult recognizerResult, boolean b) {
+    public void onResult(RecognizerResult recognizerResult, boolean isLast) {
         // Results are dropped unless the description box has focus, so speech never lands in
         // another field.
         if (activity.mEtQuestionDescribe.hasFocus()) {
-            String str = SpeechRecognizerHelper.getInstance().appendResult(recognizerResult);
-            // Partial results are only collected by the helper. The box is written once, when b
+            String input = SpeechRecognizerHelper.getInstance().appendResult(recognizerResult);
+            // Partial results are only collected by the helper. The box is written once, when isLast
             // marks the last result, as the trimmed old text plus the collected text.
-            if (b) {
+            if (isLast) {
                 //追加文字到输入框
-                activity.mEtQuestionDescribe.setText(activity.mEtQuestionDescribe.getText().toString().trim() + str);
+                activity.mEtQuestionDescribe.setText(activity.mEtQuestionDescribe.getText().toString().trim() + input);
                 //定位焦点
                 activity.mEtQuestionDescribe.setSelection(activity.mEtQuestionDescribe.length());
             }
