@@ -262,8 +262,7 @@ public class PayAskFragmentV1 extends BaseFragmentV1 implements View.OnClickList
         public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent. getItemViewType always returns 0, so every row uses
             // new_question_list.
-            QuestionViewHolder viewHolder = new QuestionViewHolder(View.inflate(getContext(), getLayoutId(viewType), null));
-            return viewHolder;
+            return new QuestionViewHolder(View.inflate(getContext(), getLayoutId(viewType), null));
         }
 
         public void setData(List<QuestionInfo> data) {

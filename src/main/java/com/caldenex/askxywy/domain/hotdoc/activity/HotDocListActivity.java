@@ -214,11 +214,10 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
                 departmentOptions.put(entry, leaves);
 
 
-                String dpName = departmentName;
 
                 // Preselects the department whose name equals departmentName. With no name or no
                 // match, no primary item is set.
-                if (dpName != null && dpName.length() != 0 && departmentName.equals(depart.getDepart())) {
+                if (departmentName != null && departmentName.length() != 0 && departmentName.equals(depart.getDepart())) {
                     department.setPrimaryItem(entry);
                 }
 

@@ -243,11 +243,10 @@ public class HotDocListActivityV1 extends BaseActivity implements View.OnClickLi
                 departmentOptions.put(entry, leaves);
 
 
-                String dpName = departmentName;
 
                 // Preselects the department whose name equals departmentName. With no match,
                 // nothing is preselected.
-                if (dpName != null && dpName.length() != 0 && departmentName.equals(depart.getDepart())) {
+                if (departmentName != null && departmentName.length() != 0 && departmentName.equals(depart.getDepart())) {
                     department.setPrimaryItem(entry);
                 }
 

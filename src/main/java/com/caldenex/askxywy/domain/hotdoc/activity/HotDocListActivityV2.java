@@ -234,9 +234,8 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
         CommonStringEntry key = null;
 
         ArrayList<PopularDepartmentEntity.DataEntity> departmentList = new ArrayList<>();
-        for (String s : values.keySet()) {
-            String departmentName = s;
-            String departmentId = values.get(s);
+        for (String departmentName : values.keySet()) {
+            String departmentId = values.get(departmentName);
 
             PopularDepartmentEntity.DataEntity r = new PopularDepartmentEntity.DataEntity();
             r.setDepart(departmentName);
@@ -245,7 +244,7 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
 
             // values keeps insertion order and parseDepartments puts "全部科室" last. This moves it to
             // the front.
-            if (s != null && s.equals("全部科室")) {
+            if (departmentName != null && departmentName.equals("全部科室")) {
                 departmentList.add(0, r);
             } else {
                 departmentList.add(r);

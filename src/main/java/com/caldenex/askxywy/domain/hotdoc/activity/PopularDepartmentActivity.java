@@ -237,9 +237,8 @@ public class PopularDepartmentActivity extends BaseActivity implements Departmen
         SelectionState state = new SelectionState();
         CommonStringEntry key = null;
         ArrayList<PopularDepartmentEntity.DataEntity> departmentList = new ArrayList<>();
-        for (String s : values.keySet()) {
-            String departmentName = s;
-            String departmentId = values.get(s);
+        for (String departmentName : values.keySet()) {
+            String departmentId = values.get(departmentName);
 
             PopularDepartmentEntity.DataEntity r = new PopularDepartmentEntity.DataEntity();
             r.setDepart(departmentName);
@@ -247,7 +246,7 @@ public class PopularDepartmentActivity extends BaseActivity implements Departmen
             r.setShow(true);
 
             // "热门科室" is moved to the front; all others keep map order.
-            if (s != null && s.equals("热门科室")) {
+            if (departmentName != null && departmentName.equals("热门科室")) {
                 departmentList.add(0, r);
             } else {
                 departmentList.add(r);
