@@ -599,7 +599,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         int y=(int) ev.getY();
 
         int location[]=new int[2];
-        int v=findViewById(R.id.send_btn).getWidth();
+        int w=findViewById(R.id.send_btn).getWidth();
         int h=findViewById(R.id.send_btn).getHeight();
         findViewById(R.id.send_btn).getLocationOnScreen(location);
 
@@ -607,7 +607,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
         // branch is empty. Every event of a gesture that lands inside the button can trigger it,
         // not only the release. Once sendQuestion passes canAsk it clears the input, so the later
         // events of the same gesture find it empty and do nothing.
-        Rect rect=new Rect(location[0],location[1],location[0]+v,location[1]+h);
+        Rect rect=new Rect(location[0],location[1],location[0]+w,location[1]+h);
         if(rect.contains(x,y) && findViewById(R.id.send_btn).getVisibility() == View.VISIBLE)//判断当前触摸的点是否在发送按钮的矩形范围内
         {
             String content = inputEdit.getText().toString();

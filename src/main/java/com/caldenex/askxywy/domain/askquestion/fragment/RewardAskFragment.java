@@ -159,10 +159,10 @@ public class RewardAskFragment extends BaseFragmentV1 implements View.OnClickLis
         private List<MyQuestionBean> items = new ArrayList<>();
 
         @Override
-        public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so layout params on the root of item_my_reward_question
             // are not applied.
-            View view = View.inflate(getContext(), getLayoutId(i), null);
+            View view = View.inflate(getContext(), getLayoutId(viewType), null);
             return new QuestionViewHolder(view);
         }
 

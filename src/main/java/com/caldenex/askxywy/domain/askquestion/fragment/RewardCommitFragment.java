@@ -106,8 +106,8 @@ public class RewardCommitFragment extends RewardBaseFragment implements View.OnC
         selectOption((TextView) rewardAutoView.getChildAt(0));
     }
 
-    private void setAgreeChecked(boolean b) {
-        agreeChecked = b;
+    private void setAgreeChecked(boolean checked) {
+        agreeChecked = checked;
         if(agreeChecked) {
             cbAgree.setImageResource(R.mipmap.reward_image_checked);
         } else {
