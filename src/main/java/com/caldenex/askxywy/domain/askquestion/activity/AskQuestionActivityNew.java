@@ -257,7 +257,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
      * false.
      */
     private boolean checkCanAsk() {
-        if (status == 5 || status == 6 || status == 7 || status == 8 || status == 9) {
+        if (status == statusAssigned || status == statusTimeout || status == 7 || status == 8 || status == 9) {
             return false;
         }
         if (doctorId == null || doctorId.length() == 0) {
@@ -282,7 +282,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         // Hidden for every status; no branch below shows it again.
         replyBar.setVisibility(View.GONE);
 
-        if (status == 1) {
+        if (status == statusOpen) {
             (findViewById(R.id.answer_edit_layout)).setVisibility(View.VISIBLE);
             (findViewById(R.id.layout_end_by_session)).setVisibility(View.GONE);
             (findViewById(R.id.layout_end_by_complement)).setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 (findViewById(R.id.layout_end_by_complement)).setVisibility(View.VISIBLE);
                 ((TextView)findViewById(R.id.title_tv)).setText("待评价");
 
-            } else if (status == 5) {
+            } else if (status == statusAssigned) {
                 ((TextView)findViewById(R.id.title_tv)).setText("问题将在" + remainTime + "小时或" + remainAskTimes + "次对话后关闭");
                 ((TextView)findViewById(R.id.tv_input_hint)).setTextColor(Color.parseColor("#b8b8b8"));
                 tipText.setText("问诊存在疑问,处理中请稍候");

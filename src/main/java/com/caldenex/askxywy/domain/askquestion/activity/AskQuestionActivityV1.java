@@ -1187,7 +1187,7 @@ public class AskQuestionActivityV1 extends BaseActivity implements View.OnClickL
             closeSuffix = "-付费超时";
         }
         // Code "3" is skipped while flag is 6.
-        if (closeStatus!= null && closeStatus.equals(  "3") && flag!=6) {
+        if (closeStatus!= null && closeStatus.equals(  "3") && flag!=typeSix) {
             flag = 8;
             closeSuffix = "-该问题被举报";
         }
