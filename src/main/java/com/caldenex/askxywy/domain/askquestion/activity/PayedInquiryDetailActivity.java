@@ -90,9 +90,9 @@ public class PayedInquiryDetailActivity extends BaseActivity implements View.OnC
         this.refreshPhotoList();
     }
 
-    private final int REQUEST_CODE_CAMERA = 1;
-    private final int REQUEST_CODE_GALLERY = 2;
-    private final int REQUEST_CODE_CROP = 3;
+    private final int REQUEST_CODE_ALBUM = 1;
+    private final int REQUEST_CODE_PREVIEW = 2;
+    private final int REQUEST_CODE_CAMERA = 3;
 
     /**
      * Every handled request code passes the result to the picker first and then refreshes the
@@ -106,15 +106,15 @@ public class PayedInquiryDetailActivity extends BaseActivity implements View.OnC
             return;
         }
         switch (requestCode) {
-            case REQUEST_CODE_CAMERA:
+            case REQUEST_CODE_ALBUM:
                 this.imagePicker.onAlbumResult(resultCode, data);
                 this.refreshPhotoList();
                 break;
-            case REQUEST_CODE_GALLERY:
+            case REQUEST_CODE_PREVIEW:
                 this.imagePicker.onPreviewResult(resultCode, data);
                 this.refreshPhotoList();
                 break;
-            case REQUEST_CODE_CROP:
+            case REQUEST_CODE_CAMERA:
                 this.imagePicker.onCameraResult(resultCode, data);
                 this.refreshPhotoList();
                 break;
@@ -251,7 +251,7 @@ public class PayedInquiryDetailActivity extends BaseActivity implements View.OnC
 
         // The same three request codes are handed to the picker, which lets onActivityResult route
         // results back to it.
-        this.imagePicker = new PhotoPickerManager(this,null,3,this,REQUEST_CODE_CAMERA,REQUEST_CODE_GALLERY,REQUEST_CODE_CROP);
+        this.imagePicker = new PhotoPickerManager(this,null,3,this,REQUEST_CODE_ALBUM,REQUEST_CODE_PREVIEW,REQUEST_CODE_CAMERA);
         this.imagePicker.bindRecyclerView(this.photoList);
     }
 

@@ -83,8 +83,8 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
      * again in onActivityResult.
      */
     private final int REQUEST_CODE_PICK_PHOTO = 1;
-    private final int REQUEST_CODE_CAMERA = 2;
-    private final int REQUEST_CODE_PREVIEW = 3;
+    private final int REQUEST_CODE_PREVIEW = 2;
+    private final int REQUEST_CODE_CAMERA = 3;
 
     List<MinePatientListEntity.DataBean> patientList = new ArrayList<>();
     /**
@@ -195,7 +195,7 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
             findViewById(R.id.price_lable).setVisibility(View.GONE);
         }
 
-        photoPickerHelper = new PhotoPickerManager(this, null, 3, this, REQUEST_CODE_PICK_PHOTO, REQUEST_CODE_CAMERA, REQUEST_CODE_PREVIEW);
+        photoPickerHelper = new PhotoPickerManager(this, null, 3, this, REQUEST_CODE_PICK_PHOTO, REQUEST_CODE_PREVIEW, REQUEST_CODE_CAMERA);
         photoPickerHelper.bindRecyclerView(questionPicturesGridview);
     }
 
@@ -273,11 +273,11 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
                 photoPickerHelper.onAlbumResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
-            case REQUEST_CODE_CAMERA:
+            case REQUEST_CODE_PREVIEW:
                 photoPickerHelper.onPreviewResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
-            case REQUEST_CODE_PREVIEW:
+            case REQUEST_CODE_CAMERA:
                 photoPickerHelper.onCameraResult(resultCode, data);
                 refreshPictureVisibility();
                 break;

@@ -105,7 +105,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * The three codes are handed to the photo picker and used as case labels in onActivityResult,
      * so they must stay distinct.
      */
-    private final int firstRequestCode = 1, secondRequestCode = 2, thirdRequestCode = 3;
+    private final int albumRequestCode = 1, previewRequestCode = 2, cameraRequestCode = 3;
 
 
     List<MinePatientListEntity.DataBean> patientList = new ArrayList<>();
@@ -148,7 +148,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
     private void initViews() {
         freeCountText = (TextView) findViewById(R.id.tv_remain_tip);
         questionInput = (NoMenuEditText) findViewById(R.id.question_edit);
-        picturePicker = new PhotoPickerManager(this, null, 3, this, firstRequestCode, secondRequestCode, thirdRequestCode);
+        picturePicker = new PhotoPickerManager(this, null, 3, this, albumRequestCode, previewRequestCode, cameraRequestCode);
         picturePicker.bindRecyclerView(questionPicturesGridview);
     }
 
@@ -231,15 +231,15 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
             return;
         }
         switch (requestCode) {
-            case firstRequestCode:
+            case albumRequestCode:
                 picturePicker.onAlbumResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
-            case secondRequestCode:
+            case previewRequestCode:
                 picturePicker.onPreviewResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
-            case thirdRequestCode:
+            case cameraRequestCode:
                 picturePicker.onCameraResult(resultCode, data);
                 refreshPictureVisibility();
                 break;

@@ -107,8 +107,8 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
      * 从本地选择照片
      */
     private final int requestCodeGallery = 1;
-    private final int requestCodeCrop = 2;
-    private final int requestCodeVoice = 3;
+    private final int requestCodePreview = 2;
+    private final int requestCodeCamera = 3;
     private int uploadedCount = 0;
     /**
      * Holds URLs of successful uploads only, in the order the responses arrive. They are sent with
@@ -172,8 +172,8 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
 
     private void initPhotoPicker() {
         photoPicker = new PhotoPickerManager(UpdateQuestionActivity.this, null,
-                3, this, requestCodeGallery, requestCodeCrop,
-                requestCodeVoice);
+                3, this, requestCodeGallery, requestCodePreview,
+                requestCodeCamera);
         photoPicker.bindRecyclerView(questionPicturesGridview);
     }
 
@@ -242,12 +242,12 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
                 updatePictureVisibility();
                 break;
             // 裁剪
-            case requestCodeCrop:
+            case requestCodePreview:
                 photoPicker.onPreviewResult(resultCode, data);
                 updatePictureVisibility();
                 break;
             // 拍照
-            case requestCodeVoice:
+            case requestCodeCamera:
                 photoPicker.onCameraResult(resultCode, data);
                 updatePictureVisibility();
                 break;
