@@ -115,7 +115,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
 
     boolean loadingFlag = false;
 
-    private IndexedBundleListener adapterListener = new ResendDialogCallback2(this);
+    private IndexedBundleListener adapterListener = new ResendDialogCallbackNew(this);
 
     @Override
     public void onPhotoDeleted() {
@@ -157,9 +157,9 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
             // A separate callback exists for each uploaded file, so every photo becomes its own
             // message.
             if (RequestBuilder.checkResponse(AskQuestionActivityNew.this, data, true)) {
-                UploadImg1248Entity data1 = (UploadImg1248Entity)data.getData();
-                if (data1 != null && data1.getData() != null) {
-                    String url = data1.getData().getUrl();
+                UploadImg1248Entity uploadEntity = (UploadImg1248Entity)data.getData();
+                if (uploadEntity != null && uploadEntity.getData() != null) {
+                    String url = uploadEntity.getData().getUrl();
                     question.setPicture(url);
                     question.setType(3);
                     questionAdapter.addItem(question);
@@ -257,7 +257,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
      * false.
      */
     private boolean checkCanAsk() {
-        if (status == 5 || status == 6 || status == 7 || status == 8 || status == 9) {
+        if (status == statusAssigned || status == statusTimeout || status == 7 || status == 8 || status == 9) {
             return false;
         }
         if (doctorId == null || doctorId.length() == 0) {
@@ -282,7 +282,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         // Hidden for every status; no branch below shows it again.
         replyBar.setVisibility(View.GONE);
 
-        if (status == 1) {
+        if (status == statusOpen) {
             (findViewById(R.id.answer_edit_layout)).setVisibility(View.VISIBLE);
             (findViewById(R.id.layout_end_by_session)).setVisibility(View.GONE);
             (findViewById(R.id.layout_end_by_complement)).setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
                 (findViewById(R.id.layout_end_by_complement)).setVisibility(View.VISIBLE);
                 ((TextView)findViewById(R.id.title_tv)).setText("待评价");
 
-            } else if (status == 5) {
+            } else if (status == statusAssigned) {
                 ((TextView)findViewById(R.id.title_tv)).setText("问题将在" + remainTime + "小时或" + remainAskTimes + "次对话后关闭");
                 ((TextView)findViewById(R.id.tv_input_hint)).setTextColor(Color.parseColor("#b8b8b8"));
                 tipText.setText("问诊存在疑问,处理中请稍候");
@@ -498,9 +498,8 @@ public class AskQuestionActivityNew extends BaseActivity implements View.OnClick
         } else if (requestCode == 4) {
             // 投诉返回，无需处理
         } else if (requestCode == 5) {
-            // 0 is the value of Activity.RESULT_CANCELED. Only scores "4" and "5" trigger the
-            // rating prompt, and the page closes either way.
-            if (resultCode == 0) {
+            // Only scores "4" and "5" trigger the rating prompt, and the page closes either way.
+            if (resultCode == RESULT_CANCELED) {
                 String score = data.getStringExtra("score");
                 if (score != null && (score.equals("4") || score.equals("5"))) {
                     RatingPrompt.showGoodRatingIfNeeded(this);

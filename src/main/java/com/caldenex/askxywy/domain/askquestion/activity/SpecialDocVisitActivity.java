@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -232,7 +233,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.add_layout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");//增加患者信息
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.add_pic:
             case R.id.take_pic_layout:
@@ -278,7 +279,7 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.add_btn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.next_step:
                 if (!UserSession.getInstance().isLoggedIn()) {
@@ -292,11 +293,11 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (TextUtils.isEmpty(questionEdit.getText().toString().trim())) {
-                    IconToastUtils.showToast(this, "请填写问题的内容", 0);
+                    IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (questionEdit.getText().toString().trim().length() < 10) {
-                    IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
+                    IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     return;
                 }
                 showLoadingView();
@@ -316,11 +317,11 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (TextUtils.isEmpty(questionEdit.getText().toString().trim())) {
-                    IconToastUtils.showToast(this, "请填写问题的内容", 0);
+                    IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (questionEdit.getText().toString().trim().length() < 10) {
-                    IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
+                    IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     return;
                 }
                 showLoadingView();
@@ -525,6 +526,6 @@ public class SpecialDocVisitActivity extends BaseActivity implements View.OnClic
     void navigateToDoctorChoice(PreHandlerQuestionEntity entity) {
         RewardModel.getInstance().setQuestionDescribe(questionEdit.getText().toString());
         RewardModel.getInstance().setPictureList(photoManager.getPhotos());
-        SpecialyDocChoiceDocActivity.start2(this, selectedPatient, entity.getData().getSub_id(), entity.getData().getSub_id2());
+        SpecialyDocChoiceDocActivity.start(this, selectedPatient, entity.getData().getSub_id(), entity.getData().getSub_id2());
     }
 }

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.domain.askquestion.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -106,7 +105,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
      * The three codes are handed to the photo picker and used as case labels in onActivityResult,
      * so they must stay distinct.
      */
-    private final int firstRequestCode = 1, secondRequestCode = 2, thirdRequestCode = 3;
+    private final int albumRequestCode = 1, previewRequestCode = 2, cameraRequestCode = 3;
 
 
     List<MinePatientListEntity.DataBean> patientList = new ArrayList<>();
@@ -149,7 +148,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
     private void initViews() {
         freeCountText = (TextView) findViewById(R.id.tv_remain_tip);
         questionInput = (NoMenuEditText) findViewById(R.id.question_edit);
-        picturePicker = new PhotoPickerManager(this, null, 3, this, firstRequestCode, secondRequestCode, thirdRequestCode);
+        picturePicker = new PhotoPickerManager(this, null, 3, this, albumRequestCode, previewRequestCode, cameraRequestCode);
         picturePicker.bindRecyclerView(questionPicturesGridview);
     }
 
@@ -232,15 +231,15 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
             return;
         }
         switch (requestCode) {
-            case firstRequestCode:
+            case albumRequestCode:
                 picturePicker.onAlbumResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
-            case secondRequestCode:
+            case previewRequestCode:
                 picturePicker.onPreviewResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
-            case thirdRequestCode:
+            case cameraRequestCode:
                 picturePicker.onCameraResult(resultCode, data);
                 refreshPictureVisibility();
                 break;
@@ -276,7 +275,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                         if (submitQuestionCallback == null) {
                             submitQuestionCallback = new PreHandlerResponseCallback(this);
                         }
-                        XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(), submitQuestionCallback, (Object) null);
+                        XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(), submitQuestionCallback, null);
                     }
                 }
 
@@ -309,11 +308,11 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
                 break;
             case R.id.add_btn: // mAddBtn
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.add_layout: // mAddLayout
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.cancel_choice_btn: // mCancelChoiceBtn
                 mChoicePatiantLayout.setVisibility(View.GONE);
@@ -416,7 +415,7 @@ public class SpecialDocVisitActivityV2 extends BaseActivity implements View.OnCl
         RewardModel rewardModel = RewardModel.getInstance();
         rewardModel.setQuestionDescribe(questionInput.getText().toString());
         rewardModel.setPictureList(picturePicker.getPhotos());
-        SpecialyDocChoiceDocActivity.start2(this, selectedPatient, preHandlerQuestion.getData().getSub_id(), preHandlerQuestion.getData().getSub_id2());
+        SpecialyDocChoiceDocActivity.start(this, selectedPatient, preHandlerQuestion.getData().getSub_id(), preHandlerQuestion.getData().getSub_id2());
     }
 
     /**

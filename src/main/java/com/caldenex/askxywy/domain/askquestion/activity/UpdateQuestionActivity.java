@@ -107,8 +107,8 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
      * 从本地选择照片
      */
     private final int requestCodeGallery = 1;
-    private final int requestCodeCrop = 2;
-    private final int requestCodeVoice = 3;
+    private final int requestCodePreview = 2;
+    private final int requestCodeCamera = 3;
     private int uploadedCount = 0;
     /**
      * Holds URLs of successful uploads only, in the order the responses arrive. They are sent with
@@ -172,8 +172,8 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
 
     private void initPhotoPicker() {
         photoPicker = new PhotoPickerManager(UpdateQuestionActivity.this, null,
-                3, this, requestCodeGallery, requestCodeCrop,
-                requestCodeVoice);
+                3, this, requestCodeGallery, requestCodePreview,
+                requestCodeCamera);
         photoPicker.bindRecyclerView(questionPicturesGridview);
     }
 
@@ -242,12 +242,12 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
                 updatePictureVisibility();
                 break;
             // 裁剪
-            case requestCodeCrop:
+            case requestCodePreview:
                 photoPicker.onPreviewResult(resultCode, data);
                 updatePictureVisibility();
                 break;
             // 拍照
-            case requestCodeVoice:
+            case requestCodeCamera:
                 photoPicker.onCameraResult(resultCode, data);
                 updatePictureVisibility();
                 break;
@@ -336,13 +336,13 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.mAddBtn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) UpdateQuestionActivity.this,
+                PatientDetailEditActivity.start(UpdateQuestionActivity.this,
                         1);
                 break;
             case R.id.mAddLayout:
                 AnalyticsHelper.trackEvent(UpdateQuestionActivity.this,
                         "b_askquestion_ask_ljtj");
-                PatientDetailEditActivity.start((Context) UpdateQuestionActivity.this,
+                PatientDetailEditActivity.start(UpdateQuestionActivity.this,
                         1);
                 break;
             case R.id.ll_take_pic:
@@ -575,9 +575,9 @@ public class UpdateQuestionActivity extends BaseActivity implements View.OnClick
         public void onResponse(BaseData response) {
             // On failure, the server message is shown only when it is non-empty.
             if (RequestBuilder.checkResponse(UpdateQuestionActivity.this, response, true)) {
-                UploadImg1248Entity obj = (UploadImg1248Entity) response.getData();
-                if (obj != null && obj.getData() != null) {
-                    String url = obj.getData().getUrl();
+                UploadImg1248Entity uploadEntity = (UploadImg1248Entity) response.getData();
+                if (uploadEntity != null && uploadEntity.getData() != null) {
+                    String url = uploadEntity.getData().getUrl();
                     uploadedUrls.add(url);
                 }
             } else {

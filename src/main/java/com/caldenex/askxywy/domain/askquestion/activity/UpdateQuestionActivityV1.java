@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -171,7 +172,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
         findViewById(R.id.ll_take_pic).setOnClickListener(this);
 
         //病人列表条目做出选择
-        mPatiantLv.setOnItemClickListener(new UpdateQuestionItemClickListener2(this));
+        mPatiantLv.setOnItemClickListener(new UpdateQuestionItemClickListenerV1(this));
 
         mEtQuestionDescribe.addTextChangedListener(new DescribeTextWatcher(this));
         mEtQuestionDescribe.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
@@ -312,11 +313,11 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
                 break;
             case R.id.mAddBtn:
                 mChoicePatiantLayout.setVisibility(View.GONE);
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.mAddLayout:
                 AnalyticsHelper.trackEvent(this, "b_askquestion_ask_ljtj");
-                PatientDetailEditActivity.start((Context) this, 1);
+                PatientDetailEditActivity.start(this, 1);
                 break;
             case R.id.mConfirmChoiceBtn:
                 // A null selection simply closes the chooser with patientInfo left as it was.
@@ -357,12 +358,12 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
                     return;
                 }
                 if (TextUtils.isEmpty(mEtQuestionDescribe.getText().toString().trim())) {//问题不空
-                    IconToastUtils.showToast(this, "请填写问题的内容", 0);
+                    IconToastUtils.showToast(this, "请填写问题的内容", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Length is taken on the trimmed text, which is what gets sent.
                 if (mEtQuestionDescribe.getText().toString().trim().length() < 10) {//问题字数
-                    IconToastUtils.showToast(this, "问题描述不能少于10个字", 0);
+                    IconToastUtils.showToast(this, "问题描述不能少于10个字", Toast.LENGTH_SHORT);
                     return;
                 }
                 this.showLoadingView();

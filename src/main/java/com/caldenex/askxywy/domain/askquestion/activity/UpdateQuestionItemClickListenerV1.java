@@ -6,16 +6,16 @@ import android.widget.AdapterView;
 /**
  * 选择就诊人
  */
-class UpdateQuestionItemClickListener2 implements AdapterView.OnItemClickListener {
+class UpdateQuestionItemClickListenerV1 implements AdapterView.OnItemClickListener {
     final UpdateQuestionActivityV1 activity;
 
-    UpdateQuestionItemClickListener2(UpdateQuestionActivityV1 activity) {
+    UpdateQuestionItemClickListenerV1(UpdateQuestionActivityV1 activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the adapter selection changes. patientInfo is not changed here.
-        activity.patientAdapter.selectPatient(i);
+        activity.patientAdapter.selectPatient(position);
     }
 }
