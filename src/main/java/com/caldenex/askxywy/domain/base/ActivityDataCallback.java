@@ -10,21 +10,21 @@ class ActivityDataCallback
 {
   final BaseActivityV1 activity;
 
-  ActivityDataCallback(BaseActivityV1 paramBaseActivityV1)
+  ActivityDataCallback(BaseActivityV1 activity)
   {
-    this.activity = paramBaseActivityV1;
+    this.activity = activity;
   }
 
   @Override
-  public void onResponse(BaseData paramBaseData)
+  public void onResponse(BaseData data)
   {
-    if (RequestBuilder.checkResponse(this.activity, paramBaseData, true))
+    if (RequestBuilder.checkResponse(this.activity, data, true))
     {
-      this.activity.onInitData(paramBaseData);
+      this.activity.onInitData(data);
       return;
     }
-    String str = paramBaseData.getMsg();
-    if ((str != null) && (str.length() > 0))
-      IconToastUtils.showShortToast(this.activity, str);
+    String msg = data.getMsg();
+    if ((msg != null) && (msg.length() > 0))
+      IconToastUtils.showShortToast(this.activity, msg);
   }
 }

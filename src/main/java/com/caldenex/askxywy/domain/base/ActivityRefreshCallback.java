@@ -10,21 +10,21 @@ class ActivityRefreshCallback
 {
   final BaseActivityV1 activity;
 
-  ActivityRefreshCallback(BaseActivityV1 paramBaseActivityV1)
+  ActivityRefreshCallback(BaseActivityV1 activity)
   {
-    this.activity = paramBaseActivityV1;
+    this.activity = activity;
   }
 
   @Override
-  public void onResponse(BaseData paramBaseData)
+  public void onResponse(BaseData data)
   {
-    if (RequestBuilder.checkResponse(this.activity, paramBaseData, true))
-      this.activity.onLoadMoreData(paramBaseData);
+    if (RequestBuilder.checkResponse(this.activity, data, true))
+      this.activity.onLoadMoreData(data);
     else
     {
-      String str = paramBaseData.getMsg();
-      if ((str != null) && (str.length() > 0))
-        IconToastUtils.showShortToast(this.activity, str);
+      String msg = data.getMsg();
+      if ((msg != null) && (msg.length() > 0))
+        IconToastUtils.showShortToast(this.activity, msg);
     }
     this.activity.refreshView.setRefreshing(false);
   }

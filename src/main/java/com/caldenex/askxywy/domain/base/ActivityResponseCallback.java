@@ -10,24 +10,24 @@ class ActivityResponseCallback
 {
   final BaseActivityV1 activity;
 
-  ActivityResponseCallback(BaseActivityV1 paramBaseActivityV1)
+  ActivityResponseCallback(BaseActivityV1 activity)
   {
-    this.activity = paramBaseActivityV1;
+    this.activity = activity;
   }
 
   @Override
-  public void onResponse(BaseData paramBaseData)
+  public void onResponse(BaseData data)
   {
     if ((this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing()))
       this.activity.loadingDialog.dismiss();
-    if (RequestBuilder.checkResponse(this.activity, paramBaseData, true))
+    if (RequestBuilder.checkResponse(this.activity, data, true))
     {
-      this.activity.onRefreshData(paramBaseData);
+      this.activity.onRefreshData(data);
       return;
     }
-    this.activity.onRequestError(paramBaseData);
-    String str = paramBaseData.getMsg();
-    if ((str != null) && (str.length() > 0))
-      IconToastUtils.showShortToast(this.activity, str);
+    this.activity.onRequestError(data);
+    String msg = data.getMsg();
+    if ((msg != null) && (msg.length() > 0))
+      IconToastUtils.showShortToast(this.activity, msg);
   }
 }

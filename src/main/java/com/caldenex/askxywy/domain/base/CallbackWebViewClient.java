@@ -7,47 +7,47 @@ import android.webkit.WebViewClient;
 class CallbackWebViewClient extends WebViewClient {
     final WebViewHelper helper;
 
-    CallbackWebViewClient(WebViewHelper paramWebViewHelper1) {
-        this.helper = paramWebViewHelper1;
+    CallbackWebViewClient(WebViewHelper helper) {
+        this.helper = helper;
     }
 
     @Override
-    public void onPageFinished(WebView paramWebView, String paramString) {
-        super.onPageFinished(paramWebView, paramString);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         if (helper.loadingDialog != null) {
             helper.loadingDialog.dismiss();
         }
         if (helper.listener != null) {
-            helper.listener.onPageFinished(paramWebView, paramString);
+            helper.listener.onPageFinished(view, url);
         }
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
         if (helper.loadingDialog != null) {
             helper.loadingDialog.show();
         }
         if (helper.listener != null) {
-            helper.listener.onPageStarted(paramWebView, paramString, paramBitmap);
+            helper.listener.onPageStarted(view, url, favicon);
         }
     }
 
     @Override
-    public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         if (helper.loadingDialog != null) {
             helper.loadingDialog.dismiss();
         }
         if (helper.listener != null) {
-            helper.listener.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+            helper.listener.onReceivedError(view, errorCode, description, failingUrl);
         }
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (helper.listener != null) {
-            return helper.listener.shouldOverrideUrlLoading(paramWebView, paramString);
+            return helper.listener.shouldOverrideUrlLoading(view, url);
         } else {
             return false;
         }

@@ -5,9 +5,9 @@ class DeferredCallRunnable
 {
   final RequestCallback callback;
 
-  DeferredCallRunnable(RequestCallback paramRequestCallback)
+  DeferredCallRunnable(RequestCallback callback)
   {
-    this.callback = paramRequestCallback;
+    this.callback = callback;
   }
 
   @Override

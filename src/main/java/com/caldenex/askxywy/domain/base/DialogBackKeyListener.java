@@ -8,16 +8,16 @@ class DialogBackKeyListener
 {
   final LoadingHelper helper;
 
-  DialogBackKeyListener(LoadingHelper paramLoadingHelper)
+  DialogBackKeyListener(LoadingHelper helper)
   {
-    this.helper = paramLoadingHelper;
+    this.helper = helper;
   }
 
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // 4 is the back key
-    if (paramInt == 4)
+    if (keyCode == 4)
       this.helper.dialog.dismiss();
     return false;
   }

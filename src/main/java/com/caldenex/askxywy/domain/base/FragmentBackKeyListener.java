@@ -8,16 +8,16 @@ class FragmentBackKeyListener
 {
   final BaseFragment fragment;
 
-  FragmentBackKeyListener(BaseFragment paramBaseFragment)
+  FragmentBackKeyListener(BaseFragment fragment)
   {
-    this.fragment = paramBaseFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // 4 is the back key
-    if (paramInt == 4)
+    if (keyCode == 4)
       this.fragment.loadingDialog.dismiss();
     return false;
   }

@@ -11,21 +11,21 @@ class FragmentDataCallback
 {
   final BaseFragmentV1 fragment;
 
-  FragmentDataCallback(BaseFragmentV1 paramBaseFragmentV1)
+  FragmentDataCallback(BaseFragmentV1 fragment)
   {
-    this.fragment = paramBaseFragmentV1;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onResponse(BaseData paramBaseData)
+  public void onResponse(BaseData data)
   {
-    if (RequestBuilder.checkResponse(XywyApp.getAppContext(), paramBaseData, true))
+    if (RequestBuilder.checkResponse(XywyApp.getAppContext(), data, true))
     {
-      this.fragment.onInitData(paramBaseData);
+      this.fragment.onInitData(data);
       return;
     }
-    String str = paramBaseData.getMsg();
-    if ((str != null) && (str.length() > 0))
-      IconToastUtils.showShortToast(XywyApp.getAppContext(), str);
+    String msg = data.getMsg();
+    if ((msg != null) && (msg.length() > 0))
+      IconToastUtils.showShortToast(XywyApp.getAppContext(), msg);
   }
 }

@@ -11,21 +11,21 @@ class FragmentRefreshCallback
 {
   final BaseFragmentV1 fragment;
 
-  FragmentRefreshCallback(BaseFragmentV1 paramBaseFragmentV1)
+  FragmentRefreshCallback(BaseFragmentV1 fragment)
   {
-    this.fragment = paramBaseFragmentV1;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onResponse(BaseData paramBaseData)
+  public void onResponse(BaseData data)
   {
-    if (RequestBuilder.checkResponse(XywyApp.getAppContext(), paramBaseData, true))
-      this.fragment.onLoadMoreData(paramBaseData);
+    if (RequestBuilder.checkResponse(XywyApp.getAppContext(), data, true))
+      this.fragment.onLoadMoreData(data);
     else
     {
-      String str = paramBaseData.getMsg();
-      if ((str != null) && (str.length() > 0))
-        IconToastUtils.showShortToast(XywyApp.getAppContext(), str);
+      String msg = data.getMsg();
+      if ((msg != null) && (msg.length() > 0))
+        IconToastUtils.showShortToast(XywyApp.getAppContext(), msg);
     }
     this.fragment.refreshView.setRefreshing(false);
   }

@@ -11,25 +11,25 @@ class FragmentResponseCallback
 {
   final BaseFragmentV1 fragment;
 
-  FragmentResponseCallback(BaseFragmentV1 paramBaseFragmentV1)
+  FragmentResponseCallback(BaseFragmentV1 fragment)
   {
-    this.fragment = paramBaseFragmentV1;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onResponse(BaseData paramBaseData)
+  public void onResponse(BaseData data)
   {
     if ((this.fragment.loadingDialog != null) && (this.fragment.loadingDialog.isShowing()))
       this.fragment.loadingDialog.dismiss();
-    if (RequestBuilder.checkResponse(XywyApp.getAppContext(), paramBaseData, true))
+    if (RequestBuilder.checkResponse(XywyApp.getAppContext(), data, true))
     {
-      this.fragment.onRefreshData(paramBaseData);
+      this.fragment.onRefreshData(data);
       this.fragment.showNoData();
       return;
     }
-    this.fragment.onRequestError(paramBaseData);
-    String str = paramBaseData.getMsg();
-    if ((str != null) && (str.length() > 0))
-      IconToastUtils.showShortToast(XywyApp.getAppContext(), str);
+    this.fragment.onRequestError(data);
+    String msg = data.getMsg();
+    if ((msg != null) && (msg.length() > 0))
+      IconToastUtils.showShortToast(XywyApp.getAppContext(), msg);
   }
 }

@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 public abstract interface IndexedBundleListener extends ItemActionListener
 {
-  public abstract void onResult(int paramInt, Bundle paramBundle);
+  public abstract void onResult(int resultCode, Bundle data);
 }

@@ -16,26 +16,26 @@ final class InputTextWatcher implements TextWatcher
   final RelativeLayout submitLayout;
   final TextView submitButton;
 
-  InputTextWatcher(NoMenuEditText paramNoMenuEditText1, NoMenuEditText paramNoMenuEditText2, NoMenuEditText paramNoMenuEditText3, TextView paramTextView, RelativeLayout paramRelativeLayout)
+  InputTextWatcher(NoMenuEditText phoneInput, NoMenuEditText nameInput, NoMenuEditText passwordInput, TextView submitButton, RelativeLayout submitLayout)
   {
-    this.phoneInput = paramNoMenuEditText1;
-    this.nameInput = paramNoMenuEditText2;
-    this.passwordInput = paramNoMenuEditText3;
-    this.submitButton = paramTextView;
-    this.submitLayout = paramRelativeLayout;
+    this.phoneInput = phoneInput;
+    this.nameInput = nameInput;
+    this.passwordInput = passwordInput;
+    this.submitButton = submitButton;
+    this.submitLayout = submitLayout;
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
-    String str1 = this.phoneInput.getText().toString().trim();
-    String str2 = this.nameInput.getText().toString().trim();
+    String phone = this.phoneInput.getText().toString().trim();
+    String name = this.nameInput.getText().toString().trim();
     if (this.passwordInput != null)
     {
-      String str3 = this.passwordInput.getText().toString().trim();
+      String password = this.passwordInput.getText().toString().trim();
       // password must be 6 to 15 characters
-      if ((BaseActivity.isMobileNO(str1)) && (!TextUtils.isEmpty(str2)) && (
-              (!TextUtils.isEmpty(str3)) && (str3.length() >= 6) && (str3.length() <= 15)))
+      if ((BaseActivity.isMobileNO(phone)) && (!TextUtils.isEmpty(name)) && (
+              (!TextUtils.isEmpty(password)) && (password.length() >= 6) && (password.length() <= 15)))
       {
         this.submitButton.setAlpha(1.0F);
         this.submitLayout.setClickable(true);
@@ -45,7 +45,7 @@ final class InputTextWatcher implements TextWatcher
       this.submitLayout.setClickable(false);
       return;
     }
-    if ((!TextUtils.isEmpty(str1)) && (!TextUtils.isEmpty(str2)))
+    if ((!TextUtils.isEmpty(phone)) && (!TextUtils.isEmpty(name)))
     {
       this.submitButton.setAlpha(1.0F);
       this.submitLayout.setClickable(true);
@@ -56,12 +56,12 @@ final class InputTextWatcher implements TextWatcher
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 public abstract interface KeyedBundleListener
 {
-  public abstract void onResult(String paramString, Bundle paramBundle);
+  public abstract void onResult(String action, Bundle bundle);
 }

@@ -8,16 +8,16 @@ class LoadingDismissKeyListener
 {
   final BaseActivity activity;
 
-  LoadingDismissKeyListener(BaseActivity paramBaseActivity)
+  LoadingDismissKeyListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // 4 is the back key
-    if (paramInt == 4)
+    if (keyCode == 4)
       this.activity.loadingDialog.dismiss();
     return false;
   }

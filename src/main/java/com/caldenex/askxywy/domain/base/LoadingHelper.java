@@ -16,9 +16,9 @@ public abstract class LoadingHelper
   private Activity activity;
   Dialog dialog;
 
-  public LoadingHelper(Activity paramActivity)
+  public LoadingHelper(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     this.dialog = new Dialog(this.activity, R.style.LoadingDialogStyle);
   }
 
@@ -35,22 +35,22 @@ public abstract class LoadingHelper
 
   public void showDialog()
   {
-    RelativeLayout localRelativeLayout = (RelativeLayout)LayoutInflater.from(this.activity).inflate(R.layout.dialog_loading, null).findViewById(R.id.dialog_loading_view);
+    RelativeLayout loadingView = (RelativeLayout)LayoutInflater.from(this.activity).inflate(R.layout.dialog_loading, null).findViewById(R.id.dialog_loading_view);
     this.dialog.setCancelable(false);
-    this.dialog.setContentView(localRelativeLayout, new LinearLayout.LayoutParams(-1, -1));
+    this.dialog.setContentView(loadingView, new LinearLayout.LayoutParams(-1, -1));
     this.dialog.setOnKeyListener(new DialogBackKeyListener(this));
     this.dialog.show();
   }
 
-  public void showError(String paramString, int paramInt, Context paramContext)
+  public void showError(String message, int errorCode, Context context)
   {
     dismissDialog();
-    if ((paramString != null) && (paramString.length() > 0))
-      IconToastUtils.showShortToast(paramContext, paramString);
+    if ((message != null) && (message.length() > 0))
+      IconToastUtils.showShortToast(context, message);
   }
 
-  public void showOnMainThread(Context paramContext)
+  public void showOnMainThread(Context context)
   {
-    new Handler(paramContext.getMainLooper()).post(new ShowDialogRunnable(this));
+    new Handler(context.getMainLooper()).post(new ShowDialogRunnable(this));
   }
 }

@@ -16,16 +16,16 @@ public abstract class RequestCallback
     onDismiss();
   }
 
-  public void showError(String paramString, int paramInt, Context paramContext)
+  public void showError(String message, int errorCode, Context context)
   {
     onDismiss();
-    if ((paramString != null) && (paramString.length() > 0))
-      IconToastUtils.showShortToast(paramContext, paramString);
+    if ((message != null) && (message.length() > 0))
+      IconToastUtils.showShortToast(context, message);
   }
 
-  public void showOnMainThread(Context paramContext)
+  public void showOnMainThread(Context context)
   {
-    new Handler(paramContext.getMainLooper()).post(new DeferredCallRunnable(this));
+    new Handler(context.getMainLooper()).post(new DeferredCallRunnable(this));
   }
 
   public static abstract interface StateListener

@@ -5,9 +5,9 @@ class ShowDialogRunnable
 {
   final LoadingHelper helper;
 
-  ShowDialogRunnable(LoadingHelper paramLoadingHelper)
+  ShowDialogRunnable(LoadingHelper helper)
   {
-    this.helper = paramLoadingHelper;
+    this.helper = helper;
   }
 
   @Override

@@ -27,10 +27,10 @@ public class WebViewHelper {
     private WebSettings settings;
     private WebViewClient viewClient;
 
-    public void init(Context paramContext, Activity paramActivity, WebView paramWebView) {
-        this.context = paramContext;
-        this.activity = paramActivity;
-        this.webView = paramWebView;
+    public void init(Context context, Activity activity, WebView webView) {
+        this.context = context;
+        this.activity = activity;
+        this.webView = webView;
         this.webView.removeJavascriptInterface("accessibility");
         this.webView.removeJavascriptInterface("accessibilityTraversal");
         this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -46,14 +46,14 @@ public class WebViewHelper {
         settings.setGeolocationDatabasePath(path);
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(true);
-        this.webView.addJavascriptInterface(new WebXywyAppForMainHome(paramActivity), "xywyapp");
+        this.webView.addJavascriptInterface(new WebXywyAppForMainHome(activity), "xywyapp");
         if (this.chromeClient == null) {
             this.chromeClient = new WebChromeClient() {
                 @Override
-                public void onProgressChanged(WebView paramAnonymousWebView, int paramAnonymousInt) {
-                    super.onProgressChanged(paramAnonymousWebView, paramAnonymousInt);
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
                     if (listener != null) {
-                        listener.onProgressChanged(paramAnonymousInt);
+                        listener.onProgressChanged(newProgress);
                     }
                 }
             };
@@ -65,22 +65,22 @@ public class WebViewHelper {
 
         this.webView.setWebViewClient(this.viewClient);
         // append the app marker to the default user agent
-        String str = this.webView.getSettings().getUserAgentString();
-        this.webView.getSettings().setUserAgentString(str + "/XYWY/ANDROID/" + AppInfoUtil.getVersionName(paramActivity.getApplicationContext()));
+        String userAgent = this.webView.getSettings().getUserAgentString();
+        this.webView.getSettings().setUserAgentString(userAgent + "/XYWY/ANDROID/" + AppInfoUtil.getVersionName(activity.getApplicationContext()));
     }
 
     public void goBack() {
         this.webView.goBack();
     }
 
-    public void setListener(WebViewListener paramWebViewListener) {
-        this.listener = paramWebViewListener;
+    public void setListener(WebViewListener listener) {
+        this.listener = listener;
     }
 
-    public void loadUrl(String paramString) {
-        this.url = paramString;
+    public void loadUrl(String url) {
+        this.url = url;
         if (CookieHelper.isNetworkAvailable(activity)) {
-            this.webView.loadUrl(paramString);
+            this.webView.loadUrl(url);
             this.webView.setVisibility(View.VISIBLE);
         } else {
             ToastUtils.showShortRes(activity, R.string.network_error);
@@ -99,29 +99,29 @@ public class WebViewHelper {
         return this.webView.canGoBack();
     }
 
-    public void syncCookies(Context paramContext, String paramString) {
-        CookieHelper.syncCookies(this.webView, paramContext, paramString);
+    public void syncCookies(Context context, String url) {
+        CookieHelper.syncCookies(this.webView, context, url);
     }
 
-    public void setLoadingDialog(Dialog paramDialog) {
-        this.loadingDialog = paramDialog;
+    public void setLoadingDialog(Dialog loadingDialog) {
+        this.loadingDialog = loadingDialog;
     }
 
     public static class WebViewListener {
-        void onProgressChanged(int paramInt) {
+        void onProgressChanged(int newProgress) {
         }
 
-        void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+        void onPageStarted(WebView view, String url, Bitmap favicon) {
         }
 
-        void onPageFinished(WebView paramWebView, String paramString) {
+        void onPageFinished(WebView view, String url) {
         }
 
-        void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+        void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             throw null;
         }
 
-        boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+        boolean shouldOverrideUrlLoading(WebView view, String url) {
             return false;
         }
     }
