@@ -16,8 +16,7 @@ class DialogBackKeyListener
   @Override
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    // 4 is the back key
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       this.helper.dialog.dismiss();
     return false;
   }

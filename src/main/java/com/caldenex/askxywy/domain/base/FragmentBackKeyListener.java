@@ -16,8 +16,7 @@ class FragmentBackKeyListener
   @Override
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    // 4 is the back key
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       this.fragment.loadingDialog.dismiss();
     return false;
   }

@@ -37,7 +37,7 @@ public abstract class LoadingHelper
   {
     RelativeLayout loadingView = (RelativeLayout)LayoutInflater.from(this.activity).inflate(R.layout.dialog_loading, null).findViewById(R.id.dialog_loading_view);
     this.dialog.setCancelable(false);
-    this.dialog.setContentView(loadingView, new LinearLayout.LayoutParams(-1, -1));
+    this.dialog.setContentView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     this.dialog.setOnKeyListener(new DialogBackKeyListener(this));
     this.dialog.show();
   }

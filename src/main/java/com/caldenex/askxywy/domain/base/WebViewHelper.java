@@ -42,7 +42,7 @@ public class WebViewHelper {
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkLoads(false);
         settings.setDatabaseEnabled(true);
-        String path = context.getApplicationContext().getDir("database", 0).getPath();
+        String path = context.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         settings.setGeolocationDatabasePath(path);
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(true);

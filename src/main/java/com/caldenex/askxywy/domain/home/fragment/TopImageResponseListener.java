@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.domain.home.fragment;
 
+import android.view.View;
+
 import com.bumptech.glide.Glide;
 import com.caldenex.askxywy.model.entity.TopImageBean;
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -23,8 +25,7 @@ class TopImageResponseListener implements ResponseCallback {
             // Null data or an empty list leaves the view untouched. Only entry 0 is ever shown.
             if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
                 int i = 0;
-                // 0 is View.VISIBLE.
-                this.fragment.avatarImage.setVisibility(0);
+                this.fragment.avatarImage.setVisibility(View.VISIBLE);
                 Glide.with(fragment.getContext()).load(((TopImageBean.DataBean) entity.getData().get(i)).getImageUrl()).into(fragment.avatarImage);
                 fragment.avatarImage.setOnClickListener(new BannerClickListener(this, entity));
             }

@@ -35,7 +35,7 @@ public class NewsListView {
         view = View.inflate(context, R.layout.layout_news_list, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.news_list_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NewsListAdapter(context);
         recyclerView.setAdapter(adapter);

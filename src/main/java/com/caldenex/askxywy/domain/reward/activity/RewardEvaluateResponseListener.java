@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.domain.reward.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.caldenex.askxywy.request.RequestBuilder;
@@ -30,9 +31,9 @@ class RewardEvaluateResponseListener implements ResponseCallback {
                     activity.showToast("评价成功");
                     Intent intent = new Intent();
                     intent.putExtra("score", activity.rating);
-                    // Result code 0 is Activity.RESULT_CANCELED, so the caller has to read the
-                    // "score" extra rather than test for RESULT_OK.
-                    activity.setResult(0, intent);
+                    // The result is RESULT_CANCELED, so the caller has to read the "score" extra
+                    // rather than test for RESULT_OK.
+                    activity.setResult(Activity.RESULT_CANCELED, intent);
                     activity.finish();
                 }
             } else {
