@@ -198,11 +198,11 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                 }
             }
 
-            String str = jsonObject.toString();
+            String stepJson = jsonObject.toString();
 
             if (CookieHelper.isNetworkAvailable(this)) {
                 stepUploadCallback = new StepUploadCallback();
-                ApiRequests.submitStepCount(str, stepUploadCallback, "recordUserStepnum");
+                ApiRequests.submitStepCount(stepJson, stepUploadCallback, "recordUserStepnum");
             }
         }
     }
@@ -280,9 +280,9 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         LoginModel loginModel = UserSession.getInstance().getLoginModel();
         String today = DateUtil.formatDate(null, System.currentTimeMillis());
         if (loginModel != null) {
-            String obj = (String) SpUtils.getPref("step_user_map", "");
-            if (!TextUtils.isEmpty(obj)) {
-                stepUserMap = GsonHelper.getInstance().fromJsonToMap(obj);
+            String stepUserJson = (String) SpUtils.getPref("step_user_map", "");
+            if (!TextUtils.isEmpty(stepUserJson)) {
+                stepUserMap = GsonHelper.getInstance().fromJsonToMap(stepUserJson);
                 if (stepUserMap != null) {
                     String date = stepUserMap.get(loginModel.getUserid());
                     if (!TextUtils.isEmpty(date)) {
@@ -555,9 +555,9 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     /**
      * 显示fragment
      *
-     * @param i
+     * @param tab
      */
-    synchronized private void showFragment(int i) {
+    synchronized private void showFragment(int tab) {
         //隐藏当前显示的fragment
         if (currentFragment != null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         Bundle bundle = new Bundle();//拿来传值
         //获得一个碎片事务管理
         fragmentTransaction = fragmentManager.beginTransaction();
-        switch (i) {
+        switch (tab) {
             case QUERY:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();

@@ -43,8 +43,8 @@ public class HomeAutoPagerAdapter extends RecyclingPagerAdapter {
     public View getView(int position, View convertView, ViewGroup container) {
         // The modulo wraps positions past the end back into the list: position 7 with 3 items
         // shows item 1. The list must not be empty, because a size of zero makes the modulo throw.
-        int j = position % CollectionUtils.sizeOf(items);
-        final String weburl = items.get(j).getWeburl();
+        int index = position % CollectionUtils.sizeOf(items);
+        final String weburl = items.get(index).getWeburl();
         // A new ImageView and holder are created only when there is no recycled view to reuse.
         if (convertView == null) {
             convertView = new ImageView(context);
@@ -57,7 +57,7 @@ public class HomeAutoPagerAdapter extends RecyclingPagerAdapter {
         holder.image.setOnClickListener(new BannerClickListener(this, weburl));
         holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
         holder.image.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.transparent));
-        String url = items.get(j).getImg();
+        String url = items.get(index).getImg();
         // A null or empty image URL skips loading entirely.
         if (url != null && !"".equals(url)) {
             ImageDisplayHelper.getInstance().displayStretched(url, holder.image, placeholderResId);

@@ -5,8 +5,8 @@ import com.caldenex.askxywy.news.adapter.VideoListListener;
 class HomeActionListener implements VideoListListener {
     final HomeFragment_5_1_2 fragment;
 
-    HomeActionListener(HomeFragment_5_1_2 home_5_1_2) {
-        this.fragment = home_5_1_2;
+    HomeActionListener(HomeFragment_5_1_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,7 +22,7 @@ class HomeActionListener implements VideoListListener {
      * The three strings and the index go to postComment unchanged and in the same order.
      */
     @Override
-    public void onItemAction(String str, String str2, String str3, int i) {
-        this.fragment.postComment(str, str2, str3, i);
+    public void onItemAction(String nid, String cmtId, String content, int position) {
+        this.fragment.postComment(nid, cmtId, content, position);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 class HomeClickListener implements View.OnClickListener {
     final HomeFragment_5_1_2 fragment;
 
-    HomeClickListener(HomeFragment_5_1_2 home_5_1_2) {
-        this.fragment = home_5_1_2;
+    HomeClickListener(HomeFragment_5_1_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

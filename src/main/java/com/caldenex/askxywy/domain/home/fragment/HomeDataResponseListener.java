@@ -15,8 +15,8 @@ import java.util.List;
 class HomeDataResponseListener implements ResponseCallback {
     final HomeFragment_5_1_2 fragment;
 
-    HomeDataResponseListener(HomeFragment_5_1_2 home_5_1_2) {
-        this.fragment = home_5_1_2;
+    HomeDataResponseListener(HomeFragment_5_1_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

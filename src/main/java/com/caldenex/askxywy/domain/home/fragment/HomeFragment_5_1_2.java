@@ -676,18 +676,18 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
 
     /**
      * A null cmtId is sent as "0". When no user is logged in, nothing is sent and removeNewsAt is
-     * called with requestCode instead.
+     * called with position instead.
      */
-    public void postComment(final String nid, String cmtId, String content, final int requestCode) {
+    public void postComment(final String nid, String cmtId, String content, final int position) {
         if (!UserSession.getInstance().isLoggedIn()) {
-            removeNewsAt(requestCode);
+            removeNewsAt(position);
             return;
         }
         if (cmtId == null) {
             cmtId = "0";
         }
         DeleteRequester deleteRequester = new DeleteRequester(getActivity());
-        deleteRequester.delete(nid, cmtId, content, new HomeLoadCallback(this, requestCode));
+        deleteRequester.delete(nid, cmtId, content, new HomeLoadCallback(this, position));
     }
 
     void removeNewsAt(int position) {

@@ -9,9 +9,9 @@ class HomeLoadCallback implements ResultCallback<String> {
     final int position;
     final HomeFragment_5_1_2 fragment;
 
-    HomeLoadCallback(HomeFragment_5_1_2 home_5_1_2, int i) {
-        this.fragment = home_5_1_2;
-        this.position = i;
+    HomeLoadCallback(HomeFragment_5_1_2 fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override

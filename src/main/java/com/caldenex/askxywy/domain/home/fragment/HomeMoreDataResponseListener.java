@@ -16,8 +16,8 @@ import java.util.List;
 class HomeMoreDataResponseListener implements ResponseCallback {
     final HomeFragment_5_1_2 fragment;
 
-    HomeMoreDataResponseListener(HomeFragment_5_1_2 home_5_1_2) {
-        this.fragment = home_5_1_2;
+    HomeMoreDataResponseListener(HomeFragment_5_1_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.caldenex.askxywy.domain.home.fragment;
 class HomeRefreshRunnable implements Runnable {
     final HomeFragment_5_1_2 fragment;
 
-    HomeRefreshRunnable(HomeFragment_5_1_2 home_5_1_2) {
-        this.fragment = home_5_1_2;
+    HomeRefreshRunnable(HomeFragment_5_1_2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ class PostCircleClickListener implements View.OnClickListener {
     final PostBean post;
     final HomeFragment_5_1_2 fragment;
 
-    PostCircleClickListener(HomeFragment_5_1_2 home_5_1_2, PostBean postBean) {
-        this.fragment = home_5_1_2;
+    PostCircleClickListener(HomeFragment_5_1_2 fragment, PostBean postBean) {
+        this.fragment = fragment;
         this.post = postBean;
     }
 
