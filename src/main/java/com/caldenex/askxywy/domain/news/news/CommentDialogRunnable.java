@@ -12,7 +12,7 @@ class CommentDialogRunnable implements Runnable {
         callback.activity.showDialog();
     }
 
-    CommentDialogRunnable(CommentRequestCallback s) {
-        callback = s;
+    CommentDialogRunnable(CommentRequestCallback callback) {
+        this.callback = callback;
     }
 }

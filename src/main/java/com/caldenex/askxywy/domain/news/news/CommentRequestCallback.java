@@ -24,7 +24,7 @@ class CommentRequestCallback implements DataCallback {
     }
 
     @Override
-    public int onData(HashMap<String, Object> s) {
+    public int onData(HashMap<String, Object> data) {
         activity.commentEdit.setText("");
         IconToastUtils.showShortToast(activity.getApplicationContext(),
                 "评论成功");
@@ -33,18 +33,18 @@ class CommentRequestCallback implements DataCallback {
     }
 
     /**
-     * The error code i is ignored. A null or empty message hides the dialog without a toast.
+     * The error code is ignored. A null or empty message hides the dialog without a toast.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         activity.hideDialog();
-        if (s != null && s.length() > 0) {
+        if (msg != null && msg.length() > 0) {
             IconToastUtils
-                    .showShortToast(activity.getApplicationContext(), s);
+                    .showShortToast(activity.getApplicationContext(), msg);
         }
     }
 
-    CommentRequestCallback(NewsDetailActivity s) {
-        activity = s;
+    CommentRequestCallback(NewsDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ class DeleteDialogRunnable implements Runnable {
         callback.parent.parent.activity.showDialog();
     }
 
-    DeleteDialogRunnable(DeleteRequestCallback s) {
-        callback = s;
+    DeleteDialogRunnable(DeleteRequestCallback callback) {
+        this.callback = callback;
     }
 }

@@ -23,7 +23,7 @@ class DeleteRequestCallback implements DataCallback {
     }
 
     @Override
-    public int onData(HashMap<String, Object> s) {
+    public int onData(HashMap<String, Object> data) {
         parent.parent.activity.hideDialog();
         // This removes by int index, so the position captured at long-press time must still point
         // at the same row.
@@ -43,15 +43,15 @@ class DeleteRequestCallback implements DataCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         parent.parent.activity.hideDialog();
-        if (s != null && s.length() > 0) {
+        if (msg != null && msg.length() > 0) {
             IconToastUtils.showShortToast(parent.parent.activity
-                    .getApplicationContext(), s);
+                    .getApplicationContext(), msg);
         }
     }
 
-    DeleteRequestCallback(UnsubscribeConfirmListener s) {
-        parent = s;
+    DeleteRequestCallback(UnsubscribeConfirmListener parent) {
+        this.parent = parent;
     }
 }

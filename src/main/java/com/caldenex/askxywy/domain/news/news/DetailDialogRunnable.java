@@ -11,7 +11,7 @@ class DetailDialogRunnable implements Runnable {
         callback.activity.showDialog();
     }
 
-    DetailDialogRunnable(NewsSubscribeCallback s) {
-        callback = s;
+    DetailDialogRunnable(NewsSubscribeCallback callback) {
+        this.callback = callback;
     }
 }

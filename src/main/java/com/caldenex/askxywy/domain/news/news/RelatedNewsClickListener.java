@@ -20,8 +20,8 @@ class RelatedNewsClickListener implements View.OnClickListener {
         }
     }
 
-    RelatedNewsClickListener(NewsDetailActivity s1, NewsListBean s2) {
-        activity = s1;
-        bean = s2;
+    RelatedNewsClickListener(NewsDetailActivity activity, NewsListBean bean) {
+        this.activity = activity;
+        this.bean = bean;
     }
 }

@@ -20,8 +20,8 @@ class SubscribeDetailClickListener implements View.OnClickListener {
         }
     }
 
-    SubscribeDetailClickListener(NewsSubscribeActivity.SubscribeAdapter s, NewsDetailInfo s2) {
-        holder = s;
-        bean = s2;
+    SubscribeDetailClickListener(NewsSubscribeActivity.SubscribeAdapter holder, NewsDetailInfo bean) {
+        this.holder = holder;
+        this.bean = bean;
     }
 }

@@ -12,7 +12,7 @@ class SubscribeDetailDialogRunnable implements Runnable {
         callback.activity.showDialog();
     }
 
-    SubscribeDetailDialogRunnable(SubscribeDetailRequestCallback s) {
-        callback = s;
+    SubscribeDetailDialogRunnable(SubscribeDetailRequestCallback callback) {
+        this.callback = callback;
     }
 }

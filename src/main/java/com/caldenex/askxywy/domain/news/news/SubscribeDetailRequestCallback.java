@@ -27,8 +27,8 @@ class SubscribeDetailRequestCallback implements PagedCallback {
      * empty parse, 2 when there is no entity.
      */
     @Override
-    public int onPageData(HashMap<String, Object> s) {
-        Entity1905 e = (Entity1905) s.get(Entity1905.class.getName());
+    public int onPageData(HashMap<String, Object> data) {
+        Entity1905 e = (Entity1905) data.get(Entity1905.class.getName());
         if (e != null) {
             List list = activity.parseArticles(e);
             if (list != null && list.size() > 0) {
@@ -54,18 +54,18 @@ class SubscribeDetailRequestCallback implements PagedCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         activity.hideDialog();
-        if (s != null && s.length() > 0) {
-            IconToastUtils.showShortToast(activity.getApplicationContext(), s);
+        if (msg != null && msg.length() > 0) {
+            IconToastUtils.showShortToast(activity.getApplicationContext(), msg);
         }
     }
 
     @Override
-    public int onData(HashMap<String, Object> s) {
+    public int onData(HashMap<String, Object> data) {
         activity.hideDialog();
         activity.articles =
-                activity.parseArticles((Entity1905) s
+                activity.parseArticles((Entity1905) data
                         .get(Entity1905.class.getName()));
         activity.detailAdapter.setItems(activity.articles);
         activity.wrapperAdapter.notifyDataChanged();
@@ -74,7 +74,7 @@ class SubscribeDetailRequestCallback implements PagedCallback {
         return 1;
     }
 
-    SubscribeDetailRequestCallback(NewsSubscribeDetailActivity s) {
-        activity = s;
+    SubscribeDetailRequestCallback(NewsSubscribeDetailActivity activity) {
+        this.activity = activity;
     }
 }

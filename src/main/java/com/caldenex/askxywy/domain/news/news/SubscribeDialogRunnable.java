@@ -11,7 +11,7 @@ class SubscribeDialogRunnable implements Runnable {
         callback.activity.showDialog();
     }
 
-    SubscribeDialogRunnable(SubscribeRequestCallback s) {
-        callback = s;
+    SubscribeDialogRunnable(SubscribeRequestCallback callback) {
+        this.callback = callback;
     }
 }

@@ -13,7 +13,7 @@ class SubscribeItemClickListener implements RecyclerItemClickListener.OnItemClic
     final NewsSubscribeActivity activity;
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
 
     }
 
@@ -29,7 +29,7 @@ class SubscribeItemClickListener implements RecyclerItemClickListener.OnItemClic
         tipPopupView.show(view);
     }
 
-    SubscribeItemClickListener(NewsSubscribeActivity s) {
-        activity = s;
+    SubscribeItemClickListener(NewsSubscribeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -29,8 +29,8 @@ class SubscribeRequestCallback implements PagedCallback {
      * when the map held no entity.
      */
     @Override
-    public int onPageData(HashMap<String, Object> s) {
-        Entity1906 entity = (Entity1906) s.get(Entity1906.class.getName());
+    public int onPageData(HashMap<String, Object> data) {
+        Entity1906 entity = (Entity1906) data.get(Entity1906.class.getName());
         if (entity != null) {
             List list = activity.parseSubscriptions(entity);
             if (list != null && list.size() > 0) {
@@ -54,19 +54,19 @@ class SubscribeRequestCallback implements PagedCallback {
      * for a non-empty message.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         activity.hideDialog();
         activity.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
-        if (s != null && s.length() > 0) {
+        if (msg != null && msg.length() > 0) {
             IconToastUtils
-                    .showShortToast(activity.getApplicationContext(), s);
+                    .showShortToast(activity.getApplicationContext(), msg);
         }
     }
 
     @Override
-    public int onData(HashMap<String, Object> s) {
+    public int onData(HashMap<String, Object> data) {
         activity.hideDialog();
-        List list = activity.parseSubscriptions((Entity1906) s
+        List list = activity.parseSubscriptions((Entity1906) data
                 .get(Entity1906.class.getName()));
         // An empty result keeps the old items and only makes the empty view visible.
         if (list.size() > 0) {
@@ -84,7 +84,7 @@ class SubscribeRequestCallback implements PagedCallback {
 
     }
 
-    SubscribeRequestCallback(NewsSubscribeActivity s) {
-        activity = s;
+    SubscribeRequestCallback(NewsSubscribeActivity activity) {
+        this.activity = activity;
     }
 }

@@ -34,8 +34,8 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
                 21, params, null, null).start3();
     }
 
-    UnsubscribeConfirmListener(SubscribeItemClickListener s, int i) {
-        parent = s;
-        position = i;
+    UnsubscribeConfirmListener(SubscribeItemClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
     }
 }

@@ -36,7 +36,7 @@ class VideoListResponseListener implements ResponseCallback {
         }
     }
 
-    VideoListResponseListener(NewsVideoItemFragment s) {
-        fragment = s;
+    VideoListResponseListener(NewsVideoItemFragment fragment) {
+        this.fragment = fragment;
     }
 }
