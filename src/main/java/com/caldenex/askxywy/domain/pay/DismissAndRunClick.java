@@ -13,14 +13,14 @@ class DismissAndRunClick implements View.OnClickListener{
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissAndRunClick(PayActivityV2 paramPayActivityV2, GravityMessageDialog paramGravityMessageDialog)
+    DismissAndRunClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
-        this.activity = paramPayActivityV2;
-        this.dialog = paramGravityMessageDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // The dialog is dismissed before the finish, so it is not left attached to a window that
         // is closing.

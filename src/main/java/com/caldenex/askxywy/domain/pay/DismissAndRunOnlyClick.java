@@ -13,14 +13,14 @@ class DismissAndRunOnlyClick implements View.OnClickListener{
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissAndRunOnlyClick(PayActivityV2 paramPayActivityV2, GravityMessageDialog paramGravityMessageDialog)
+    DismissAndRunOnlyClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
-        this.activity = paramPayActivityV2;
-        this.dialog = paramGravityMessageDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.dialog.dismiss();
         this.activity.control.finish();

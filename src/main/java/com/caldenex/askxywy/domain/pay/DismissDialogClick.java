@@ -13,14 +13,14 @@ class DismissDialogClick implements View.OnClickListener{
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissDialogClick(PayActivityV2 paramPayActivityV2, GravityMessageDialog paramGravityMessageDialog)
+    DismissDialogClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
-        this.activity = paramPayActivityV2;
-        this.dialog = paramGravityMessageDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.dialog.dismiss();
     }

@@ -12,14 +12,14 @@ class DismissDialogOnlyClick implements View.OnClickListener{
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissDialogOnlyClick(PayActivityV2 paramPayActivityV2, GravityMessageDialog paramGravityMessageDialog)
+    DismissDialogOnlyClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
-        this.activity = paramPayActivityV2;
-        this.dialog = paramGravityMessageDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.dialog.dismiss();
     }

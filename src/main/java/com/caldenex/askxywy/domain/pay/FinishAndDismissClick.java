@@ -17,7 +17,7 @@ class FinishAndDismissClick implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.payResult.activity.finish();
         dialog.dismiss();

@@ -19,7 +19,7 @@ class FinishDismissClick implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.payResult.activity.finish();
         dialog.dismiss();

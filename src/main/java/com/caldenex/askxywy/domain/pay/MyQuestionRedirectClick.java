@@ -21,7 +21,7 @@ class MyQuestionRedirectClick implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.payResult.activity.finish();
         if (this.payResult.payType == 1){

@@ -16,12 +16,12 @@ class OrderCreateListener implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(BaseData obj) {
+    public void onResponse(BaseData baseData) {
         // Only a response that passes checkResponse updates the activity. Otherwise the previous
         // entity and order number remain. order_bn is read from the entity just stored, so the
         // order of these two lines matters.
-        if(RequestBuilder.checkResponse(activity,obj,true)){
-            activity.createOrderEntity=(CreateOrderEntity)obj.getData();
+        if(RequestBuilder.checkResponse(activity,baseData,true)){
+            activity.createOrderEntity=(CreateOrderEntity)baseData.getData();
             activity.orderBn = activity.createOrderEntity.getData().getOrder_bn();
         }
     }

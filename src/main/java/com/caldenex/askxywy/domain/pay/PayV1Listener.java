@@ -10,18 +10,18 @@ class PayV1Listener implements ResultCallback{
 
     final PayActivityV1 activity;
 
-    PayV1Listener(PayActivityV1 paramPayActivityV1)
+    PayV1Listener(PayActivityV1 activity)
     {
-        activity = paramPayActivityV1;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(String paramString)
+    public void onFailure(String payMethod)
     {
     }
 
     @Override
-    public void onSuccess(String paramString, Object paramObject)
+    public void onSuccess(String payMethod, Object result)
     {
     }
 }

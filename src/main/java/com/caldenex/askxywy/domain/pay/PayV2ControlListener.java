@@ -8,9 +8,9 @@ class PayV2ControlListener implements PayActivityControl.PayResultListener{
 
     final PayActivityV2 activity;
 
-    PayV2ControlListener(PayActivityV2 paramPayActivityV2)
+    PayV2ControlListener(PayActivityV2 activity)
     {
-        activity = paramPayActivityV2;
+        this.activity = activity;
     }
 
     @Override

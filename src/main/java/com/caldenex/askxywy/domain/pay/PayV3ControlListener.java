@@ -4,9 +4,9 @@ class PayV3ControlListener implements PayActivityControl.PayResultListener{
 
     final PayActivityV3 activity;
 
-    PayV3ControlListener(PayActivityV3 paramPayActivityV3)
+    PayV3ControlListener(PayActivityV3 activity)
     {
-        activity = paramPayActivityV3;
+        this.activity = activity;
     }
 
     @Override

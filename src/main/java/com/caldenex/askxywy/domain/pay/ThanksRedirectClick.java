@@ -22,7 +22,7 @@ class ThanksRedirectClick implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // The activity is finished first but is still used as the launch context below.
         this.payResult.activity.finish();
