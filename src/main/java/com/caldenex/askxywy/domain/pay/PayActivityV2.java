@@ -196,7 +196,7 @@ public class PayActivityV2 extends BaseActivity implements View.OnClickListener 
 
     /**
      * The system back key asks for confirmation and warns that the order closes after 15 minutes
-     * unpaid. It uses the *Only click handlers, while the on-screen back button uses the other
+     * unpaid. It uses the BackKey click handlers, while the on-screen back button uses the BackButton
      * pair.
      */
     @Override
@@ -207,7 +207,7 @@ public class PayActivityV2 extends BaseActivity implements View.OnClickListener 
         dialog.setTextGravity(Gravity.CENTER_HORIZONTAL);
         dialog.setButtonTexts("继续支付", "确认离开");
         dialog.setButtonColors("#00c8aa", "#666666");
-        dialog.setButtonListeners(new DismissDialogOnlyClick(this,dialog), new DismissAndRunOnlyClick(this,dialog));
+        dialog.setButtonListeners(new BackKeyContinuePayClick(this,dialog), new BackKeyLeaveClick(this,dialog));
         dialog.show();
     }
 
@@ -220,7 +220,7 @@ public class PayActivityV2 extends BaseActivity implements View.OnClickListener 
             dialog.setTextGravity(Gravity.CENTER_HORIZONTAL);
             dialog.setButtonTexts("继续支付", "确认离开");
             dialog.setButtonColors("#00c8aa", "#666666");
-            dialog.setButtonListeners(new DismissDialogClick(this,dialog), new DismissAndRunClick(this,dialog));
+            dialog.setButtonListeners(new BackButtonContinuePayClick(this,dialog), new BackButtonLeaveClick(this,dialog));
             dialog.show();
         }
         if (v.getId() == R.id.pay_weixin) {

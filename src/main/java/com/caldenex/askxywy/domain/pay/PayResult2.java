@@ -69,8 +69,8 @@ public class PayResult2
             AlertDialog dialog = DialogFactory.showLayoutDialog(this.activity, R.layout.dialog_single_question, false);
             TextView leftTv = (TextView) dialog.findViewById(R.id.tv_dialog_single_question_left);
             TextView rightTv = (TextView) dialog.findViewById(R.id.tv_dialog_single_question_right);
-            leftTv.setOnClickListener(new FinishAndDismissClick(this, dialog));
-            rightTv.setOnClickListener(new FinishDismissClick(this, dialog));
+            leftTv.setOnClickListener(new FinishDialogLeftClick(this, dialog));
+            rightTv.setOnClickListener(new FinishDialogRightClick(this, dialog));
         }
 
         private void showThanksDialog() {

@@ -4,15 +4,13 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Behaves the same as FinishAndDismissClick but is bound to the right button, so both buttons end
- * the screen.
+ * Left button of the finish dialog: it finishes the paying activity, then closes the dialog.
  */
-class FinishDismissClick implements View.OnClickListener{
-
+class FinishDialogLeftClick implements View.OnClickListener{
     final PayResult2.PayResultCallback payResult;
     final AlertDialog dialog;
 
-    FinishDismissClick(PayResult2.PayResultCallback callback, AlertDialog dialog)
+    FinishDialogLeftClick(PayResult2.PayResultCallback callback, AlertDialog dialog)
     {
         this.payResult = callback;
         this.dialog = dialog;

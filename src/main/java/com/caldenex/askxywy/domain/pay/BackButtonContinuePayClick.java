@@ -5,15 +5,15 @@ import android.view.View;
 import com.caldenex.askxywy.widget.dialog.GravityMessageDialog;
 
 /**
- * Behaves the same as DismissAndRunClick: it dismisses the dialog, then calls finish on the
- * activity's control object.
+ * Click handler that only closes the dialog. The activity reference is stored but not used by this
+ * class.
  */
-class DismissAndRunOnlyClick implements View.OnClickListener{
+class BackButtonContinuePayClick implements View.OnClickListener{
 
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissAndRunOnlyClick(PayActivityV2 activity, GravityMessageDialog dialog)
+    BackButtonContinuePayClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;
@@ -23,6 +23,5 @@ class DismissAndRunOnlyClick implements View.OnClickListener{
     public void onClick(View v)
     {
         this.dialog.dismiss();
-        this.activity.control.finish();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.caldenex.askxywy.widget.dialog.GravityMessageDialog;
 
 /**
- * Closes the dialog and then finishes the activity through its control object, which ends the
- * payment screen.
+ * Behaves the same as BackButtonLeaveClick: it dismisses the dialog, then calls finish on the
+ * activity's control object.
  */
-class DismissAndRunClick implements View.OnClickListener{
+class BackKeyLeaveClick implements View.OnClickListener{
 
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissAndRunClick(PayActivityV2 activity, GravityMessageDialog dialog)
+    BackKeyLeaveClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;
@@ -22,8 +22,6 @@ class DismissAndRunClick implements View.OnClickListener{
     @Override
     public void onClick(View v)
     {
-        // The dialog is dismissed before the finish, so it is not left attached to a window that
-        // is closing.
         this.dialog.dismiss();
         this.activity.control.finish();
     }

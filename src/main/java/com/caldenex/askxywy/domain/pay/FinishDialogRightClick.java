@@ -4,13 +4,15 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Left button of the finish dialog: it finishes the paying activity, then closes the dialog.
+ * Behaves the same as FinishDialogLeftClick but is bound to the right button, so both buttons end
+ * the screen.
  */
-class FinishAndDismissClick implements View.OnClickListener{
+class FinishDialogRightClick implements View.OnClickListener{
+
     final PayResult2.PayResultCallback payResult;
     final AlertDialog dialog;
 
-    FinishAndDismissClick(PayResult2.PayResultCallback callback, AlertDialog dialog)
+    FinishDialogRightClick(PayResult2.PayResultCallback callback, AlertDialog dialog)
     {
         this.payResult = callback;
         this.dialog = dialog;

@@ -5,15 +5,14 @@ import android.view.View;
 import com.caldenex.askxywy.widget.dialog.GravityMessageDialog;
 
 /**
- * Click handler that only closes the dialog. The activity reference is stored but not used by this
- * class.
+ * Behaves the same as BackButtonContinuePayClick: a click closes the dialog and leaves the activity open.
  */
-class DismissDialogClick implements View.OnClickListener{
+class BackKeyContinuePayClick implements View.OnClickListener{
 
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissDialogClick(PayActivityV2 activity, GravityMessageDialog dialog)
+    BackKeyContinuePayClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;
