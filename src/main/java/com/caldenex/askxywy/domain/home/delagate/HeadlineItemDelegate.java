@@ -98,7 +98,7 @@ public class HeadlineItemDelegate implements ItemViewDelegate<NewsListBean>{
         // Visibility is only set when the button is hidden, so showing it relies on the layout's
         // default.
         if(showMoreButton){
-            viewHolder.setOnClickListener(R.id.imgBtnMore, new ShareClickListener2(this, bean, position));
+            viewHolder.setOnClickListener(R.id.imgBtnMore, new HeadlineMoreClickListener(this, bean, position));
         }else{
             viewHolder.setVisible(R.id.imgBtnMore,false);
         }

@@ -6,9 +6,9 @@ import com.caldenex.askxywy.widget.popup.FeedbackPopup;
  * Forwards the option picked in the feedback popup to the list's action listener.
  */
 class ItemShareListener implements FeedbackPopup.SelectionListener {
-    final ShareClickListener2 owner;
+    final HeadlineMoreClickListener owner;
 
-    ItemShareListener(ShareClickListener2 owner) {
+    ItemShareListener(HeadlineMoreClickListener owner) {
         this.owner = owner;
     }
 

@@ -8,12 +8,12 @@ import com.caldenex.askxywy.widget.popup.FeedbackPopup;
 /**
  * Opens the feedback popup for the clicked headline item.
  */
-class ShareClickListener2 implements android.view.View.OnClickListener {
+class HeadlineMoreClickListener implements android.view.View.OnClickListener {
     final HeadlineItemDelegate delegate;
     final NewsListBean bean;
     final int position;
 
-    ShareClickListener2(HeadlineItemDelegate delegate, NewsListBean bean, int position) {
+    HeadlineMoreClickListener(HeadlineItemDelegate delegate, NewsListBean bean, int position) {
         this.delegate = delegate;
         this.bean = bean;
         this.position = position;
