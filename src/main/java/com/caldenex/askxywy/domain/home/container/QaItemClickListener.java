@@ -28,48 +28,43 @@ class QaItemClickListener implements View.OnClickListener {
         // Only rows 0 to 2 send an event. The fourth row that itemLimit allows sends none but
         // still opens the detail screen.
         if ("妇产科".equals(tabTitle)) {
-            int i = position;
-            if(i==0){
+            if(position==0){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_fck_1");
-            }else if(i==1){
+            }else if(position==1){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_fck_2");
-            }else if(i==2){
+            }else if(position==2){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_fck_3");
             }
         } else if ("皮肤科".equals(tabTitle)) {
-            int i = position;
-            if(i==0){
+            if(position==0){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_pfk_1");
-            }else if(i==1){
+            }else if(position==1){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_pfk_2");
-            }else if(i==2){
+            }else if(position==2){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_pfk_3");
             }
         } else if ("内科".equals(tabTitle)) {
-            int i = position;
-            if(i==0){
+            if(position==0){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_nk_1");
-            }else if(i==1){
+            }else if(position==1){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_nk_2");
-            }else if(i==2){
+            }else if(position==2){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_nk_3");
             }
         } else if ("外科".equals(tabTitle)) {
-            int i = position;
-            if(i==0){
+            if(position==0){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_wk_1");
-            }else if(i==1){
+            }else if(position==1){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_wk_2");
-            }else if(i==2){
+            }else if(position==2){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_wk_3");
             }
         } else if ("儿科".equals(tabTitle)) {
-            int i = position;
-            if(i==0){
+            if(position==0){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_ek_1");
-            }else if(i==1){
+            }else if(position==1){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_ek_2");
-            }else if(i==2){
+            }else if(position==2){
                 AnalyticsHelper.trackEvent(host.context,"b_home_rmwd_ek_3");
             }
         }

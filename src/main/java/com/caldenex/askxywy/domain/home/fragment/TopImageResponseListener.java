@@ -24,9 +24,8 @@ class TopImageResponseListener implements ResponseCallback {
             final TopImageBean entity = (TopImageBean) baseData.getData();
             // Null data or an empty list leaves the view untouched. Only entry 0 is ever shown.
             if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
-                int i = 0;
                 this.fragment.avatarImage.setVisibility(View.VISIBLE);
-                Glide.with(fragment.getContext()).load(((TopImageBean.DataBean) entity.getData().get(i)).getImageUrl()).into(fragment.avatarImage);
+                Glide.with(fragment.getContext()).load(entity.getData().get(0).getImageUrl()).into(fragment.avatarImage);
                 fragment.avatarImage.setOnClickListener(new BannerClickListener(this, entity));
             }
         }

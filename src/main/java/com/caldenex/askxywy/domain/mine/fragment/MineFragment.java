@@ -2,7 +2,6 @@ package com.caldenex.askxywy.domain.mine.fragment;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -406,19 +405,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.mine_dhys:    //我的电话医生
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openWebUrl((Context) mActivity, String.format(ApiUrls.phoneListUrlFormat,
+                AppLinkRouter.openWebUrl(mActivity, String.format(ApiUrls.phoneListUrlFormat,
                         UserSession.getInstance().getUserId()));
 
                 break;
             case R.id.mine_jtys:    //家庭医生
-                AppLinkRouter.openWebUrl((Context) mActivity, String.format(ApiUrls.jtysUrlFormat,
+                AppLinkRouter.openWebUrl(mActivity, String.format(ApiUrls.jtysUrlFormat,
                         UserSession.getInstance().getUserId(),
                         Md5Utils.md5(UserSession.getInstance().getUserId() + "")));
                 break;
             case R.id.mine_jtys_ll:
                 AnalyticsHelper.trackEvent(getActivity(), "");
                 if (mJtysUrl != null && !"".equals(mJtysUrl.trim())) {
-                    AppLinkRouter.openWebUrl((Context) getActivity(), mJtysUrl);
+                    AppLinkRouter.openWebUrl(getActivity(), mJtysUrl);
                 }
                 break;
             case R.id.mine_qz_rl:   //我的社区

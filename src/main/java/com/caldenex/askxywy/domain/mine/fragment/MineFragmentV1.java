@@ -2,7 +2,6 @@ package com.caldenex.askxywy.domain.mine.fragment;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -319,7 +318,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.mine_dhys:
                 AnalyticsHelper.trackEvent(getActivity(), ""); // 上报统计事件
-                AppLinkRouter.openWebUrl((Context) hostActivity,
+                AppLinkRouter.openWebUrl(hostActivity,
                         String.format(ApiUrls.phoneListUrlFormat, UserSession.getInstance().getUserId())); // 跳转
                 break;
             case R.id.mine_head:
@@ -335,7 +334,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             case R.id.mine_jtys:// 我的订单
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openWebUrl((Context) hostActivity, String.format(
+                AppLinkRouter.openWebUrl(hostActivity, String.format(
                         ApiUrls.orderListUrlFormat,
                         UserSession.getInstance().getUserId(),
                         Md5Utils.md5(UserSession.getInstance().getUserId() + "")

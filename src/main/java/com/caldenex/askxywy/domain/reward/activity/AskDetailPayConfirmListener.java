@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.caldenex.askxywy.request.XywyApiRequests;
 import com.caldenex.askxywy.util.AnalyticsHelper;
-import com.caldenex.component.datarequest.neworkWrapper.ResponseCallback;
 
 class AskDetailPayConfirmListener implements View.OnClickListener {
 
@@ -21,7 +20,7 @@ class AskDetailPayConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the amount that the load listener stored in pendingText; the result goes to
         // acceptCallback. The dialog closes at once without waiting for the reply.
-        XywyApiRequests.disMoney(activity.qid, activity.rid, activity.did, activity.pendingText, (ResponseCallback) activity.acceptCallback, (String) null);
+        XywyApiRequests.disMoney(activity.qid, activity.rid, activity.did, activity.pendingText, activity.acceptCallback, null);
         dialog.dismiss();
         AnalyticsHelper.trackEvent(activity, "b_askquestion_answer_xs");
     }
