@@ -651,15 +651,15 @@ public class HomeFragment extends BaseFragment implements HomePresenter.HomeView
                 }
                 //为整个View添加点击事件
                 appointmentView.setOnClickListener(new DoctorRewardClickListener(this, list_data_ite));
-                appointmentView.findViewById(R.id.view_green2).setOnClickListener(new DoctorRewardSecondClickListener(this, list_data_ite));
+                appointmentView.findViewById(R.id.view_green2).setOnClickListener(new DoctorRewardTextClickListener(this, list_data_ite));
                 //为向右的图片添加点击
-                appointmentView.findViewById(R.id.right_arrow).setOnClickListener(new DoctorRewardThirdClickListener(this, list_data_ite));
+                appointmentView.findViewById(R.id.right_arrow).setOnClickListener(new DoctorRewardArrowClickListener(this, list_data_ite));
                 //为主诉信息的View添加点击事件
-                appointmentView.findViewById(R.id.main_string).setOnClickListener(new DoctorRewardFourthClickListener(this, list_data_ite));
+                appointmentView.findViewById(R.id.main_string).setOnClickListener(new DoctorRewardComplaintClickListener(this, list_data_ite));
                 //为文字医生名字的View添加点击事件.
-                appointmentView.findViewById(R.id.patient_name).setOnClickListener(new DoctorRewardFifthClickListener(this, list_data_ite));
+                appointmentView.findViewById(R.id.patient_name).setOnClickListener(new DoctorRewardNameClickListener(this, list_data_ite));
                 //为头像添加点击事件.
-                appointmentView.findViewById(R.id.patitent_image).setOnClickListener(new DoctorRewardSixthClickListener(this, list_data_ite));
+                appointmentView.findViewById(R.id.patitent_image).setOnClickListener(new DoctorRewardAvatarClickListener(this, list_data_ite));
                 // Every row is given a fixed height of 67dp, converted to pixels, regardless of
                 // the item layout's own height.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(67.0F));

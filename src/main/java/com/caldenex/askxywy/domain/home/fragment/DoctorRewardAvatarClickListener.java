@@ -7,11 +7,11 @@ import com.caldenex.askxywy.model.entity.DoctorRewardHomePage1785Entity;
 /**
  * Sends a click on this doctor reward item to the presenter, which must be non-null when clicked.
  */
-class DoctorRewardFifthClickListener implements View.OnClickListener {
+class DoctorRewardAvatarClickListener implements View.OnClickListener {
     final DoctorRewardHomePage1785Entity.DataBean.ListBean item;
     final HomeFragment fragment;
 
-    DoctorRewardFifthClickListener(HomeFragment homeFragment, DoctorRewardHomePage1785Entity.DataBean.ListBean listBean) {
+    DoctorRewardAvatarClickListener(HomeFragment homeFragment, DoctorRewardHomePage1785Entity.DataBean.ListBean listBean) {
         this.fragment = homeFragment;
         this.item = listBean;
     }
