@@ -28,7 +28,7 @@ public class PayCallbackImpl implements ResultCallback {
 
 
 	@Override
-	public void onFailure(String str) {
+	public void onFailure(String payMethod) {
 		final PaySizedDialog paySizedDialog = new PaySizedDialog(activity);
 		paySizedDialog.show();
 		Handler handler = new Handler(Looper.getMainLooper());

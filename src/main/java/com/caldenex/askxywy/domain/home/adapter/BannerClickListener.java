@@ -20,7 +20,7 @@ class BannerClickListener implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // A null or empty URL does nothing, with no tracking and no page. The general event is
         // always logged, and an extra one only for the two named source activities.
         if (url != null && !"".equals(url)) {

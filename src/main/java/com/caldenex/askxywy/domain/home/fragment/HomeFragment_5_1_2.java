@@ -476,18 +476,18 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
     public class AutoBannerOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
 
         @Override
-        public void onPageSelected(int arg0) {   // 页面选择响应函数
+        public void onPageSelected(int page) {   // 页面选择响应函数
             // Returns when no dots have been built yet, or when only one exists.
             if (indicatorViews == null || indicatorViews.length == 1) {
                 return;
@@ -500,7 +500,7 @@ public class HomeFragment_5_1_2 extends BaseFragment implements
             for (int index = 0; index < indicatorViews.length; index++) {
                 // Maps the page index onto a banner index. Example: with 5 banners, page 998 gives
                 // 998 % 5 = 3, so the fourth dot turns red and the others turn dark.
-                int position = arg0 % CollectionUtils.sizeOf(bannerList);
+                int position = page % CollectionUtils.sizeOf(bannerList);
                 if (position < bannerList.size()) {
                     // 图片红点状态
                     indicatorViews[position]

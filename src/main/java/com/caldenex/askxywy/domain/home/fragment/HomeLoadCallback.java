@@ -19,7 +19,7 @@ class HomeLoadCallback implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         this.fragment.removeNewsAt(this.position);
     }
 

@@ -19,8 +19,8 @@ class HomeQAResultListener implements HomeQAContainer.OnTabLoadListener {
      * loadMoreTab.
      */
     @Override
-    public void onTabLoad(String str) {
+    public void onTabLoad(String tab) {
         this.fragment.showLoadFailed();
-        this.fragment.presenter.loadMoreTab(str);
+        this.fragment.presenter.loadMoreTab(tab);
     }
 }

@@ -20,9 +20,9 @@ class SearchResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Object str = ((TextView) v).getText();
+        Object text = ((TextView) v).getText();
 
-        SearchResultActivity.start(fragment.getActivity(),str.toString());
+        SearchResultActivity.start(fragment.getActivity(),text.toString());
 
     }
 }

@@ -20,11 +20,11 @@ class MedicineClassesByTypeTouchListener implements View.OnTouchListener {
     final MedicineCategory item;
     final String category;
 
-    MedicineClassesByTypeTouchListener(MedicineClassesListByTypeActivity.ClassesByTypeAdapter typeAdapter, MedicineClassesListByTypeActivity.ClassesByTypeViewHolder typeViewHolder, MedicineCategory item, String s) {
+    MedicineClassesByTypeTouchListener(MedicineClassesListByTypeActivity.ClassesByTypeAdapter typeAdapter, MedicineClassesListByTypeActivity.ClassesByTypeViewHolder typeViewHolder, MedicineCategory item, String category) {
         this.adapter = typeAdapter;
         this.holder = typeViewHolder;
         this.item = item;
-        this.category = s;
+        this.category = category;
     }
 
     @Override

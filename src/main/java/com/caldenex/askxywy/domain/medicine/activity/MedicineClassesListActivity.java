@@ -155,7 +155,7 @@ public class MedicineClassesListActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public ClassViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+        public ClassViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ClassViewHolder(View.inflate(MedicineClassesListActivity.this, R.layout.medicine_classes_list_item_layout, null));
         }
 

@@ -180,7 +180,7 @@ public class MedicineClassesListByTypeActivity extends BaseActivity implements V
         }
 
         @Override
-        public ClassesByTypeViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+        public ClassesByTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ClassesByTypeViewHolder(View.inflate(MedicineClassesListByTypeActivity.this, R.layout.medicine_classes_list_item_layout, null));
         }
 

@@ -20,11 +20,11 @@ class MedicineClassesTouchListener implements View.OnTouchListener {
     final MedicineCategory item;
     final String category;
 
-    MedicineClassesTouchListener(MedicineClassesListActivity.ClassesAdapter classesAdapter, MedicineClassesListActivity.ClassViewHolder viewHolder, MedicineCategory medicineCategory, String s) {
+    MedicineClassesTouchListener(MedicineClassesListActivity.ClassesAdapter classesAdapter, MedicineClassesListActivity.ClassViewHolder viewHolder, MedicineCategory medicineCategory, String category) {
         adapter = classesAdapter;
         holder = viewHolder;
         item = medicineCategory;
-        category = s;
+        this.category = category;
     }
 
     @Override

@@ -19,11 +19,11 @@ class MedicineNextLevelTouchListener implements View.OnTouchListener {
     final MedicineCategory item;
     final String category;
 
-    MedicineNextLevelTouchListener(MedicineClassesListNextLevelActivity.ClassAdapter classAdapter, MedicineClassesListNextLevelActivity.ClassViewHolder classViewHolder, MedicineCategory medicineCategory, String s) {
+    MedicineNextLevelTouchListener(MedicineClassesListNextLevelActivity.ClassAdapter classAdapter, MedicineClassesListNextLevelActivity.ClassViewHolder classViewHolder, MedicineCategory medicineCategory, String category) {
         adapter = classAdapter;
         holder = classViewHolder;
         item = medicineCategory;
-        category = s;
+        this.category = category;
     }
 
     @Override

@@ -148,9 +148,9 @@ public class NewsCollectActivity extends BaseActivity implements View.OnClickLis
                 bean.setArti_id(beanEnti.getId());
 
                 if (beanEnti.getImg() != null && beanEnti.getImg().length() > 0){
-                    List<String> str = new ArrayList<>();
-                    str.add(beanEnti.getImg());
-                    bean.setPhoto(str);
+                    List<String> photos = new ArrayList<>();
+                    photos.add(beanEnti.getImg());
+                    bean.setPhoto(photos);
                 }
 
                 adapterNewsList.add(bean);

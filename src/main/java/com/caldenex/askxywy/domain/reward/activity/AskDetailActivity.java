@@ -238,8 +238,8 @@ public class AskDetailActivity extends BaseActivity implements View.OnClickListe
                 AlertDialog alertDialog = DialogFactory.showLayoutDialog(this, R.layout.dialog_ask_detail_pay, false);
                 TextView content = (TextView) alertDialog.findViewById(R.id.content);
 
-                String str = "确认把赏金给" + answerBean.getRealname() + "医生?";
-                content.setText(str);
+                String confirmText = "确认把赏金给" + answerBean.getRealname() + "医生?";
+                content.setText(confirmText);
                 TextView cancel = (TextView) alertDialog.findViewById(R.id.cancle);
                 TextView confirm = (TextView) alertDialog.findViewById(R.id.confirm);
                 cancel.setOnClickListener(new DismissDialogListener(this, alertDialog));
