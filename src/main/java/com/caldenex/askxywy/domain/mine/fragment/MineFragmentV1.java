@@ -553,11 +553,11 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public void handleMyPridList(Object objM) {
-        if (!(objM instanceof MyPridList)) {
+    public void handleMyPridList(Object data) {
+        if (!(data instanceof MyPridList)) {
             return;
         }
-        MyPridList myPridList = (MyPridList) objM;
+        MyPridList myPridList = (MyPridList) data;
 
         {
             this.myUserEntity = myPridList.getData().getMyUser(); // 用户信息
@@ -580,33 +580,33 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         }
 
         // 以下条数目前只解析，不在界面展示
-        Integer total7; // 未读问题条数
+        Integer unreadQuestionCount; // 未读问题条数
 
         if (myQuesEntity != null) {
-            total7 = myQuesEntity.getTotal();
+            unreadQuestionCount = myQuesEntity.getTotal();
         } else {
-            total7 = 0;
+            unreadQuestionCount = 0;
         }
 
-        int total8_unaccepted;
+        int newQuestionCount;
         if (myPridList.getData().getNew_myques() != null && myPridList.getData().getNew_myques().getTotal() != null) {
-            total8_unaccepted = Integer.parseInt(myPridList.getData().getNew_myques().getTotal());
+            newQuestionCount = Integer.parseInt(myPridList.getData().getNew_myques().getTotal());
         } else {
-            total8_unaccepted = 0;
+            newQuestionCount = 0;
         }
 
-        Integer total8;
+        Integer plusCount;
         if (myPlusEntity != null && myPlusEntity.getTotal() != null && myPlusEntity.getTotal().length() > 0) {
-            total8 = Integer.valueOf(myPlusEntity.getTotal());
+            plusCount = Integer.valueOf(myPlusEntity.getTotal());
         } else {
-            total8 = 0;
+            plusCount = 0;
         }
 
-        int total8_planman;
+        int dhysCount;
         if (myDhysEntity != null && myDhysEntity.getTotal() != null && myDhysEntity.getTotal().length() > 0) {
-            total8_planman = Integer.valueOf(myDhysEntity.getTotal());
+            dhysCount = Integer.valueOf(myDhysEntity.getTotal());
         } else {
-            total8_planman = 0;
+            dhysCount = 0;
         }
         int jtyslTotal;
         if (myJtyslEntity != null && myJtyslEntity.getTotal() != null && myJtyslEntity.getTotal().length() > 0) {
