@@ -42,13 +42,13 @@ class DocFilterTabsRunnable implements Runnable {
 
         // Tab 1 feeds sourceTag and sourceName, tab 0 feeds regionName and areaName. All four
         // receive ids, not names.
-        SelectionState selectionState1 = (SelectionState) ((View) tabViews.get(1)).getTag();
-        this.holder.activity.sourceTag = selectionState1.getSecondaryItem().getId();
-        this.holder.activity.sourceName = selectionState1.getPrimaryItem().getId();
+        SelectionState sourceState = (SelectionState) ((View) tabViews.get(1)).getTag();
+        this.holder.activity.sourceTag = sourceState.getSecondaryItem().getId();
+        this.holder.activity.sourceName = sourceState.getPrimaryItem().getId();
 
-        SelectionState selectionState2 = (SelectionState) ((View) tabViews.get(0)).getTag();
-        this.holder.activity.regionName = selectionState2.getSecondaryItem().getId();
-        this.holder.activity.areaName = selectionState2.getPrimaryItem().getId();
+        SelectionState areaState = (SelectionState) ((View) tabViews.get(0)).getTag();
+        this.holder.activity.regionName = areaState.getSecondaryItem().getId();
+        this.holder.activity.areaName = areaState.getPrimaryItem().getId();
 
         // A new filter always starts from the first page.
         this.holder.activity.pageIndex = 1;

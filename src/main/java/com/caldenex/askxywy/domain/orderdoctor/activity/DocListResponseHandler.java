@@ -25,13 +25,13 @@ class DocListResponseHandler implements ResponseCallback {
         // Runs for every response, so the success view is shown even when the check below fails.
         this.activity.showSuccessView();
         if (RequestBuilder.checkResponse(this.activity, data, true)) {
-            OrderDocList1821 info1 = (OrderDocList1821) data.getData();
+            OrderDocList1821 docList = (OrderDocList1821) data.getData();
 
             // A null list and an empty list both lead to the empty state, which also hides the
             // title and the list.
-            if (info1.getData().getList() != null && info1.getData().getList().size() > 0) {
+            if (docList.getData().getList() != null && docList.getData().getList().size() > 0) {
                 this.activity.no_doc_list_rl.setVisibility(View.GONE);
-                OrderPhoneDocListAdapter adapter = new OrderPhoneDocListAdapter(info1.getData().getList(), this.activity);
+                OrderPhoneDocListAdapter adapter = new OrderPhoneDocListAdapter(docList.getData().getList(), this.activity);
                 this.activity.doc_list.setAdapter(adapter);
             } else {
                 this.activity.list_title_tv.setVisibility(View.GONE);

@@ -52,20 +52,20 @@ public class OrderDocListActivity extends BaseActivity {
      * detail request is sent only when "doctor_id" is non-empty.
      */
     private void loadIntentData() {
-        Intent intent2 = getIntent();
-        if (intent2.getBooleanExtra("isStart", false)) {
+        Intent intent = getIntent();
+        if (intent.getBooleanExtra("isStart", false)) {
             head2.setVisibility(View.VISIBLE);
         } else {
             head2.setVisibility(View.GONE);
         }
         // getSerializableExtra returns null when "mData" is absent, so doctorInfo may be null.
-        doctorInfo = (DoctorBean) intent2.getSerializableExtra("mData");
-        String docid = intent2.getStringExtra("doctor_id");
-        province = intent2.getStringExtra("province");
-        city = intent2.getStringExtra("city");
-        hospitalId = intent2.getStringExtra("hospitalid");
-        majorFirst = intent2.getStringExtra("major_first");
-        majorSecond = intent2.getStringExtra("major_second");
+        doctorInfo = (DoctorBean) intent.getSerializableExtra("mData");
+        String docid = intent.getStringExtra("doctor_id");
+        province = intent.getStringExtra("province");
+        city = intent.getStringExtra("city");
+        hospitalId = intent.getStringExtra("hospitalid");
+        majorFirst = intent.getStringExtra("major_first");
+        majorSecond = intent.getStringExtra("major_second");
         if (!TextUtils.isEmpty(docid)) {
             XywyApiRequests.getBookingDoctorDetail(docid, new DoctorInfoResponseHandler(this), DatabaseRequestType.Booking_Doctor);
         } else {

@@ -144,15 +144,15 @@ public class OrderPhoneDocListActivityV2 extends BaseActivity implements View.On
         LinkedHashMap<String, ArrayList<CommonStringEntry>> provinceHospitals = new LinkedHashMap<String, ArrayList<CommonStringEntry>>();
         LinkedHashMap<String, String> provinceIds = new LinkedHashMap<String, String>();
         hospitalDatas.addAll(hosptialData.getData());
-        for (HospitalEntity.DataEntity hosptialData2 : hospitalDatas) {
-            if (!provinceHospitals.containsKey(hosptialData2.getProvince())) {
-                provinceHospitals.put(hosptialData2.getProvince(),
+        for (HospitalEntity.DataEntity hospital : hospitalDatas) {
+            if (!provinceHospitals.containsKey(hospital.getProvince())) {
+                provinceHospitals.put(hospital.getProvince(),
                         new ArrayList<CommonStringEntry>());
-                provinceIds.put(hosptialData2.getProvince(), hosptialData2.getProvince_id());
+                provinceIds.put(hospital.getProvince(), hospital.getProvince_id());
             }
-            provinceHospitals.get(hosptialData2.getProvince())
-                    .add(new CommonStringEntry(hosptialData2.getHospital(),
-                            hosptialData2.getId()));
+            provinceHospitals.get(hospital.getProvince())
+                    .add(new CommonStringEntry(hospital.getHospital(),
+                            hospital.getId()));
         }
 
         CommonStringEntry beijingEntry = null;
