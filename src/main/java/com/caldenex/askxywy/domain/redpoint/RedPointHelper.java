@@ -30,7 +30,7 @@ public final class RedPointHelper {
      * Tells the screens that show red points to show them again.
      */
     public static void resetRedPoint(Context context) {
-        EventBus.getDefault().post(new DefaultRedPointListener());
+        EventBus.getDefault().post(new RedPointChangedEvent());
     }
 
     /**

@@ -46,7 +46,7 @@ import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
 import com.caldenex.askxywy.domain.home.fragment.HomeFragment;
 import com.caldenex.askxywy.domain.mine.fragment.MineFragmentV1;
 import com.caldenex.askxywy.domain.news.fragment.NewsFragment;
-import com.caldenex.askxywy.domain.redpoint.DefaultRedPointListener;
+import com.caldenex.askxywy.domain.redpoint.RedPointChangedEvent;
 import com.caldenex.askxywy.domain.redpoint.RedPointManager;
 import com.caldenex.askxywy.domain.seedoc.SeeDoctorFragment;
 import com.caldenex.askxywy.home.feed.TabIconHelper;
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     }
 
     @Subscribe
-    public void onEvent(DefaultRedPointListener listener) {
+    public void onEvent(RedPointChangedEvent event) {
         if (RedPointManager.getInstance().hasRedPoint()) {
             setHaveMessageIconVISIBLE();
         }

@@ -32,7 +32,7 @@ import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.domain.mine.activity.MineMedicineActivity;
 import com.caldenex.askxywy.domain.mine.activity.MyBookingReferralActivity;
 import com.caldenex.askxywy.domain.mine.activity.MyFocusDocActivity;
-import com.caldenex.askxywy.domain.redpoint.DefaultRedPointListener;
+import com.caldenex.askxywy.domain.redpoint.RedPointChangedEvent;
 import com.caldenex.askxywy.domain.redpoint.RedPointHelper;
 import com.caldenex.askxywy.domain.redpoint.RedPointManager;
 import com.caldenex.askxywy.domain.setting.activity.SettingActivity;
@@ -441,7 +441,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
     @Subscribe
-    public void onEvent(DefaultRedPointListener event) {
+    public void onEvent(RedPointChangedEvent event) {
         myQuestionRedIcon.setVisibility(View.VISIBLE);
         ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
     }

@@ -32,7 +32,7 @@ import com.caldenex.askxywy.domain.mine.activity.MyBookingReferralActivity;
 import com.caldenex.askxywy.domain.mine.activity.MyFocusDocActivity;
 import com.caldenex.askxywy.domain.news.news.NewsCollectActivity;
 import com.caldenex.askxywy.domain.news.news.NewsSubscribeActivity;
-import com.caldenex.askxywy.domain.redpoint.DefaultRedPointListener;
+import com.caldenex.askxywy.domain.redpoint.RedPointChangedEvent;
 import com.caldenex.askxywy.domain.redpoint.RedPointHelper;
 import com.caldenex.askxywy.domain.redpoint.RedPointManager;
 import com.caldenex.askxywy.domain.setting.activity.SettingActivity;
@@ -407,7 +407,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     }
 
     @Subscribe
-    public void onEvent(DefaultRedPointListener lis) {
+    public void onEvent(RedPointChangedEvent event) {
         ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
     }
 

@@ -3,5 +3,5 @@ package com.caldenex.askxywy.domain.redpoint;
 /**
  * The EventBus event that a red point changed; the main screen and the mine tab show it again.
  */
-public class DefaultRedPointListener {
+public class RedPointChangedEvent {
 }
