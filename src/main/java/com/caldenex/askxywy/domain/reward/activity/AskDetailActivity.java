@@ -118,9 +118,7 @@ public class AskDetailActivity extends BaseActivity implements View.OnClickListe
     private void initViews() {
         mTitlebarTimedPromotions.setTitleText("回答");
         mTitlebarTimedPromotions.setRightBtnVisibility(View.INVISIBLE);
-        FrameLayout frameLayout = mFlAskTip;
-
-        frameLayout.setVisibility(View.GONE);
+        mFlAskTip.setVisibility(View.GONE);
         fl_accept.setVisibility(View.GONE);
 
         mAgreeTv.setOnClickListener(this);
