@@ -120,19 +120,19 @@ class AskDetailLoadListener implements ResponseCallback {
                 // Eight leading spaces act as a first-line indent.
                 appendViewHolder.mContent.setText("        " + zDataEntity.getZ_content());
                 appendViewHolder.mTime.setText(zDataEntity.getZz_intime());
-                String temp2 = zDataEntity.getZ_name();
+                String displayName = zDataEntity.getZ_name();
                 // q_ts 1 marks a doctor entry: doctor icon, and the name cut to its first
                 // character plus "**", e.g. "ABC" becomes "A**"; one-character names stay. q_ts 2
                 // gets the user avatar; other values keep the layout defaults.
                 if (1 == zDataEntity.getQ_ts()) {
                     appendViewHolder.mLogo.setImageResource(R.drawable.ic_qa_docter);
-                    if (temp2.length() > 1)
-                        temp2 = temp2.charAt(0) + "**";
+                    if (displayName.length() > 1)
+                        displayName = displayName.charAt(0) + "**";
                 }
                 if (2 == zDataEntity.getQ_ts()) {
                     appendViewHolder.mLogo.setImageResource(R.drawable.logo_avatar);
                 }
-                appendViewHolder.mName.setText(temp2);
+                appendViewHolder.mName.setText(displayName);
                 activity.mAppendLv.addView(contentView);
             }
         }

@@ -147,13 +147,13 @@ public class QuesDetailHeader implements BaseRecyclerAdapter.ItemRenderer {
             ImageLoaderHelper.getInstance().display(photos.get(0), ivQuestion);
 
             // The preview list is rebuilt on each bind, so it always matches the current photos.
-            ArrayList<PhotoInfo> temp = new ArrayList<>();
+            ArrayList<PhotoInfo> previewPhotos = new ArrayList<>();
             for (String photo : photos) {
                 PhotoInfo info = new PhotoInfo();
                 info.setNetWorkUrl(photo);
-                temp.add(info);
+                previewPhotos.add(info);
             }
-            pictureContainer.setOnClickListener(new PhotoPreviewClickListener(this, temp));
+            pictureContainer.setOnClickListener(new PhotoPreviewClickListener(this, previewPhotos));
 
         } else {
             pictureContainer.setVisibility(View.GONE);
