@@ -407,10 +407,10 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     public static void toSelfSetting(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) flFragmentContainer.getLayoutParams();
         llTabPanel.setVisibility(View.VISIBLE);
         newsTabIcon.setVisibility(View.VISIBLE);
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0);

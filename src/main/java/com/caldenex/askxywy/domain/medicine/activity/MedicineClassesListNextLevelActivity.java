@@ -116,7 +116,7 @@ public class MedicineClassesListNextLevelActivity extends BaseActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medicine_classes_list_next_level);
         // android 6.0以上，将状态栏设置为白色
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Dark status bar icons (LIGHT_STATUS_BAR) keep them visible on the white bar. That
             // flag needs API 23, hence the version check. LAYOUT_FULLSCREEN lets content draw
             // under the status bar.

@@ -59,7 +59,7 @@ public class MedicineListActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_medicine_list);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. Older devices keep the default
         // status bar, since a white bar would hide their light icons.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
