@@ -22,7 +22,7 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
     }
 
     @Override
-    public void onResult(String s) {
+    public void onResult(String type) {
         // Items must be NewsDetailInfo. getImage() supplies the media_id, as it does in
         // SubscribeDetailClickListener.
         NewsDetailInfo info = (NewsDetailInfo) parent.activity.adapter.getItems().get(position);
