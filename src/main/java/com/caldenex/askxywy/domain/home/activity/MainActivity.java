@@ -46,7 +46,7 @@ import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
 import com.caldenex.askxywy.domain.home.fragment.HomeFragment;
 import com.caldenex.askxywy.domain.mine.fragment.MineFragmentV1;
 import com.caldenex.askxywy.domain.news.fragment.NewsFragment;
-import com.caldenex.askxywy.domain.redpoint.DefaultRedPointListener;
+import com.caldenex.askxywy.domain.redpoint.RedPointChangedEvent;
 import com.caldenex.askxywy.domain.redpoint.RedPointManager;
 import com.caldenex.askxywy.domain.seedoc.SeeDoctorFragment;
 import com.caldenex.askxywy.home.feed.TabIconHelper;
@@ -198,11 +198,11 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
                 }
             }
 
-            String str = jsonObject.toString();
+            String stepJson = jsonObject.toString();
 
             if (CookieHelper.isNetworkAvailable(this)) {
                 stepUploadCallback = new StepUploadCallback();
-                ApiRequests.submitStepCount(str, stepUploadCallback, "recordUserStepnum");
+                ApiRequests.submitStepCount(stepJson, stepUploadCallback, "recordUserStepnum");
             }
         }
     }
@@ -280,9 +280,9 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         LoginModel loginModel = UserSession.getInstance().getLoginModel();
         String today = DateUtil.formatDate(null, System.currentTimeMillis());
         if (loginModel != null) {
-            String obj = (String) SpUtils.getPref("step_user_map", "");
-            if (!TextUtils.isEmpty(obj)) {
-                stepUserMap = GsonHelper.getInstance().fromJsonToMap(obj);
+            String stepUserJson = (String) SpUtils.getPref("step_user_map", "");
+            if (!TextUtils.isEmpty(stepUserJson)) {
+                stepUserMap = GsonHelper.getInstance().fromJsonToMap(stepUserJson);
                 if (stepUserMap != null) {
                     String date = stepUserMap.get(loginModel.getUserid());
                     if (!TextUtils.isEmpty(date)) {
@@ -407,10 +407,10 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     public static void toSelfSetting(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -555,9 +555,9 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     /**
      * 显示fragment
      *
-     * @param i
+     * @param tab
      */
-    synchronized private void showFragment(int i) {
+    synchronized private void showFragment(int tab) {
         //隐藏当前显示的fragment
         if (currentFragment != null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         Bundle bundle = new Bundle();//拿来传值
         //获得一个碎片事务管理
         fragmentTransaction = fragmentManager.beginTransaction();
-        switch (i) {
+        switch (tab) {
             case QUERY:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     }
 
     @Subscribe
-    public void onEvent(DefaultRedPointListener listener) {
+    public void onEvent(RedPointChangedEvent event) {
         if (RedPointManager.getInstance().hasRedPoint()) {
             setHaveMessageIconVISIBLE();
         }
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) flFragmentContainer.getLayoutParams();
         llTabPanel.setVisibility(View.VISIBLE);
         newsTabIcon.setVisibility(View.VISIBLE);
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0);

@@ -2,7 +2,6 @@ package com.caldenex.askxywy.domain.mine.fragment;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -33,7 +32,7 @@ import com.caldenex.askxywy.domain.mine.activity.MyBookingReferralActivity;
 import com.caldenex.askxywy.domain.mine.activity.MyFocusDocActivity;
 import com.caldenex.askxywy.domain.news.news.NewsCollectActivity;
 import com.caldenex.askxywy.domain.news.news.NewsSubscribeActivity;
-import com.caldenex.askxywy.domain.redpoint.DefaultRedPointListener;
+import com.caldenex.askxywy.domain.redpoint.RedPointChangedEvent;
 import com.caldenex.askxywy.domain.redpoint.RedPointHelper;
 import com.caldenex.askxywy.domain.redpoint.RedPointManager;
 import com.caldenex.askxywy.domain.setting.activity.SettingActivity;
@@ -319,7 +318,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.mine_dhys:
                 AnalyticsHelper.trackEvent(getActivity(), ""); // 上报统计事件
-                AppLinkRouter.openWebUrl((Context) hostActivity,
+                AppLinkRouter.openWebUrl(hostActivity,
                         String.format(ApiUrls.phoneListUrlFormat, UserSession.getInstance().getUserId())); // 跳转
                 break;
             case R.id.mine_head:
@@ -335,7 +334,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
             case R.id.mine_jtys:// 我的订单
 
                 AnalyticsHelper.trackEvent(getActivity(), "");
-                AppLinkRouter.openWebUrl((Context) hostActivity, String.format(
+                AppLinkRouter.openWebUrl(hostActivity, String.format(
                         ApiUrls.orderListUrlFormat,
                         UserSession.getInstance().getUserId(),
                         Md5Utils.md5(UserSession.getInstance().getUserId() + "")
@@ -408,7 +407,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
     }
 
     @Subscribe
-    public void onEvent(DefaultRedPointListener lis) {
+    public void onEvent(RedPointChangedEvent event) {
         ((MainActivity) getActivity()).setHaveMessageIconVISIBLE();
     }
 
@@ -554,11 +553,11 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    public void handleMyPridList(Object objM) {
-        if (!(objM instanceof MyPridList)) {
+    public void handleMyPridList(Object data) {
+        if (!(data instanceof MyPridList)) {
             return;
         }
-        MyPridList myPridList = (MyPridList) objM;
+        MyPridList myPridList = (MyPridList) data;
 
         {
             this.myUserEntity = myPridList.getData().getMyUser(); // 用户信息
@@ -581,33 +580,33 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         }
 
         // 以下条数目前只解析，不在界面展示
-        Integer total7; // 未读问题条数
+        Integer unreadQuestionCount; // 未读问题条数
 
         if (myQuesEntity != null) {
-            total7 = myQuesEntity.getTotal();
+            unreadQuestionCount = myQuesEntity.getTotal();
         } else {
-            total7 = 0;
+            unreadQuestionCount = 0;
         }
 
-        int total8_unaccepted;
+        int newQuestionCount;
         if (myPridList.getData().getNew_myques() != null && myPridList.getData().getNew_myques().getTotal() != null) {
-            total8_unaccepted = Integer.parseInt(myPridList.getData().getNew_myques().getTotal());
+            newQuestionCount = Integer.parseInt(myPridList.getData().getNew_myques().getTotal());
         } else {
-            total8_unaccepted = 0;
+            newQuestionCount = 0;
         }
 
-        Integer total8;
+        Integer plusCount;
         if (myPlusEntity != null && myPlusEntity.getTotal() != null && myPlusEntity.getTotal().length() > 0) {
-            total8 = Integer.valueOf(myPlusEntity.getTotal());
+            plusCount = Integer.valueOf(myPlusEntity.getTotal());
         } else {
-            total8 = 0;
+            plusCount = 0;
         }
 
-        int total8_planman;
+        int dhysCount;
         if (myDhysEntity != null && myDhysEntity.getTotal() != null && myDhysEntity.getTotal().length() > 0) {
-            total8_planman = Integer.valueOf(myDhysEntity.getTotal());
+            dhysCount = Integer.valueOf(myDhysEntity.getTotal());
         } else {
-            total8_planman = 0;
+            dhysCount = 0;
         }
         int jtyslTotal;
         if (myJtyslEntity != null && myJtyslEntity.getTotal() != null && myJtyslEntity.getTotal().length() > 0) {

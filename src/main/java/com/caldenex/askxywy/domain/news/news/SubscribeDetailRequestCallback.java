@@ -27,8 +27,8 @@ class SubscribeDetailRequestCallback implements PagedCallback {
      * empty parse, 2 when there is no entity.
      */
     @Override
-    public int onPageData(HashMap<String, Object> s) {
-        MediaDetail1905Entity e = (MediaDetail1905Entity) s.get(MediaDetail1905Entity.class.getName());
+    public int onPageData(HashMap<String, Object> data) {
+        MediaDetail1905Entity e = (MediaDetail1905Entity) data.get(MediaDetail1905Entity.class.getName());
         if (e != null) {
             List list = activity.parseArticles(e);
             if (list != null && list.size() > 0) {
@@ -54,18 +54,18 @@ class SubscribeDetailRequestCallback implements PagedCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         activity.hideDialog();
-        if (s != null && s.length() > 0) {
-            IconToastUtils.showShortToast(activity.getApplicationContext(), s);
+        if (msg != null && msg.length() > 0) {
+            IconToastUtils.showShortToast(activity.getApplicationContext(), msg);
         }
     }
 
     @Override
-    public int onData(HashMap<String, Object> s) {
+    public int onData(HashMap<String, Object> data) {
         activity.hideDialog();
         activity.articles =
-                activity.parseArticles((MediaDetail1905Entity) s
+                activity.parseArticles((MediaDetail1905Entity) data
                         .get(MediaDetail1905Entity.class.getName()));
         activity.detailAdapter.setItems(activity.articles);
         activity.wrapperAdapter.notifyDataChanged();
@@ -74,7 +74,7 @@ class SubscribeDetailRequestCallback implements PagedCallback {
         return 1;
     }
 
-    SubscribeDetailRequestCallback(NewsSubscribeDetailActivity s) {
-        activity = s;
+    SubscribeDetailRequestCallback(NewsSubscribeDetailActivity activity) {
+        this.activity = activity;
     }
 }

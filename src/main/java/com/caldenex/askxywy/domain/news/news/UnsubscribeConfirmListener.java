@@ -22,7 +22,7 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
     }
 
     @Override
-    public void onResult(String s) {
+    public void onResult(String type) {
         // Items must be NewsDetailInfo. getImage() supplies the media_id, as it does in
         // SubscribeDetailClickListener.
         NewsDetailInfo info = (NewsDetailInfo) parent.activity.adapter.getItems().get(position);
@@ -34,8 +34,8 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
                 21, params, null, null).start3();
     }
 
-    UnsubscribeConfirmListener(SubscribeItemClickListener s, int i) {
-        parent = s;
-        position = i;
+    UnsubscribeConfirmListener(SubscribeItemClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
     }
 }

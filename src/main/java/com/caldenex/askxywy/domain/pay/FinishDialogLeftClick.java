@@ -6,18 +6,18 @@ import android.view.View;
 /**
  * Left button of the finish dialog: it finishes the paying activity, then closes the dialog.
  */
-class FinishAndDismissClick implements View.OnClickListener{
+class FinishDialogLeftClick implements View.OnClickListener{
     final PayResult2.PayResultCallback payResult;
     final AlertDialog dialog;
 
-    FinishAndDismissClick(PayResult2.PayResultCallback callback, AlertDialog dialog)
+    FinishDialogLeftClick(PayResult2.PayResultCallback callback, AlertDialog dialog)
     {
         this.payResult = callback;
         this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.payResult.activity.finish();
         dialog.dismiss();

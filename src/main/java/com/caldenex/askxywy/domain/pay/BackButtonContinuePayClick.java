@@ -8,19 +8,19 @@ import com.caldenex.askxywy.widget.dialog.GravityMessageDialog;
  * Click handler that only closes the dialog. The activity reference is stored but not used by this
  * class.
  */
-class DismissDialogClick implements View.OnClickListener{
+class BackButtonContinuePayClick implements View.OnClickListener{
 
     final PayActivityV2 activity;
     final GravityMessageDialog dialog;
 
-    DismissDialogClick(PayActivityV2 paramPayActivityV2, GravityMessageDialog paramGravityMessageDialog)
+    BackButtonContinuePayClick(PayActivityV2 activity, GravityMessageDialog dialog)
     {
-        this.activity = paramPayActivityV2;
-        this.dialog = paramGravityMessageDialog;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         this.dialog.dismiss();
     }
