@@ -40,7 +40,7 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     view = finder.findRequiredView(source, 2131231819, "field 'llHomeDoctor' and method 'onClick'");
     target.llHomeDoctor = finder.castView(view, 2131231819, "field 'llHomeDoctor'");
     view.setOnClickListener(
-      new FamilyDoctorCardClickListener(this, target));
+      new FamilyDoctorCardHomeDoctorClickListener(this, target));
     view = finder.findRequiredView(source, 2131231834, "field 'llWenzhen'");
     target.llWenzhen = finder.castView(view, 2131231834, "field 'llWenzhen'");
     view = finder.findRequiredView(source, 2131232802, "field 'tvDoctorTime'");
@@ -53,11 +53,11 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     view = finder.findRequiredView(source, 2131231237, "field 'doctorTime' and method 'onClick'");
     target.doctorTime = finder.castView(view, 2131231237, "field 'doctorTime'");
     view.setOnClickListener(
-      new FamilyDoctorCardDebounceListener(this, target));
+      new FamilyDoctorCardDoctorTimeClickListener(this, target));
     view = finder.findRequiredView(source, 2131231231, "field 'evaluteMore' and method 'onClick'");
     target.evaluteMore = finder.castView(view, 2131231231, "field 'evaluteMore'");
     view.setOnClickListener(
-      new FamilyDoctorCardClick1(this, target));
+      new FamilyDoctorCardMoreEvaluationsClickListener(this, target));
     view = finder.findRequiredView(source, 2131231695, "field 'ivDoctorHead'");
     target.ivDoctorHead = finder.castView(view, 2131231695, "field 'ivDoctorHead'");
     view = finder.findRequiredView(source, 2131231817, "field 'llFansCount'");
@@ -73,20 +73,20 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     view = finder.findRequiredView(source, 2131231818, "field 'llFastAsk' and method 'onClick'");
     target.llFastAsk = finder.castView(view, 2131231818, "field 'llFastAsk'");
     view.setOnClickListener(
-      new FamilyDoctorCardClick2(this, target));
+      new FamilyDoctorCardFastAskClickListener(this, target));
     view = finder.findRequiredView(source, 2131231825, "field 'llOrderDoctor' and method 'onClick'");
     target.llOrderDoctor = finder.castView(view, 2131231825, "field 'llOrderDoctor'");
     view.setOnClickListener(
-      new FamilyDoctorCardClick3(this, target));
+      new FamilyDoctorCardOrderDoctorClickListener(this, target));
     view = finder.findRequiredView(source, 2131231352, "field 'flFastAsk' and method 'onClick'");
     target.flFastAsk = finder.castView(view, 2131231352, "field 'flFastAsk'");
     view.setOnClickListener(
-      new FamilyDoctorCardClick4(this, target));
+      new FamilyDoctorCardFastAskFrameClickListener(this, target));
     // The home-doctor frame gets its own listener, separate from the llHomeDoctor layout above.
     view = finder.findRequiredView(source, 2131231353, "field 'flHomeDoctor' and method 'onClick'");
     target.flHomeDoctor = finder.castView(view, 2131231353, "field 'flHomeDoctor'");
     view.setOnClickListener(
-      new FamilyDoctorCardClick5(this, target));
+      new FamilyDoctorCardHomeDoctorFrameClickListener(this, target));
     view = finder.findRequiredView(source, 2131232809, "field 'tvFamilyDoctor'");
     target.tvFamilyDoctor = finder.castView(view, 2131232809, "field 'tvFamilyDoctor'");
     view = finder.findRequiredView(source, 2131232810, "field 'tvFamilyDoctor1'");
@@ -104,7 +104,7 @@ public class FamilyDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy
     // doctor_info has a handler but no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, 2131231230, "method 'onClick'");
     view.setOnClickListener(
-      new FamilyDoctorCardDebounceListenerTwo(this, target));
+      new FamilyDoctorCardDoctorInfoClickListener(this, target));
   }
 
   /**

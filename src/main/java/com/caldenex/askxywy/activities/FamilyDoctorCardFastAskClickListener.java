@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click, passed straight to the activity's onClick for dispatch by view.
+ * Debounced click, forwarded to the activity's onClick, which dispatches on the view it receives.
  */
-class FamilyDoctorCardClick3 extends DebouncingOnClickListener {
+class FamilyDoctorCardFastAskClickListener extends DebouncingOnClickListener {
     final FamilyDoctorCardActivity$$ViewBinder binder;
     final FamilyDoctorCardActivity activity;
 
-    FamilyDoctorCardClick3(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+    FamilyDoctorCardFastAskClickListener(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

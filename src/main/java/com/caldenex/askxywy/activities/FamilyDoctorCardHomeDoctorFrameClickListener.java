@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to the activity's onClick. The view argument is passed through
  * unchanged so the activity can dispatch on it.
  */
-class FamilyDoctorCardClick5 extends DebouncingOnClickListener {
+class FamilyDoctorCardHomeDoctorFrameClickListener extends DebouncingOnClickListener {
         final FamilyDoctorCardActivity$$ViewBinder binder;
         final FamilyDoctorCardActivity activity;
 
-        FamilyDoctorCardClick5(
+        FamilyDoctorCardHomeDoctorFrameClickListener(
                 FamilyDoctorCardActivity$$ViewBinder familyDoctorCardActivity$$ViewBinder,
                 final FamilyDoctorCardActivity familyDoctorCardActivity) {
             binder = familyDoctorCardActivity$$ViewBinder;

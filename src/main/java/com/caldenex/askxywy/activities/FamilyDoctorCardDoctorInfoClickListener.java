@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to FamilyDoctorCardActivity.onClick. DebouncingOnClickListener ignores clicks
  * that follow too quickly.
  */
-class FamilyDoctorCardDebounceListener extends DebouncingOnClickListener {
+class FamilyDoctorCardDoctorInfoClickListener extends DebouncingOnClickListener {
   final FamilyDoctorCardActivity$$ViewBinder binder;
   final FamilyDoctorCardActivity activity;
 
-  FamilyDoctorCardDebounceListener(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
+  FamilyDoctorCardDoctorInfoClickListener(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

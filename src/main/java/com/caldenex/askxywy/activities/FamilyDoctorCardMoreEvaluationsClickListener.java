@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's onClick, which tells the clicked views apart by the
  * view passed in.
  */
-class FamilyDoctorCardClick1 extends DebouncingOnClickListener {
+class FamilyDoctorCardMoreEvaluationsClickListener extends DebouncingOnClickListener {
         final FamilyDoctorCardActivity$$ViewBinder binder;
         final FamilyDoctorCardActivity activity;
 
-        FamilyDoctorCardClick1(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+        FamilyDoctorCardMoreEvaluationsClickListener(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
             this.binder = binder;
             this.activity = activity;
         }

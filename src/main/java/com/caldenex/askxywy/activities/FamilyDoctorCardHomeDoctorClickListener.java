@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks to FamilyDoctorCardActivity.onClick. The debouncing base class drops rapid repeat
  * clicks before doClick is called.
  */
-class FamilyDoctorCardClickListener extends DebouncingOnClickListener {
+class FamilyDoctorCardHomeDoctorClickListener extends DebouncingOnClickListener {
   final FamilyDoctorCardActivity$$ViewBinder binder;
   final FamilyDoctorCardActivity activity;
 
-  FamilyDoctorCardClickListener(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
+  FamilyDoctorCardHomeDoctorClickListener(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to FamilyDoctorCardActivity.onClick. DebouncingOnClickListener ignores clicks
  * that follow too quickly.
  */
-class FamilyDoctorCardDebounceListenerTwo extends DebouncingOnClickListener {
+class FamilyDoctorCardDoctorTimeClickListener extends DebouncingOnClickListener {
   final FamilyDoctorCardActivity$$ViewBinder binder;
   final FamilyDoctorCardActivity activity;
 
-  FamilyDoctorCardDebounceListenerTwo(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
+  FamilyDoctorCardDoctorTimeClickListener(FamilyDoctorCardActivity$$ViewBinder binder, FamilyDoctorCardActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click, handed to the activity's onClick, which dispatches on the view.
  */
-class FamilyDoctorCardClick4 extends DebouncingOnClickListener {
+class FamilyDoctorCardFastAskFrameClickListener extends DebouncingOnClickListener {
     final FamilyDoctorCardActivity$$ViewBinder binder;
     final FamilyDoctorCardActivity activity;
 
-    FamilyDoctorCardClick4(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+    FamilyDoctorCardFastAskFrameClickListener(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

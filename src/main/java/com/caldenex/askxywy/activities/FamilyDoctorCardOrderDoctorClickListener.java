@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click, forwarded to the activity's onClick, which dispatches on the view it receives.
+ * Debounced click, passed straight to the activity's onClick for dispatch by view.
  */
-class FamilyDoctorCardClick2 extends DebouncingOnClickListener {
+class FamilyDoctorCardOrderDoctorClickListener extends DebouncingOnClickListener {
     final FamilyDoctorCardActivity$$ViewBinder binder;
     final FamilyDoctorCardActivity activity;
 
-    FamilyDoctorCardClick2(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+    FamilyDoctorCardOrderDoctorClickListener(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
