@@ -50,7 +50,7 @@ public class PhoneDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy.
     view = finder.findRequiredView(source, 2131231230, "field 'doctorDetails' and method 'onClick'");
     target.doctorDetails = finder.castView(view, 2131231230, "field 'doctorDetails'");
     view.setOnClickListener(
-      new PhoneDoctorCardFirstClickListener
+      new PhoneDoctorCardDoctorDetailsClickListener
       (this,target));
     view = finder.findRequiredView(source, 2131232793, "field 'tvDoctorDetail'");
     target.tvDoctorDetail = finder.castView(view, 2131232793, "field 'tvDoctorDetail'");
@@ -62,7 +62,7 @@ public class PhoneDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy.
     target.llHomeDoctor = finder.castView(view, 2131231819, "field 'llHomeDoctor'");
     // Every clickable view gets its own listener instance built with this binder and the target.
     view.setOnClickListener(
-      new PhoneDoctorCardSecondClickListener
+      new PhoneDoctorCardHomeDoctorClickListener
       (this,target));
     view = finder.findRequiredView(source, 2131231698, "field 'ivFastAsk'");
     target.ivFastAsk = finder.castView(view, 2131231698, "field 'ivFastAsk'");
@@ -77,7 +77,7 @@ public class PhoneDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy.
     view = finder.findRequiredView(source, 2131231231, "field 'doctorEvaluale' and method 'onClick'");
     target.doctorEvaluale = finder.castView(view, 2131231231, "field 'doctorEvaluale'");
     view.setOnClickListener(
-      new PhoneDoctorCardThirdClickListener
+      new PhoneDoctorCardEvaluationsClickListener
       (this,target));
     // lvEvaluete and tvNone get no listener here; the activity sets the list's item listener
     // itself.
@@ -88,23 +88,23 @@ public class PhoneDoctorCardActivity$$ViewBinder<T extends com.caldenex.askxywy.
     view = finder.findRequiredView(source, 2131231818, "field 'llFastAsk' and method 'onClick'");
     target.llFastAsk = finder.castView(view, 2131231818, "field 'llFastAsk'");
     view.setOnClickListener(
-      new PhoneDoctorCardFourthClickListener
+      new PhoneDoctorCardFastAskClickListener
       (this,target));
     view = finder.findRequiredView(source, 2131231825, "field 'llOrderDoctor' and method 'onClick'");
     target.llOrderDoctor = finder.castView(view, 2131231825, "field 'llOrderDoctor'");
     // llOrderDoctor, flFastAsk and flPhoneDoctor are the remaining views in the onClick id list.
     view.setOnClickListener(
-      new PhoneDoctorCardClickListener3
+      new PhoneDoctorCardOrderDoctorClickListener
       (this,target));
     view = finder.findRequiredView(source, 2131231352, "field 'flFastAsk' and method 'onClick'");
     target.flFastAsk = finder.castView(view, 2131231352, "field 'flFastAsk'");
     view.setOnClickListener(
-      new PhoneDoctorCardClickListener
+      new PhoneDoctorCardFastAskFrameClickListener
       (this,target));
     view = finder.findRequiredView(source, 2131231357, "field 'flPhoneDoctor' and method 'onClick'");
     target.flPhoneDoctor = finder.castView(view, 2131231357, "field 'flPhoneDoctor'");
     view.setOnClickListener(
-      new PhoneDoctorCardClickListener2
+      new PhoneDoctorCardPhoneDoctorFrameClickListener
       (this,target));
     view = finder.findRequiredView(source, 2131231530, "field 'tvPhoneDoctor'");
     target.tvPhoneDoctor = finder.castView(view, 2131231530, "field 'tvPhoneDoctor'");

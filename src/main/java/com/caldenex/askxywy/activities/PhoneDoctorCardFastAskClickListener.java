@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing listener. Clicks arriving before the debounce resets are dropped, and the
  * rest go to activity.onClick.
  */
-class PhoneDoctorCardThirdClickListener extends DebouncingOnClickListener {
+class PhoneDoctorCardFastAskClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardThirdClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
+    PhoneDoctorCardFastAskClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
         this.binder = phoneDoctorCardActivity$$ViewBinder;
         this.activity = phoneDoctorCardActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards each debounced click to the activity's own onClick, passing the clicked view through.
  */
-class PhoneDoctorCardClickListener3 extends DebouncingOnClickListener {
+class PhoneDoctorCardOrderDoctorClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardClickListener3(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity) {
+    PhoneDoctorCardOrderDoctorClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity) {
         super();
         this.binder = binder;
         this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing listener. Clicks arriving before the debounce resets are dropped, and the
  * rest go to activity.onClick.
  */
-class PhoneDoctorCardFourthClickListener extends DebouncingOnClickListener {
+class PhoneDoctorCardHomeDoctorClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardFourthClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
+    PhoneDoctorCardHomeDoctorClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
         this.binder = phoneDoctorCardActivity$$ViewBinder;
         this.activity = phoneDoctorCardActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the activity.
  * <p/>
  */
-class PhoneDoctorCardClickListener extends DebouncingOnClickListener {
+class PhoneDoctorCardFastAskFrameClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity handler) {
+    PhoneDoctorCardFastAskFrameClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity handler) {
         this.binder = binder;
         activity = handler;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing listener. Clicks arriving before the debounce resets are dropped, and the
  * rest go to activity.onClick.
  */
-class PhoneDoctorCardSecondClickListener extends DebouncingOnClickListener {
+class PhoneDoctorCardDoctorDetailsClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardSecondClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
+    PhoneDoctorCardDoctorDetailsClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
         this.binder = phoneDoctorCardActivity$$ViewBinder;
         this.activity = phoneDoctorCardActivity;
     }

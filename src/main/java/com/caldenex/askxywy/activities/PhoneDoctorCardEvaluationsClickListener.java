@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debouncing listener. Clicks arriving before the debounce resets are dropped, and the
  * rest go to activity.onClick.
  */
-class PhoneDoctorCardFirstClickListener extends DebouncingOnClickListener {
+class PhoneDoctorCardEvaluationsClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardFirstClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
+    PhoneDoctorCardEvaluationsClickListener(PhoneDoctorCardActivity$$ViewBinder phoneDoctorCardActivity$$ViewBinder, PhoneDoctorCardActivity phoneDoctorCardActivity) {
         this.binder = phoneDoctorCardActivity$$ViewBinder;
         this.activity = phoneDoctorCardActivity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Ignores further clicks until the main thread has handled the current one, then forwards the
  * click to the activity's onClick.
  */
-class PhoneDoctorCardClickListener2 extends DebouncingOnClickListener
+class PhoneDoctorCardPhoneDoctorFrameClickListener extends DebouncingOnClickListener
 {
   final PhoneDoctorCardActivity$$ViewBinder binder;
   final PhoneDoctorCardActivity activity;
 
-  PhoneDoctorCardClickListener2(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity)
+  PhoneDoctorCardPhoneDoctorFrameClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity)
   {
     this.binder = binder;
     this.activity = activity;
