@@ -148,7 +148,7 @@ public class HotDocListActivityV3 extends BaseActivity implements ResultListener
         provinceList = gson.fromJson(jsondata1, pareaType);
         provinceList.get(0).setTag(true);
 
-        Type dDpType = new AreaListTypeToken2(this).getType();
+        Type dDpType = new DepartmentListTypeToken(this).getType();
         String jsondata2 = ResourceUtils.readAssetFile("findDoctorDepart.json", this);
         Gson gson2 = new Gson();
         departmentList = gson2.fromJson(jsondata2, dDpType);

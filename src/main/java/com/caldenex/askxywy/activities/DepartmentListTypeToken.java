@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * The subclass keeps the generic ArrayList<AreaEntity> type so Gson can build the list.
  */
-class AreaListTypeToken2 extends TypeToken<ArrayList<AreaEntity>>
+class DepartmentListTypeToken extends TypeToken<ArrayList<AreaEntity>>
 {
   final HotDocListActivityV3 activity;
 
-  AreaListTypeToken2(HotDocListActivityV3 activity) {
+  DepartmentListTypeToken(HotDocListActivityV3 activity) {
     this.activity = activity;
   }
 }
