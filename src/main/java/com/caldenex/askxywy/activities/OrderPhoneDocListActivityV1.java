@@ -219,7 +219,7 @@ public class OrderPhoneDocListActivityV1 extends BaseActivity {
             loadMoreListener = new OrderPhoneDocLoadMoreListener(OrderPhoneDocListActivityV1.this);
         }
         mMainView.mMainLV.setLoadMoreListen(loadMoreListener);
-        mMainView.mMainLV.setOnItemClickListener(new OrderPhoneDocItemClickListener2(this));
+        mMainView.mMainLV.setOnItemClickListener(new OrderPhoneDocListV1ItemClickListener(this));
         showDialog();
         Thread dataThread = new Thread(new OrderPhoneDocLoadTask(this));
         dataThread.start();

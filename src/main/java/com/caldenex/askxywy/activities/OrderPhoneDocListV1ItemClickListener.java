@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 
-class OrderPhoneDocItemClickListener2 implements AdapterView.OnItemClickListener {
+class OrderPhoneDocListV1ItemClickListener implements AdapterView.OnItemClickListener {
     final OrderPhoneDocListActivityV1 activity;
 
-    OrderPhoneDocItemClickListener2(OrderPhoneDocListActivityV1 orderPhoneDocListActivityV1) {
+    OrderPhoneDocListV1ItemClickListener(OrderPhoneDocListActivityV1 orderPhoneDocListActivityV1) {
         activity = orderPhoneDocListActivityV1;
     }
 
