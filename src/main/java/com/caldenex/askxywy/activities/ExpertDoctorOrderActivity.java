@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.R;
-import com.caldenex.askxywy.adapters.DoctorListAdapter2;
+import com.caldenex.askxywy.adapters.DoctorRecommendListAdapter;
 import com.caldenex.askxywy.domain.base.BaseActivity;
 import com.caldenex.askxywy.domain.hotdoc.activity.PopularDepartmentActivity;
 import com.caldenex.askxywy.domain.search.home.SearchActivity;
@@ -42,7 +42,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	private RecyclerView doctorRecycler;
 	List<DoctorBean> doctors = new ArrayList<>();
 
-	DoctorListAdapter2 doctorAdapter;
+	DoctorRecommendListAdapter doctorAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 		doctorRecycler = (RecyclerView) findViewById(R.id.rv_doctor_list);
 		LinearLayoutManager layout = new LinearLayoutManager(this);
 		doctorRecycler.setLayoutManager(layout);
-		doctorAdapter = new DoctorListAdapter2(this);
+		doctorAdapter = new DoctorRecommendListAdapter(this);
 		doctorRecycler.setAdapter(doctorAdapter);
 
 		bindClickListeners();

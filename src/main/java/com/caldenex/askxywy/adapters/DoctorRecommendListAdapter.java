@@ -11,12 +11,12 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
  *
  */
 
-public class DoctorListAdapter2 extends MultiItemAdapter<DoctorBean> {
+public class DoctorRecommendListAdapter extends MultiItemAdapter<DoctorBean> {
 
     /**
      * Rows are drawn by the single DoctorRecommendDelegate added here.
      */
-    public DoctorListAdapter2(Context context) {
+    public DoctorRecommendListAdapter(Context context) {
         super(context);
         addItemDelegate(new DoctorRecommendDelegate(context));
     }
