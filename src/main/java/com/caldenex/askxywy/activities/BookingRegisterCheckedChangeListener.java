@@ -15,12 +15,12 @@ class BookingRegisterCheckedChangeListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking adds the code and unchecking removes it. Any other view id is ignored and
         // leaves objectiveTags unchanged.
         switch (compoundButton.getId()) {
             case R.id.cbox_tag_sick:
-                if (z) {
+                if (isChecked) {
                     this.activity.objectiveTags.add("3");
                     return;
                 } else {
@@ -28,7 +28,7 @@ class BookingRegisterCheckedChangeListener implements CompoundButton.OnCheckedCh
                     return;
                 }
             case R.id.cbox_tag_side:
-                if (z) {
+                if (isChecked) {
                     this.activity.objectiveTags.add("2");
                     return;
                 } else {
@@ -36,7 +36,7 @@ class BookingRegisterCheckedChangeListener implements CompoundButton.OnCheckedCh
                     return;
                 }
             case R.id.cbox_tag_sub:
-                if (z) {
+                if (isChecked) {
                     this.activity.objectiveTags.add("1");
                     return;
                 } else {

@@ -16,6 +16,6 @@ class BookingRegisterUserInfoListener implements UserInfoView.UserInfoViewListen
     }
 
     @Override
-    public void onUserInfoShowChanged(boolean z) {
+    public void onUserInfoShowChanged(boolean isShow) {
     }
 }

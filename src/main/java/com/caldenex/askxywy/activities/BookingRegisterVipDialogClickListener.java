@@ -9,9 +9,9 @@ class BookingRegisterVipDialogClickListener implements DialogInterface.OnClickLi
     final BookingRegisterActivity activity;
     final Object data;
 
-    BookingRegisterVipDialogClickListener(BookingRegisterActivity bookingRegisterActivity, Object obj) {
+    BookingRegisterVipDialogClickListener(BookingRegisterActivity bookingRegisterActivity, Object data) {
         this.activity = bookingRegisterActivity;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override

@@ -231,11 +231,11 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
 
     public class AutoBannerOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         /**
@@ -243,7 +243,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
          * without dots, with a single dot, or with fewer than two banners.
          */
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             if (dots == null) {
                 return;
             }
@@ -256,10 +256,10 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
             for (int i = 0; i < dots.length; i++) {
                 // Position wraps around the banner count; for example, position 1000 with 3
                 // banners gives dot 1.
-                int i1 = arg0 % CollectionUtils.sizeOf(banners);
-                if (i1 < banners.size()) {
-                    dots[i1].setImageResource(R.drawable.dot_on);
-                    if (i1 == i) {
+                int selected = position % CollectionUtils.sizeOf(banners);
+                if (selected < banners.size()) {
+                    dots[selected].setImageResource(R.drawable.dot_on);
+                    if (selected == i) {
                         continue;
                     }
                     dots[i].setImageResource(R.drawable.dot_off);

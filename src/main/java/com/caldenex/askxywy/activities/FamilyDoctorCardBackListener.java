@@ -13,7 +13,7 @@ class FamilyDoctorCardBackListener implements View.OnClickListener {
         }
 
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
             activity.finish();
         }
     }

@@ -20,7 +20,7 @@ class FamilyDoctorCardHomeDoctorFrameClickListener extends DebouncingOnClickList
         }
 
         @Override
-        public void doClick(View p0) {
-            activity.onClick(p0);
+        public void doClick(View view) {
+            activity.onClick(view);
         }
     }

@@ -14,7 +14,7 @@ class FamilyDoctorCardItemClickListener implements AdapterView.OnItemClickListen
          * Every row opens the full evaluation list; position and id are ignored.
          */
         @Override
-        public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             activity.openEvaluateMore();
         }
     }

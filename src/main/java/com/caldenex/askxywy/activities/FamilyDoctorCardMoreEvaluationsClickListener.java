@@ -18,7 +18,7 @@ class FamilyDoctorCardMoreEvaluationsClickListener extends DebouncingOnClickList
         }
 
         @Override
-        public void doClick(View p0) {
-            this.activity.onClick(p0);
+        public void doClick(View view) {
+            this.activity.onClick(view);
         }
     }

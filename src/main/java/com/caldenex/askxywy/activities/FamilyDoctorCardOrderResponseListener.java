@@ -21,12 +21,12 @@ class FamilyDoctorCardOrderResponseListener implements ResponseCallback {
          * The loading dialog is dismissed first, so it closes on every outcome.
          */
         @Override
-        public void onResponse(BaseData p0) {
+        public void onResponse(BaseData baseData) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();
             }
-            if (RequestBuilder.checkResponse(activity, p0, true)) {
-                QuesOrders1715Entity entity = (QuesOrders1715Entity) p0.getData();
+            if (RequestBuilder.checkResponse(activity, baseData, true)) {
+                QuesOrders1715Entity entity = (QuesOrders1715Entity) baseData.getData();
                 // Null data after a passed check does nothing, and the screen stays open.
                 if (entity.getData() != null) {
                     String status = entity.getData().getStatus();
@@ -51,7 +51,7 @@ class FamilyDoctorCardOrderResponseListener implements ResponseCallback {
 
             } else {
                 // On failure the server message is shown only when it is non-empty.
-                String msg = p0.getMsg();
+                String msg = baseData.getMsg();
                 if (msg != null && msg.length() > 0) {
                     IconToastUtils.showShortToast(activity, msg);
                 }

@@ -263,9 +263,9 @@ public class FastRegisterCountDownActivity extends BaseActivity {
      * Opens this screen. FastRegisterActivity calls it after SEND_SMS is granted.
      */
     public static void a(Activity activity) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(activity, FastRegisterCountDownActivity.class);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(activity, FastRegisterCountDownActivity.class);
+        activity.startActivity(intent);
     }
 
 

@@ -18,10 +18,10 @@ class OrderPhoneDocResponseListener implements ResponseCallback {
      * fails.
      */
     @Override
-    public void onResponse(BaseData p0) {
+    public void onResponse(BaseData baseData) {
         activity.showSuccessView();
-        if (RequestBuilder.checkResponse(activity, p0, true)) {
-            OrderDocList1821 entity = (OrderDocList1821) p0.getData();
+        if (RequestBuilder.checkResponse(activity, baseData, true)) {
+            OrderDocList1821 entity = (OrderDocList1821) baseData.getData();
             // After a passed check, entity data and its list are assumed non-null.
             if(entity.getData().getList().size()>0){
                 activity.mMainView.setLoadSucceeded(true);

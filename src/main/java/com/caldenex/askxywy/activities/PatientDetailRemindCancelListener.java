@@ -20,7 +20,7 @@ class PatientDetailRemindCancelListener implements View.OnClickListener {
          * Cancel logs the event and only dismisses the dialog; the edit screen stays open.
          */
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
             AnalyticsHelper.trackEvent(activity, "b_addhealthyinfo_remind_cancel");
             dialog.dismiss();
         }

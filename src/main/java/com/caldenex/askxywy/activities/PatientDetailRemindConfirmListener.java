@@ -21,7 +21,7 @@ class PatientDetailRemindConfirmListener implements View.OnClickListener {
          * tear down the activity at once, so the dialog can still be dismissed.
          */
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
             AnalyticsHelper.trackEvent(activity, "b_addhealthyinfo_remind_confirm");
             activity.finish();
             dialog.dismiss();

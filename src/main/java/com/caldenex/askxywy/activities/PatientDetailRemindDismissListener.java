@@ -20,7 +20,7 @@ class PatientDetailRemindDismissListener implements View.OnClickListener {
         }
 
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
             dialog.dismiss();
         }
     }

@@ -20,9 +20,9 @@ class PhoneDoctorCardPhoneDoctorFrameClickListener extends DebouncingOnClickList
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.activity.onClick(paramView);
+    this.activity.onClick(view);
 
   }
 }

@@ -114,11 +114,11 @@ public class PhoneDoctorEvalueteActivity extends BaseActivity implements BaseRec
     class EvaluateResponseListener implements ResponseCallback {
 
         @Override
-        public void onResponse(BaseData obj) {
+        public void onResponse(BaseData baseData) {
             // A null response changes nothing, and the page number is not advanced.
-            if (obj != null) {
-                if (RequestBuilder.checkResponse(PhoneDoctorEvalueteActivity.this, obj, false)) {
-                    PhoneDoctorEvaluateEntity entity = (PhoneDoctorEvaluateEntity) obj.getData();
+            if (baseData != null) {
+                if (RequestBuilder.checkResponse(PhoneDoctorEvalueteActivity.this, baseData, false)) {
+                    PhoneDoctorEvaluateEntity entity = (PhoneDoctorEvaluateEntity) baseData.getData();
                     List<PhoneDocEvaluateListBean> linshiList = entity.getData().getList();
                     evaluateAdapter.addData(linshiList);
                     // The page advances only after a successful response, so a failed load retries

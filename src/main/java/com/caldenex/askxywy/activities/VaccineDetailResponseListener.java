@@ -19,9 +19,9 @@ class VaccineDetailResponseListener implements ResponseCallback {
      * so getData() must be non-null.
      */
     @Override
-    public void onResponse(BaseData p0) {
-        if (RequestBuilder.checkResponse(activity, p0, true)) {
-            VaccineDetailBean vaccineDetailBean = (VaccineDetailBean) p0.getData();
+    public void onResponse(BaseData baseData) {
+        if (RequestBuilder.checkResponse(activity, baseData, true)) {
+            VaccineDetailBean vaccineDetailBean = (VaccineDetailBean) baseData.getData();
             LogUtils.log(vaccineDetailBean.getData().id);
             activity.fillDetail(vaccineDetailBean.getData());
         }

@@ -20,7 +20,7 @@ class HospitalDeptClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// The "more" cell sends only the hospital and location extras, so the list opens without a
 		// department filter.

@@ -21,7 +21,7 @@ class SubDeptClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// The "more" cell keeps the first-level department and its name, with no second-level
 		// filter.
