@@ -85,7 +85,7 @@ public class FastRegisterActivity extends BaseActivity implements View.OnClickLi
         // array goes to the else branch.
         if(requestCode==10000 && grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
             // Finishing after launching the countdown keeps this screen out of the back stack.
-            FastRegisterCountDownActivity.a(this);
+            FastRegisterCountDownActivity.start(this);
             finish();
         }else {
             // Also reached on denial or for any other request code.

@@ -262,7 +262,7 @@ public class FastRegisterCountDownActivity extends BaseActivity {
     /**
      * Opens this screen. FastRegisterActivity calls it after SEND_SMS is granted.
      */
-    public static void a(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent();
         intent.setClass(activity, FastRegisterCountDownActivity.class);
         activity.startActivity(intent);

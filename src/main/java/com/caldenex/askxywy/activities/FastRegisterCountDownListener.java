@@ -12,7 +12,7 @@ class FastRegisterCountDownListener implements FastRegisterHelper.CountDownListe
     @Override
     public void onStartCountDown() {
         // The countdown screen starts before this one finishes, so back does not return here.
-        FastRegisterCountDownActivity.a(this.activity);
+        FastRegisterCountDownActivity.start(this.activity);
         this.activity.finish();
     }
 }
