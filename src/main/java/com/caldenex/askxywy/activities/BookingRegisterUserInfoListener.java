@@ -11,8 +11,7 @@ class BookingRegisterUserInfoListener implements UserInfoView.UserInfoViewListen
 
     @Override
     public void onAddPatientClick() {
-        // 10001 is the request code. The result handler must check this same value.
-        SelectUserActivity.startForResult(this.activity, 10001);
+        SelectUserActivity.startForResult(this.activity, BookingRegisterActivity.IDCARD);
     }
 
     @Override

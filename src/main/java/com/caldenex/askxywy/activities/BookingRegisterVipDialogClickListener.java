@@ -16,8 +16,7 @@ class BookingRegisterVipDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is the positive button
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             this.activity.vipErrorDialog.dismiss();
             // Opens the URL only when data is a BookingCommitVipEntity with a non-null URL.
             // Otherwise the dialog just closes.

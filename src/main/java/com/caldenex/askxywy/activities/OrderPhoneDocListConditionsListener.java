@@ -21,7 +21,7 @@ class OrderPhoneDocListConditionsListener implements ConditionsChoiceListView.Ta
     public void onTabsChanged(ArrayList<View> tabs) {
         // Waits on the key that OrderPhoneDocListInitTask removes after loadFilterData.
         KeyedWaitManager.getInstance().awaitKey("CONDITION_WAIT_EXPERT_PHONE_DOCTOR_LIST_INIT");
-        this.activity.findViewById(R.id.main_view).setVisibility(0);
+        this.activity.findViewById(R.id.main_view).setVisibility(View.VISIBLE);
         for (int i = 0; i < tabs.size(); i++) {
             SelectionState state = (SelectionState) tabs.get(i).getTag();
             // Tabs without a SelectionState tag keep their current title.

@@ -2,6 +2,7 @@ package com.caldenex.askxywy.activities;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.caldenex.oauth.service.constant.DatabaseRequestType;
@@ -17,9 +18,8 @@ class SearchMedicineEditorActionListener implements TextView.OnEditorActionListe
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 4 is EditorInfo.IME_ACTION_SEND and 66 is KeyEvent.KEYCODE_ENTER; anything else returns
-        // false, leaving default handling.
-        if (actionId != 4 && (event == null || event.getKeyCode() != 66)) {
+        // Anything but the send action or the enter key returns false, leaving default handling.
+        if (actionId != EditorInfo.IME_ACTION_SEND && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
         // pageNo resets to 1 even when the keyword is empty.

@@ -3,6 +3,7 @@ package com.caldenex.askxywy.activities;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchMedicineTextWatcher implements TextWatcher {
     final SearchMedicineActivity activity;
@@ -24,11 +25,10 @@ class SearchMedicineTextWatcher implements TextWatcher {
         // The keyword is stored trimmed, so whitespace-only input counts as empty.
         activity.keyword = s.toString().trim();
         if (!TextUtils.isEmpty(activity.keyword)) {
-            // 0 is View.VISIBLE and 8 is View.GONE: the clear button shows only while a keyword
-            // exists.
-            activity.searchClear.setVisibility(0);
+            // The clear button shows only while a keyword exists.
+            activity.searchClear.setVisibility(View.VISIBLE);
         } else {
-            activity.searchClear.setVisibility(8);
+            activity.searchClear.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.caldenex.askxywy.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.caldenex.askxywy.util.SelectUserManager;
@@ -16,9 +17,8 @@ class SelectUserTitleListener implements TitleBarActionListener {
     public boolean onBackClick() {
         Intent data = new Intent();
         data.putExtra("user_info", SelectUserManager.getCheckedUser());
-        // -1 is Activity.RESULT_OK; the checked user is returned under "user_info" on every back
-        // click.
-        activity.setResult(-1, data);
+        // The checked user is returned under "user_info" on every back click.
+        activity.setResult(Activity.RESULT_OK, data);
         return false;
     }
 

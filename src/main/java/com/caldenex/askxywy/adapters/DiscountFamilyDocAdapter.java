@@ -1,7 +1,9 @@
 package com.caldenex.askxywy.adapters;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -45,7 +47,7 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
             this.priceText = (TextView) findView(R.id.tv_price);
             this.originalPriceText = (TextView) findView(R.id.original_price);
             // strike-through with anti-aliasing
-            this.originalPriceText.getPaint().setFlags(17);
+            this.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             this.orderCountText = (TextView) findView(R.id.order_used_text);
             this.lastTimeText = (TextView) findView(R.id.last_visit_time);
             this.lastNumText = (TextView) findView(R.id.last_num);
@@ -57,14 +59,14 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
             String value = data.getTimelistfree();
             if (!TextUtils.isEmpty(value)) {
                 if (((int) Float.parseFloat(value)) == 1) {
-                    this.discountTag.setVisibility(0);
+                    this.discountTag.setVisibility(View.VISIBLE);
                     this.discountTag.setTextResource(R.string.tips_for_free);
                     this.priceText.setText(R.string.tips_for_free);
                 } else {
                     if (data.getDiscount() == 0) {
-                        this.discountTag.setVisibility(8);
+                        this.discountTag.setVisibility(View.GONE);
                     } else {
-                        this.discountTag.setVisibility(0);
+                        this.discountTag.setVisibility(View.VISIBLE);
                         this.discountTag.setText(data.getDiscount() + "");
                     }
                     TextView textView = this.priceText;

@@ -79,7 +79,7 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
             }
             CommonUtil.setTextIfNotEmpty(holder.hospitalText, doctor.getHospital());
             if (doctor.getWeekPrice() == null || doctor.getWeekPrice().length() <= 0) {
-                holder.priceLayout.setVisibility(8);
+                holder.priceLayout.setVisibility(View.GONE);
             } else {
                 String weekText = doctor.getWeekPrice() + "";
                 holder.weekPriceText.setText(weekText);

@@ -75,26 +75,26 @@ public class SelectUserAdapter extends BaseAdapter {
         holder.phoneText.setText(model.getPhone());
         holder.idText.setText(model.getPapersnum());
         if (position == getCount() - 1) {
-            holder.divider.setVisibility(8);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         switch (this.mode) {
             case 0:
                 holder.rootLayout.setClickable(false);
                 if (model.isCheck()) {
-                    holder.checkIcon.setVisibility(0);
+                    holder.checkIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder.checkIcon.setVisibility(8);
+                    holder.checkIcon.setVisibility(View.GONE);
                 }
-                holder.editIcon.setVisibility(8);
-                holder.deleteIcon.setVisibility(8);
+                holder.editIcon.setVisibility(View.GONE);
+                holder.deleteIcon.setVisibility(View.GONE);
                 break;
             case 1:
                 holder.rootLayout.setClickable(true);
-                holder.checkIcon.setVisibility(8);
-                holder.editIcon.setVisibility(0);
-                holder.deleteIcon.setVisibility(0);
+                holder.checkIcon.setVisibility(View.GONE);
+                holder.editIcon.setVisibility(View.VISIBLE);
+                holder.deleteIcon.setVisibility(View.VISIBLE);
                 break;
         }
 

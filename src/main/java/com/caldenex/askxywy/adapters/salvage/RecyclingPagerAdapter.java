@@ -3,6 +3,7 @@ package com.caldenex.askxywy.adapters.salvage;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 
 /**
  * A {@link android.support.v4.view.PagerAdapter} which recycles views for new items.
@@ -35,7 +36,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         // Type -1 skips the recycler, so getView always gets null and builds a fresh view.
         int itemViewType = getItemViewType(position);
-        View recycledView = ( itemViewType == -1 )
+        View recycledView = ( itemViewType == Adapter.IGNORE_ITEM_VIEW_TYPE )
                 ? null
                 : recycler.getScrapView(position, itemViewType);
         // getView must return a view without a parent, because it is added to the container here.
@@ -52,7 +53,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
         // Hand the detached view to the recycler for reuse.
         int itemViewType = getItemViewType(position);
-        if (itemViewType != -1)
+        if (itemViewType != Adapter.IGNORE_ITEM_VIEW_TYPE)
             recycler.addScrapView(v, position, itemViewType);
     }
 
