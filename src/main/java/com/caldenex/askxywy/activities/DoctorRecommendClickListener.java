@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.activities;
 
-import android.content.Context;
 import android.view.View;
 
 import com.caldenex.askxywy.model.entity.DoctorBean;
@@ -22,8 +21,8 @@ class DoctorRecommendClickListener implements View.OnClickListener {
         AnalyticsHelper.trackEvent(adapter.activity, "b_dhystjlist_alldoc");
         // position is fixed when the listener is created and indexes adapter.doctors at click
         // time.
-        DoctorBean doctor = (DoctorBean) adapter.doctors.get(position);
+        DoctorBean doctor = adapter.doctors.get(position);
         // For expert id 123 this opens zhuanjiaDetailUrl + "123.htm?fromurl=sample_app".
-        AppLinkRouter.openWebUrl((Context) adapter.activity, ApiUrls.zhuanjiaDetailUrl + doctor.getExpert_id() + ".htm?fromurl=sample_app");
+        AppLinkRouter.openWebUrl(adapter.activity, ApiUrls.zhuanjiaDetailUrl + doctor.getExpert_id() + ".htm?fromurl=sample_app");
     }
 }

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -106,10 +105,10 @@ public class FamilyDoctorActivity extends BaseActivity implements DoctorListRecy
                 startRequest();
                 break;
             case R.id.btnDepart:
-                AppLinkRouter.openWebUrl((Context) this,ApiUrls.familyDoctorDeptUrl);
+                AppLinkRouter.openWebUrl(this,ApiUrls.familyDoctorDeptUrl);
                 break;
             case R.id.btnill:
-                AppLinkRouter.openWebUrl((Context) this,ApiUrls.familyDoctorLevelUrl);
+                AppLinkRouter.openWebUrl(this,ApiUrls.familyDoctorLevelUrl);
                 break;
             case R.id.l_back:
                 finish();
@@ -170,7 +169,7 @@ public class FamilyDoctorActivity extends BaseActivity implements DoctorListRecy
     public void onItemClick(View view, int position) {
         // presenter is assigned only after a successful, non-empty response. The value read with
         // getDoctorName() is the source's doct_id, so doct_id "123" opens ...&docid=123.
-        AppLinkRouter.openWebUrl((Context) this,"http://m.clinic.example/doctor_center.php?app=1&docid=" + ((ConsultListModel.ConsultItem)presenter.getItems().get(position)).getDoctorName());
+        AppLinkRouter.openWebUrl(this,"http://m.clinic.example/doctor_center.php?app=1&docid=" + presenter.getItems().get(position).getDoctorName());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.activities;
 
-import android.content.Context;
 import android.view.View;
 
 import app.session.UserSession;
@@ -30,7 +29,7 @@ class FamilyDoctorRecommendClickListener implements View.OnClickListener{
             AppLinkRouter.openLoginPage(adapter.activity, "navigator_activity_finish");
         } else if (doctor.getUser_jtys_status() == 0) {
             // The URL is doctorCenterUrl with this doctor's id appended.
-            AppLinkRouter.openWebUrl((Context) adapter.activity, ApiUrls.doctorCenterUrl + doctor.getDoctor_id());
+            AppLinkRouter.openWebUrl(adapter.activity, ApiUrls.doctorCenterUrl + doctor.getDoctor_id());
         } else if (doctor.getUser_jtys_status() == 1) {
             DialogFactory.showMessageDialog(adapter.activity, R.string.tips_not_open_call, false, new DoctorCallDialogListener(this));
         } else if (doctor.getUser_jtys_status() == 2) {

@@ -2,7 +2,6 @@ package com.caldenex.askxywy.activities;
 
 import vendor.tools.permission.core.PermissionHelper;
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -63,7 +62,7 @@ public class FastRegisterActivity extends BaseActivity implements View.OnClickLi
                 PermissionHelper.getInstance().requestPermission(this,Manifest.permission.SEND_SMS,10000,new FastRegisterCountDownListener(this));
                 break;
             case R.id.activity_fast_registers_agreement:
-                AppLinkRouter.openWebUrl((Context) this,"http://www.app.example/index/agreement?fromurl=sample_app");
+                AppLinkRouter.openWebUrl(this,"http://www.app.example/index/agreement?fromurl=sample_app");
                 break;
             case R.id.activity_fast_regist_general:
             	// Falls through to the empty default, so any case added after this one needs a

@@ -208,7 +208,7 @@ public class PhoneDoctorCardActivity extends BaseActivity {
             case R.id.ll_home_doctor:
                 if (isPhoneAvailable && doctorData != null) {
                     AnalyticsHelper.trackEvent(this, "b_dhyscard_tel");
-                    AppLinkRouter.openWebUrl((Context) this, ApiUrls.zhuanjiaDetailUrl +
+                    AppLinkRouter.openWebUrl(this, ApiUrls.zhuanjiaDetailUrl +
                             doctorData.getExpert_id() + ".htm?fromurl=xywy_app");
                 } else {
                     // buildDoctorBean accepts null and then returns an empty bean.
@@ -218,7 +218,7 @@ public class PhoneDoctorCardActivity extends BaseActivity {
             case R.id.fl_phone_doctor:
                 if (isPhoneAvailable && doctorData != null) {
                     AnalyticsHelper.trackEvent(this, "b_dhyscard_tel_button");
-                    AppLinkRouter.openWebUrl((Context) this, ApiUrls.zhuanjiaDetailUrl
+                    AppLinkRouter.openWebUrl(this, ApiUrls.zhuanjiaDetailUrl
                             + doctorData.getExpert_id() + ".htm?fromurl=xywy_app");
                 } else {
                     PhoneDoctorRecommendListActivity.start(this, buildDoctorBean(doctorData));

@@ -78,7 +78,7 @@ public class AreaAdapter extends BaseAdapter {
     if (expandable) {
       // A new child adapter is set every time the tagged row is bound, including when it scrolls
       // back into view.
-      if (((AreaEntity) this.areas.get(position)).isTag()) {
+      if (this.areas.get(position).isTag()) {
         //选中列表项以后，列表项的背景颜色为白色，表示位于当前选中的列表
         ((AreaViewHolder) viewHolder).container
             .setBackgroundColor(-1);
@@ -86,7 +86,7 @@ public class AreaAdapter extends BaseAdapter {
         AreaChildAdapter areaChildAdapter = new AreaChildAdapter(
             this.context, this.listener);
         //取出二级地区数据进行设置
-        areaChildAdapter.setAreas(((AreaEntity) this.areas.get(position)).getChildList());
+        areaChildAdapter.setAreas(this.areas.get(position).getChildList());
         areaChildAdapter.setType(this.parentId);
         this.childListView.setAdapter(areaChildAdapter);
       } else {

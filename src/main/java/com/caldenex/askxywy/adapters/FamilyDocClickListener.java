@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.adapters;
 
-import android.content.Context;
 import android.view.View;
 
 import com.caldenex.askxywy.model.entity.FamilyDocListEntity;
@@ -29,6 +28,6 @@ class FamilyDocClickListener implements View.OnClickListener
 		AnalyticsHelper.trackEvent(adapter.context, "b_jtyslist_screen_nstantsign");
 		// The id is appended with no separator. For example, id "123" gives doctorCenterUrl +
 		// "123".
-		AppLinkRouter.openWebUrl((Context) adapter.context, ApiUrls.doctorCenterUrl+ entity.getId());
+		AppLinkRouter.openWebUrl(adapter.context, ApiUrls.doctorCenterUrl+ entity.getId());
 	}
 }

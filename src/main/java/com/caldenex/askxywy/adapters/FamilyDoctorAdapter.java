@@ -59,7 +59,7 @@ public class FamilyDoctorAdapter extends RecyclerView.Adapter<FamilyDoctorAdapte
 
     @Override
     public void onBindViewHolder(FamilyDoctorViewHolder holder, int position) {
-        DoctorBean doctor = (DoctorBean) this.doctors.get(position);
+        DoctorBean doctor = this.doctors.get(position);
 
         if (doctor != null) {
             if (doctor.getPhoto() == null || doctor.getPhoto().length() <= 0) {

@@ -3,7 +3,6 @@ package com.caldenex.askxywy.adapters;
 import android.view.View;
 
 import com.caldenex.askxywy.activities.FamilyDoctorCardActivity;
-import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 
 class FamilyDoctorClickListener implements View.OnClickListener {
@@ -17,7 +16,7 @@ class FamilyDoctorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FamilyDoctorCardActivity.start(this.adapter.context, Integer.parseInt(((DoctorBean) this.adapter.doctors.get(this.position)).getId()), -1, 0);
+        FamilyDoctorCardActivity.start(this.adapter.context, Integer.parseInt(this.adapter.doctors.get(this.position).getId()), -1, 0);
         AnalyticsHelper.trackEvent(this.adapter.context, "");
     }
 }

@@ -39,7 +39,7 @@ public abstract class GenericListAdapter<T> extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public T getItemAt(int position) {

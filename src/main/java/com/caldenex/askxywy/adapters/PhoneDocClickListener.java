@@ -1,6 +1,5 @@
 package com.caldenex.askxywy.adapters;
 
-import android.content.Context;
 import android.view.View;
 
 import com.caldenex.askxywy.model.entity.PhoneDocListEntity;
@@ -25,7 +24,7 @@ class PhoneDocClickListener implements View.OnClickListener {
         // The event is tracked before the detail page opens. The URL is the base, then the id,
         // then ".htm?fromurl=xywy_app". For id 123 that is base + "123.htm?fromurl=xywy_app".
         AnalyticsHelper.trackEvent(adapter.context, "b_dhyslist_ljth");
-        AppLinkRouter.openWebUrl((Context) adapter.context,
+        AppLinkRouter.openWebUrl(adapter.context,
                 ApiUrls.zhuanjiaDetailUrl + entity.getId() + ".htm?fromurl=xywy_app");
     }
 }

@@ -61,7 +61,7 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
 
     @Override
     public void onBindViewHolder(PhoneDoctorViewHolder holder, int position) {
-        DoctorBean doctor = (DoctorBean) this.doctors.get(position);
+        DoctorBean doctor = this.doctors.get(position);
         if (doctor != null) {
             if (doctor.getPhoto() == null || doctor.getPhoto().length() <= 0) {
                 holder.avatar.setImageResource(R.drawable.ic_avatar_default);

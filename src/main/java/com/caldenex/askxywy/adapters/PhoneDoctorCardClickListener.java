@@ -3,7 +3,6 @@ package com.caldenex.askxywy.adapters;
 import android.view.View;
 
 import com.caldenex.askxywy.activities.PhoneDoctorCardActivity;
-import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.util.AnalyticsHelper;
 
 class PhoneDoctorCardClickListener implements View.OnClickListener {
@@ -17,7 +16,7 @@ class PhoneDoctorCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PhoneDoctorCardActivity.startActivity(this.adapter.context, Integer.parseInt(((DoctorBean) this.adapter.doctors.get(this.position)).getDoctor_id()));
+        PhoneDoctorCardActivity.startActivity(this.adapter.context, Integer.parseInt(this.adapter.doctors.get(this.position).getDoctor_id()));
         AnalyticsHelper.trackEvent(this.adapter.context, "");
     }
 }

@@ -35,7 +35,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
     @Override
     public void onBindViewHolder(VaccineViewHolder holder, int position) {
 
-        final VaccineDetail detail = (VaccineDetail) this.details.get(position);
+        final VaccineDetail detail = this.details.get(position);
         holder.titleText.setText(detail.title);
         holder.itemView.setOnClickListener(new VaccineClickListener(this, detail));
     }
