@@ -285,8 +285,7 @@ public class FamilyDoctorRecommendListActivity extends BaseActivityV1 implements
         public DoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, the layout_* attributes of the item's root are not applied.
             View v = View.inflate(FamilyDoctorRecommendListActivity.this, R.layout.doctor_list_item,null);
-            DoctorViewHolder holder = new DoctorViewHolder(v);
-            return holder;
+            return new DoctorViewHolder(v);
         }
         @Override
         public void onBindViewHolder(DoctorViewHolder holder, int position) {

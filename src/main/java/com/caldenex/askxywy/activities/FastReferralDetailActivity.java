@@ -505,12 +505,11 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
     class FastDetailsCallback implements ResponseCallback {
         @Override
         public void onResponse(BaseData baseData) {
-            final BaseData customerTypeEntity = baseData;
             // A failed check is not always an error here. Code 10377 carries a referral entity
             // whose plus_id is used to switch to the booking-detail request.
-            if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, customerTypeEntity, false)) {
-                if (customerTypeEntity.getCode() == 10377) {
-                    FastDetailsEntity detailEntity = (FastDetailsEntity) customerTypeEntity.getData();
+            if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, baseData, false)) {
+                if (baseData.getCode() == 10377) {
+                    FastDetailsEntity detailEntity = (FastDetailsEntity) baseData.getData();
                     if (detailEntity != null && detailEntity.getData() != null) {
                         // 使用返回的plus_id和接口请求预约详情。
                         plusId = detailEntity.getData().getPlus_id();
@@ -529,8 +528,7 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
                     showErrorView();
                 }
             } else {
-                FastDetailsEntity result = (FastDetailsEntity) customerTypeEntity.getData();
-                fastDetailsEntity = result;
+                fastDetailsEntity = (FastDetailsEntity) baseData.getData();
 
                 fillDetail();
                 showSuccessView();
@@ -545,13 +543,10 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
     class BookingDetailCallback implements ResponseCallback {
         @Override
         public void onResponse(BaseData baseData) {
-            final BaseData customerTypeEntity = baseData;
-
-            if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, customerTypeEntity, false)) {
+            if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, baseData, false)) {
                 showErrorView();
             } else {
-                BookingDetailEntity result = (BookingDetailEntity) customerTypeEntity.getData();
-                bookingDetailEntity = result;
+                bookingDetailEntity = (BookingDetailEntity) baseData.getData();
                 fillDetail();
                 showSuccessView();
             }
@@ -565,18 +560,16 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
     class CancelBookingCallback implements ResponseCallback {
         @Override
         public void onResponse(BaseData baseData) {
-            final BaseData customerTypeEntity = baseData;
-
-            if (customerTypeEntity != null) {
-                if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, customerTypeEntity, false)) {
+            if (baseData != null) {
+                if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, baseData, false)) {
                     // Intermediate responses end here without a toast. Only a final failed
                     // response reports failure.
-                    if (customerTypeEntity.isIntermediate()) {
+                    if (baseData.isIntermediate()) {
                         return;
                     }
                     showToast("取消预约失败");
                 } else {
-                    BookingDetailPlusGetEntity result = (BookingDetailPlusGetEntity) customerTypeEntity.getData();
+                    BookingDetailPlusGetEntity result = (BookingDetailPlusGetEntity) baseData.getData();
                     // Only data code 10000 counts as success. Any other code leaves the page and
                     // result unchanged without a message.
                     if (result != null && result.getCode() == 10000) {
@@ -612,16 +605,14 @@ public class FastReferralDetailActivity extends BaseActivity implements View.OnC
     class ReceiveCertificateCallback implements ResponseCallback {
         @Override
         public void onResponse(BaseData baseData) {
-            final BaseData customerTypeEntity = baseData;
-
-            if (customerTypeEntity != null) {
-                if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, customerTypeEntity, false)) {
-                    if (customerTypeEntity.isIntermediate()) {
+            if (baseData != null) {
+                if (!RequestBuilder.checkResponse(FastReferralDetailActivity.this, baseData, false)) {
+                    if (baseData.isIntermediate()) {
                         return;
                     }
                     showToast("转诊凭证领取失败，请稍后重试");
                 } else {
-                    BookingDetailPlusGetEntity result = (BookingDetailPlusGetEntity) customerTypeEntity.getData();
+                    BookingDetailPlusGetEntity result = (BookingDetailPlusGetEntity) baseData.getData();
                     if (result != null && result.getCode() == 10000) {
                         showToast("转诊凭证领取成功");
                         Intent intent = new Intent();

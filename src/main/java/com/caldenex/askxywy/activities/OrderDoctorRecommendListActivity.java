@@ -325,8 +325,7 @@ public class OrderDoctorRecommendListActivity extends BaseActivityV1 implements 
 
         @Override
         public DoctorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            DoctorViewHolder holder = new DoctorViewHolder(View.inflate(OrderDoctorRecommendListActivity.this, R.layout.doctor_list_item, null));
-            return holder;
+            return new DoctorViewHolder(View.inflate(OrderDoctorRecommendListActivity.this, R.layout.doctor_list_item, null));
         }
 
         @Override
