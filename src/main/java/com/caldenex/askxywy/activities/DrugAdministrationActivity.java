@@ -168,11 +168,11 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
         }
         // split drops trailing empty strings, so "9:00,12:00," gives two entries. An empty middle
         // field, as in "9:00,,12:00", stays in the list as "".
-        String[] strArr = remindTimes.split(",");
+        String[] times = remindTimes.split(",");
         List<String> remindTimeList = new ArrayList<>();
 
-        for (int i = 0; i < strArr.length; i++) {
-            remindTimeList.add(strArr[i]);
+        for (int i = 0; i < times.length; i++) {
+            remindTimeList.add(times[i]);
         }
         reminderHelper.scheduleAll(remindTimeList);
     }
@@ -189,9 +189,9 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
         // Each comma-separated time adds all of its moments for the period qixiao. A single time,
         // or empty input, is passed whole.
         if (!TextUtils.isEmpty(remindTimes) && remindTimes.contains(",")) {
-            String[] strArr = remindTimes.split(",");
-            for (int i = 0; i < strArr.length; i++) {
-                longlist.addAll(RemindTimeUtil.getRemindTimes(qixiao, strArr[i]));
+            String[] times = remindTimes.split(",");
+            for (int i = 0; i < times.length; i++) {
+                longlist.addAll(RemindTimeUtil.getRemindTimes(qixiao, times[i]));
             }
         } else {
             longlist.addAll(RemindTimeUtil.getRemindTimes(qixiao, remindTimes));
@@ -361,18 +361,18 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
                 holder.timeText5.setText("");
                 return;
             }
-            String[] strArr = remindTime.split(",");
+            String[] times = remindTime.split(",");
 
             // Two times show row 1, and each further time shows one more row, up to five. Any
             // other count changes nothing, so a recycled row keeps its earlier content.
-            switch (strArr.length) {
+            switch (times.length) {
                 case 2:
                     holder.timeRow1.setVisibility(View.VISIBLE);
                     holder.timeRow2.setVisibility(View.INVISIBLE);
                     holder.timeRow3.setVisibility(View.INVISIBLE);
                     holder.timeRow4.setVisibility(View.INVISIBLE);
-                    holder.timeText1.setText(strArr[0]);
-                    holder.timeText2.setText(strArr[1]);
+                    holder.timeText1.setText(times[0]);
+                    holder.timeText2.setText(times[1]);
                     holder.timeText3.setText("");
                     holder.timeText4.setText("");
                     holder.timeText5.setText("");
@@ -382,9 +382,9 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
                     holder.timeRow2.setVisibility(View.VISIBLE);
                     holder.timeRow3.setVisibility(View.INVISIBLE);
                     holder.timeRow4.setVisibility(View.INVISIBLE);
-                    holder.timeText1.setText(strArr[0]);
-                    holder.timeText2.setText(strArr[1]);
-                    holder.timeText3.setText(strArr[2]);
+                    holder.timeText1.setText(times[0]);
+                    holder.timeText2.setText(times[1]);
+                    holder.timeText3.setText(times[2]);
                     holder.timeText4.setText("");
                     holder.timeText5.setText("");
                     break;
@@ -393,10 +393,10 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
                     holder.timeRow2.setVisibility(View.VISIBLE);
                     holder.timeRow3.setVisibility(View.VISIBLE);
                     holder.timeRow4.setVisibility(View.INVISIBLE);
-                    holder.timeText1.setText(strArr[0]);
-                    holder.timeText2.setText(strArr[1]);
-                    holder.timeText3.setText(strArr[2]);
-                    holder.timeText4.setText(strArr[3]);
+                    holder.timeText1.setText(times[0]);
+                    holder.timeText2.setText(times[1]);
+                    holder.timeText3.setText(times[2]);
+                    holder.timeText4.setText(times[3]);
                     holder.timeText5.setText("");
                     break;
                 case 5:
@@ -404,11 +404,11 @@ public class DrugAdministrationActivity extends BaseActivity implements View.OnC
                     holder.timeRow2.setVisibility(View.VISIBLE);
                     holder.timeRow3.setVisibility(View.VISIBLE);
                     holder.timeRow4.setVisibility(View.VISIBLE);
-                    holder.timeText1.setText(strArr[0]);
-                    holder.timeText2.setText(strArr[1]);
-                    holder.timeText3.setText(strArr[2]);
-                    holder.timeText4.setText(strArr[3]);
-                    holder.timeText5.setText(strArr[4]);
+                    holder.timeText1.setText(times[0]);
+                    holder.timeText2.setText(times[1]);
+                    holder.timeText3.setText(times[2]);
+                    holder.timeText4.setText(times[3]);
+                    holder.timeText5.setText(times[4]);
                     break;
             }
 

@@ -13,9 +13,9 @@ class OrderResponseCallback implements ResponseCallback {
     final PriceConsultClickListener clickListener;
     final String price;
 
-    OrderResponseCallback(PriceConsultClickListener clickListener, String str) {
+    OrderResponseCallback(PriceConsultClickListener clickListener, String price) {
         this.clickListener = clickListener;
-        this.price = str;
+        this.price = price;
     }
 
     @Override
