@@ -118,22 +118,21 @@ public class DoctorSearchAdapter extends BaseAdapter {
      * throws.
      */
     private String formatHospitalLevel(String level) {
-        String str = level;
         // Holds the largest char value, a sentinel that matches no case below and so falls to the
         // default name.
         char c = 65535;
         // For a one-character string, hashCode equals its char code: "1" is 49 and "8" is 56. The
         // equals checks then confirm the whole string. Cases 51 and 55 set nothing, so they keep
         // the sentinel.
-        switch (str.hashCode()) {
+        switch (level.hashCode()) {
             case 49:
-                if (str.equals("1")) {
+                if (level.equals("1")) {
                     c = 0;
                     break;
                 }
                 break;
             case 50:
-                if (str.equals("2")) {
+                if (level.equals("2")) {
                     c = 1;
                     break;
                 }
@@ -141,19 +140,19 @@ public class DoctorSearchAdapter extends BaseAdapter {
             case 51:
                 break;
             case 52:
-                if (str.equals("4")) {
+                if (level.equals("4")) {
                     c = 2;
                     break;
                 }
                 break;
             case 53:
-                if (str.equals("5")) {
+                if (level.equals("5")) {
                     c = 3;
                     break;
                 }
                 break;
             case 54:
-                if (str.equals("6")) {
+                if (level.equals("6")) {
                     c = 4;
                     break;
                 }
@@ -161,7 +160,7 @@ public class DoctorSearchAdapter extends BaseAdapter {
             case 55:
                 break;
             case 56:
-                if (str.equals("8")) {
+                if (level.equals("8")) {
                     c = 5;
                     break;
                 }
