@@ -3,10 +3,10 @@ package com.caldenex.askxywy.activities;
 import vendor.tools.permission.core.PermissionHelper;
 
 class AddDrugCalendarPermissionCallback implements PermissionHelper.CountDownListener {
-    final AddDrugMenuListener binder;
+    final AddDrugMenuListener menuListener;
 
     AddDrugCalendarPermissionCallback(AddDrugMenuListener addDrugMenuListener) {
-        binder = addDrugMenuListener;
+        menuListener = addDrugMenuListener;
     }
 
     /**
@@ -15,6 +15,6 @@ class AddDrugCalendarPermissionCallback implements PermissionHelper.CountDownLis
      */
     @Override
     public void onGranted() {
-        binder.activity.requestCalendarPermission();
+        menuListener.activity.requestCalendarPermission();
     }
 }

@@ -15,7 +15,7 @@ class AreaListTypeToken extends TypeToken<ArrayList<AreaEntity>> {
     /**
      * Subclassing captures ArrayList<AreaEntity>, so Gson can read the element type at runtime.
      */
-    AreaListTypeToken(HotDocListActivityV3 handler) {
-        activity = handler;
+    AreaListTypeToken(HotDocListActivityV3 activity) {
+        this.activity = activity;
     }
 }

@@ -13,23 +13,23 @@ import vendor.base.request.callback.DataCallback;
 class ConsultingOnlineCallback implements DataCallback<BaseData> {
     final ConsultingOnlineActivity activity;
 
-    ConsultingOnlineCallback(ConsultingOnlineActivity handler) {
-        activity = handler;
+    ConsultingOnlineCallback(ConsultingOnlineActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResult(BaseData d) {
+    public void onResult(BaseData baseData) {
         // Only a response that passes checkResponse is cast and parsed. The cast expects the data
         // to be an IndexHome3InteractorEntity.
-        if (RequestBuilder.checkResponse(activity, d, true)) {
+        if (RequestBuilder.checkResponse(activity, baseData, true)) {
 
-            IndexHome3InteractorEntity t =
-                    (IndexHome3InteractorEntity) d.getData();
+            IndexHome3InteractorEntity entity =
+                    (IndexHome3InteractorEntity) baseData.getData();
             // Banner
-            activity.banners = activity.parseBanners(t);
+            activity.banners = activity.parseBanners(entity);
             activity.bannerAdapter.setItems(activity.banners);
 
-            activity.doctors = activity.parseRewardDoctors(t);
+            activity.doctors = activity.parseRewardDoctors(entity);
             activity.doctorAdapter.setData(activity.doctors);
         }
         // Runs on success and failure alike, so the refresh indicator always stops.

@@ -12,9 +12,9 @@ class PhoneDoctorCardFastAskFrameClickListener extends DebouncingOnClickListener
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardFastAskFrameClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity handler) {
+    PhoneDoctorCardFastAskFrameClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity) {
         this.binder = binder;
-        activity = handler;
+        this.activity = activity;
     }
 
     @Override
