@@ -24,7 +24,7 @@ class BookingReferralDetailResponseCallback implements ResponseCallback{
                 if (code == 10000)
                     activity.onCancelSuccess(entity);
             } else if (!response.isIntermediate()) {
-                activity.onCancelFailed((Object) "");
+                activity.onCancelFailed("");
             }
     }
 }
