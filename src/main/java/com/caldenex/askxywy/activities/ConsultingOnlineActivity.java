@@ -53,7 +53,7 @@ public class ConsultingOnlineActivity extends BaseActivity implements PullToRefr
     private void requestData() {
         // Used by pull-to-refresh: same request arguments as requestHomeData, but no loading
         // dialog and a different callback.
-        ConsultingOnlineCallback callback = new ConsultingOnlineCallback(this);
+        ConsultingOnlineRefreshCallback callback = new ConsultingOnlineRefreshCallback(this);
         new IndexHomeRequest(AppContext.getDefault(), null, callback, 100,0,1,0,1).send();
     }
 

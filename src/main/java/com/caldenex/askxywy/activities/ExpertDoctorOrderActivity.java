@@ -119,7 +119,7 @@ public class ExpertDoctorOrderActivity extends BaseActivity
 	 * load, and requests the hot-doctor list again.
 	 */
 	private void requestHotDoctors() {
-		ExpertDoctorOrderResponseListener response = new ExpertDoctorOrderResponseListener(this);
+		ExpertDoctorRefreshCallback response = new ExpertDoctorRefreshCallback(this);
 		new IndexHomeRequest(AppContext.getDefault(), null, response,100,1,0,0,1).execute();
 		ApiEndpoints.getHotDoctors("", 1, 1000, null, new ExpertDoctorOrderCallback(this), "");
 	}

@@ -9,10 +9,10 @@ import vendor.base.request.callback.DataCallback;
 /**
  * Handles the order response for ExpertDoctorOrderActivity.
  */
-class ExpertDoctorOrderResponseListener implements DataCallback<BaseData> {
+class ExpertDoctorRefreshCallback implements DataCallback<BaseData> {
     final ExpertDoctorOrderActivity expertDoctorOrderActivity;
 
-    ExpertDoctorOrderResponseListener(ExpertDoctorOrderActivity expertDoctorOrderActivity) {
+    ExpertDoctorRefreshCallback(ExpertDoctorOrderActivity expertDoctorOrderActivity) {
         this.expertDoctorOrderActivity = expertDoctorOrderActivity;
     }
 

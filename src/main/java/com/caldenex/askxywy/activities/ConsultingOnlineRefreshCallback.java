@@ -10,10 +10,10 @@ import vendor.base.request.callback.DataCallback;
  * Handles the home data response of the online consulting page.
  * <p/>
  */
-class ConsultingOnlineCallback implements DataCallback<BaseData> {
+class ConsultingOnlineRefreshCallback implements DataCallback<BaseData> {
     final ConsultingOnlineActivity activity;
 
-    ConsultingOnlineCallback(ConsultingOnlineActivity activity) {
+    ConsultingOnlineRefreshCallback(ConsultingOnlineActivity activity) {
         this.activity = activity;
     }
 
