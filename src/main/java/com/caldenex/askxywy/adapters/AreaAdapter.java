@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public class AreaAdapter extends BaseAdapter {
       if (this.areas.get(position).isTag()) {
         //选中列表项以后，列表项的背景颜色为白色，表示位于当前选中的列表
         ((AreaViewHolder) viewHolder).container
-            .setBackgroundColor(-1);
+            .setBackgroundColor(Color.WHITE);
         //设置二级地区adapter
         AreaChildAdapter areaChildAdapter = new AreaChildAdapter(
             this.context, this.listener);
@@ -96,7 +97,7 @@ public class AreaAdapter extends BaseAdapter {
       }
     } else {
       //不需要二级地区，背景色全部设置为白色
-      ((AreaViewHolder) viewHolder).container.setBackgroundColor(-1);
+      ((AreaViewHolder) viewHolder).container.setBackgroundColor(Color.WHITE);
     }
     ((AreaViewHolder) viewHolder).nameText.setText(this.areas.get(position).getName());
     ((AreaViewHolder) viewHolder).container.setOnClickListener(new AreaAdapterClickListener(this, position));

@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class AreaChildAdapter extends BaseAdapter {
       viewHolder = (AreaViewHolder) convertView.getTag();
     }
     //设置背景色为白色
-    viewHolder.container.setBackgroundColor(-1);
+    viewHolder.container.setBackgroundColor(Color.WHITE);
     viewHolder.nameText.setText(this.areas.get(position).getName());
     viewHolder.container.setOnClickListener(new AreaChildClickListener(this, position));
     return convertView;

@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class AreaLevelKindAdapter extends BaseAdapter {
       // back into view.
       if (this.areaLevelKinds.get(position).isTag()) {
         ((AreaLevelKindViewHolder) viewHolder).container
-            .setBackgroundColor(-1);
+            .setBackgroundColor(Color.WHITE);
         AreaLevelKindChildAdapter childAdapter = new AreaLevelKindChildAdapter(this.context, listener);
         childAdapter.setAreaLevelKinds(this.areaLevelKinds.get(position).getData());
         childAdapter.setType(parentId);
@@ -89,7 +90,7 @@ public class AreaLevelKindAdapter extends BaseAdapter {
         ((AreaLevelKindViewHolder) viewHolder).container.setBackgroundColor(this.context.getResources().getColor(R.color.area_color_bg));
       }
     } else {
-      ((AreaLevelKindViewHolder) viewHolder).container.setBackgroundColor(-1);
+      ((AreaLevelKindViewHolder) viewHolder).container.setBackgroundColor(Color.WHITE);
     }
     ((AreaLevelKindViewHolder) viewHolder).nameText.setText(this.areaLevelKinds.get(position).getName());
     ((AreaLevelKindViewHolder) viewHolder).container.setOnClickListener(new AreaLevelKindClickListener(this, position));

@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +73,7 @@ public class AreaLevelKindChildAdapter extends BaseAdapter {
     } else {
       viewHolder = (AreaLevelKindChildViewHolder) convertView.getTag();
     }
-    viewHolder.container.setBackgroundColor(-1);
+    viewHolder.container.setBackgroundColor(Color.WHITE);
     String name = this.areaLevelKinds.get(position).getName();
     // A null or empty name clears the text, so a recycled view shows no earlier name.
     if (!TextUtils.isEmpty(name)) {
