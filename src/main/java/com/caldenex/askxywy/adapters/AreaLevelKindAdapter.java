@@ -68,8 +68,8 @@ public class AreaLevelKindAdapter extends BaseAdapter {
       convertView = LayoutInflater.from(this.context).inflate(
           R.layout.category_item, null);
       viewHolder = new AreaLevelKindViewHolder();
-      ((AreaLevelKindViewHolder) viewHolder).container = convertView.findViewById(R.id.category_container);
-      ((AreaLevelKindViewHolder) viewHolder).nameText = ((TextView) convertView.findViewById(R.id.category_name));
+      viewHolder.container = convertView.findViewById(R.id.category_container);
+      viewHolder.nameText = ((TextView) convertView.findViewById(R.id.category_name));
       convertView.setTag(viewHolder);
     } else {
       viewHolder = (AreaLevelKindViewHolder) convertView.getTag();
@@ -80,20 +80,20 @@ public class AreaLevelKindAdapter extends BaseAdapter {
       // A new child adapter is set every time the tagged row is bound, including when it scrolls
       // back into view.
       if (this.areaLevelKinds.get(position).isTag()) {
-        ((AreaLevelKindViewHolder) viewHolder).container
+        viewHolder.container
             .setBackgroundColor(Color.WHITE);
         AreaLevelKindChildAdapter childAdapter = new AreaLevelKindChildAdapter(this.context, listener);
         childAdapter.setAreaLevelKinds(this.areaLevelKinds.get(position).getData());
         childAdapter.setType(parentId);
         this.childListView.setAdapter(childAdapter);
       } else {
-        ((AreaLevelKindViewHolder) viewHolder).container.setBackgroundColor(this.context.getResources().getColor(R.color.area_color_bg));
+        viewHolder.container.setBackgroundColor(this.context.getResources().getColor(R.color.area_color_bg));
       }
     } else {
-      ((AreaLevelKindViewHolder) viewHolder).container.setBackgroundColor(Color.WHITE);
+      viewHolder.container.setBackgroundColor(Color.WHITE);
     }
-    ((AreaLevelKindViewHolder) viewHolder).nameText.setText(this.areaLevelKinds.get(position).getName());
-    ((AreaLevelKindViewHolder) viewHolder).container.setOnClickListener(new AreaLevelKindClickListener(this, position));
+    viewHolder.nameText.setText(this.areaLevelKinds.get(position).getName());
+    viewHolder.container.setOnClickListener(new AreaLevelKindClickListener(this, position));
     // This runs every time the last row is bound, so reaching the bottom again sends a type 1
     // callback with the first entry's id.
     if (this.areaLevelKinds.size() - 1 == position) {//列表拉到底部，自动选中第一个地区列表
