@@ -157,7 +157,7 @@ public class OrderPhoneDocListActivityV1 extends BaseActivity {
         //-----------------------------------------------------------------------------------------
         String seletHosProvince = (String) getIntent().getExtras().get("province");
         String seletHosName = (String) getIntent().getExtras().get("hospital");
-        String dd = (String) getIntent().getExtras().get("tag");
+        String tag = (String) getIntent().getExtras().get("tag");
         CommonStringEntry selectProvince_1 = null,selectProvince_2 = null;
         if (seletHosProvince != null && seletHosProvince.length() > 0) {
 
@@ -183,7 +183,7 @@ public class OrderPhoneDocListActivityV1 extends BaseActivity {
             }
             hospitalData.setPrimaryItem(selectProvince_1);
             // The recommend-list tag keeps the province but leaves no hospital selected.
-            if (dd != null && dd.equals("TAG_FROM_RECOMMEND_LIST")){
+            if (tag != null && tag.equals("TAG_FROM_RECOMMEND_LIST")){
                 hospitalData.setSecondaryItem(null);
             }else{
                 hospitalData.setSecondaryItem(selectProvince_2);
