@@ -390,8 +390,8 @@ public class FamilyDoctorCardActivity extends BaseActivity {
                               TextView tvTime, TextView tvNext) {
         String nowWord = user.getNowworktime();
         String nextWord = user.getNextworktime();
-        String arr1 = "当前出诊时间 ";
-        String arr2 = "下次出诊时间 ";
+        String currentLabel = "当前出诊时间 ";
+        String nextLabel = "下次出诊时间 ";
         try {
             // Any parse failure, such as a null string, a missing comma or a missing colon, is
             // caught below. The labels then keep their old text.
@@ -405,13 +405,13 @@ public class FamilyDoctorCardActivity extends BaseActivity {
                 // Only the last characters of the date and the weekday name are compared. When
                 // they match, the generic "next visit" label is shown instead of the date.
                 if (date.substring(date.length() - 1).equals(week.substring(week.length() - 1))) {
-                    tvTime.setText(arr2);
+                    tvTime.setText(nextLabel);
                 } else {
                     tvTime.setText(date + " ");
                 }
                 tvNext.setText(split[1]);
             } else {
-                tvTime.setText(arr1);
+                tvTime.setText(currentLabel);
                 tvNext.setText(split[1]);
                 currentWorkTime = split[1];
             }
