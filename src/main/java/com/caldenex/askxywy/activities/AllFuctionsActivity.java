@@ -469,9 +469,8 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
      * 初始化饮水情况
      */
     public void loadDailyData(Context context) {
-        // Mode 0 is private. The default stored day lies in the past, so a first run always resets
-        // the count.
-        SharedPreferences prefs = context.getSharedPreferences("all_fuction", 0);
+        // The default stored day lies in the past, so a first run always resets the count.
+        SharedPreferences prefs = context.getSharedPreferences("all_fuction", Context.MODE_PRIVATE);
         String date;
         String getCurrenttimeString = prefs.getString("eight_water_date", "2016-07-04");
         prefsEditor = prefs.edit();
