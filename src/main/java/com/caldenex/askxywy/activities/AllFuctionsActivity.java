@@ -472,15 +472,15 @@ public class AllFuctionsActivity extends BaseActivity implements View.OnClickLis
         // The default stored day lies in the past, so a first run always resets the count.
         SharedPreferences prefs = context.getSharedPreferences("all_fuction", Context.MODE_PRIVATE);
         String date;
-        String getCurrenttimeString = prefs.getString("eight_water_date", "2016-07-04");
+        String savedDateText = prefs.getString("eight_water_date", "2016-07-04");
         prefsEditor = prefs.edit();
         Date currentDt = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date getDateStr = null;
+        Date savedDate = null;
         try {
-            getDateStr = dateFormat.parse(getCurrenttimeString);
+            savedDate = dateFormat.parse(savedDateText);
 
-            long diff = currentDt.getTime() - getDateStr.getTime();
+            long diff = currentDt.getTime() - savedDate.getTime();
             // The stored day parses to its midnight, so the count resets on the first open after
             // that day ends. For example, stored day D opened at 08:00 on D+1 gives 32h and
             // resets; opened at 23:00 on D gives 23h and is kept.
