@@ -10,10 +10,10 @@ class EditUserClickListener implements View.OnClickListener {
     final SelectUserModel user;
     final SelectUserAdapter adapter;
 
-    EditUserClickListener(SelectUserAdapter adapter, SelectUserModel selectUserModel, int i) {
+    EditUserClickListener(SelectUserAdapter adapter, SelectUserModel selectUserModel, int position) {
         this.adapter = adapter;
         this.user = selectUserModel;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class FamilyDoctorClickListener implements View.OnClickListener {
     final int position;
     final FamilyDoctorAdapter adapter;
 
-    FamilyDoctorClickListener(FamilyDoctorAdapter adapter, int i) {
+    FamilyDoctorClickListener(FamilyDoctorAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

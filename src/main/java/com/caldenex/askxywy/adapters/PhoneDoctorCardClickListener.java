@@ -9,9 +9,9 @@ class PhoneDoctorCardClickListener implements View.OnClickListener {
     final int position;
     final PhoneDoctorAdapter adapter;
 
-    PhoneDoctorCardClickListener(PhoneDoctorAdapter adapter, int i) {
+    PhoneDoctorCardClickListener(PhoneDoctorAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
