@@ -11,9 +11,9 @@ class HospitalListFilterClickListener implements View.OnClickListener {
     final TextView textView;
     final HospitalListActivity activity;
 
-    HospitalListFilterClickListener(HospitalListActivity hospitalListActivity, int i, TextView textView) {
+    HospitalListFilterClickListener(HospitalListActivity hospitalListActivity, int index, TextView textView) {
         this.activity = hospitalListActivity;
-        this.index = i;
+        this.index = index;
         this.textView = textView;
     }
 
