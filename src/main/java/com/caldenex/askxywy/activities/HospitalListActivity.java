@@ -159,10 +159,10 @@ public class HospitalListActivity extends BaseActivity implements ResultListener
 
         // The three tabs match the three switch cases. The loop index is the tab index the click
         // listener and onResult use.
-        int k = 3;
+        int tabCount = 3;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1;
-        for (int i = 0; i < k; i++) {
+        for (int i = 0; i < tabCount; i++) {
             // Inflated with no parent. The weighted layout params are supplied when the tab is
             // added.
             View tab = LayoutInflater.from(this).inflate(R.layout.adapter_filter_bar_item, null);
