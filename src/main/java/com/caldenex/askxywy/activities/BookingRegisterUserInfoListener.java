@@ -11,11 +11,10 @@ class BookingRegisterUserInfoListener implements UserInfoView.UserInfoViewListen
 
     @Override
     public void onAddPatientClick() {
-        // 10001 is the request code. The result handler must check this same value.
-        SelectUserActivity.startForResult(this.activity, 10001);
+        SelectUserActivity.startForResult(this.activity, BookingRegisterActivity.IDCARD);
     }
 
     @Override
-    public void onUserInfoShowChanged(boolean z) {
+    public void onUserInfoShowChanged(boolean isShow) {
     }
 }

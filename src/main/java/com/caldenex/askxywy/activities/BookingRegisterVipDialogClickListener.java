@@ -9,15 +9,14 @@ class BookingRegisterVipDialogClickListener implements DialogInterface.OnClickLi
     final BookingRegisterActivity activity;
     final Object data;
 
-    BookingRegisterVipDialogClickListener(BookingRegisterActivity bookingRegisterActivity, Object obj) {
+    BookingRegisterVipDialogClickListener(BookingRegisterActivity bookingRegisterActivity, Object data) {
         this.activity = bookingRegisterActivity;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is the positive button
-        if (i == -1) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             this.activity.vipErrorDialog.dismiss();
             // Opens the URL only when data is a BookingCommitVipEntity with a non-null URL.
             // Otherwise the dialog just closes.

@@ -1,7 +1,9 @@
 package com.caldenex.askxywy.adapters;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -45,7 +47,7 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
             this.priceText = (TextView) findView(R.id.tv_price);
             this.originalPriceText = (TextView) findView(R.id.original_price);
             // strike-through with anti-aliasing
-            this.originalPriceText.getPaint().setFlags(17);
+            this.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             this.orderCountText = (TextView) findView(R.id.order_used_text);
             this.lastTimeText = (TextView) findView(R.id.last_visit_time);
             this.lastNumText = (TextView) findView(R.id.last_num);
@@ -57,14 +59,14 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
             String value = data.getTimelistfree();
             if (!TextUtils.isEmpty(value)) {
                 if (((int) Float.parseFloat(value)) == 1) {
-                    this.discountTag.setVisibility(0);
+                    this.discountTag.setVisibility(View.VISIBLE);
                     this.discountTag.setTextResource(R.string.tips_for_free);
                     this.priceText.setText(R.string.tips_for_free);
                 } else {
                     if (data.getDiscount() == 0) {
-                        this.discountTag.setVisibility(8);
+                        this.discountTag.setVisibility(View.GONE);
                     } else {
-                        this.discountTag.setVisibility(0);
+                        this.discountTag.setVisibility(View.VISIBLE);
                         this.discountTag.setText(data.getDiscount() + "");
                     }
                     TextView textView = this.priceText;
@@ -77,18 +79,18 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
             this.nameText.setText(data.getRealname());
             String score = data.getScore().trim();
             this.ratingBar.setRating(Float.valueOf(score).floatValue());
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(score).append("");
-            this.scoreText.setText(stringBuilder2.toString());
+            StringBuilder scoreBuilder = new StringBuilder();
+            scoreBuilder.append(score).append("");
+            this.scoreText.setText(scoreBuilder.toString());
             this.departmentText.setText(data.getDepart());
             this.jobText.setText(data.getJob());
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append("").append(data.getOrdernum()).append("");
-            this.orderCountText.setText(stringBuilder3.toString());
+            StringBuilder orderCountBuilder = new StringBuilder();
+            orderCountBuilder.append("").append(data.getOrdernum()).append("");
+            this.orderCountText.setText(orderCountBuilder.toString());
             this.hospitalText.setText(data.getHospital());
-            StringBuilder stringBilder4 = new StringBuilder();
-            stringBilder4.append("").append(data.getWeekprice()).append("").append(data.getMonprice()).append("");
-            this.originalPriceText.setText(stringBilder4.toString());
+            StringBuilder originalPriceBuilder = new StringBuilder();
+            originalPriceBuilder.append("").append(data.getWeekprice()).append("").append(data.getMonprice()).append("");
+            this.originalPriceText.setText(originalPriceBuilder.toString());
             this.lastTimeText.setText(data.getLasttime().replace("", ""));
             this.lastNumText.setText("" + data.getLastnum() + "");
             this.consultButton.setOnClickListener(new PromotionClickListener(this, data));

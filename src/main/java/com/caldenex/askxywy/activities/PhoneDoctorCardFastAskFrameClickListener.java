@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards debounced clicks to the activity.
  * <p/>
  */
-class PhoneDoctorCardClickListener extends DebouncingOnClickListener {
+class PhoneDoctorCardFastAskFrameClickListener extends DebouncingOnClickListener {
     final PhoneDoctorCardActivity$$ViewBinder binder;
     final PhoneDoctorCardActivity activity;
 
-    PhoneDoctorCardClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity handler) {
+    PhoneDoctorCardFastAskFrameClickListener(PhoneDoctorCardActivity$$ViewBinder binder, PhoneDoctorCardActivity activity) {
         this.binder = binder;
-        activity = handler;
+        this.activity = activity;
     }
 
     @Override

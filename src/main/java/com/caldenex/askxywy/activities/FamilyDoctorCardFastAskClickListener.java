@@ -7,17 +7,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click, forwarded to the activity's onClick, which dispatches on the view it receives.
  */
-class FamilyDoctorCardClick2 extends DebouncingOnClickListener {
+class FamilyDoctorCardFastAskClickListener extends DebouncingOnClickListener {
     final FamilyDoctorCardActivity$$ViewBinder binder;
     final FamilyDoctorCardActivity activity;
 
-    FamilyDoctorCardClick2(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+    FamilyDoctorCardFastAskClickListener(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        this.activity.onClick(p0);
+    public void doClick(View view) {
+        this.activity.onClick(view);
     }
 }

@@ -7,17 +7,17 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click, handed to the activity's onClick, which dispatches on the view.
  */
-class FamilyDoctorCardClick4 extends DebouncingOnClickListener {
+class FamilyDoctorCardFastAskFrameClickListener extends DebouncingOnClickListener {
     final FamilyDoctorCardActivity$$ViewBinder binder;
     final FamilyDoctorCardActivity activity;
 
-    FamilyDoctorCardClick4(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
+    FamilyDoctorCardFastAskFrameClickListener(FamilyDoctorCardActivity$$ViewBinder binder, final FamilyDoctorCardActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        this.activity.onClick(p0);
+    public void doClick(View view) {
+        this.activity.onClick(view);
     }
 }
