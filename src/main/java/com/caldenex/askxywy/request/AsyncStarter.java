@@ -14,7 +14,7 @@ class AsyncStarter implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the thread created by start3.
+        // Runs on the thread created by start.
         task.runTask();
     }
 }

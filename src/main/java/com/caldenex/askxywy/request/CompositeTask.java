@@ -46,7 +46,7 @@ public class CompositeTask extends ThreadTask {
         if (children.size() > 0) {
             Iterator<CompositeTask> starter = children.iterator();
             while (starter.hasNext()) {
-                starter.next().start3();
+                starter.next().start();
             }
             while (true) {
                 try {

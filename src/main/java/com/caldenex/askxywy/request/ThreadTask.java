@@ -11,7 +11,7 @@ public abstract class ThreadTask {
     /**
      * Each call starts a new plain thread, so calling twice runs the task twice.
      */
-    public void start3() {
+    public void start() {
         Thread t = new Thread(new AsyncStarter(this));
         t.start();
     }

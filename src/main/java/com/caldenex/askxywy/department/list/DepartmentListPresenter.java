@@ -48,7 +48,7 @@ public class DepartmentListPresenter {
 
         DepartmentRequestCallback callback = new DepartmentRequestCallback(this);
         DataRequestTask task = new DataRequestTask(activity, callback, 3, params, null, DepartmentLinkage1761Entity.class);
-        task.start3();
+        task.start();
     }
 
     // read last selected department

@@ -49,7 +49,7 @@ public class DoctorListLoader extends RequestCallback {
                 new DoctorListRequestListener(this);
 
         new DataRequestTask(activity, callback, 7,
-                requestParams, null, FollowedDoctorList1825Entity.class).start3();
+                requestParams, null, FollowedDoctorList1825Entity.class).start();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DoctorListLoader extends RequestCallback {
 
         // No entity class is passed, so no parsed result comes back.
         new DataRequestTask(
-                activity, callback, 8, requestParams, null, null).start3();
+                activity, callback, 8, requestParams, null, null).start();
     }
 
     /**

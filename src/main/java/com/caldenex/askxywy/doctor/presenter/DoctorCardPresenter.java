@@ -164,7 +164,7 @@ public class DoctorCardPresenter extends RequestCallback {
         HashMap<String, String> args = new HashMap<String, String>();
         args.put("doctor_id", doctorId);
 
-        new DataRequestTask(activity, new ResultRequestCallback(this), 4, args, null, DoctorDetailPage1822Entity.class).start3();
+        new DataRequestTask(activity, new ResultRequestCallback(this), 4, args, null, DoctorDetailPage1822Entity.class).start();
 
     }
 
@@ -190,7 +190,7 @@ public class DoctorCardPresenter extends RequestCallback {
 
         args.put("user_type", "1");
 
-        new DataRequestTask(activity, new FinishRequestCallback(this), 5, args, null, null).start3();
+        new DataRequestTask(activity, new FinishRequestCallback(this), 5, args, null, null).start();
     }
 
     /**

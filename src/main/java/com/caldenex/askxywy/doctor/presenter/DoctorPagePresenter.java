@@ -103,7 +103,7 @@ public class DoctorPagePresenter extends LoadingHelper {
                 infoRequest = new DataRequestTask(activity, callback, 16, map, null,
                         DoctorDetail1714Entity.class);
             }
-            infoRequest.start3();
+            infoRequest.start();
         }
 
     }
@@ -124,7 +124,7 @@ public class DoctorPagePresenter extends LoadingHelper {
             doctorRequest = new DataRequestTask(activity, callback, 9, map, null,
                     QuestionDetail1832Entity.class);
         }
-        doctorRequest.start3();
+        doctorRequest.start();
 
     }
 

@@ -43,7 +43,7 @@ public class DoctorRewardPresenter extends RequestCallback {
         DataRequestTask task = new DataRequestTask(activity, callback,
                 2, param, null,
                 DoctorReward1771Entity.class);
-        task.start3();
+        task.start();
     }
 
 

@@ -91,7 +91,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
                         16, param, null,
                         DoctorDetail1714Entity.class);
             }
-            userInfoRequest.start3();
+            userInfoRequest.start();
         }
     }
 
@@ -116,7 +116,7 @@ public class QuestionDetailPresenter extends LoadingHelper {
                     callback, 12, param, null,
                     PublicQuestionDetail1835Entity.class);
         }
-        detailRequest.start3();
+        detailRequest.start();
 
     }
 

@@ -36,7 +36,7 @@ public class MedicineDetailPresenter {
         hashMap.put("id", this.id);
         DetailResponseCallback callback = new DetailResponseCallback(this);
         new DataRequestTask(this.activity, callback, 1, hashMap, null,
-                MedicineInfo1796Entity.class).start3();
+                MedicineInfo1796Entity.class).start();
     }
 
     /**

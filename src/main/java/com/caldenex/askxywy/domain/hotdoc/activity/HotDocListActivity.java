@@ -125,7 +125,7 @@ public class HotDocListActivity extends BaseActivity implements View.OnClickList
         DoctorListCallback callback = new DoctorListCallback(this);
         DataRequestTask task =
                 new DataRequestTask(this, callback, 3, params, null, DepartmentLinkage1761Entity.class);
-        task.start3();
+        task.start();
 
     }
 

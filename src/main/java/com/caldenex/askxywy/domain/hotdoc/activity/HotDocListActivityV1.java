@@ -142,7 +142,7 @@ public class HotDocListActivityV1 extends BaseActivity implements View.OnClickLi
         HotDocV1RequestCallback callback = new HotDocV1RequestCallback(this);
         DataRequestTask task =
                 new DataRequestTask(this, callback, 3, params, null, DepartmentLinkage1761Entity.class);
-        task.start3();
+        task.start();
 
     }
 

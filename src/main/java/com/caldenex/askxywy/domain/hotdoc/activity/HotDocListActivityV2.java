@@ -129,7 +129,7 @@ public class HotDocListActivityV2 extends BaseActivity implements View.OnClickLi
                 3,
                 requestParams,
                 null, DepartmentLinkage1761Entity.class);
-        dataRequestTask.start3();
+        dataRequestTask.start();
     }
 
     @Override

@@ -178,7 +178,7 @@ public class MineFragmentV1 extends BaseFragment implements View.OnClickListener
         if (sessionKey == null || sessionKey.length() == 0) {
             showLoadingDialog();
         }
-        new DataRequestTask(getActivity(), icallback, 7, pagesizemap, null, FollowedDoctorList1825Entity.class).start3();
+        new DataRequestTask(getActivity(), icallback, 7, pagesizemap, null, FollowedDoctorList1825Entity.class).start();
         /*我的预约 已接单 待接单 未读条数 结束*/
         /**
          * 信息未读条数

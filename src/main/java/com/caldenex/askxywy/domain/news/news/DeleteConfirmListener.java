@@ -27,7 +27,7 @@ class DeleteConfirmListener implements TipPopupView.Callback {
         map.put("article_id", bean.getId());
         DeleteCallback dataCallback = new DeleteCallback(this);
         DataRequestTask requestTask = new DataRequestTask(itemListener.activity,dataCallback, 18, map, null, null);
-        requestTask.start3();
+        requestTask.start();
     }
 
     @Override

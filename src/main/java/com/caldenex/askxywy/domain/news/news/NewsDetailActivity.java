@@ -109,7 +109,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         // sends from its follow button.
         DataRequestTask task = new DataRequestTask(this, callback,
                 21, params, null, null);
-        task.start3();
+        task.start();
     }
 
 
@@ -337,7 +337,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         CommentRequestCallback callback = new CommentRequestCallback(this);
         DataRequestTask task = new DataRequestTask(this, callback,
                 20, params, null, null);
-        task.start3();
+        task.start();
     }
 
     // Returns the value of the "sid" query parameter of the url
@@ -381,7 +381,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         FavoriteCallback callback = new FavoriteCallback(this);
         DataRequestTask task = new DataRequestTask(this, callback,
                 18, params, null, null);
-        task.start3();
+        task.start();
     }
 
     /**

@@ -131,7 +131,7 @@ public class NewsSubscribeDetailActivity extends BaseActivity implements View
             NewsSubscribeCallback callback = new NewsSubscribeCallback(this);
             DataRequestTask task = new DataRequestTask(this, callback,
                     21, params, null, null);
-            task.start3();
+            task.start();
         }
     }
 

@@ -31,7 +31,7 @@ class UnsubscribeConfirmListener implements TipPopupView.Callback{
         params.put("action", "del");
         DeleteRequestCallback callback = new DeleteRequestCallback(this);
         new DataRequestTask(parent.activity, callback,
-                21, params, null, null).start3();
+                21, params, null, null).start();
     }
 
     UnsubscribeConfirmListener(SubscribeItemClickListener parent, int position) {

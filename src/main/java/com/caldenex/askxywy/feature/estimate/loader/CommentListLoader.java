@@ -50,7 +50,7 @@ public class CommentListLoader extends RequestCallback {
         params.put("pagesize", "1000");
         DataCallback callback = new CommentListCallback(this);
         // The result arrives in CommentListCallback, keyed by the EvaluationEntity class name.
-        new DataRequestTask(activity, callback, 6, params, null, EvaluationEntity.class).start3();
+        new DataRequestTask(activity, callback, 6, params, null, EvaluationEntity.class).start();
     }
 
     public void setDoctorId(String id){
