@@ -148,7 +148,7 @@ public class DoctorSearchActivity extends BaseActivity implements View.OnClickLi
         }
 
         String areaString = CommonUtil.readAssetText("promotions_area.json", this);
-        PromotionsMenuEntity areaEntry = GsonHelper.getInstance().fromJson2(areaString,
+        PromotionsMenuEntity areaEntry = GsonHelper.getInstance().fromJson(areaString,
                 PromotionsMenuEntity.class);
         SelectionState mAreaSelectionState = new SelectionState();
         // Area ids are turned into strings. LinkedHashMap keeps the asset order for display. Every
@@ -161,7 +161,7 @@ public class DoctorSearchActivity extends BaseActivity implements View.OnClickLi
         mAreaSelectionState.setConfirmed(true);
 
         String titleString = CommonUtil.readAssetText("doctor_search_filter_doc_title.json", this);
-        DoctorSearchFilterEntity titleEntry = GsonHelper.getInstance().fromJson2(titleString,
+        DoctorSearchFilterEntity titleEntry = GsonHelper.getInstance().fromJson(titleString,
                 DoctorSearchFilterEntity.class);
         SelectionState mTitleSelectionState = new SelectionState();
         for (CommonStringEntry sub : titleEntry.getData()) {
@@ -171,7 +171,7 @@ public class DoctorSearchActivity extends BaseActivity implements View.OnClickLi
         mTitleSelectionState.setConfirmed(true);
 
         String levelString = CommonUtil.readAssetText("doctor_search_filter_hospital_level.json", this);
-        DoctorSearchFilterEntity levelEntry = GsonHelper.getInstance().fromJson2(levelString, DoctorSearchFilterEntity
+        DoctorSearchFilterEntity levelEntry = GsonHelper.getInstance().fromJson(levelString, DoctorSearchFilterEntity
                 .class);
         LinkedHashMap<CommonStringEntry, ArrayList<CommonStringEntry>> myHospitalLevelMap = new
                 LinkedHashMap<CommonStringEntry, ArrayList<CommonStringEntry>>();

@@ -120,7 +120,7 @@ public class FamilyDoctorListActivity extends BaseActivity {
         // Both menus come from bundled assets, not the network. Ids are turned into strings with +
         // "".
         String departmentJson = CommonUtil.readAssetText("promotions_department.json", this);
-        PromotionsMenuEntity departmentResp = GsonHelper.getInstance().fromJson2(departmentJson, PromotionsMenuEntity.class);
+        PromotionsMenuEntity departmentResp = GsonHelper.getInstance().fromJson(departmentJson, PromotionsMenuEntity.class);
         SelectionState criteria1 = new SelectionState();
         ArrayList<PromotionsMenuEntity.SubsEntity> departmentDataList = new ArrayList<>();
         departmentDataList.addAll(departmentResp.getData());
@@ -131,7 +131,7 @@ public class FamilyDoctorListActivity extends BaseActivity {
         criteria1.setGroupedItems(departmentMap);
 
         String areaJson = CommonUtil.readAssetText("promotions_area.json", this);
-        PromotionsMenuEntity errMsgResp = GsonHelper.getInstance().fromJson2(areaJson, PromotionsMenuEntity.class);
+        PromotionsMenuEntity errMsgResp = GsonHelper.getInstance().fromJson(areaJson, PromotionsMenuEntity.class);
         SelectionState criteria2 = new SelectionState();
         ArrayList<PromotionsMenuEntity.SubsEntity> areaErrList = new ArrayList<>();
         areaErrList.addAll(errMsgResp.getData());

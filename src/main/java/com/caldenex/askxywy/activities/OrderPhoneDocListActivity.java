@@ -114,7 +114,7 @@ public class OrderPhoneDocListActivity extends BaseActivity {
 
         String jsonString;
         jsonString = CommonUtil.readAssetText("zhuanjiawang_department.json", this);
-        zhuanjiawangDepartmentEntity src = GsonHelper.getInstance().fromJson2(jsonString, zhuanjiawangDepartmentEntity.class);
+        zhuanjiawangDepartmentEntity src = GsonHelper.getInstance().fromJson(jsonString, zhuanjiawangDepartmentEntity.class);
         SelectionState state1 = new SelectionState();
         ArrayList<zhuanjiawangDepartmentEntity.DataEntity> departmentData = new ArrayList<>();
         departmentData.addAll(src.getData());
@@ -130,7 +130,7 @@ public class OrderPhoneDocListActivity extends BaseActivity {
           hospital
          */
         jsonString = CommonUtil.readAssetText("zhuanjiawang_hospital.json", this);
-        HospitalEntity src2 = GsonHelper.getInstance().fromJson2(jsonString, HospitalEntity.class);
+        HospitalEntity src2 = GsonHelper.getInstance().fromJson(jsonString, HospitalEntity.class);
         SelectionState state2 = new SelectionState();
 
         ArrayList<HospitalEntity.DataEntity> hospitalData = new ArrayList<>();

@@ -70,7 +70,7 @@ public class OrderPhoneDocListActivityV1 extends BaseActivity {
     final void loadFilterData() {
 
         String department = CommonUtil.readAssetText("zhuanjiawang_department.json",OrderPhoneDocListActivityV1.this);
-        zhuanjiawangDepartmentEntity department_entity = GsonHelper.getInstance().fromJson2(department, zhuanjiawangDepartmentEntity.class);
+        zhuanjiawangDepartmentEntity department_entity = GsonHelper.getInstance().fromJson(department, zhuanjiawangDepartmentEntity.class);
         SelectionState departmentData = new SelectionState();
         ArrayList<zhuanjiawangDepartmentEntity.DataEntity> departList = new ArrayList<>();
         departList.addAll(department_entity.getData());
@@ -81,7 +81,7 @@ public class OrderPhoneDocListActivityV1 extends BaseActivity {
 
         //-----------------------------------------------------------------------------------------
         String hospitalStr = CommonUtil.readAssetText("zhuanjiawang_hospital.json",OrderPhoneDocListActivityV1.this);
-        HospitalEntity hospital_entityy = GsonHelper.getInstance().fromJson2(hospitalStr, HospitalEntity.class);
+        HospitalEntity hospital_entityy = GsonHelper.getInstance().fromJson(hospitalStr, HospitalEntity.class);
         SelectionState hospitalData = new SelectionState();
         ArrayList<HospitalEntity.DataEntity> hospitalList = new ArrayList<>();
         LinkedHashMap<String, ArrayList<CommonStringEntry>> tmpHospitalMap = new LinkedHashMap<>();

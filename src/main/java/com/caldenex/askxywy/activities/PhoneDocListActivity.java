@@ -120,7 +120,7 @@ public class PhoneDocListActivity extends BaseActivity {
     final void loadFilterData() {
 
         String departmentJson = CommonUtil.readAssetText("zhuanjiawang_department.json", this);
-        zhuanjiawangDepartmentEntity baseEntry = GsonHelper.getInstance().fromJson2(departmentJson, zhuanjiawangDepartmentEntity.class);
+        zhuanjiawangDepartmentEntity baseEntry = GsonHelper.getInstance().fromJson(departmentJson, zhuanjiawangDepartmentEntity.class);
         SelectionState depSelect = new SelectionState();
 
 
@@ -136,7 +136,7 @@ public class PhoneDocListActivity extends BaseActivity {
         if(baseEntry2 ==  null){
             //读取本地文件
             String hospitalJson = CommonUtil.readAssetText("zhuanjiawang_hospital.json", this);
-            baseEntry2 = GsonHelper.getInstance().fromJson2(hospitalJson, HospitalEntity.class);
+            baseEntry2 = GsonHelper.getInstance().fromJson(hospitalJson, HospitalEntity.class);
         }
 
         SelectionState proSelect = new SelectionState();

@@ -172,10 +172,10 @@ public class TimedPromotionsActivity extends BaseActivity implements ResponseCal
      */
     private void initFilterAdapters() {
         String jsonDepartment=CommonUtil.readAssetText("promotions_department.json", this);
-        PromotionsMenuEntity menuDepartment= GsonHelper.getInstance().fromJson2(jsonDepartment, PromotionsMenuEntity.class);
+        PromotionsMenuEntity menuDepartment= GsonHelper.getInstance().fromJson(jsonDepartment, PromotionsMenuEntity.class);
 
         String jsonArea=CommonUtil.readAssetText("promotions_area.json",this);
-        PromotionsMenuEntity menuArea= GsonHelper.getInstance().fromJson2(jsonArea, PromotionsMenuEntity.class);
+        PromotionsMenuEntity menuArea= GsonHelper.getInstance().fromJson(jsonArea, PromotionsMenuEntity.class);
 
         View contentAreaView=inflater.inflate(R.layout.layout_timed_promotions_filter,null);
         areaListView = (ListView) contentAreaView.findViewById(R.id.lv_city);

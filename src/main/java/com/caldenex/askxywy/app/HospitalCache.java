@@ -18,7 +18,7 @@ public class HospitalCache {
 
     final void loadFromAssets(Context context) {
         String json = CommonUtil.readAssetText("zhuanjiawang_hospital.json", context);
-        HospitalEntity data = GsonHelper.getInstance().fromJson2(json, HospitalEntity.class);
+        HospitalEntity data = GsonHelper.getInstance().fromJson(json, HospitalEntity.class);
         if (null != data) {
             ModelCache.saveModel(XywyApp.getAppContext(), "CACHE_KEY_PHONE_DOC_HOSPITAL", data);
 

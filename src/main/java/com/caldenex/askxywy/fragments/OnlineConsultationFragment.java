@@ -136,7 +136,7 @@ public class OnlineConsultationFragment extends BaseFragment implements AdapterV
         OnlineConsultationResultModel onlineConsultationResultModel = ModelCache.getOnlineConsultation();
         if (null == onlineConsultationResultModel) {
             String assessJson = CommonUtil.readAssetText("onlineConsultation.json",getActivity().getApplicationContext());
-            onlineConsultationResultModel = GsonHelper.getInstance().fromJson2(assessJson,OnlineConsultationResultModel.class);
+            onlineConsultationResultModel = GsonHelper.getInstance().fromJson(assessJson,OnlineConsultationResultModel.class);
             ModelCache.saveOnlineConsultation(onlineConsultationResultModel);
             Logger.log("cachegotoFile:from asses");
         }

@@ -27,11 +27,11 @@ public final class GsonHelper {
     private static Gson gson = new Gson();
 
 
-    public <T> T fromJson2(String json, Class<T> type) {
+    public <T> T fromJson(String json, Class<T> type) {
         return gson.fromJson(json, type);
     }
 
-    public String toJson2(Object src) {
+    public String toJson(Object src) {
         return gson.toJson(src);
     }
 

@@ -124,7 +124,7 @@ public class OrderPhoneDocListActivityV2 extends BaseActivity implements View.On
      */
     final void loadConditionData() {
         String departmentJson = CommonUtil.readAssetText("zhuanjiawang_department.json", this);
-        zhuanjiawangDepartmentEntity data = GsonHelper.getInstance().fromJson2(departmentJson, zhuanjiawangDepartmentEntity.class);
+        zhuanjiawangDepartmentEntity data = GsonHelper.getInstance().fromJson(departmentJson, zhuanjiawangDepartmentEntity.class);
         SelectionState departmentState = new SelectionState();
         ArrayList<zhuanjiawangDepartmentEntity.DataEntity> departmentEntities = new ArrayList<>();
         departmentEntities.addAll(data.getData());
@@ -136,7 +136,7 @@ public class OrderPhoneDocListActivityV2 extends BaseActivity implements View.On
         departmentState.setGroupedItems(departmentGroups);
 
         String hospitalJson = CommonUtil.readAssetText("zhuanjiawang_hospital.json", this);
-        HospitalEntity hosptialData = GsonHelper.getInstance().fromJson2(hospitalJson, HospitalEntity.class);
+        HospitalEntity hosptialData = GsonHelper.getInstance().fromJson(hospitalJson, HospitalEntity.class);
         SelectionState hostpitalState = new SelectionState();
         ArrayList<HospitalEntity.DataEntity> hospitalDatas = new ArrayList<HospitalEntity.DataEntity>();
         // Groups hospitals by province name. provinceIds keeps the id of the first hospital entry

@@ -64,7 +64,7 @@ public class SearchHospitalActivity extends BaseActivity {
      */
     private void loadFilterData() {
         String area = CommonUtil.readAssetText("promotions_area.json", this);
-        PromotionsMenuEntity entity = GsonHelper.getInstance().fromJson2(area, PromotionsMenuEntity.class);
+        PromotionsMenuEntity entity = GsonHelper.getInstance().fromJson(area, PromotionsMenuEntity.class);
 
         SelectionState sortFilterItem = new SelectionState();
         ArrayList<PromotionsMenuEntity.SubsEntity> list = new ArrayList<>();
@@ -86,7 +86,7 @@ public class SearchHospitalActivity extends BaseActivity {
         ArrayList<SearchHospitalEntity.SubsEntity> typeList = new ArrayList<>();
         LinkedHashMap<CommonStringEntry, ArrayList<CommonStringEntry>> mapTemp = new LinkedHashMap<>();
         String types = CommonUtil.readAssetText("search_hospital_type.json", this);
-        SearchHospitalEntity typeEntity = GsonHelper.getInstance().fromJson2(types, SearchHospitalEntity.class);
+        SearchHospitalEntity typeEntity = GsonHelper.getInstance().fromJson(types, SearchHospitalEntity.class);
         ArrayList<CommonStringEntry> list2Temp = new ArrayList<>();
         typeList.clear();
         typeList.addAll(typeEntity.getSubs());
@@ -99,7 +99,7 @@ public class SearchHospitalActivity extends BaseActivity {
 
         // A new list for each group, so groups never share children.
         types = CommonUtil.readAssetText("search_hospital_grade.json", this);
-        typeEntity = GsonHelper.getInstance().fromJson2(types, SearchHospitalEntity.class);
+        typeEntity = GsonHelper.getInstance().fromJson(types, SearchHospitalEntity.class);
         list2Temp = new ArrayList<CommonStringEntry>();
         typeList.clear();
         typeList.addAll(typeEntity.getSubs());
@@ -111,7 +111,7 @@ public class SearchHospitalActivity extends BaseActivity {
         // Asset names are used exactly as written. The group names read from these files are the
         // ones FilterChangeListener compares with "等级", "医保" and "类型".
         types = CommonUtil.readAssetText("search_hospital_isyibao", this);
-        typeEntity = GsonHelper.getInstance().fromJson2(types, SearchHospitalEntity.class);
+        typeEntity = GsonHelper.getInstance().fromJson(types, SearchHospitalEntity.class);
         list2Temp = new ArrayList<CommonStringEntry>();
         typeList.clear();
         typeList.addAll(typeEntity.getSubs());
