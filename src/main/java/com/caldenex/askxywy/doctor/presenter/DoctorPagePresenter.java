@@ -193,7 +193,7 @@ public class DoctorPagePresenter extends LoadingHelper {
                         record.setImageUrl(patientPhoto);
                     }
                     record.setKind(1);
-                    record.setText2(chatBeam.getContent());
+                    record.setText(chatBeam.getContent());
                     chatItems.add(record);
                 }
             }

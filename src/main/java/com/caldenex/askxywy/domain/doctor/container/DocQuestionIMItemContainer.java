@@ -65,7 +65,7 @@ public class DocQuestionIMItemContainer implements View.OnClickListener
 
         private int kind;//1-TEXT,2-IMAGE
 
-        public void setText2(String text)
+        public void setText(String text)
         {
             this.text = text;
         }
