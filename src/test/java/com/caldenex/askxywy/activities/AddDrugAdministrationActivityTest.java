@@ -112,7 +112,7 @@ public class AddDrugAdministrationActivityTest {
         AppRun.tap(add.findViewById(R.id.add_drug_number_ll));
         // the pickers' wheels show their choices
         assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1", "2", "次")));
-        confirmPicker(2131230940);
+        confirmPicker(R.id.picker_confirm);
         AppRun.tap(add.findViewById(R.id.add_drug_cycle_ll));
         assertTrue(AppRun.texts(AppRun.dialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("天", "周")));
         confirmPicker(R.id.tv_module_confirm);
