@@ -6,7 +6,7 @@ public interface VideoListListener {
     void onLoadEnd();
 
     /**
-     * Receives an item's image, title and URL along with an int type.
+     * Receives a row's type, its id, the action taken on it and its position in the list.
      */
-    void onItemAction(String mImage, String mTitle, String mUrl, int type);
+    void onItemAction(String type, String id, String action, int position);
 }
