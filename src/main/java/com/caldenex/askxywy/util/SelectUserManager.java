@@ -1,5 +1,7 @@
 package com.caldenex.askxywy.util;
 
+import android.text.TextUtils;
+
 import com.caldenex.askxywy.model.entity.SelectUserModel;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ public final class SelectUserManager {
         users.get(index).setCheck(true);
         //循环取消原先已选
         for (int i = 0; i < users.size(); i++) {
-            if (checkedId == null ? users.get(i).getId() == null : checkedId.equals(users.get(i).getId())) {
+            if (TextUtils.equals(checkedId, users.get(i).getId())) {
                 users.get(i).setCheck(false);
                 //存储新选的用户
                 checkedId = users.get(index).getId();
@@ -76,7 +78,7 @@ public final class SelectUserManager {
             return null;
         }
         for (int i = 0; i < users.size(); i++) {
-            if (checkedId == null ? users.get(i).getId() == null : checkedId.equals(users.get(i).getId())) {
+            if (TextUtils.equals(checkedId, users.get(i).getId())) {
                 return users.get(i);
             }
         }
@@ -92,7 +94,7 @@ public final class SelectUserManager {
         }
         users.add(userModel);
         for (int i = 0; i < users.size(); i++) {
-            if (checkedId == null ? users.get(i).getId() == null : checkedId.equals(users.get(i).getId())) {
+            if (TextUtils.equals(checkedId, users.get(i).getId())) {
                 users.get(i).setCheck(false);
                 //存储新选的用户
                 checkedId = userModel.getId();
