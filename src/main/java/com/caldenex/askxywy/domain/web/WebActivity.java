@@ -212,8 +212,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
         // 获取标题
         @JavascriptInterface
-        public void getTitleName(String message) {
-            mTitleName.setText(message);
+        public void getTitleName(final String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTitleName.setText(message);
+                }
+            });
         }
 
 

@@ -17,6 +17,8 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.doctor.activity.DocPageActivity;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import app.session.UserSession;
 
@@ -47,7 +49,9 @@ public class WebActivityTest {
         assertEquals("帮助中心", title.getText().toString());
 
         WebActivity.WebXywyApp bridge = (WebActivity.WebXywyApp) shadowOf(web).getJavascriptInterface("xywyapp");
-        bridge.getTitleName("医生主页");
+        // a page's script reaches the bridge on the WebView's own thread, not the screen's
+        Executors.newSingleThreadExecutor().submit(() -> bridge.getTitleName("医生主页")).get();
+        AppRun.waitFor(Duration.ZERO);
         assertEquals("医生主页", title.getText().toString());
         assertFalse(bridge.gotoXYWYGetLoginStatus());
         bridge.gotoDoctorMainPage("123");
