@@ -295,7 +295,12 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 
 		@JavascriptInterface
 		public void loadUrlAndClearHistory(final String url) {
-			fragmentWebview.loadUrl(url);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					fragmentWebview.loadUrl(url);
+				}
+			});
 			fragmentWebview.postDelayed(new Runnable() {
 				@Override
 				public void run() {
