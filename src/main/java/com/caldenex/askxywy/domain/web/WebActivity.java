@@ -188,7 +188,12 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
         @JavascriptInterface
         public void loadUrlAndClearHistory(final String url) {
-            fragmentWebview.loadUrl(url);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragmentWebview.loadUrl(url);
+                }
+            });
             fragmentWebview.postDelayed(new WebXywyAppClearHistoryTask(), 1000);
         }
 
