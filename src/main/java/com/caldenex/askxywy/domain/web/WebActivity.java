@@ -613,7 +613,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         WebSettings webSettings = fragmentWebview.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(false);
