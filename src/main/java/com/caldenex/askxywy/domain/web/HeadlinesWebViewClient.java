@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -89,9 +90,11 @@ class HeadlinesWebViewClient extends WebViewClient {
         final String uriMail = "mailto:";
         final String uriGeo = "geo:";
         final String uriTel = "tel:";
-        // Mail, map and phone links go to an external app, and http(s) links load in place. Every
-        // other scheme is consumed by returning true and never loads.
-        if (url.startsWith(uriMail) || url.startsWith(uriGeo) || url.startsWith(uriTel)) {
+        // Mail, map and phone links, and http(s) links off the article's host (whose pages must not
+        // reach the page bridge), go to an external app; the article host's links load in place.
+        // Every other scheme is consumed by returning true and never loads.
+        if (url.startsWith(uriMail) || url.startsWith(uriGeo) || url.startsWith(uriTel) || url.startsWith("http")
+                && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.newsBean.getUrl()).getHost())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             try {
                 activity.startActivity(intent);

@@ -1,11 +1,13 @@
 package com.caldenex.askxywy.domain.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.caldenex.askxywy.AppRun;
@@ -65,6 +67,12 @@ public class HeadlinesWebActivityTest {
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/so/article/comment");
         assertEquals("503 退烧贴有用吗", sent.params.get("article_id") + " " + sent.params.get("content"));
+
+        // the article's links load in place; another site's page opens outside, away from the bridge
+        WebView web = ((HeadlinesWebActivity) article).fragmentWebview;
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.healthsite.example/a/504.htm"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://ads.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(article).getNextStartedActivity().getAction());
 
         AppRun.tap(article.findViewById(R.id.headlines_detail_back_btn));
         assertTrue(article.isFinishing());
