@@ -211,7 +211,7 @@ public class UpdateQuestionActivityV1 extends BaseActivity implements View.OnCli
         // photoHelper with no null check.
         photoHelper = new com.caldenex.askxywy.photo.picker.PhotoPickerManager(
                 this, null, 3, this,
-                requestCodeCamera, requestCodeGallery, requestCodePreview);
+                requestCodeGallery, requestCodePreview, requestCodeCamera);
         photoHelper.bindRecyclerView(questionPicturesGridview);
         contentLayout = (RelativeLayout) this.findViewById(R.id.root);
     }

@@ -136,4 +136,13 @@ public class UpdateQuestionActivityTest {
         AppRun.tap(named.get(0));
         assertTrue(form.photoHelper.getPhotos().isEmpty());
     }
+    @Test
+    public void aPhotoTakenWithTheCameraIsAddedToTheQuestion() throws Exception {
+        SpecialDocVisitActivityTest.logIn();
+        UpdateQuestionActivityV1.start(Robolectric.buildActivity(Activity.class).setup().get(), "OD-80", new DoctorBean());
+        UpdateQuestionActivityV1 form = (UpdateQuestionActivityV1) AppRun.follow();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        form.onActivityResult(form.photoHelper.cameraRequestCode, Activity.RESULT_OK, new android.content.Intent().putExtra("data", shot));
+        assertEquals(1, form.photoHelper.getPhotos().size());
+    }
 }
