@@ -468,11 +468,8 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
             return;
         }
         showLoadingView();
-        // Created on the first submit and reused after that, together with the pay type it was
-        // built with.
-        if (null == submitCallback) {
-            submitCallback = new SpecialDocVisitPreHandlerResponseHandler(this, payType);
-        }
+        // Built on each submit, so it carries the pay type of the button just tapped.
+        submitCallback = new SpecialDocVisitPreHandlerResponseHandler(this, payType);
         XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(), submitCallback, null);
     }
 
