@@ -7,9 +7,13 @@ public abstract class RewardBaseFragment extends BaseFragment {
 
     public String statPage = "xywy";
 
+    /**
+     * setPageName runs before startPage so the subclass's page name is recorded.
+     */
     @Override
     public void onResume() {
-        AnalyticsHelper.endPage(statPage);
+        setPageName();
+        AnalyticsHelper.startPage(statPage);
         super.onResume();
     }
 
@@ -22,15 +26,10 @@ public abstract class RewardBaseFragment extends BaseFragment {
         }
     }
 
-    /**
-     * setPageName runs before startPage so the subclass's page name is recorded; until the first
-     * pause statPage is still "xywy".
-     */
     @Override
     public void onPause() {
         super.onPause();
-        setPageName();
-        AnalyticsHelper.startPage(statPage);
+        AnalyticsHelper.endPage(statPage);
     }
 
     public abstract void setPageName();

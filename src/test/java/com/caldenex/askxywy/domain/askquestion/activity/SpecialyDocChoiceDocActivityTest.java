@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.domain.askquestion.model.AskQuestionPatientBean;
 import com.caldenex.askxywy.domain.pay.PayActivityV2;
 import com.caldenex.askxywy.domain.reward.model.RewardModel;
+import com.caldenex.sdk.stats.MobileAgent;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,5 +119,14 @@ public class SpecialyDocChoiceDocActivityTest {
         assertEquals("RW-5", pay.getIntent().getStringExtra("order_bn"));
         assertEquals("3", ((TextView) pay.findViewById(R.id.order_money)).getText().toString());
         assertEquals("系统随机指派医生", ((TextView) pay.findViewById(R.id.doc_name)).getText().toString());
+    }
+
+    @Test
+    public void theRewardPageIsStartedInTheStatisticsWhenItShows() throws Exception {
+        MobileAgent.initSdk("", AppRun.app());
+        Intent intent = new Intent(AppRun.app(), RewardSelectMoneyActivity.class).putExtra("data", new Bundle());
+        Robolectric.buildActivity(RewardSelectMoneyActivity.class, intent).setup();
+        MobileAgent.mCachedThreadPool.submit(new Thread()).get(20, TimeUnit.SECONDS);
+        assertEquals("p_askquestion_reward", AppRun.app().getSharedPreferences("xywy_sdk_sp" + AppRun.app().getPackageName(), 0).getString("startPage_fr", ""));
     }
 }
