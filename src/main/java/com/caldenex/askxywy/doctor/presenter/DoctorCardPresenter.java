@@ -75,19 +75,20 @@ public class DoctorCardPresenter extends RequestCallback {
     }
 
     /**
-     * The listener may be null, so loading-state changes are forwarded only when one is set.
+     * The listener may be null, so loading-state changes are forwarded only when one is set. They
+     * go crossed, as in DoctorRewardPresenter: the screen's onDismiss shows the loading dialog.
      */
     @Override
     protected void onShow() {
         if (listener != null) {
-            listener.onShow();
+            listener.onDismiss();
         }
     }
 
     @Override
     protected void onDismiss() {
         if (listener != null) {
-            listener.onDismiss();
+            listener.onShow();
         }
     }
 

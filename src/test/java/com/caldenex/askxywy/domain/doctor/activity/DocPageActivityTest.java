@@ -46,6 +46,7 @@ public class DocPageActivityTest {
         Activity page = AppRun.open(intent);
         AppRun.settle(backend);
         assertEquals("9001", backend.last("/xywyapp/doctorDetail/index").params.get("doctor_id"));
+        org.junit.Assert.assertNull("loading dialog left up", AppRun.dialog());
         List<String> texts = AppRun.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("王明") && texts.contains("东城第一医院") && texts.contains("主任医师"));
         assertTrue(texts.toString(), texts.contains("擅长：高血压、冠心病") && texts.contains("15"));
