@@ -261,7 +261,7 @@ public final class UserSession {
 
     public void setSearchCache(LocalCacheMedel searchCache) {
         this.searchCache = searchCache;
-        if (localCache != null)
+        if (searchCache != null)
             saveSearchHistory(searchCache);
     }
 

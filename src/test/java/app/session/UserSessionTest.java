@@ -15,6 +15,7 @@ import app.session.callback.AccountCallback;
 import app.session.callback.AccountCallbackDispatcher;
 import app.storage.ObjectStore;
 
+import com.caldenex.oauth.model.LocalCacheMedel;
 import com.caldenex.oauth.model.LoginModel;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,18 @@ public class UserSessionTest {
 
         session.clearUserInfo();
         assertFalse(new File(path).exists());
+    }
+
+    @Test
+    public void theDoctorSearchHistoryIsSavedAndANullOneIsNot() {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkConfigurator.setAppContext(app);
+        LocalCacheMedel cache = new LocalCacheMedel();
+        cache.setSearch_hisotry_list(Arrays.asList("头痛"));
+        UserSession.getInstance().setSearchCache(cache);
+        LocalCacheMedel stored = (LocalCacheMedel) ObjectStore.readObject(app.getFilesDir() + "/doctorSearchRecords");
+        assertEquals(Arrays.asList("头痛"), stored.getSearch_hisotry_list());
+        UserSession.getInstance().setSearchCache(null);
     }
 
     @Test
