@@ -429,7 +429,8 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
             public void onMedicineWeightSelected(String count, String unit) {
                 recycleCountInit = count;
                 recycleTypeInit = unit;
-                addDrugMeterName.setText(recycleCountInit + recycleTypeInit);
+                medicineWeight = recycleCountInit + recycleTypeInit;
+                addDrugMeterName.setText(medicineWeight);
             }
         });
         dialog.setSelection(recycleCountInit, recycleTypeInit);

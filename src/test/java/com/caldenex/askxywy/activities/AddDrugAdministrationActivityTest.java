@@ -118,12 +118,15 @@ public class AddDrugAdministrationActivityTest {
         confirmPicker(R.id.tv_module_confirm);
         AppRun.tap(add.findViewById(R.id.add_drug_starttime_ll));
         confirmPicker(R.id.date_btn_ok);
+        AppRun.tap(add.findViewById(R.id.add_drug_meter));
+        confirmPicker(R.id.tv_module_confirm);
         AppRun.tap(save);
 
         assertEquals("添加提醒成功", ShadowToast.getTextOfLatestToast());
         MedicineRemindEntity saved = RemindManager.getInstance().getRemindInfo().getData().get(0);
         assertEquals("阿莫西林胶囊", saved.getMedicine_name());
         assertEquals("妈妈", saved.getRemind_person());
+        assertEquals("1片", saved.getMedicine_weight());
         // a repeating calendar event for each time of the day, their ids kept on the reminder
         assertTrue(calendar.events.size() > 0);
         assertEquals(7L, (long) calendar.events.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
