@@ -22,11 +22,11 @@ class WelcomeAdListener implements AdController.AdCallback {
 
     @Override
     public void onAdClick() {
-        AnalyticsHelper.trackEvent(fragment.context, "b_kpad_skip");
+        AnalyticsHelper.trackEvent(fragment.context, "b_kpad_click");
     }
 
     @Override
     public void onSkip() {
-        AnalyticsHelper.trackEvent(fragment.context, "b_kpad_click");
+        AnalyticsHelper.trackEvent(fragment.context, "b_kpad_skip");
     }
 }

@@ -20,10 +20,14 @@ import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.util.SpUtils;
 import com.caldenex.oauth.activities.LoginActivity;
 import com.caldenex.oauth.widget.InputWidget;
+import com.caldenex.sdk.stats.MobileAgent;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.session.UserSession;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import stub.backend.StubBackend;
@@ -100,6 +105,33 @@ public class WelcomeActivityTest {
         AppRun.tap(AppRun.dialog().findViewById(R.id.call_number_cancel));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapOnTheStartUpAdCountsAsAClickAndItsSkipButtonAsASkip() throws Exception {
+        // a backend with no answers leaves the ad saved at an earlier start in place
+        StubBackend none = new StubBackend(Files.createTempDirectory("welcome").toFile());
+        none.start();
+        none.useAsProxy();
+        SpUtils.putPref(PreferenceKeys.privacyPolicyAgreedFlag, true);
+        SpUtils.putPref("ad_img_url", "http://img.example/ad.png");
+        SpUtils.putPref("ad_start_time", "1");
+        SpUtils.putPref("ad_end_time", "99999999999");
+        ImageLoader.getInstance().getDiskCache().save("http://img.example/ad.png", new ByteArrayInputStream(new byte[1]), null);
+        MobileAgent.setLogEnabled(true);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AppRun.waitFor(Duration.ofSeconds(1));
+        AppRun.tap(welcome.findViewById(R.id.welcome_top_ad));
+        AppRun.tap(welcome.findViewById(R.id.welcome_bottom_ad));
+        MobileAgent.mCachedThreadPool.submit(() -> { }).get();
+        MobileAgent.setLogEnabled(false);
+        none.stop();
+        AppRun.exampleBackend();
+        StringBuilder events = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobileAgent")) {
+            if (item.msg.contains("onEvent2")) events.append(item.msg.split("=")[1]).append(' ');
+        }
+        assertEquals("b_kpad b_kpad_click b_kpad_skip ", events.toString());
     }
 
     @Test
