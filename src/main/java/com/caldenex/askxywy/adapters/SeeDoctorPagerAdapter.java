@@ -1,6 +1,7 @@
 package com.caldenex.askxywy.adapters;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -18,7 +19,8 @@ public class SeeDoctorPagerAdapter extends FragmentPagerAdapter {
 		return fragments.size();
 	}
 
-	protected SeeDoctorPagerAdapter() {
-        super(null);
+	protected SeeDoctorPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }
