@@ -28,6 +28,7 @@ import com.caldenex.askxywy.model.entity.DoctorBean;
 import com.caldenex.askxywy.model.entity.FamilyDoctorCardEntity;
 import com.caldenex.askxywy.model.entity.PhoneDocEvaluateListBean;
 import com.caldenex.askxywy.model.entity.PhoneDoctorCardEntity;
+import com.caldenex.askxywy.model.entity.PhoneDoctorEvaluateEntity;
 import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.askxywy.request.RequestBuilder;
 import com.caldenex.askxywy.request.XywyApiRequests;
@@ -495,10 +496,11 @@ public class PhoneDoctorCardActivity extends BaseActivity {
                     tvDoctorPrice1.setText("(" + fee.get(0).getTime() + "分钟内)");
                 }
 
-                // After every successful load, the empty-text view is shown and the list is
-                // hidden.
+                // The empty-text view is shown and the list hidden until the first page of
+                // evaluations brings at least one.
                 tvNone.setVisibility(View.VISIBLE);
                 lvEvaluete.setVisibility(View.GONE);
+                XywyApiRequests.getPhoneDoctorEvaluations(doctorId, 1, 10, new EvaluateListResponseListener(), loadTag);
 
                 // Built last, so doctor_details only opens once the whole card has been applied.
                 // starscore holds the halved rating, or "0.0" when there is none.
@@ -512,6 +514,20 @@ public class PhoneDoctorCardActivity extends BaseActivity {
                 userInfo.setHospital(doctorData.getHospital());
                 userInfo.setStarscore(String.valueOf(phdRating));
                 userInfo.setHosp_level(level);
+            }
+        }
+    }
+
+    class EvaluateListResponseListener implements ResponseCallback {
+        @Override
+        public void onResponse(BaseData response) {
+            // The whole first page goes to the more-evaluations screen; the card lists its first two.
+            if (response != null && RequestBuilder.checkResponse(PhoneDoctorCardActivity.this, response, false)) {
+                evaluateList.addAll(((PhoneDoctorEvaluateEntity) response.getData()).getData().getList());
+                evaluateAdapter.evaluateItems.addAll(evaluateList.subList(0, Math.min(2, evaluateList.size())));
+                evaluateAdapter.notifyDataSetChanged();
+                tvNone.setVisibility(evaluateList.isEmpty() ? View.VISIBLE : View.GONE);
+                lvEvaluete.setVisibility(evaluateList.isEmpty() ? View.GONE : View.VISIBLE);
             }
         }
     }

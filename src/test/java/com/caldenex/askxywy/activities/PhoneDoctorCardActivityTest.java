@@ -66,4 +66,15 @@ public class PhoneDoctorCardActivityTest {
         AppRun.tap(all.findViewById(R.id.button_backward));
         assertTrue(all.isFinishing());
     }
+    @Test
+    public void theCardListsTheDoctorsEvaluationsAndLeadsToThemAll() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        backend.answer("api.wws.healthsite.example", "/phoneDoctor/doctor/card", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"8201\",\"name\":\"马青\"}}");
+        backend.answer("api.wws.healthsite.example", "/phoneDoctor/evaluate/list", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"list\":[{\"username\":\"李先生\",\"illname\":\"湿疹\",\"effect\":\"5\",\"attitude\":\"4\",\"content\":\"讲得很清楚\"}]}}");
+        Activity card = AppRun.open(new Intent(AppRun.app(), PhoneDoctorCardActivity.class).putExtra("Doctor_Id", 8201));
+        AppRun.settle(backend);
+        assertEquals(1, ((android.widget.ListView) card.findViewById(R.id.lv_evaluete)).getCount());
+        AppRun.click(card.findViewById(R.id.doctor_evaluale));
+        assertEquals(PhoneDoctorEvalueteActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
 }
