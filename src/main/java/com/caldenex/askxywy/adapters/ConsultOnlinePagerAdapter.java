@@ -53,10 +53,10 @@ public class ConsultOnlinePagerAdapter extends RecyclingPagerAdapter {
             holder.image = new ImageView(context);
             convertView = holder.image;
             convertView.setTag(holder);
-            holder.image.setOnClickListener(new BannerClickListener(this, weburl));
         } else {
             holder = (BannerViewHolder) convertView.getTag();
         }
+        holder.image.setOnClickListener(new BannerClickListener(this, weburl));
         holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
         holder.image.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.banner_bg));
         String url = pagerItems.get(

@@ -46,4 +46,14 @@ public class ConsultingOnlineActivityTest {
         AppRun.tap(consult.findViewById(R.id.back_iv));
         assertTrue(consult.isFinishing());
     }
+
+    @Test
+    public void aBannerViewReusedForTheNextBannerOpensTheNextBannersPage() throws Exception {
+        Activity consult = AppRun.open(new Intent(AppRun.app(), ConsultingOnlineActivity.class));
+        com.caldenex.askxywy.adapters.ConsultOnlinePagerAdapter banners = new com.caldenex.askxywy.adapters.ConsultOnlinePagerAdapter(consult, 1, "ConsultingOnlineActivity");
+        banners.setItems(java.util.Arrays.asList(new com.google.gson.Gson().fromJson("[{\"weburl\":\"http://m.healthsite.example/a\"},{\"weburl\":\"http://m.healthsite.example/b\"}]", com.caldenex.askxywy.model.entity.AutoScrollPagerBean[].class)));
+        shadowOf(consult).clearNextStartedActivities();
+        AppRun.click(banners.getView(1, banners.getView(0, null, null), null));
+        assertEquals("http://m.healthsite.example/b", shadowOf(consult).getNextStartedActivity().getStringExtra("activity_url"));
+    }
 }
