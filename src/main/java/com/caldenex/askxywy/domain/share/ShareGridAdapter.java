@@ -21,6 +21,7 @@ public class ShareGridAdapter extends BaseAdapter {
 
     private Context context;
     private List<String> labels = new ArrayList<String>();
+    private List<Integer> icons = new ArrayList<Integer>();
     private boolean showFirstOption;
     private boolean showSecondOption;
     private boolean showQqOption;
@@ -33,10 +34,10 @@ public class ShareGridAdapter extends BaseAdapter {
         this.showSecondOption = showSecondOption;
         this.showQqOption = showQqOption;
         this.showWeiboOption = showWeiboOption;
-        if(showFirstOption)labels.add("");
-        if(showSecondOption)labels.add("");
-        if(showQqOption)labels.add("QQ");
-        if(showWeiboOption)labels.add("");
+        if(showFirstOption){labels.add("");icons.add(iconResIds[0]);}
+        if(showSecondOption){labels.add("");icons.add(iconResIds[1]);}
+        if(showQqOption){labels.add("QQ");icons.add(iconResIds[2]);}
+        if(showWeiboOption){labels.add("");icons.add(iconResIds[3]);}
     }
 
     @Override
@@ -63,7 +64,7 @@ public class ShareGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.icon.setBackgroundResource(iconResIds[position]);
+        holder.icon.setBackgroundResource(icons.get(position));
         holder.label.setText(labels.get(position));
         return convertView;
     }

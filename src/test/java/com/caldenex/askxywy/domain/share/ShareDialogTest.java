@@ -72,4 +72,10 @@ public class ShareDialogTest {
         assertNotNull(backend.last("/502.png"));
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
     }
+
+    @Test
+    public void withoutQqTheThirdWayShowsTheWeiboIcon() {
+        View weibo = new ShareGridAdapter(AppRun.app(), true, true, false, true).getView(2, null, null);
+        assertEquals(R.drawable.share_icon_weibo, shadowOf(weibo.findViewById(R.id.share_item_icon).getBackground()).getCreatedFromResId());
+    }
 }
