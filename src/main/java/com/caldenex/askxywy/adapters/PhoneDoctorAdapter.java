@@ -81,6 +81,7 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
             if (doctor.getWeekPrice() == null || doctor.getWeekPrice().length() <= 0) {
                 holder.priceLayout.setVisibility(View.GONE);
             } else {
+                holder.priceLayout.setVisibility(View.VISIBLE);
                 String weekText = doctor.getWeekPrice() + "";
                 holder.weekPriceText.setText(weekText);
             }

@@ -70,4 +70,14 @@ public class SeeDoctorFragmentTest {
         assertEquals("com.caldenex.askxywy.domain.doctor.activity.DocPageActivity", page.getComponent().getClassName());
         assertEquals("9001", page.getStringExtra("doc_uid"));
     }
+
+    @Test
+    public void anExpertRowReusedForADoctorWithAWeekPriceShowsThePrice() {
+        com.caldenex.askxywy.adapters.PhoneDoctorAdapter adapter = new com.caldenex.askxywy.adapters.PhoneDoctorAdapter(AppRun.app());
+        adapter.setDoctors(java.util.Arrays.asList(new com.google.gson.Gson().fromJson("[{},{\"weekPrice\":\"99\"}]", com.caldenex.askxywy.model.entity.DoctorBean[].class)));
+        com.caldenex.askxywy.adapters.PhoneDoctorAdapter.PhoneDoctorViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(AppRun.app()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(android.view.View.VISIBLE, row.priceLayout.getVisibility());
+    }
 }
