@@ -67,22 +67,30 @@ public class FamilyDoctorAdapter extends RecyclerView.Adapter<FamilyDoctorAdapte
             } else {
                 ImageLoaderHelper.getInstance().display(doctor.getPhoto(), holder.avatar);
             }
-            CommonUtil.setTextIfNotEmpty(holder.nameText, doctor.getName());
+            holder.nameText.setText(doctor.getName());
             if (CommonUtil.isNotEmpty(doctor.getJob())) {
                 String jobString = "" + doctor.getJob();
                 holder.jobText.setText(jobString);
+            } else {
+                holder.jobText.setText("");
             }
             if (CommonUtil.isNotEmpty(doctor.getServiceNum())) {
                 String numberString = "" + doctor.getServiceNum()+"";
                 holder.serviceNumText.setText(numberString);
+            } else {
+                holder.serviceNumText.setText("");
             }
-            CommonUtil.setTextIfNotEmpty(holder.hospitalText, doctor.getHospital());
+            holder.hospitalText.setText(doctor.getHospital());
             if (CommonUtil.isNotEmpty(doctor.getWeekPrice())) {
                 String weekText = doctor.getWeekPrice() + "";
                 holder.weekPriceText.setText(weekText);
+            } else {
+                holder.weekPriceText.setText("");
             }
             if (doctor.getRating() >= 0.0f) {
                 holder.ratingBar.setRating(doctor.getRating());
+            } else {
+                holder.ratingBar.setRating(0.0f);
             }
             holder.rootView.setOnClickListener(new FamilyDoctorClickListener(this, position));
         }

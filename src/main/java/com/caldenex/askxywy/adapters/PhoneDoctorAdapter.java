@@ -68,16 +68,20 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
             } else {
                 ImageLoaderHelper.getInstance().display(doctor.getPhoto(), holder.avatar);
             }
-            CommonUtil.setTextIfNotEmpty(holder.nameText, doctor.getName());
+            holder.nameText.setText(doctor.getName());
             if (CommonUtil.isNotEmpty(doctor.getJob())) {
                 String jobString = "" + doctor.getJob();
                 holder.jobText.setText(jobString);
+            } else {
+                holder.jobText.setText("");
             }
             if (CommonUtil.isNotEmpty(doctor.getServiceNum())) {
                 String numberString = "" + doctor.getServiceNum() + "";
                 holder.serviceNumText.setText(numberString);
+            } else {
+                holder.serviceNumText.setText("");
             }
-            CommonUtil.setTextIfNotEmpty(holder.hospitalText, doctor.getHospital());
+            holder.hospitalText.setText(doctor.getHospital());
             if (doctor.getWeekPrice() == null || doctor.getWeekPrice().length() <= 0) {
                 holder.priceLayout.setVisibility(View.GONE);
             } else {
@@ -87,6 +91,8 @@ public class PhoneDoctorAdapter extends RecyclerView.Adapter<PhoneDoctorAdapter.
             }
             if (doctor.getRating() >= 0.0f) {
                 holder.ratingBar.setRating(doctor.getRating());
+            } else {
+                holder.ratingBar.setRating(0.0f);
             }
             holder.rootView.setOnClickListener(new PhoneDoctorCardClickListener(this, position));
         }

@@ -80,4 +80,14 @@ public class SeeDoctorFragmentTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals(android.view.View.VISIBLE, row.priceLayout.getVisibility());
     }
+
+    @Test
+    public void aSaleRowReusedForADoctorWithoutJobOrRatingShowsNoneOfTheLastDoctors() {
+        com.caldenex.askxywy.adapters.FamilyDoctorAdapter adapter = new com.caldenex.askxywy.adapters.FamilyDoctorAdapter(AppRun.app());
+        adapter.setDoctors(java.util.Arrays.asList(new com.google.gson.Gson().fromJson("[{\"job\":\"主任医师\",\"hospital\":\"东城第一医院\",\"serviceNum\":\"12\",\"weekPrice\":\"99\",\"rating\":4},{\"rating\":-1}]", com.caldenex.askxywy.model.entity.DoctorBean[].class)));
+        com.caldenex.askxywy.adapters.FamilyDoctorAdapter.FamilyDoctorViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(AppRun.app()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("0.0", "" + row.jobText.getText() + row.hospitalText.getText() + row.serviceNumText.getText() + row.weekPriceText.getText() + row.ratingBar.getRating());
+    }
 }
