@@ -70,7 +70,6 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
 
 
     private ResponseCallback loadCallback;
-    private ResponseCallback submitCallback;
 
 
     NoMenuEditText questionInput;
@@ -468,9 +467,9 @@ public class SpecialDocVisitActivityV1 extends BaseActivity implements View.OnCl
             return;
         }
         showLoadingView();
-        // Built on each submit, so it carries the pay type of the button just tapped.
-        submitCallback = new SpecialDocVisitPreHandlerResponseHandler(this, payType);
-        XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(), submitCallback, null);
+        // The callback is built on each submit, so it carries the pay type of the button just tapped.
+        XywyApiRequests.getPreAskInfo(questionInput.getText().toString().trim(),
+                new SpecialDocVisitPreHandlerResponseHandler(this, payType), null);
     }
 
     /**
