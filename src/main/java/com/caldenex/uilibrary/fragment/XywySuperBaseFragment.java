@@ -51,14 +51,14 @@ public abstract class XywySuperBaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutInflater = inflater;
         // rootView is built once per instance, so createRootView and getLayoutId run only the
-        // first time. initListener, bindViews and initView run on every call, against the same
+        // first time. bindViews, initView and initListener run on every call, against the same
         // views.
         if (rootView == null) {
             rootView = createRootView(inflater, container);
         }
-        initListener();
         bindViews(rootView);
         initView();
+        initListener();
         return rootView;
     }
 

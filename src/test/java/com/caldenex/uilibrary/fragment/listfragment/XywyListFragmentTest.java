@@ -1,6 +1,7 @@
 package com.caldenex.uilibrary.fragment.listfragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -71,8 +72,11 @@ public class XywyListFragmentTest {
         protected void bindViews(View view) {
         }
 
+        boolean tapped;
+
         @Override
         protected void initListener() {
+            recyclerView.setOnClickListener(v -> tapped = true);
         }
 
         @Override
@@ -96,6 +100,16 @@ public class XywyListFragmentTest {
         assertEquals(3, fragment.recyclerView.getChildCount());
         assertEquals("b", ((TextView) fragment.recyclerView.getChildAt(1)).getText().toString());
         assertEquals(1, fragment.recyclerView.getItemDecorationCount());
+    }
+
+    @Test
+    public void aTapOnTheListReachesItsListener() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExampleListFragment fragment = new ExampleListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.recyclerView.performClick();
+        assertTrue(fragment.tapped);
     }
 
     @Test
