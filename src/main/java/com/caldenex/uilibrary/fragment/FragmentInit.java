@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Hooks for SuperBaseDialogFragment. initListener, bindViews and initView run from onCreateView,
+ * Hooks for SuperBaseDialogFragment. bindViews, initView and initListener run from onCreateView,
  * and initData runs from onActivityCreated.
  */
 public interface FragmentInit {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Dialog base. Listeners, views and initView are set up in onCreateView, and initData runs later
+ * Dialog base. Views, initView and listeners are set up in onCreateView, and initData runs later
  * in onActivityCreated().
  */
 public abstract class SuperBaseDialogFragment extends DialogFragment implements FragmentInit {
@@ -31,9 +31,9 @@ public abstract class SuperBaseDialogFragment extends DialogFragment implements 
         rootView = inflater.inflate(getLayoutId(), container,false);
         // A fully transparent background, so only the layout's own background shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        initListener();
         bindViews(rootView);
         initView();
+        initListener();
         return rootView;
     }
 

@@ -43,6 +43,7 @@ public class SuperBaseDialogFragmentTest {
 
         @Override
         public void initListener() {
+            textView.setOnClickListener(v -> dismiss());
         }
 
         @Override
@@ -69,6 +70,18 @@ public class SuperBaseDialogFragmentTest {
         assertFalse(dialog.released);
 
         dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.released);
+    }
+
+    @Test
+    public void aTapOnItsTextClosesIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ExampleDialogFragment dialog = new ExampleDialogFragment();
+        dialog.show(activity.getSupportFragmentManager(), "example");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.textView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.released);
     }
