@@ -1,5 +1,6 @@
 package com.caldenex.uilibrary.fragment.pagerfragment.fragment;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 /**
@@ -20,9 +21,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // This calls createFragment again, so currentFragment is whatever that returns for the
-        // position.
-        owner.currentFragment = owner.pagerAdapter.getItem(position);
+        // instantiateItem hands back the fragment the pager holds for the position, found by its
+        // tag, and only creates one when the pager has none yet.
+        owner.pagerAdapter.startUpdate(owner.viewPager);
+        owner.currentFragment = (Fragment) owner.pagerAdapter.instantiateItem(owner.viewPager, position);
+        owner.pagerAdapter.finishUpdate(owner.viewPager);
         if (owner.hasCustomTab()) {
             XYWYTabPagerFragment.dispatchTabSelection(owner, position);
         }

@@ -82,6 +82,8 @@ public class XYWYTabPagerFragmentTest {
         assertEquals(2, fragment.viewPager.getCurrentItem());
         assertTrue(fragment.tabViews[2].isSelected());
         assertFalse(fragment.tabViews[0].isSelected());
+        assertTrue(fragment.currentFragment.isAdded());
+        assertTrue(fragment.currentFragment.getUserVisibleHint());
         assertTrue(fragment.getChildFragmentManager().getFragments().size() >= 2);
     }
 }
