@@ -2,6 +2,7 @@ package com.caldenex.sdk.stats;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -37,7 +38,7 @@ final class SessionStore {
 	 */
 	private static int maxCacheBytes = 200 * 1024;
 
-	private static long mainThreadId;
+	private static long mainThreadId = Looper.getMainLooper().getThread().getId();
 
 	protected SessionStore(Context c) {
 		this.context = c;

@@ -169,6 +169,23 @@ public class MobileAgentTest {
     }
 
     @Test
+    public void anEventLoggedOnTheMainThreadGoesStraightIntoAHistoryFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        MobileAgent.initSdk("demo-app", app);
+        MobileAgent.onResume2(app, "MainActivity");
+        drain();
+        String record = InfoCollector.getTempData(app);
+
+        MobileAgent.logEvent(app, "share_click");
+
+        JSONObject cached = InfoCollector.nextHistoryJson(app);
+        assertNotNull(cached);
+        assertEquals("share_click", cached.getJSONArray("event").getJSONObject(0).getString("eventid"));
+        assertEquals(record, InfoCollector.getTempData(app));
+    }
+
+    @Test
     public void webEventWithADecimalDurationIsLeftOutWithoutACrash() {
         String event = "{\"sdkData_type\":\"1\",\"eventID\":\"web_buy\",\"label\":\"buy\",\"duration\":\"1.5\"}";
         MobileAgent.webviewEvent(event);
