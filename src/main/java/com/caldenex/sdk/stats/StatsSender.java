@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +52,7 @@ final class StatsSender
     {
       return;
     }
-    while(MobileAgent.isNewType || (historyJson=InfoCollector.nextHistoryJson(context))!=null){
+    while(MobileAgent.isNewType ? (historyData=InfoCollector.buildHistoryData(context,new ArrayList<String>(Arrays.asList(SessionStore.findCachedFile(context)))))!=null : (historyJson=InfoCollector.nextHistoryJson(context))!=null){
     	
     	if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) != PackageManager.PERMISSION_GRANTED)
 	    {

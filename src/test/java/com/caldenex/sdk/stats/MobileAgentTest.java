@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -183,6 +184,24 @@ public class MobileAgentTest {
         assertNotNull(cached);
         assertEquals("share_click", cached.getJSONArray("event").getJSONObject(0).getString("eventid"));
         assertEquals(record, InfoCollector.getTempData(app));
+    }
+
+    @Test
+    public void closingASessionSendsTheHistoryFileLeftOverOnce() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        MobileAgent.initSdk("demo-app", app);
+        MobileAgent.onResume2(app, "MainActivity");
+        drain();
+        String leftOver = "demo-app~left~over";
+        String file = "xywy_filename_cached_" + app.getPackageName() + "_0";
+        Files.write(new File(app.getFilesDir(), file).toPath(), leftOver.getBytes("UTF-8"));
+
+        MobileAgent.prefsStore.onResume(app);
+        drain();
+
+        assertEquals(1, Collections.frequency(sent(COLLECT), leftOver));
+        assertNull(SessionStore.findCachedFile(app));
     }
 
     @Test
