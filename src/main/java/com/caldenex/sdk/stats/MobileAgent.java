@@ -43,7 +43,7 @@ public class MobileAgent {
 
 	static String appId = "";
 
-	private static Context appContext = null;
+	static Context appContext = null;
 
 	static boolean sessionTrackingEnabled = true;
 
@@ -51,7 +51,7 @@ public class MobileAgent {
 
 	public static boolean isNewType = false;
 
-	private static LinkedList<String> pageHistory = new LinkedList<String>();
+	static LinkedList<String> pageHistory = new LinkedList<String>();
 
 	static {
 

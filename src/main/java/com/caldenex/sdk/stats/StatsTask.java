@@ -130,7 +130,9 @@ final class StatsTask
 
   StatsTask(String content, int taskType)
   {
+    this.context = MobileAgent.appContext;
     this.content = content;
+    this.pageStack = MobileAgent.pageHistory;
     this.taskType = taskType;
   }
 

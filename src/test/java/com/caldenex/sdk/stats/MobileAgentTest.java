@@ -205,6 +205,20 @@ public class MobileAgentTest {
     }
 
     @Test
+    public void aWebPageStartedAndEndedFromItsScriptIsEnded() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MobileAgent.initSdk("demo-app", app);
+        MobileAgent.webviewEvent("{\"sdkData_type\":\"5\",\"eventID\":\"page\",\"name\":\"H5Page\"}");
+        drain();
+        assertEquals("H5Page", SessionStore.getPreferences(app).getString("startPage", ""));
+
+        MobileAgent.webviewEvent("{\"sdkData_type\":\"6\",\"eventID\":\"page\",\"name\":\"H5Page\"}");
+        drain();
+        assertEquals("", SessionStore.getPreferences(app).getString("startPage", ""));
+        assertTrue(SessionStore.getPreferences(app).getString("activities", "").contains("[H5Page,"));
+    }
+
+    @Test
     public void webEventWithADecimalDurationIsLeftOutWithoutACrash() {
         String event = "{\"sdkData_type\":\"1\",\"eventID\":\"web_buy\",\"label\":\"buy\",\"duration\":\"1.5\"}";
         MobileAgent.webviewEvent(event);
