@@ -38,10 +38,8 @@ public class UriSchemeProcessActivity extends Activity {
 			LinkedME.getInstance().setImmediate(true);
 		}
 
-		// Only a bring-to-front launch closes this screen. Any other launch leaves it open.
-		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-			finish();
-		}
+		// Every launch closes this screen once the app's launch activity is started.
+		finish();
 	}
 
 }

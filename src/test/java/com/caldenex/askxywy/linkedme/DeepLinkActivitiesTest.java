@@ -54,4 +54,14 @@ public class DeepLinkActivitiesTest {
         assertEquals(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT, launch.getFlags());
         assertTrue(scheme.isFinishing());
     }
+
+    @Test
+    public void aPlainSchemeLinkStartsTheAppAndClosesItsOwnScreen() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("askxywy://linkedme?id=1"));
+        UriSchemeProcessActivity scheme = Robolectric.buildActivity(UriSchemeProcessActivity.class, view).setup().get();
+
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scheme.isFinishing());
+    }
 }
