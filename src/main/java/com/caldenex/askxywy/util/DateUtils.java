@@ -226,8 +226,8 @@ public final class DateUtils {
     }
 
     /**
-     * Takes milliseconds. Returns true only when year and month match now and the day is exactly
-     * one less.
+     * Takes milliseconds. Returns true when year, month and day match the day before today in
+     * GMT+8, so the day before the 1st of a month or year counts too.
      */
     public static boolean isYesterday(String time) {
         long day = Long.valueOf(time);
@@ -244,16 +244,15 @@ public final class DateUtils {
         Date date2 = new Date(day2);
         Calendar calendar1 = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         calendar1.setTime(date2);
+        calendar1.add(Calendar.DATE, -1);
         int day3 = calendar1.get(Calendar.YEAR);
         int month2 = calendar1.get(Calendar.MONTH) + 1;
         int date2Day2 = calendar1.get(Calendar.DATE);
         int hour2 = calendar1.get(Calendar.HOUR_OF_DAY);
         int minute2 = calendar1.get(Calendar.MINUTE);
         int second2 = calendar1.get(Calendar.SECOND);
-        if (day1 == day3 && month1 == month2 && date1 < date2Day2) {
-            if (date2Day2 - date1 == 1) {
-                return true;
-            }
+        if (day1 == day3 && month1 == month2 && date1 == date2Day2) {
+            return true;
         }
         return false;
     }

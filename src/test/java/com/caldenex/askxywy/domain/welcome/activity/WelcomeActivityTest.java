@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.caldenex.askxywy.AppRun;
@@ -16,6 +17,7 @@ import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.app.XywyApp;
 import com.caldenex.askxywy.constant.PreferenceKeys;
 import com.caldenex.askxywy.model.entity.AdvertisementEntity;
+import com.caldenex.askxywy.preferences.SharedPrefsHelper;
 import com.caldenex.askxywy.domain.home.activity.MainActivity;
 import com.caldenex.askxywy.util.SpUtils;
 import com.caldenex.oauth.activities.LoginActivity;
@@ -29,6 +31,8 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -132,6 +136,21 @@ public class WelcomeActivityTest {
             if (item.msg.contains("onEvent2")) events.append(item.msg.split("=")[1]).append(' ');
         }
         assertEquals("b_kpad b_kpad_click b_kpad_skip ", events.toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.caldenex.askxywy.util")
+    public void aStartOnTheFirstOfAMonthAfterOneTheDayBeforeCountsOneMoreDayInARow() {
+        // DateUtils reads Robolectric's clock here: now is 1 March, the last start was on 28 February
+        ZoneId beijing = ZoneId.of("GMT+8");
+        SystemClock.setCurrentTimeMillis(ZonedDateTime.of(2026, 3, 1, 9, 0, 0, 0, beijing).toInstant().toEpochMilli());
+        SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(AppRun.app());
+        prefs.putString("KEY_LAUNCH_THIS_TIME",
+                String.valueOf(ZonedDateTime.of(2026, 2, 28, 21, 0, 0, 0, beijing).toInstant().toEpochMilli()));
+        prefs.putString("KEY_CONTINUE_LAUNCH_TIMES", "3");
+        SpUtils.putPref(PreferenceKeys.privacyPolicyAgreedFlag, true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals("4", prefs.getString("KEY_CONTINUE_LAUNCH_TIMES"));
     }
 
     @Test
