@@ -136,8 +136,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             AccountCallbackDispatcher.dispatchAccountEvent(this, "b_my_sz_servicecall");
             Intent phoneIntent = new Intent();
             // ACTION_CALL dials directly instead of opening the dialer, which is why CALL_PHONE is
-            // requested in onCreate.
-            phoneIntent.setAction("android.intent.action.CALL");
+            // requested in onCreate. Without that permission ACTION_DIAL opens the dialer instead.
+            phoneIntent.setAction(isCallPermissionGranted ? "android.intent.action.CALL" : "android.intent.action.DIAL");
             phoneIntent.setData(Uri.parse("tel:" + servicePhone));
             startActivity(phoneIntent);
         }
@@ -153,6 +153,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         versionName = AppInfoHelper.getVersionName(this);
         findViews();
         setupViews();
+        // A permission already granted is not asked for again, so its answer never comes.
+        isCallPermissionGranted = PermissionHelper.hasPermission(this, "android.permission.CALL_PHONE");
         // Request code 1 must match the one checked in onRequestPermissionsResult.
         PermissionHelper.getInstance().requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, 1);
         UserApi.getServicePhone(new ClientServicePhoneListener(this), null);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ public class SettingsActivityTest extends AccountScreenTest {
     @Test
     public void settingsMaskThePhoneAndCallTheServicePhoneThatTheServerGives() throws Exception {
         logIn("u1", "13812345678");
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         backend.answer(HOST, "/app/servicePhone", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"phone\":\"4001234567\"}}");
         final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.bind_mobile)).getText().toString());
@@ -58,6 +61,7 @@ public class SettingsActivityTest extends AccountScreenTest {
     @Test
     public void settingsWithoutPhoneOfferBindingAndKeepTheDefaultServicePhone() throws Exception {
         logIn("u2", "");
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         backend.answer(HOST, "/app/servicePhone", "{\"code\":30001,\"msg\":\"no\"}");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         awaitRequest("/app/servicePhone");
@@ -67,6 +71,20 @@ public class SettingsActivityTest extends AccountScreenTest {
         assertEquals("bindFromSet", nextStartedWith(BindingPhoneActivity.class.getName()).getStringExtra("action_name"));
         AppRun.tap(activity.findViewById(R.id.rl_phone_number));
         assertEquals("tel:4000000000", nextStartedWith("android.intent.action.CALL").getData().toString());
+    }
+
+    @Test
+    public void withTheCallPermissionDeniedTheServicePhoneOpensTheDialer() throws Exception {
+        logIn("u6", "13812345678");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        awaitRequest("/app/servicePhone");
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        AppRun.tap(activity.findViewById(R.id.rl_phone_number));
+        Intent dial = nextStarted();
+        assertEquals("android.intent.action.DIAL", dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
     }
 
     @Test
