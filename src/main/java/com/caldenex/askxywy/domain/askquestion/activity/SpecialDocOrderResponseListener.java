@@ -38,7 +38,7 @@ class SpecialDocOrderResponseListener implements ResponseCallback {
 			json = JsonUtil.getJSONObject(json, "data");
 			String orderId = JsonUtil.getString(json,
 					"order_id");
-			String qid = JsonUtil.getString(json,"");
+			String qid = JsonUtil.getString(json,"qid");
 
 
 			String status = JsonUtil.getString(json, "status");
