@@ -512,8 +512,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             mLoginModel.setToday_if_signin(mMyUserEntity.getData().getToday_if_signin());
         }
 
-        healthMoneyTV.setText(mMyUserEntity.getData().getJkb());
-        mMineShowBenefitNumberLabel.setText(mMyUserEntity.getData().getLive_income() + "");
+        if (mMyUserEntity != null) {
+            healthMoneyTV.setText(mMyUserEntity.getData().getJkb());
+            mMineShowBenefitNumberLabel.setText(mMyUserEntity.getData().getLive_income() + "");
+        }
 
         updateMessageIcon();
         updateQuesRedIcon();
