@@ -22,6 +22,10 @@ class LiveDataCallback implements ResultCallback<NewsLiveEntity> {
     @Override
     public void onError() {
         presenter.view.onHide();
+        // A failed later page is asked for again by the next load-more.
+        if (!presenter.firstPage) {
+            presenter.page--;
+        }
         ToastUtils.showShortRes(XywyApp.getAppContext(), R.string.news_load_failed);
     }
 

@@ -16,7 +16,7 @@ public class NewsLivePresenter implements ListCallback {
     private final LiveRequester requester;
 
     List<LiveItemWrapper> items = new ArrayList<>();
-    private int page = 1;
+    int page = 1;
     private String stateTag;
     private String cateTag;
     boolean firstPage = true;

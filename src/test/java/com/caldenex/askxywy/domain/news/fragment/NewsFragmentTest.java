@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,8 @@ import com.caldenex.askxywy.domain.home.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.List;
+
+import lib.recycler.adapter.base.wrapper.loadmore.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +80,39 @@ public class NewsFragmentTest {
         AppRun.settle(backend);
         assertEquals(1, sent(backend, before, "/news/video/list"));
         assertEquals(0, sent(backend, before, "/news/feed/index"));
+    }
+
+    @Test
+    public void aLivePageThatFailedIsAskedForAgainByTheNextLoadMore() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            items.append(i > 1 ? "," : "").append("{\"name\":\"直播").append(i).append("\",\"amount\":\"").append(i).append("\"}");
+        }
+        String full = "{\"code\":10000,\"msg\":\"ok\",\"data\":[" + items + "]}";
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/live/live/list", full);
+        Activity main = newsTab(backend);
+        AppRun.tap(main.findViewById(R.id.live_tab));
+        AppRun.settle(backend);
+        Fragment live = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) {
+                live = f.getChildFragmentManager().findFragmentByTag("LIVE_TAG");
+            }
+        }
+        ViewPager pager = (ViewPager) live.getView().findViewById(R.id.container);
+        // the shown live page, the listener its list's footer calls
+        OnLoadMoreListener page = (OnLoadMoreListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals("1", backend.last("/live/live/list").params.get("page"));
+
+        // the second page fails; the next load-more asks for it again
+        backend.answer("api.wws.healthsite.example", "/live/live/list", "{\"code\":30000,\"msg\":\"busy\"}");
+        page.onLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", backend.last("/live/live/list").params.get("page"));
+        backend.answer("api.wws.healthsite.example", "/live/live/list", full);
+        page.onLoadMore();
+        AppRun.settle(backend);
+        assertEquals("2", backend.last("/live/live/list").params.get("page"));
     }
 
     @Test
