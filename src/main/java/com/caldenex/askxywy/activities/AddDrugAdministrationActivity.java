@@ -290,16 +290,16 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
 
     public void updateTimeFields() {
         int repeatCount = Integer.parseInt(remindNumber);
-        String[] times = new String[5];
-        if (!TextUtils.isEmpty(remindTimes) && remindTimes.contains(",")) {
+        String[] times = new String[0];
+        if (!TextUtils.isEmpty(remindTimes)) {
             times = remindTimes.split(",");
         }
         switch (repeatCount) {
             case 1:
-                if (mode == 2 && !timesModified) {
+                if (mode == 2 && !timesModified && times.length >= repeatCount) {
                     addDrugTimeName01.setText(remindTimes);
                 }  else {
-                  // 新增或时间已改动时显示默认时间
+                  // 新增、时间已改动或原有时间不够时显示默认时间
                     addDrugTimeName01.setText("09:00");
                 }
                 addDrugTimeName02.setText("");
@@ -313,7 +313,7 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
                 addDrugTimeLl05.setVisibility(View.GONE);
                 break;
             case 2:
-                if (mode == 2 && !timesModified) {
+                if (mode == 2 && !timesModified && times.length >= repeatCount) {
                     addDrugTimeName01.setText(times[0]);
                     addDrugTimeName02.setText(times[1]);
                 } else {
@@ -330,7 +330,7 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
                 addDrugTimeLl05.setVisibility(View.GONE);
                 break;
             case 3:
-                if (mode == 2 && !timesModified) {
+                if (mode == 2 && !timesModified && times.length >= repeatCount) {
                     addDrugTimeName01.setText(times[0]);
                     addDrugTimeName02.setText(times[1]);
                     addDrugTimeName03.setText(times[2]);
@@ -348,7 +348,7 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
                 addDrugTimeLl05.setVisibility(View.GONE);
                 break;
             case 4:
-                if (mode == 2 && !timesModified) {
+                if (mode == 2 && !timesModified && times.length >= repeatCount) {
                     addDrugTimeName01.setText(times[0]);
                     addDrugTimeName02.setText(times[1]);
                     addDrugTimeName03.setText(times[2]);
@@ -367,7 +367,7 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
                 addDrugTimeLl05.setVisibility(View.GONE);
                 break;
             case 5:
-                if (mode == 2 && !timesModified) {
+                if (mode == 2 && !timesModified && times.length >= repeatCount) {
                     addDrugTimeName01.setText(times[0]);
                     addDrugTimeName02.setText(times[1]);
                     addDrugTimeName03.setText(times[2]);

@@ -20,7 +20,9 @@ import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
 import com.caldenex.askxywy.image.RemindManager;
 import com.caldenex.askxywy.model.entity.MedicineRemindEntity;
+import com.caldenex.askxywy.model.entity.RemindInfoModel;
 import com.caldenex.oauth.model.LoginModel;
+import com.caldenex.oauth.widget.wheel.views.WheelView;
 
 import app.session.UserSession;
 
@@ -132,6 +134,33 @@ public class AddDrugAdministrationActivityTest {
         assertEquals(7L, (long) calendar.events.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
         assertEquals(calendar.events.size(), saved.getNotify_Id().split(",").length);
         assertEquals(DrugAdministrationActivity.class, AppRun.follow().getClass());
+    }
+
+    @Test
+    public void aReminderEditedToMoreDosesADayShowsATimeForEach() throws Exception {
+        MedicineRemindEntity stored = new MedicineRemindEntity();
+        stored.setMedicine_name("阿莫西林胶囊");
+        stored.setRemind_person("妈妈");
+        stored.setRemind_recycle("7");
+        stored.setRemind_recycle_type("天");
+        stored.setRemind_number("2");
+        stored.setRemind_time("08:00,20:00");
+        stored.setMedicine_weight("1片");
+        stored.setRemind_start_time("2026-12-16");
+        RemindInfoModel info = new RemindInfoModel();
+        info.setData(new ArrayList<>(java.util.Collections.singletonList(stored)));
+        RemindManager.getInstance().setRemindInfo(info);
+        DrugAdministrationActivity.currentEntity = stored;
+        DrugAdministrationActivity.selectedPosition = 0;
+        AddDrugAdministrationActivity.startEditMode(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity edit = AppRun.follow();
+        AppRun.tap(edit.findViewById(R.id.add_drug_title).findViewById(R.id.title_right_btn));
+        assertEquals("20:00", ((TextView) edit.findViewById(R.id.add_drug_time_name_02)).getText().toString());
+
+        AppRun.tap(edit.findViewById(R.id.add_drug_number_ll));
+        ((WheelView) AppRun.dialog().findViewById(R.id.wheel_count)).setCurrentItem(2);
+        confirmPicker(R.id.picker_confirm);
+        assertEquals("18:00", ((TextView) edit.findViewById(R.id.add_drug_time_name_03)).getText().toString());
     }
 
     @Test
