@@ -262,8 +262,10 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
                 recycleCount = count;
                 recycleType = unit;
                 addDrugCycleName.setText("每" + recycleCount + recycleType);
-                // 周期变化后按服药次数重新显示服药时间
-                updateTimeFields();
+                // 周期变化后按服药次数重新显示服药时间, 还没选次数时等选了再显示
+                if (!TextUtils.isEmpty(remindNumber)) {
+                    updateTimeFields();
+                }
             }
         });
         dialog.setSelection(recycleCount, recycleType);

@@ -174,6 +174,18 @@ public class AddDrugAdministrationActivityTest {
     }
 
     @Test
+    public void thePeriodCanBeChosenBeforeTheDoses() throws Exception {
+        AddDrugAdministrationActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "阿莫西林胶囊");
+        Activity add = AppRun.follow();
+        AppRun.tap(add.findViewById(R.id.add_drug_cycle_ll));
+        confirmPicker(R.id.tv_module_confirm);
+        assertEquals("每1天", ((TextView) add.findViewById(R.id.add_drug_cycle_name)).getText().toString());
+        AppRun.tap(add.findViewById(R.id.add_drug_number_ll));
+        confirmPicker(R.id.picker_confirm);
+        assertEquals("09:00", ((TextView) add.findViewById(R.id.add_drug_time_name_01)).getText().toString());
+    }
+
+    @Test
     public void aTapAboveAPickerClosesIt() throws Exception {
         AddDrugAdministrationActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "阿莫西林胶囊");
         Activity add = AppRun.follow();
