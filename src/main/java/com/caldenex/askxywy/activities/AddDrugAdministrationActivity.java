@@ -299,7 +299,7 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
         switch (repeatCount) {
             case 1:
                 if (mode == 2 && !timesModified && times.length >= repeatCount) {
-                    addDrugTimeName01.setText(remindTimes);
+                    addDrugTimeName01.setText(times[0]);
                 }  else {
                   // 新增、时间已改动或原有时间不够时显示默认时间
                     addDrugTimeName01.setText("09:00");

@@ -137,7 +137,7 @@ public class AddDrugAdministrationActivityTest {
     }
 
     @Test
-    public void aReminderEditedToMoreDosesADayShowsATimeForEach() throws Exception {
+    public void aReminderEditedToOtherDosesADayShowsATimeForEach() throws Exception {
         MedicineRemindEntity stored = new MedicineRemindEntity();
         stored.setMedicine_name("阿莫西林胶囊");
         stored.setRemind_person("妈妈");
@@ -161,6 +161,12 @@ public class AddDrugAdministrationActivityTest {
         ((WheelView) AppRun.dialog().findViewById(R.id.wheel_count)).setCurrentItem(2);
         confirmPicker(R.id.picker_confirm);
         assertEquals("18:00", ((TextView) edit.findViewById(R.id.add_drug_time_name_03)).getText().toString());
+
+        // once a day keeps the first stored time alone
+        AppRun.tap(edit.findViewById(R.id.add_drug_number_ll));
+        ((WheelView) AppRun.dialog().findViewById(R.id.wheel_count)).setCurrentItem(0);
+        confirmPicker(R.id.picker_confirm);
+        assertEquals("08:00", ((TextView) edit.findViewById(R.id.add_drug_time_name_01)).getText().toString());
     }
 
     @Test
