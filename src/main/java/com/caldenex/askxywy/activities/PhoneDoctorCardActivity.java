@@ -522,7 +522,7 @@ public class PhoneDoctorCardActivity extends BaseActivity {
         @Override
         public void onResponse(BaseData response) {
             // The whole first page goes to the more-evaluations screen; the card lists its first two.
-            if (response != null && RequestBuilder.checkResponse(PhoneDoctorCardActivity.this, response, false)) {
+            if (RequestBuilder.checkResponse(PhoneDoctorCardActivity.this, response, false)) {
                 evaluateList.addAll(((PhoneDoctorEvaluateEntity) response.getData()).getData().getList());
                 evaluateAdapter.evaluateItems.addAll(evaluateList.subList(0, Math.min(2, evaluateList.size())));
                 evaluateAdapter.notifyDataSetChanged();
