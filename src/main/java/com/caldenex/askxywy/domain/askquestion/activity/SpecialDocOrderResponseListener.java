@@ -39,6 +39,8 @@ class SpecialDocOrderResponseListener implements ResponseCallback {
 			String orderId = JsonUtil.getString(json,
 					"order_id");
 			String qid = JsonUtil.getString(json,"qid");
+			// Read before either branch resets the reward model.
+			String describe = RewardModel.getInstance().getQuestionDescribe();
 
 
 			String status = JsonUtil.getString(json, "status");
@@ -55,7 +57,7 @@ class SpecialDocOrderResponseListener implements ResponseCallback {
 					activity.finish();
 					RewardModel.getInstance().resetNull();
 				}
-				AskQuestionManager.sendQuestion(qid, RewardModel.getInstance().getQuestionDescribe(), 1, activity.uploadedUrls, null);
+				AskQuestionManager.sendQuestion(qid, describe, 1, activity.uploadedUrls, null);
 			}
 		} else { // fail
 
