@@ -58,13 +58,14 @@ public class CircleAdapter extends GenericListAdapter<CircleTabModel.DataEntity.
             holder.descView = (TextView) convertView.findViewById(R.id.descview);
             holder.actionButton = (Button) convertView.findViewById(R.id.add_btn);
             holder.iconView = (ImageView) convertView.findViewById(R.id.head_img);
-            holder.actionButton.setTag(position);
-            RecdCircleClickListener recdCircleClickListener = new RecdCircleClickListener(this, position);
-            holder.actionButton.setOnClickListener(recdCircleClickListener);
             convertView.setTag(holder);
         } else {
             holder = (CircleViewHolder) convertView.getTag();
         }
+        // A reused row gets the position it now shows, so its button acts on that circle.
+        holder.actionButton.setTag(position);
+        RecdCircleClickListener recdCircleClickListener = new RecdCircleClickListener(this, position);
+        holder.actionButton.setOnClickListener(recdCircleClickListener);
         holder.nameView.setText(items.get(position).getCircle_name());
         String desc = items.get(position).getCircle_desc();
         holder.descView.setText(desc);

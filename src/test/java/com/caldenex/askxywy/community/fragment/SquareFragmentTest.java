@@ -111,4 +111,27 @@ public class SquareFragmentTest {
         android.view.View circles = forum.findViewById(R.id.circle_recommend_lv);
         assertTrue(AppRun.texts(circles).toString(), AppRun.texts(circles).contains("跑步圈"));
     }
+    @Test
+    public void aRecommendationThatCameWithALaterLoadIsTheOneFollowedFromItsRow() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/quanzi/circle/tabs", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"recd\":[{\"cid\":\"7\",\"circle_name\":\"跑步圈\",\"circle_desc\":\"一起跑步\"}]}}");
+        com.caldenex.oauth.model.LoginModel login = new com.caldenex.oauth.model.LoginModel();
+        login.setUserid("900");
+        login.setToken("tk-900");
+        UserSession.getInstance().setLogin(login, false);
+        org.robolectric.android.controller.ActivityController<CommunityActivity> community = Robolectric.buildActivity(CommunityActivity.class,
+                new Intent(AppRun.app(), CommunityActivity.class)).setup();
+        AppRun.settle(backend);
+        // back on the circles, a second recommendation has come
+        backend.answer(HOST, "/quanzi/circle/tabs", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"recd\":["
+                + "{\"cid\":\"7\",\"circle_name\":\"跑步圈\",\"circle_desc\":\"一起跑步\"},{\"cid\":\"8\",\"circle_name\":\"控糖圈\",\"circle_desc\":\"少吃甜食\"}]}}")
+                .answer(HOST, "/quanzi/circle/attention", "{\"code\":10000,\"msg\":\"ok\"}");
+        community.pause().resume();
+        AppRun.settle(backend);
+        ListView circles = (ListView) community.get().findViewById(R.id.circle_recommend_lv);
+        AppRun.tap(circles.getChildAt(1).findViewById(R.id.add_btn));
+        AppRun.settle(backend);
+        assertEquals("8", backend.last("/quanzi/circle/attention").params.get("cid"));
+        UserSession.getInstance().setLogin(null, false);
+    }
 }
