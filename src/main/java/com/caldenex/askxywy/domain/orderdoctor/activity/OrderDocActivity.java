@@ -785,6 +785,8 @@ public class OrderDocActivity extends BaseActivity
         //显示scrollview
 
         scrollView.setVisibility(View.VISIBLE);
+        // The failure view of an earlier load goes away with it.
+        layoutEmpty.setVisibility(View.GONE);
         dismissLoadingDialog();
         if (!(entity instanceof BookingEntity)) {
             return;

@@ -84,4 +84,16 @@ public class OrderDocActivityTest {
         assertEquals("110101199001011234", sent.params.get("pnum"));
         UserSession.getInstance().setLogin(null, false);
     }
+    @Test
+    public void aDoctorThatLoadsOnReloadTakesTheFailureMessageAway() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/zhuanjia/plus/doctor", "{\"code\":30000,\"msg\":\"busy\"}");
+        String did = "{\"docId\":\"77\",\"doctType\":\"b\"}";
+        Activity form = AppRun.open(new Intent(AppRun.app(), OrderDocActivity.class).putExtra("did", did));
+        AppRun.settle(backend);
+        backend.answer(HOST, "/zhuanjia/plus/doctor", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"77\",\"name\":\"王明\"}}");
+        AppRun.tap(form.findViewById(R.id.btnConfirm));
+        AppRun.settle(backend);
+        List<String> texts = AppRun.texts(form.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("王明") && !texts.contains("医生信息加载失败"));
+    }
 }
