@@ -419,8 +419,10 @@ public class BookingRegisterActivity extends BaseActivity implements
 
 
     public void onDoctorLoaded(Object o) {
-        // The scroll view is revealed before the payload type is checked.
+        // The scroll view is revealed, and the failure view of an earlier load hidden, before the
+        // payload type is checked.
         bookingRegisterScrollview.setVisibility(View.VISIBLE);
+        loadFailedView.setVisibility(View.GONE);
         dismissLoading();
         if (!(o instanceof BookingEntity)) {
             return;
