@@ -516,6 +516,9 @@ public class OrderDocActivity extends BaseActivity
                 AnalyticsHelper.trackEvent(this, "b_yyght_yyxz");
                 WebActivity.startActivity(this, ApiUrls.plusXuzhiUrl);
                 break;
+            case R.id.order_doc_agreement_3://免责声明
+                WebActivity.startActivity(this, ApiUrls.disclaimerUrl);
+                break;
             default:
                 break;
         }

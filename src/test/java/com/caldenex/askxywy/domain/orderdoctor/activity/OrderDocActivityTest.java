@@ -2,6 +2,7 @@ package com.caldenex.askxywy.domain.orderdoctor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.widget.ScrollView;
 
 import com.caldenex.askxywy.AppRun;
 import com.caldenex.askxywy.R;
+import com.caldenex.askxywy.domain.web.WebActivity;
+import com.caldenex.askxywy.network.ApiUrls;
 import com.caldenex.oauth.model.LoginModel;
 
 import app.session.UserSession;
@@ -95,5 +98,19 @@ public class OrderDocActivityTest {
         AppRun.settle(backend);
         List<String> texts = AppRun.texts(form.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("王明") && !texts.contains("医生信息加载失败"));
+    }
+
+    @Test
+    public void theDisclaimerLinkOpensTheDisclaimer() throws Exception {
+        StubBackend backend = AppRun.exampleBackend()
+            .answer(HOST, "/zhuanjia/plus/doctor", "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"id\":\"77\",\"name\":\"王明\"}}");
+        String did = "{\"docId\":\"77\",\"doctType\":\"b\"}";
+        Activity form = AppRun.open(new Intent(AppRun.app(), OrderDocActivity.class).putExtra("did", did));
+        AppRun.settle(backend);
+        AppRun.dialog().cancel();
+        scrollAndTap((ScrollView) form.findViewById(R.id.order_doc_layout_scroll_container), form.findViewById(R.id.order_doc_agreement_3));
+        Intent page = shadowOf(form).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page == null ? null : page.getComponent().getClassName());
+        assertEquals(ApiUrls.disclaimerUrl, page.getStringExtra(WebActivity.INTENT_KEY_ACTIVITY_URL));
     }
 }
