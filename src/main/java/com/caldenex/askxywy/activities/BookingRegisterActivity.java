@@ -567,6 +567,12 @@ public class BookingRegisterActivity extends BaseActivity implements
                 AnalyticsHelper.trackEvent(this, "b_yyght_yyxz");
                 WebActivity.startActivity(this, ApiUrls.plusXuzhiUrl);
                 break;
+            case R.id.u_xuzhi_tv://免责声明
+                WebActivity.startActivity(this, ApiUrls.disclaimerUrl);
+                break;
+            case R.id.dialog_time_select_re:
+                showTimeSelector(rdtimeList);
+                break;
             case R.id.agree_layout:
                 // Each tap flips the flag and swaps the checkbox image to match. The image is the
                 // only visible state.
