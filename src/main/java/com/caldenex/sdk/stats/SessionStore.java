@@ -416,6 +416,7 @@ final class SessionStore {
 					.openFileOutput(cur_filename, Context.MODE_PRIVATE);
 			outputStream.write(data.getBytes());
 			outputStream.flush();
+			outputStream.close();
 			File file = new File(context.getFilesDir().getPath(),
 					cur_filename);
 			if (file.length() >= maxFileSize) {
@@ -434,6 +435,8 @@ final class SessionStore {
 					outputStream.write(buffer, 0, count);
 				}
 				outputStream.flush();
+				outputStream.close();
+				inputStream.close();
 				ArrayList<String> temp = new ArrayList<String>();
 				// Fills temp with every history file name, and deletes them all if their total
 				// exceeds 204800 bytes. The list still goes to StatsTask.
@@ -576,6 +579,7 @@ final class SessionStore {
 					filename, Context.MODE_PRIVATE);
 			outputStream.write(data.toString().getBytes());
 			outputStream.flush();
+			outputStream.close();
 		} catch (Exception e) {
 		}
 	}
@@ -588,6 +592,7 @@ final class SessionStore {
 					.openFileOutput(filename, Context.MODE_PRIVATE);
 			outputStream.write(data.getBytes());
 			outputStream.flush();
+			outputStream.close();
 		} catch (Exception e) {
 			LogUtils.i("cacheDataToHistoryFile---Exception=" + e);
 		}

@@ -205,6 +205,34 @@ public class MobileAgentTest {
     }
 
     @Test
+    public void recordingASessionAndACrashLeavesNoCacheFileOpen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        MobileAgent.initSdk("demo-app", app);
+        MobileAgent.onError(app);
+        MobileAgent.onResume2(app, "MainActivity");
+        MobileAgent.onPause2("MainActivity");
+        drain();
+        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        MobileAgent.mSendDataThreadPool = Executors.newSingleThreadExecutor();
+        assertNotNull(SessionStore.findErrorFile(app));
+
+        // Every descriptor of this process that still points into the app's files folder.
+        String filesDir = app.getFilesDir().getCanonicalPath();
+        List<String> open = new ArrayList<String>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                String target = Files.readSymbolicLink(fd.toPath()).toString();
+                if (target.startsWith(filesDir)) {
+                    open.add(target);
+                }
+            } catch (Exception closedMeanwhile) {
+            }
+        }
+        assertEquals(Collections.<String>emptyList(), open);
+    }
+
+    @Test
     public void aWebPageStartedAndEndedFromItsScriptIsEnded() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MobileAgent.initSdk("demo-app", app);
