@@ -43,6 +43,15 @@ public class StepSensorManager implements SensorEventListener {
     }
 
     public synchronized int getStepCount() {
+        String date = DateKeys.today();
+        // Past midnight before any report: stores the old day and starts the new one as
+        // onSensorChanged does; the next report counts on from it.
+        if (!date.equals(today)) {
+            StepDataManager.getInstance().saveSteps(today, stepCount);
+            today = date;
+            stepCount = AppContext.getDefaultSteps();
+            firstSensorValue = -1;
+        }
         return stepCount;
     }
 

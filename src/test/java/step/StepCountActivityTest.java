@@ -17,6 +17,7 @@ import com.caldenex.askxywy.AppRun;
 import com.step.app.R;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,5 +123,23 @@ public class StepCountActivityTest {
         }
         controller.pause().resume();
         assertEquals(1, controller.get().trendLayout.getChildCount());
+    }
+
+    @Test
+    public void leavingTheScreenPastMidnightStartsTheNewDayAtZero() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // West of the date line it is still the day before the one east of it.
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+            String yesterday = DateKeys.today();
+            StepDataManager.getInstance().saveSteps(yesterday, 1200);
+            ActivityController<StepCountActivity> controller = Robolectric.buildActivity(StepCountActivity.class).setup();
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));
+            controller.pause();
+            assertEquals(1200, StepDataManager.getInstance().getStoredSteps(yesterday));
+            assertEquals(0, StepDataManager.getInstance().getStoredSteps(DateKeys.today()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
