@@ -527,7 +527,7 @@ public class AddDrugAdministrationActivity extends BaseActivity implements View.
 
             switch (mode) {
                 case 1:
-                    if (remindTime > System.currentTimeMillis()) {
+                    if (remindTime > System.currentTimeMillis() && entity.getRemind_is_notify() == 1) {
                         List<String> addCalendarEvents = addCalendarEvents();
                         Log.d("SMILE", addCalendarEvents.toString());
                         notifyId = joinIds(addCalendarEvents);

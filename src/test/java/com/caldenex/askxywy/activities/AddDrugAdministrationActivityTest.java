@@ -137,6 +137,28 @@ public class AddDrugAdministrationActivityTest {
     }
 
     @Test
+    public void aNewReminderWithItsSwitchOffIsNotPutInTheCalendar() throws Exception {
+        PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        AppRun.tap(typeInTheSearchFromTheReminders("阿莫西林胶囊").findViewById(R.id.search_medicine_submit));
+        Activity add = AppRun.follow();
+        AppRun.tap(add.findViewById(R.id.add_drug_person_ll));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1000,
+                new Intent().putExtra("eatmMedicineName", "妈妈"));
+        AppRun.tap(add.findViewById(R.id.add_drug_number_ll));
+        confirmPicker(R.id.picker_confirm);
+        AppRun.tap(add.findViewById(R.id.add_drug_cycle_ll));
+        confirmPicker(R.id.tv_module_confirm);
+        AppRun.tap(add.findViewById(R.id.add_drug_starttime_ll));
+        confirmPicker(R.id.date_btn_ok);
+        AppRun.tap(add.findViewById(R.id.add_drug_admin_tb));
+        AppRun.tap(add.findViewById(R.id.add_drug_title).findViewById(R.id.title_right_btn));
+
+        assertEquals("添加提醒成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, RemindManager.getInstance().getRemindInfo().getData().get(0).getRemind_is_notify());
+        assertTrue(calendar.events.isEmpty());
+    }
+
+    @Test
     public void aReminderEditedToOtherDosesADayShowsATimeForEach() throws Exception {
         MedicineRemindEntity stored = new MedicineRemindEntity();
         stored.setMedicine_name("阿莫西林胶囊");
