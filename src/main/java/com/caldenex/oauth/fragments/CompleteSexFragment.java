@@ -123,10 +123,8 @@ public class CompleteSexFragment extends Fragment implements View.OnClickListene
 		if (null != result) {
 			if (ApiSigner.checkResponse(activity, result, false)) {
 				PointsToast.showPointsToast((String) result.getData());
+				UserSession.getInstance().getLoginModel().setSex(sex);
 				if (hasNext) {
-					// The session sex is written only on the advancing path, not before
-					// finishActivity.
-					UserSession.getInstance().getLoginModel().setSex(sex);
 					if (activity.currentPage < activity.getLastPageIndex()) {
 						activity.viewPager.setCurrentItem(activity.currentPage + 1);
 					}

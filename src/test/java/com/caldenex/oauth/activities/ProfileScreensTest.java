@@ -100,6 +100,21 @@ public class ProfileScreensTest extends AccountScreenTest {
     }
 
     @Test
+    public void aSexSentOnTheLastPageIsKeptInTheSession() throws Exception {
+        logIn("u7", "13600136000").setAge("30");
+        backend.answer(HOST, "/user/editUserInfo", OK);
+        CompleteInfoActivity activity = Robolectric.buildActivity(CompleteInfoActivity.class,
+                new Intent().putExtra("action", "login").putExtra("actionCode", 1)).setup().get();
+        assertEquals("完成", ((TextView) activity.findViewById(R.id.btn_action_sex)).getText().toString());
+
+        AppRun.tap(activity.findViewById(R.id.rb_female));
+        AppRun.tap(activity.findViewById(R.id.btn_action_sex));
+        await(finishing(activity));
+        assertEquals("1", backend.last("/user/editUserInfo").params.get("sex"));
+        assertEquals("1", UserSession.getInstance().getLoginModel().getSex());
+    }
+
+    @Test
     public void basicInfoShowsTheProfileAndSendsAPickedBirthday() throws Exception {
         LoginModel model = logIn("u8", "13600136000");
         model.setSex("1");
