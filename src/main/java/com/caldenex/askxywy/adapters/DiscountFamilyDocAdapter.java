@@ -58,21 +58,26 @@ public class DiscountFamilyDocAdapter extends BaseRecyclerAdapter<DiscountFamily
         public void bind(DiscountFamilyDocEntity data) {
             String value = data.getTimelistfree();
             // An empty field means the doctor is not free, so the row shows the discount prices.
-            if (!TextUtils.isEmpty(value) && ((int) Float.parseFloat(value)) == 1) {
-                this.discountTag.setVisibility(View.VISIBLE);
-                this.discountTag.setTextResource(R.string.tips_for_free);
-                this.priceText.setText(R.string.tips_for_free);
-            } else {
-                if (data.getDiscount() == 0) {
-                    this.discountTag.setVisibility(View.GONE);
-                } else {
+            if (TextUtils.isEmpty(value)) {
+                value = "0";
+            }
+            if (!TextUtils.isEmpty(value)) {
+                if (((int) Float.parseFloat(value)) == 1) {
                     this.discountTag.setVisibility(View.VISIBLE);
-                    this.discountTag.setText(data.getDiscount() + "");
+                    this.discountTag.setTextResource(R.string.tips_for_free);
+                    this.priceText.setText(R.string.tips_for_free);
+                } else {
+                    if (data.getDiscount() == 0) {
+                        this.discountTag.setVisibility(View.GONE);
+                    } else {
+                        this.discountTag.setVisibility(View.VISIBLE);
+                        this.discountTag.setText(data.getDiscount() + "");
+                    }
+                    TextView textView = this.priceText;
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("").append(data.getZheweekprice()).append("").append(data.getZhemonprice()).append("");
+                    textView.setText(stringBuilder.toString());
                 }
-                TextView textView = this.priceText;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("").append(data.getZheweekprice()).append("").append(data.getZhemonprice()).append("");
-                textView.setText(stringBuilder.toString());
             }
             ImageDisplayHelper.getInstance().displaySized(data.getPhoto(), this.avatar, R.drawable.default_photo_border);
             this.nameText.setText(data.getRealname());
