@@ -480,6 +480,12 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
         ApiRequests.getMyProducts(userInfoCallback, DatabaseRequestType.User);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(tabSwitchReceiver);
+    }
+
 
 
     @Override
@@ -639,7 +645,6 @@ public class MainActivity extends BaseActivity implements MineFragmentV1.OnFragm
     @Override
     protected void onDestroy() {
         instance = null;
-        unregisterReceiver(tabSwitchReceiver);
         unregisterReceiver(loginReceiver);
         unregisterReceiver(redMineReceiver);
         eventBus.unregister(this);

@@ -67,4 +67,15 @@ public class MainActivityReceiversTest {
         send(new Intent(AppRun.app(), ContinuedReceiver.class));
         assertEquals(1, shadowOf(manager).size());
     }
+
+    @Test
+    public void theMainScreenListensForTabBroadcastsOnceAfterComingBackToTheFront() throws Exception {
+        UserSession.getInstance().setLogin(null, false);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
+        Intent ask = new Intent("com.caldenex.askxywy.ASK");
+        assertEquals(1, shadowOf(AppRun.app()).getReceiversForIntent(ask).size());
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        send(ask);
+        assertEquals(MainActivity.class.getName(), shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
