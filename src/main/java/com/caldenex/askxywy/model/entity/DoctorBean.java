@@ -175,11 +175,11 @@ public class DoctorBean implements Serializable {
 
     /**
      * The only price getter that normalises its value. Every other price is returned exactly as
-     * stored. A null value is passed through as null, but an empty or non-numeric string throws
+     * stored. A null or empty value is passed through as it is, but a non-numeric string throws
      * NumberFormatException.
      */
     public String getPrice_im() {
-        if (price_im != null) {
+        if (price_im != null && price_im.length() > 0) {
             // The float is cut toward zero and not rounded: "29.9" gives "29", "-0.5" gives "0"
             // and "1e3" gives "1000". Values above the int range saturate, so "3e10" gives
             // "2147483647".

@@ -536,7 +536,7 @@ public class DocPageActivity extends BaseActivity implements DoctorCardPresenter
             fansCountView.setText("0");
         }
 
-        if (null != doctorBean.getPrice_im()) {
+        if (null != doctorBean.getPrice_im() && doctorBean.getPrice_im().length() > 0) {
             // Parsed as a float and truncated for this price line, so "29.9" shows as "29元/次". The
             // submit label and menu item below use the raw string instead.
             int price = (int) Float.parseFloat(doctorBean.getPrice_im());

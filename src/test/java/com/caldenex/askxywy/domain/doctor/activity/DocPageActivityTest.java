@@ -152,4 +152,16 @@ public class DocPageActivityTest {
         assertTrue(list.isFinishing());
         UserSession.getInstance().setLogin(null, false);
     }
+
+    @Test
+    public void aDoctorWithAnEmptyConsultPriceStillShowsThePage() throws Exception {
+        StubBackend backend = AppRun.exampleBackend();
+        UserSession.getInstance().setLogin(null, false);
+        backend.answer("api.wws.healthsite.example", "/xywyapp/doctorDetail/index", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"real_name\":\"王明\",\"imwd_assign\":1,\"imwd_price\":\"\",\"fd_price\":\"99\",\"details\":{\"rank\":\"一级\"}}}");
+        Activity page = AppRun.open(new Intent(AppRun.app(), DocPageActivity.class).putExtra("doc_uid", "9001").putExtra("service", ""));
+        AppRun.settle(backend);
+        assertEquals("", ((android.widget.TextView) page.findViewById(R.id.imPrice)).getText().toString());
+        assertEquals("99元/周", ((android.widget.TextView) page.findViewById(R.id.jtysPrice)).getText().toString());
+    }
 }
