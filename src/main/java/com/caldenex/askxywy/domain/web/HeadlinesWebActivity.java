@@ -388,6 +388,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 				@Override
 				public void run() {
 					realInputET.setHint("@" + replyToName);
+					inputContainer.setVisibility(View.VISIBLE);
 					realInputET.requestFocus();
 					KeyboardUtils.showKeyboard(realInputET, HeadlinesWebActivity.this);
 				}

@@ -19,8 +19,10 @@ import com.google.gson.Gson;
 
 import app.session.UserSession;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,5 +78,28 @@ public class HeadlinesWebActivityTest {
 
         AppRun.tap(article.findViewById(R.id.headlines_detail_back_btn));
         assertTrue(article.isFinishing());
+    }
+
+    @Test
+    public void aReplyTappedInTheArticlesCommentsOpensTheReplyBoxAndGoesToThatComment() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
+        LoginModel login = new LoginModel();
+        login.setUserid("7");
+        login.setToken("t1");
+        UserSession.getInstance().setLogin(login, false);
+        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"commentNum\":\"12\","
+                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
+        HeadlinesWebActivity article = (HeadlinesWebActivity) AppRun.open(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", news));
+        HeadlinesWebActivity.JsBridge bridge = (HeadlinesWebActivity.JsBridge) shadowOf(article.fragmentWebview).getJavascriptInterface("xywyapp");
+        // the reader taps reply under a comment; the page's script reaches the bridge on the WebView's own thread
+        Executors.newSingleThreadExecutor().submit(() -> bridge.comment("{\"toname\":\"李女士\",\"comment_id\":\"88\",\"pid\":\"88\",\"touserid\":\"9\"}")).get();
+        AppRun.waitFor(Duration.ZERO);
+        EditText input = article.findViewById(R.id.realInputET);
+        assertEquals("@李女士", input.getHint().toString());
+        input.setText("谢谢分享");
+        AppRun.tap(article.findViewById(R.id.commit_btn));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/so/article/comment");
+        assertEquals("88 9 谢谢分享", sent.params.get("pid") + " " + sent.params.get("to_user_id") + " " + sent.params.get("content"));
     }
 }
