@@ -1042,6 +1042,9 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 		if (grantResults.length > 0) {
 			if (requestCode == 10000 && grantResults[ 0 ] == PackageManager.PERMISSION_GRANTED) {
 				startFileChooser(createCameraIntent());
+			} else if (requestCode == 10000 && uploadCallbacks != null) {
+				uploadCallbacks.onReceiveValue(null);
+				uploadCallbacks = null;
 			}
 			if (requestCode == 10001 && grantResults[ 0 ] == PackageManager.PERMISSION_DENIED) {
 				fragmentWebview.loadUrl(url);

@@ -102,4 +102,18 @@ public class HeadlinesWebActivityTest {
         StubBackend.Recorded sent = backend.last("/so/article/comment");
         assertEquals("88 9 谢谢分享", sent.params.get("pid") + " " + sent.params.get("to_user_id") + " " + sent.params.get("content"));
     }
+
+    @Test
+    public void aPhotoRequestWhoseCameraPermissionIsDeniedIsAnsweredWithNoFile() throws Exception {
+        AppRun.exampleBackend();
+        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\","
+                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
+        HeadlinesWebActivity article = (HeadlinesWebActivity) AppRun.open(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", news));
+        WebView web = article.fragmentWebview;
+        boolean[] answered = {false};
+        // the page's file field asks for a photo; the app asks for the camera and the reader says no
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        assertTrue(AppRun.answerPermissions(article, false));
+        assertTrue(answered[0]);
+    }
 }
