@@ -1061,6 +1061,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         if (!requestPer) {
             // 拒绝后，点击不在显示
             LogUtils.log("拒绝后，点击不在显示");
+            if (uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
+            }
         } else {
             // 点击了取消，再次提醒，说明需要给予权限
             LogUtils.log("仅仅是点击了禁止，可以向用户解释需要权限的原因");

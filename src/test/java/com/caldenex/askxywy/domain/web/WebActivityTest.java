@@ -95,4 +95,18 @@ public class WebActivityTest {
         page.onActivityResult(10011, Activity.RESULT_OK, null);
         assertNull(chosen[0]);
     }
+
+    @Test
+    public void aPhotoRequestWhoseCameraPermissionIsDeniedForGoodIsAnsweredWithNoFile() throws Exception {
+        AppRun.exampleBackend();
+        Intent intent = new Intent(AppRun.app(), WebActivity.class)
+                .putExtra(WebActivity.INTENT_KEY_ACTIVITY_URL, "http://m.healthsite.example/help.htm");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView web = page.fragmentWebview;
+        boolean[] answered = {false};
+        // the page's file field asks for a photo; the camera was denied before with "don't ask again"
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        assertTrue(AppRun.answerPermissions(page, false));
+        assertTrue(answered[0]);
+    }
 }
