@@ -814,6 +814,7 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 					AnalyticsHelper.trackEvent(this, "b_ArticleDetail_comment_comment");
 				}
 				if (UserSession.getInstance().isLoggedIn()) {
+					clearReplyTarget();
 					realInputET.setHint("");
 					showInputBox();
 				} else {

@@ -116,4 +116,27 @@ public class HeadlinesWebActivityTest {
         assertTrue(AppRun.answerPermissions(article, false));
         assertTrue(answered[0]);
     }
+
+    @Test
+    public void aCommentWrittenFromTheBarAfterAReplyWasBegunGoesToTheArticleNotThatComment() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
+        LoginModel login = new LoginModel();
+        login.setUserid("7");
+        login.setToken("t1");
+        UserSession.getInstance().setLogin(login, false);
+        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"commentNum\":\"12\","
+                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
+        HeadlinesWebActivity article = (HeadlinesWebActivity) AppRun.open(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", news));
+        HeadlinesWebActivity.JsBridge bridge = (HeadlinesWebActivity.JsBridge) shadowOf(article.fragmentWebview).getJavascriptInterface("xywyapp");
+        // the reader taps reply under a comment, then thinks better of it and writes a comment from the bar
+        Executors.newSingleThreadExecutor().submit(() -> bridge.comment("{\"toname\":\"李女士\",\"comment_id\":\"88\",\"pid\":\"88\",\"touserid\":\"9\"}")).get();
+        AppRun.waitFor(Duration.ZERO);
+        AppRun.tap(article.findViewById(R.id.commentEdittext));
+        EditText input = article.findViewById(R.id.realInputET);
+        input.setText("很有用");
+        AppRun.tap(article.findViewById(R.id.commit_btn));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/so/article/comment");
+        assertEquals("0  很有用", sent.params.get("pid") + " " + sent.params.get("to_user_id") + " " + sent.params.get("content"));
+    }
 }
