@@ -1026,9 +1026,11 @@ public class HeadlinesWebActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		String newUrl = ((NewsListBean) intent.getSerializableExtra("entity")).getUrl();
-		Logger.log("HeadlinesWebActivity-onNewIntent", newUrl);
-		fragmentWebview.loadUrl(newUrl);
+		newsBean = (NewsListBean) intent.getSerializableExtra("entity");
+		this.url = newsBean.getUrl();
+		title = newsBean.getTitle();
+		Logger.log("HeadlinesWebActivity-onNewIntent", url);
+		fragmentWebview.loadUrl(url);
 		fragmentWebview.postDelayed(new HeadlinesClearHistoryTask(this), 1000);
 	}
 

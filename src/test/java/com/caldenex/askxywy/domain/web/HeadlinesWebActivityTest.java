@@ -27,7 +27,9 @@ import java.util.concurrent.Executors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.backend.StubBackend;
@@ -138,5 +140,31 @@ public class HeadlinesWebActivityTest {
         AppRun.settle(backend);
         StubBackend.Recorded sent = backend.last("/so/article/comment");
         assertEquals("0  很有用", sent.params.get("pid") + " " + sent.params.get("to_user_id") + " " + sent.params.get("content"));
+    }
+
+    @Test
+    public void anArticleOpenedOnTopOfAnotherTakesTheCommentWrittenOnIt() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
+        LoginModel login = new LoginModel();
+        login.setUserid("7");
+        login.setToken("t1");
+        UserSession.getInstance().setLogin(login, false);
+        Gson gson = new Gson();
+        NewsListBean first = gson.fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\","
+                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
+        NewsListBean second = gson.fromJson("{\"id\":\"504\",\"title\":\"春季过敏怎么办\","
+                + "\"url\":\"http://m.healthsite.example/a/504.htm?id=504\"}", NewsListBean.class);
+        ActivityController<HeadlinesWebActivity> page = Robolectric.buildActivity(HeadlinesWebActivity.class,
+                new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", first)).setup();
+        // another article is opened while this one is on top (launch() starts it single-top)
+        page.newIntent(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", second));
+        HeadlinesWebActivity article = page.get();
+        AppRun.tap(article.findViewById(R.id.commentEdittext));
+        EditText input = article.findViewById(R.id.realInputET);
+        input.setText("很有用");
+        AppRun.tap(article.findViewById(R.id.commit_btn));
+        AppRun.settle(backend);
+        StubBackend.Recorded sent = backend.last("/so/article/comment");
+        assertEquals("504 很有用", sent.params.get("article_id") + " " + sent.params.get("content"));
     }
 }
