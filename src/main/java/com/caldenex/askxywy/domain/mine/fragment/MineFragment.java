@@ -469,6 +469,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mMyQuzEntity = rsp.getData().getMyQuz();
         mMyDhysEntity = rsp.getData().getMydhys();
         mMyJtyslEntity = rsp.getData().getMyjtysl();
+        if (mMyJtyslEntity != null && mMyJtyslEntity.getList() != null && mMyJtyslEntity.getList().size() > 0) {
+            mJtysListItem = mMyJtyslEntity.getList().get(0); // the one family doctor item the page holds
+        } else {
+            mJtysListItem = null;
+        }
 
         if (mMyQuzEntity != null) {
             RedPointManager.getInstance().setUnreadCount(mMyQuzEntity.getTotal());
