@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stub.backend.StubBackend;
@@ -37,20 +38,30 @@ public class MineFragmentTest {
         }
     }
 
+    private static final String HOST = "api.wws.healthsite.example";
+    private static final String CENTRE = "/xywyapp/userCenter/index";
+
+    private ActivityController<Host> controller;
+
     @After
     public void logOut() throws Exception {
+        controller.destroy();
         UserSession.getInstance().setLogin(null, false);
+        // The shared backend answers the user centre from its example file again for later tests.
+        AppRun.exampleBackend().answer(HOST, CENTRE, new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(AppRun.exampleData(), HOST + CENTRE + ".json").toPath()), "UTF-8"));
     }
 
     @Test
     public void theFamilyDoctorPhoneItemOpensTheDialer() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/xywyapp/userCenter/index",
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, CENTRE,
                 "{\"code\":10000,\"msg\":\"ok\",\"data\":{\"myjtysl\":{\"total\":\"1\",\"list\":[{\"docname\":\"Li\",\"docmobile\":\"13900000000\"}]}}}");
         LoginModel login = new LoginModel();
         login.setUserid("1003");
         login.setToken("t3");
         UserSession.getInstance().setLogin(login, false);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        Host host = controller.get();
         AppRun.settle(backend);
         // The layout gives this item no size (see fragment_mine.xml), so it is clicked, not tapped.
         AppRun.click(host.findViewById(R.id.jtys_item_bottom));
