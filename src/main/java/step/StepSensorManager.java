@@ -47,12 +47,19 @@ public class StepSensorManager implements SensorEventListener {
         // Past midnight before any report: stores the old day and starts the new one as
         // onSensorChanged does; the next report counts on from it.
         if (!date.equals(today)) {
-            StepDataManager.getInstance().saveSteps(today, stepCount);
-            today = date;
-            stepCount = AppContext.getDefaultSteps();
+            startDay(date);
             firstSensorValue = -1;
         }
         return stepCount;
+    }
+
+    /**
+     * Stores the count of the day that has ended and starts the given day at the default count.
+     */
+    private void startDay(String date) {
+        StepDataManager.getInstance().saveSteps(today, stepCount);
+        today = date;
+        stepCount = AppContext.getDefaultSteps();
     }
 
     /**
@@ -74,9 +81,7 @@ public class StepSensorManager implements SensorEventListener {
             // A new day, or the first report since start, counts from this report on.
             if (!date.equals(today) || firstSensorValue < 0) {
                 if (!date.equals(today)) {
-                    StepDataManager.getInstance().saveSteps(today, stepCount);
-                    today = date;
-                    stepCount = AppContext.getDefaultSteps();
+                    startDay(date);
                 }
                 firstSensorValue = event.values[0];
                 stepsBeforeFirstValue = stepCount;
