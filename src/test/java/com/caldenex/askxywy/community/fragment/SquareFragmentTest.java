@@ -98,12 +98,7 @@ public class SquareFragmentTest {
 
     @Test
     public void theCircleTabShowsItsRecommendationsWhenTheAnswerHasNoFollowedList() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/quanzi/circle/tabs", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
-                + "\"recd\":[{\"cid\":\"7\",\"circle_name\":\"跑步圈\",\"circle_desc\":\"一起跑步\"}]}}");
-        com.caldenex.oauth.model.LoginModel login = new com.caldenex.oauth.model.LoginModel();
-        login.setUserid("900");
-        login.setToken("tk-900");
-        UserSession.getInstance().setLogin(login, false);
+        StubBackend backend = loggedInWithOneRecommendedCircle();
         // logged in, the community opens on its circles
         Activity forum = Robolectric.buildActivity(CommunityActivity.class,
                 new Intent(AppRun.app(), CommunityActivity.class)).setup().get();
@@ -111,14 +106,10 @@ public class SquareFragmentTest {
         android.view.View circles = forum.findViewById(R.id.circle_recommend_lv);
         assertTrue(AppRun.texts(circles).toString(), AppRun.texts(circles).contains("跑步圈"));
     }
+
     @Test
     public void aRecommendationThatCameWithALaterLoadIsTheOneFollowedFromItsRow() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/quanzi/circle/tabs", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
-                + "\"recd\":[{\"cid\":\"7\",\"circle_name\":\"跑步圈\",\"circle_desc\":\"一起跑步\"}]}}");
-        com.caldenex.oauth.model.LoginModel login = new com.caldenex.oauth.model.LoginModel();
-        login.setUserid("900");
-        login.setToken("tk-900");
-        UserSession.getInstance().setLogin(login, false);
+        StubBackend backend = loggedInWithOneRecommendedCircle();
         org.robolectric.android.controller.ActivityController<CommunityActivity> community = Robolectric.buildActivity(CommunityActivity.class,
                 new Intent(AppRun.app(), CommunityActivity.class)).setup();
         AppRun.settle(backend);
@@ -133,5 +124,16 @@ public class SquareFragmentTest {
         AppRun.settle(backend);
         assertEquals("8", backend.last("/quanzi/circle/attention").params.get("cid"));
         UserSession.getInstance().setLogin(null, false);
+    }
+
+    /** Logs a person in, with the circle tab recommending one circle (跑步圈, id 7). */
+    private static StubBackend loggedInWithOneRecommendedCircle() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer(HOST, "/quanzi/circle/tabs", "{\"code\":10000,\"msg\":\"ok\",\"data\":{"
+                + "\"recd\":[{\"cid\":\"7\",\"circle_name\":\"跑步圈\",\"circle_desc\":\"一起跑步\"}]}}");
+        com.caldenex.oauth.model.LoginModel login = new com.caldenex.oauth.model.LoginModel();
+        login.setUserid("900");
+        login.setToken("tk-900");
+        UserSession.getInstance().setLogin(login, false);
+        return backend;
     }
 }

@@ -43,6 +43,30 @@ public class HeadlinesWebActivityTest {
         AppRun.exampleBackend();
     }
 
+    /** Logs a reader in, with the backend taking article comments. */
+    private static StubBackend loggedInReaderWhoseCommentsAreTaken() throws Exception {
+        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
+        LoginModel login = new LoginModel();
+        login.setUserid("7");
+        login.setToken("t1");
+        UserSession.getInstance().setLogin(login, false);
+        return backend;
+    }
+
+    /**
+     * Opens article 503, where the reader taps reply under 李女士's comment 88; the page's script
+     * reaches the bridge on the WebView's own thread.
+     */
+    private static HeadlinesWebActivity articleWithAReplyBegun() throws Exception {
+        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"commentNum\":\"12\","
+                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
+        HeadlinesWebActivity article = (HeadlinesWebActivity) AppRun.open(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", news));
+        HeadlinesWebActivity.JsBridge bridge = (HeadlinesWebActivity.JsBridge) shadowOf(article.fragmentWebview).getJavascriptInterface("xywyapp");
+        Executors.newSingleThreadExecutor().submit(() -> bridge.comment("{\"toname\":\"李女士\",\"comment_id\":\"88\",\"pid\":\"88\",\"touserid\":\"9\"}")).get();
+        AppRun.waitFor(Duration.ZERO);
+        return article;
+    }
+
     @Test
     public void aHeadlineIsCommentedFromItsBottomBarOnceLoggedIn() throws Exception {
         StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
@@ -84,18 +108,8 @@ public class HeadlinesWebActivityTest {
 
     @Test
     public void aReplyTappedInTheArticlesCommentsOpensTheReplyBoxAndGoesToThatComment() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
-        LoginModel login = new LoginModel();
-        login.setUserid("7");
-        login.setToken("t1");
-        UserSession.getInstance().setLogin(login, false);
-        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"commentNum\":\"12\","
-                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
-        HeadlinesWebActivity article = (HeadlinesWebActivity) AppRun.open(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", news));
-        HeadlinesWebActivity.JsBridge bridge = (HeadlinesWebActivity.JsBridge) shadowOf(article.fragmentWebview).getJavascriptInterface("xywyapp");
-        // the reader taps reply under a comment; the page's script reaches the bridge on the WebView's own thread
-        Executors.newSingleThreadExecutor().submit(() -> bridge.comment("{\"toname\":\"李女士\",\"comment_id\":\"88\",\"pid\":\"88\",\"touserid\":\"9\"}")).get();
-        AppRun.waitFor(Duration.ZERO);
+        StubBackend backend = loggedInReaderWhoseCommentsAreTaken();
+        HeadlinesWebActivity article = articleWithAReplyBegun();
         EditText input = article.findViewById(R.id.realInputET);
         assertEquals("@李女士", input.getHint().toString());
         input.setText("谢谢分享");
@@ -121,18 +135,9 @@ public class HeadlinesWebActivityTest {
 
     @Test
     public void aCommentWrittenFromTheBarAfterAReplyWasBegunGoesToTheArticleNotThatComment() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
-        LoginModel login = new LoginModel();
-        login.setUserid("7");
-        login.setToken("t1");
-        UserSession.getInstance().setLogin(login, false);
-        NewsListBean news = new Gson().fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\",\"commentNum\":\"12\","
-                + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
-        HeadlinesWebActivity article = (HeadlinesWebActivity) AppRun.open(new Intent(AppRun.app(), HeadlinesWebActivity.class).putExtra("entity", news));
-        HeadlinesWebActivity.JsBridge bridge = (HeadlinesWebActivity.JsBridge) shadowOf(article.fragmentWebview).getJavascriptInterface("xywyapp");
-        // the reader taps reply under a comment, then thinks better of it and writes a comment from the bar
-        Executors.newSingleThreadExecutor().submit(() -> bridge.comment("{\"toname\":\"李女士\",\"comment_id\":\"88\",\"pid\":\"88\",\"touserid\":\"9\"}")).get();
-        AppRun.waitFor(Duration.ZERO);
+        StubBackend backend = loggedInReaderWhoseCommentsAreTaken();
+        HeadlinesWebActivity article = articleWithAReplyBegun();
+        // the reader then thinks better of it and writes a comment from the bar
         AppRun.tap(article.findViewById(R.id.commentEdittext));
         EditText input = article.findViewById(R.id.realInputET);
         input.setText("很有用");
@@ -144,11 +149,7 @@ public class HeadlinesWebActivityTest {
 
     @Test
     public void anArticleOpenedOnTopOfAnotherTakesTheCommentWrittenOnIt() throws Exception {
-        StubBackend backend = AppRun.exampleBackend().answer("api.wws.healthsite.example", "/so/article/comment", "{\"code\":10000,\"msg\":\"ok\"}");
-        LoginModel login = new LoginModel();
-        login.setUserid("7");
-        login.setToken("t1");
-        UserSession.getInstance().setLogin(login, false);
+        StubBackend backend = loggedInReaderWhoseCommentsAreTaken();
         Gson gson = new Gson();
         NewsListBean first = gson.fromJson("{\"id\":\"503\",\"title\":\"孩子发烧时家长该做什么\","
                 + "\"url\":\"http://m.healthsite.example/a/503.htm?id=503\"}", NewsListBean.class);
